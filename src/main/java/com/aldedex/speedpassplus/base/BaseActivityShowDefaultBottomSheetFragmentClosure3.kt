@@ -1,0 +1,8 @@
+package com.aldedex.speedpassplus.base
+
+/**
+ * Does nothing; passed where a callback is required but no action is wanted.
+ */
+internal object BaseActivityShowDefaultBottomSheetFragmentClosure3 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,26 @@
+package com.aldedex.speedpassplus.data.promotion
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.Query
+import com.aldedex.speedpassplus.data.promotion.model.GetPromotionsResponse
+
+@Dao
+interface PromotionDao {
+    /**
+     * With no stored row the result is not nullable, so Room cannot return null here.
+     */
+    @Query("SELECT * FROM promotion_response_table")
+    suspend fun getPromotionResponse(): GetPromotionsResponse
+
+    /**
+     * REPLACE overwrites the row that shares the primary key, keeping at most one cached response
+     * when ids stay at 0.
+     */
+    @Insert(onConflict = REPLACE)
+    suspend fun insertPromotionResponse(response: GetPromotionsResponse)
+
+    @Query("DELETE FROM promotion_response_table")
+    suspend fun deletePromotionResponse()
+}

@@ -1,0 +1,11 @@
+package com.aldedex.speedpassplus.data.promotion.model
+
+/**
+ * Any screen section may be absent, so each is nullable.
+ */
+class PromotionContent(
+    val homeScreen: PromotionContentHomeScreen?,
+    val listScreen: PromotionContentListScreen?,
+    val promoDetailsScreen: PromotionContentDetailsScreen?,
+    val receiptsScreen: PromoContentReceiptsScreen?
+)

@@ -1,0 +1,10 @@
+package com.aldedex.speedpassplus.data.remote.model
+
+/**
+ * Reading firstName before it is assigned throws UninitializedPropertyAccessException.
+ */
+class AuthUser {
+
+    lateinit var firstName: String
+
+}

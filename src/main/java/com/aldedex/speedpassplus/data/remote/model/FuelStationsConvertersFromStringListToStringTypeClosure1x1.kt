@@ -1,0 +1,8 @@
+package com.aldedex.speedpassplus.data.remote.model
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken captures List<String> at runtime for Gson.
+ */
+class FuelStationsConvertersFromStringListToStringTypeClosure1x1 : TypeToken<List<String>>()

@@ -1,0 +1,67 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import views.ViewFinder;
+
+import com.aldedex.speedpassplus.R;
+import com.aldedex.speedpassplus.widget.InkPageIndicator;
+import com.google.android.material.button.MaterialButton;
+
+import bindings.RootViewBinding;
+
+/**
+ * Binding for the get-started pager screen. The start button is required but not stored as a
+ * field.
+ */
+public final class ActivityGetStartedBinding implements RootViewBinding {
+    public final InkPageIndicator indicator;
+    public final ConstraintLayout root;
+    public final ViewPager viewPager;
+
+    public ActivityGetStartedBinding(ConstraintLayout constraintLayout, InkPageIndicator inkPageIndicator, ViewPager viewPager) {
+        this.root = constraintLayout;
+        this.indicator = inkPageIndicator;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Checks the indicator, then the start button, then the pager. The first missing view in that
+     * order is reported.
+     */
+    public static ActivityGetStartedBinding bind(View view) {
+        int i = R.id.indicator;
+        InkPageIndicator inkPageIndicator = (InkPageIndicator) ViewFinder.findChildView(view, i);
+        if (inkPageIndicator != null) {
+            i = R.id.startButton;
+            // The start button is only required to be present; it is not kept.
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, i);
+            if (materialButton != null) {
+                i = R.id.viewPager;
+                ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, i);
+                if (viewPager != null) {
+                    // The root is cast to ConstraintLayout, so a layout with another root type
+                    // fails here.
+                    return new ActivityGetStartedBinding((ConstraintLayout) view, inkPageIndicator, viewPager);
+                }
+            }
+        }
+        // i still holds the ID of the lookup that returned null. This keeps the message accurate
+        // for all three checks.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ActivityGetStartedBinding inflate(LayoutInflater layoutInflater) {
+        // No parent is given, so the inflated root gets no layout params from a container.
+        return bind(layoutInflater.inflate(R.layout.activity_get_started, null, false));
+    }
+
+    @Override // RootViewBinding
+    public final View getRoot() {
+        return this.root;
+    }
+}

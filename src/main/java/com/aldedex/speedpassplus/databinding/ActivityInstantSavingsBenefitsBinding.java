@@ -1,0 +1,40 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldedex.speedpassplus.R;
+
+/**
+ * Data-binding base for the savings benefits screen. It observes no fields, as the 0 passed to
+ * super shows.
+ */
+public abstract class ActivityInstantSavingsBenefitsBinding extends ViewDataBinding {
+    public final AppCompatImageView closeImageView;
+    public final View dividerView;
+
+    public ActivityInstantSavingsBenefitsBinding(Object obj, View view, AppCompatImageView appCompatImageView, View view2) {
+        super(obj, view, 0);
+        this.closeImageView = appCompatImageView;
+        this.dividerView = view2;
+    }
+
+    /**
+     * The cast is valid only when the mapper resolves this layout ID to the Impl class.
+     */
+    public static ActivityInstantSavingsBenefitsBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (ActivityInstantSavingsBenefitsBinding) ViewDataBinding.bind(null, view, R.layout.activity_instant_savings_benefits);
+    }
+
+    public static ActivityInstantSavingsBenefitsBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // Inflates unattached and with no parent or binding component.
+        return (ActivityInstantSavingsBenefitsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_instant_savings_benefits, null, false, null);
+    }
+}

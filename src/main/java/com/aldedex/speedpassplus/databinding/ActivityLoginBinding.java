@@ -1,0 +1,56 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import views.ViewFinder;
+
+import com.aldedex.speedpassplus.R;
+
+import bindings.RootViewBinding;
+
+/**
+ * Holds the login layout's container and toolbar. All fields are non-null when built through bind.
+ */
+public final class ActivityLoginBinding implements RootViewBinding {
+    public final FrameLayout container;
+    public final LinearLayout root;
+    public final IncludeSecondaryToolbarBinding secondaryToolbar;
+
+    public ActivityLoginBinding(LinearLayout linearLayout, FrameLayout frameLayout, IncludeSecondaryToolbarBinding includeSecondaryToolbarBinding) {
+        this.root = linearLayout;
+        this.container = frameLayout;
+        this.secondaryToolbar = includeSecondaryToolbarBinding;
+    }
+
+    /**
+     * Finds the container first, then the toolbar. The first ID not found is named in the thrown
+     * exception.
+     */
+    public static ActivityLoginBinding bind(View view) {
+        int i = R.id.container;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, i);
+        if (frameLayout != null) {
+            i = R.id.secondary_toolbar;
+            View toolbarView = ViewFinder.findChildView(view, i);
+            if (toolbarView != null) {
+                // The root must be a LinearLayout, or the cast throws instead of the missing-view
+                // exception.
+                return new ActivityLoginBinding((LinearLayout) view, frameLayout, IncludeSecondaryToolbarBinding.bind(toolbarView));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates without a parent. The root gets no layout params from a container.
+        return bind(layoutInflater.inflate(R.layout.activity_login, null, false));
+    }
+
+    @Override // RootViewBinding
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,40 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Data-binding base for the modal loyalty card. No fields are observed.
+ */
+public abstract class ActivityLoyaltyCardModalBinding extends ViewDataBinding {
+    public final MaterialButton callCustomerServiceButton;
+    public final ImageButton closeButton;
+
+    public ActivityLoyaltyCardModalBinding(Object obj, View view, MaterialButton materialButton, ImageButton imageButton) {
+        super(obj, view, 0);
+        this.callCustomerServiceButton = materialButton;
+        this.closeButton = imageButton;
+    }
+
+    /**
+     * Relies on the mapper resolving this layout to the Impl class.
+     */
+    public static ActivityLoyaltyCardModalBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (ActivityLoyaltyCardModalBinding) ViewDataBinding.bind(null, view, R.layout.activity_loyalty_card_modal);
+    }
+
+    public static ActivityLoyaltyCardModalBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // Inflates unattached, with no parent or binding component.
+        return (ActivityLoyaltyCardModalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_loyalty_card_modal, null, false, null);
+    }
+}

@@ -1,0 +1,59 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+
+import q2.a_2;
+
+/**
+ * Holds the web view screen's root layout, its web view and the binding of its included toolbar.
+ */
+public final class ActivityWebviewBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final WebView webView;
+    public final IncludeWebviewToolbarBinding toolbar;
+
+    public ActivityWebviewBinding(ConstraintLayout root, WebView webView, IncludeWebviewToolbarBinding toolbar) {
+        this.root = root;
+        this.webView = webView;
+        this.toolbar = toolbar;
+    }
+
+    public static ActivityWebviewBinding bind(View rootView) {
+        int id = R.id.webView;
+        WebView webView = (WebView) c_2.s(rootView, id);
+
+        if (webView != null) {
+            id = R.id.webViewToolbar;
+            View toolbar = c_2.s(rootView, id);
+
+            if (toolbar != null) {
+                IncludeWebviewToolbarBinding toolbarBinding = IncludeWebviewToolbarBinding.bind(toolbar);
+                return new ActivityWebviewBinding((ConstraintLayout) rootView, webView, toolbarBinding);
+            }
+        }
+
+        // Reached when either lookup returns null; id still holds the last ID tried, so the
+        // message names the view that was missing.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
+        // Inflated with no parent, so the caller attaches the returned root itself.
+        View view = inflater.inflate(R.layout.activity_webview, null, false);
+        return bind(view);
+    }
+
+    @Override
+    public final View b() {
+        return this.root;
+    }
+}

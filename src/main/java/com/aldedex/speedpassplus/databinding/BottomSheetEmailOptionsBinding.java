@@ -1,0 +1,53 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+
+import q2.a_2;
+
+/**
+ * Binding for the email options sheet: a FrameLayout root, a cancel text and a container for
+ * options.
+ */
+public final class BottomSheetEmailOptionsBinding implements a_2 {
+    public final FrameLayout rootView;
+    public final TextView cancel;
+    public final LinearLayout optionsLayout;
+
+    public BottomSheetEmailOptionsBinding(FrameLayout rootView, TextView cancel, LinearLayout optionsLayout) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.optionsLayout = optionsLayout;
+    }
+
+    public static BottomSheetEmailOptionsBinding bind(View view) {
+        // i tracks the current lookup so the message names whichever view was missing.
+        int i = R.id.cancel;
+        TextView textView = (TextView) c_2.s(view, R.id.cancel);
+        if (textView != null) {
+            i = R.id.optionsLayout;
+            LinearLayout linearLayout = (LinearLayout) c_2.s(view, R.id.optionsLayout);
+            if (linearLayout != null) {
+                return new BottomSheetEmailOptionsBinding((FrameLayout) view, textView, linearLayout);
+            }
+        }
+        // Fails when the cancel text or the options layout is absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static BottomSheetEmailOptionsBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.bottom_sheet_email_options, null, false));
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,103 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewlookup.ViewLookup;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import binding.RootViewBinding;
+
+/**
+ * Binds default_bottom_sheet; only the root and the colored top line are exposed.
+ */
+public final class DefaultBottomSheetBinding implements RootViewBinding {
+    public final LinearLayout rootView;
+    
+    public final View topLine;
+    
+    public DefaultBottomSheetBinding(final LinearLayout component, final View topColoredLine) {
+        this.rootView = component;
+        this.topLine = topColoredLine;
+    }
+    
+    /**
+     * Checks all nine children in order and throws naming the first one missing.
+     */
+    public static DefaultBottomSheetBinding bind(final View view) {
+        // res is kept in step with each lookup so that the exception names the right ID.
+        int res = R.id.bsBottomText;
+        final TextView bsBottomText = ViewLookup.findChild(view, R.id.bsBottomText);
+        
+        if (bsBottomText != null) {
+            res = R.id.bsDescription;
+            final TextView bsDescription = ViewLookup.findChild(view, R.id.bsDescription);
+            
+            if (bsDescription != null) {
+                res = R.id.bsImage;
+                final ImageView bsImage = ViewLookup.findChild(view, R.id.bsImage);
+                
+                if (bsImage != null) {
+                    res = R.id.bsMessage;
+                    final TextView bsMessage = ViewLookup.findChild(view, R.id.bsMessage);
+                    
+                    if (bsMessage != null) {
+                        res = R.id.bsPrimaryButton;
+                        final MaterialButton bsPrimaryButton = ViewLookup.findChild(view, R.id.bsPrimaryButton);
+                        
+                        if (bsPrimaryButton != null) {
+                            res = R.id.bsSecondaryV1Button;
+                            final MaterialButton bsSecondaryV1Button = ViewLookup.findChild(view, R.id.bsSecondaryV1Button);
+                            
+                            if (bsSecondaryV1Button != null) {
+                                // Both secondary buttons have to exist even though neither is
+                                // kept.
+                                res = R.id.bsSecondaryV2Button;
+                                final MaterialButton bsSecondaryV2Button = ViewLookup.findChild(view, R.id.bsSecondaryV2Button);
+                                
+                                if (bsSecondaryV2Button != null) {
+                                    res = R.id.bsTitle;
+                                    final TextView bsTitle = ViewLookup.findChild(view, R.id.bsTitle);
+                                    
+                                    if (bsTitle != null) {
+                                        // The topColoredLine ID is exposed under the field name
+                                        // topLine.
+                                        res = R.id.topColoredLine;
+                                        final View topLine = ViewLookup.findChild(view, R.id.topColoredLine);
+                                        
+                                        if (topLine != null) {
+                                            // The root must be a LinearLayout, or this cast
+                                            // throws.
+                                            return new DefaultBottomSheetBinding((LinearLayout) view, topLine);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        
+        String resourceName = view.getResources().getResourceName(res);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    public static DefaultBottomSheetBinding inflate(final LayoutInflater layoutInflater) {
+        // The caller attaches the inflated root.
+        return bind(layoutInflater.inflate(R.layout.default_bottom_sheet, null, false));
+    }
+    
+    /**
+         * the root view
+         */
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

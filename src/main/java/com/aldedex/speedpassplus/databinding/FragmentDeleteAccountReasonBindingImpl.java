@@ -1,0 +1,286 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import deleteaccount.DeleteAccountReasonViewModel;
+import deleteaccount.ReasonClickListener;
+import deleteaccount.ReasonNavigationAction;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import events.ConsumableEvent;
+
+import bindingcallback.BindingClickListener;
+
+/**
+ * Binds the reason screen and routes every click through one handler, keyed by the id each
+ * BindingClickListener was built with.
+ */
+public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccountReasonBinding implements BindingClickListener.ClickActionHandler {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    public final BindingClickListener backClickListener;
+    public final BindingClickListener radioClickListener1;
+    public final BindingClickListener radioClickListener2;
+    public final BindingClickListener radioClickListener3;
+    public final BindingClickListener radioClickListener4;
+    public final BindingClickListener radioClickListener5;
+    public final BindingClickListener radioClickListener6;
+    public final BindingClickListener submitClickListener;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // These three views carry no binding expressions, so they are found by id at slots 9 to 11
+        // after the tagged views 0 to 8.
+        sparseIntArray.put(R.id.reasonToCancelAccountTitleTextView, 9);
+        viewIdMap.put(R.id.reasonErrorTextView, 10);
+        viewIdMap.put(R.id.radioGroup, 11);
+    }
+
+    public FragmentDeleteAccountReasonBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // 12 is the slot count: the root at 0, the tagged views 1 to 8 and the three id-mapped
+        // views.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIdMap));
+    }
+
+    private FragmentDeleteAccountReasonBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The slot order differs from the field names: slot 6 is reasonRadioButton1 and slots 1 to
+        // 5 are buttons 2 to 6. Changing the layout tags without changing this will swap views.
+        super(bindingComponent, view, (MaterialButton) bindings[8], (MaterialButton) bindings[7], (RadioButton) bindings[6], (RadioGroup) bindings[11], (RadioButton) bindings[1], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4], (RadioButton) bindings[5], (TextView) bindings[10], (TextView) bindings[9]);
+        // Starts fully dirty so the first executeBindings runs; invalidateAll then narrows this to
+        // flag 4.
+        this.dirtyFlags = -1;
+        // Clears the binding tags the layout used to locate views, so they do not stay on the
+        // views.
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.cancelButton.setTag(null);
+        this.reasonRadioButton1.setTag(null);
+        this.reasonRadioButton2.setTag(null);
+        this.reasonRadioButton3.setTag(null);
+        this.reasonRadioButton4.setTag(null);
+        this.reasonRadioButton5.setTag(null);
+        this.reasonRadioButton6.setTag(null);
+        // Lets the data binding lookup find this binding again from its root view.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The ids given here are the onClick case numbers. Listener names and ids do not line up:
+        // radioClickListener4 is id 1, for example.
+        this.backClickListener = new BindingClickListener(this, 7);
+        this.submitClickListener = new BindingClickListener(this, 8);
+        this.radioClickListener6 = new BindingClickListener(this, 5);
+        this.radioClickListener3 = new BindingClickListener(this, 6);
+        this.radioClickListener1 = new BindingClickListener(this, 3);
+        this.radioClickListener2 = new BindingClickListener(this, 4);
+        this.radioClickListener4 = new BindingClickListener(this, 1);
+        this.radioClickListener5 = new BindingClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Flag 4 is set only by invalidateAll, so listeners are attached once per full
+        // invalidation. Setting the click listener (1) or view model (2) does not reattach them,
+        // because the handlers read those fields at click time.
+        if ((flags & 4) != 0) {
+            this.submitButton.setOnClickListener(this.submitClickListener);
+            this.cancelButton.setOnClickListener(this.backClickListener);
+            // The six radio buttons get ids 3,4,1,2,5,6 in order. Every radio id calls the same
+            // onReasonClicked, so the mix-up does not change behaviour.
+            this.reasonRadioButton1.setOnClickListener(this.radioClickListener3);
+            this.reasonRadioButton2.setOnClickListener(this.radioClickListener4);
+            this.reasonRadioButton3.setOnClickListener(this.radioClickListener5);
+            this.reasonRadioButton4.setOnClickListener(this.radioClickListener1);
+            this.reasonRadioButton5.setOnClickListener(this.radioClickListener2);
+            this.reasonRadioButton6.setOnClickListener(this.radioClickListener6);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigning 4 drops any pending 1 or 2 bits, which nothing here reads anyway.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no change ever requires a rebind.
+        return false;
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        boolean z2;
+        boolean z3;
+        boolean z4;
+        boolean z5;
+        boolean z6;
+        boolean z7;
+        boolean z8;
+        boolean z9;
+        boolean z10;
+        switch (i) {
+            case 1:
+                ReasonClickListener reasonClickListener = this.mClickListener;
+                if (reasonClickListener != null) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (z2) {
+                    reasonClickListener.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 2:
+                ReasonClickListener reasonClickListener2 = this.mClickListener;
+                if (reasonClickListener2 != null) {
+                    z3 = true;
+                } else {
+                    z3 = false;
+                }
+                if (z3) {
+                    reasonClickListener2.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 3:
+                ReasonClickListener reasonClickListener3 = this.mClickListener;
+                if (reasonClickListener3 != null) {
+                    z4 = true;
+                } else {
+                    z4 = false;
+                }
+                if (z4) {
+                    reasonClickListener3.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 4:
+                ReasonClickListener reasonClickListener4 = this.mClickListener;
+                if (reasonClickListener4 != null) {
+                    z5 = true;
+                } else {
+                    z5 = false;
+                }
+                if (z5) {
+                    reasonClickListener4.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 5:
+                ReasonClickListener reasonClickListener5 = this.mClickListener;
+                if (reasonClickListener5 != null) {
+                    z6 = true;
+                } else {
+                    z6 = false;
+                }
+                if (z6) {
+                    reasonClickListener5.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 6:
+                ReasonClickListener reasonClickListener6 = this.mClickListener;
+                if (reasonClickListener6 != null) {
+                    z7 = true;
+                } else {
+                    z7 = false;
+                }
+                if (z7) {
+                    reasonClickListener6.onReasonClicked(view);
+                    return;
+                }
+                return;
+            case 7:
+                DeleteAccountReasonViewModel deleteAccountReasonViewModel = this.mViewModel;
+                if (deleteAccountReasonViewModel != null) {
+                    z8 = true;
+                } else {
+                    z8 = false;
+                }
+                if (z8) {
+                    // Back always sends BACK as a one-shot event, whatever the selection.
+                    deleteAccountReasonViewModel.navigationEvent.k(new ConsumableEvent<>(ReasonNavigationAction.BACK));
+                    return;
+                }
+                return;
+            case 8:
+                DeleteAccountReasonViewModel deleteAccountReasonViewModel2 = this.mViewModel;
+                if (deleteAccountReasonViewModel2 == null) {
+                    z10 = false;
+                } else {
+                    z10 = true;
+                }
+                if (z10) {
+                    // A selection counts only when selectedReason is positive; 0 or a negative
+                    // value shows NO_REASON_SELECTED instead of moving on.
+                    if (deleteAccountReasonViewModel2.selectedReason > 0) {
+                        z9 = true;
+                    } else {
+                        z9 = false;
+                    }
+                    if (z9) {
+                        deleteAccountReasonViewModel2.navigationEvent.k(new ConsumableEvent<>(ReasonNavigationAction.NEXT));
+                        return;
+                    } else {
+                        deleteAccountReasonViewModel2.showError(DeleteAccountReasonViewModel.ReasonError.NO_REASON_SELECTED, 0);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void setClickListener(ReasonClickListener reasonClickListener) {
+        this.mClickListener = reasonClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        // 28 and 46 are generated property ids; they must match the binding resource ids for these
+        // variables.
+        notifyPropertyChanged(28);
+        requestRebind();
+    }
+
+    @Override
+    public final void setViewModel(DeleteAccountReasonViewModel deleteAccountReasonViewModel) {
+        this.mViewModel = deleteAccountReasonViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(46);
+        requestRebind();
+    }
+}

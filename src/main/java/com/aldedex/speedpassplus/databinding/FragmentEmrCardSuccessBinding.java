@@ -1,0 +1,57 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import q2.a_2;
+
+/**
+ * Binding for the card success screen. It keeps only the root, yet bind still requires all four
+ * child views.
+ */
+public final class FragmentEmrCardSuccessBinding implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public FragmentEmrCardSuccessBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static FragmentEmrCardSuccessBinding bind(View view) {
+        // i starts at the first checked id and is updated on each failing branch, so the error
+        // names the first missing view.
+        int i = R.id.appCompatTextView;
+        if (((AppCompatTextView) c_2.s(view, R.id.appCompatTextView)) != null) {
+            if (((MaterialButton) c_2.s(view, R.id.continueButton)) != null) {
+                if (((ImageView) c_2.s(view, R.id.payment)) != null) {
+                    if (((AppCompatTextView) c_2.s(view, R.id.textView)) != null) {
+                        return new FragmentEmrCardSuccessBinding((ConstraintLayout) view);
+                    }
+                    i = R.id.textView;
+                } else {
+                    i = R.id.payment;
+                }
+            } else {
+                i = R.id.continueButton;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentEmrCardSuccessBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_emr_card_success, null, false));
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,67 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewhelpers.ViewHelpers;
+
+import com.aldedex.speedpassplus.R;
+
+import bindings.RootViewBinding;
+
+/**
+ * View binding for the get-started layout; bind fails fast when any required child view is
+ * missing.
+ */
+public final class FragmentGetStartedBinding implements RootViewBinding {
+    public final LinearLayout rootLayout;
+
+    public final TextView bodyText;
+    public final ImageView imageView;
+    public final TextView titleText;
+
+    public FragmentGetStartedBinding(LinearLayout rootLayout, TextView bodyText,
+                                     ImageView imageView, TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.bodyText = bodyText;
+        this.imageView = imageView;
+        this.titleText = titleText;
+    }
+
+    public static FragmentGetStartedBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_get_started, null, false);
+        return bind(root);
+    }
+
+    /**
+     * Looks up each child in order and keeps the id of the current lookup in i, so a failure can
+     * report exactly which view was missing.
+     */
+    public static FragmentGetStartedBinding bind(View rootView) {
+        int i = R.id.getStartedBody;
+        TextView bodyText = (TextView) ViewHelpers.findChildViewById(rootView, i);
+        if (bodyText != null) {
+            i = R.id.getStartedImage;
+            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(rootView, i);
+            if (imageView != null) {
+                i = R.id.getStartedTitle;
+                TextView titleText = (TextView) ViewHelpers.findChildViewById(rootView, i);
+                if (titleText != null) {
+                    return new FragmentGetStartedBinding((LinearLayout) rootView, bodyText,
+                            imageView, titleText);
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i then holds the id that failed.
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,118 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldedex.speedpassplus.R;
+import com.aldedex.speedpassplus.widget.cards.CardPromoMedium;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base data-binding class for fragment_promotion. It holds the referenced views as public final
+ * fields, and the layout-specific subclass fills them.
+ */
+public abstract class FragmentPromotionBinding extends ViewDataBinding {
+    public static final int sOffset;
+
+    static {
+        // Always 0. This binding declares no observable fields of its own, which matches the 0
+        // passed to super below.
+        sOffset = 0;
+    }
+
+    public final ConstraintLayout cStoreContainer;
+
+    public final MaterialCardView defaultOfferCardView;
+
+    public final TextView defaultOfferFooter;
+
+    public final CardPromoMedium directDebitCardOffer;
+
+    public final TextView directDebitDescription;
+
+    public final TextView emptyPromoDescription;
+
+    public final ImageView emptyPromoImage;
+
+    public final ConstraintLayout featuredOffersContainer;
+
+    public final RecyclerView featuredRecyclerView;
+
+    public final TextView featuredText;
+
+    public final CardPromoMedium feedCardAdvocacy;
+
+    public final CardPromoMedium feedCardPromo;
+
+    public final ConstraintLayout moreFromExxonContainer;
+
+    public final TextView offerCardTitle;
+
+    public final ConstraintLayout rootContainer;
+
+    public final MaterialCardView scanForPurchaseContainer;
+
+    public final TextView scanForPurchaseText;
+
+    public final MaterialCardView surveyCard;
+
+    public final FrameLayout surveyCardContainer;
+
+    public final TextView title;
+
+    public final TextView viewMoreOffers;
+
+    public final ViewPager viewPager;
+
+    /**
+     * The parameter order does not follow field declaration order. constraintLayout2 becomes
+     * rootContainer, the second field assigned, so the Impl must pass arguments in exactly this
+     * positional order.
+     */
+    public FragmentPromotionBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, TextView textView, CardPromoMedium cardPromoMedium, TextView textView2, TextView textView3, ImageView imageView, ConstraintLayout constraintLayout3, RecyclerView recyclerView, TextView textView4, CardPromoMedium cardPromoMedium2, CardPromoMedium cardPromoMedium3, ConstraintLayout constraintLayout4, TextView textView5, MaterialCardView materialCardView2, TextView textView6, MaterialCardView materialCardView3, FrameLayout frameLayout, TextView textView7, TextView textView8, ViewPager viewPager) {
+        // The third argument, 0, is the number of local observable fields. No LiveData or
+        // observables are tracked.
+        super(obj, view, 0);
+        this.cStoreContainer = constraintLayout;
+        this.rootContainer = constraintLayout2;
+        this.defaultOfferCardView = materialCardView;
+        this.defaultOfferFooter = textView;
+        this.directDebitCardOffer = cardPromoMedium;
+        this.directDebitDescription = textView2;
+        this.emptyPromoDescription = textView3;
+        this.emptyPromoImage = imageView;
+        this.featuredOffersContainer = constraintLayout3;
+        this.featuredRecyclerView = recyclerView;
+        this.featuredText = textView4;
+        this.feedCardAdvocacy = cardPromoMedium2;
+        this.feedCardPromo = cardPromoMedium3;
+        this.moreFromExxonContainer = constraintLayout4;
+        this.offerCardTitle = textView5;
+        this.scanForPurchaseContainer = materialCardView2;
+        this.scanForPurchaseText = textView6;
+        this.surveyCard = materialCardView3;
+        this.surveyCardContainer = frameLayout;
+        this.title = textView7;
+        this.viewMoreOffers = textView8;
+        this.viewPager = viewPager;
+    }
+
+    public static FragmentPromotionBinding bind(View view) {
+        // Passes a null DataBindingComponent. The view must come from the fragment_promotion
+        // layout so the registered binding class is chosen.
+        return (FragmentPromotionBinding) ViewDataBinding.bind(null, view, R.layout.fragment_promotion);
+    }
+
+    public static FragmentPromotionBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates with no parent and attachToParent false; the caller attaches the root.
+        return (FragmentPromotionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_promotion, null, false, null);
+    }
+}

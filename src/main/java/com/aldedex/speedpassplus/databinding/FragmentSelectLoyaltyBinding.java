@@ -1,0 +1,67 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+
+import binding.RootViewBinding;
+
+/**
+ * View binding for fragment_select_loyalty. It checks that the required child views exist but
+ * keeps only the root.
+ */
+public final class FragmentSelectLoyaltyBinding implements RootViewBinding {
+    public final LinearLayout rootView;
+
+    public FragmentSelectLoyaltyBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    public static FragmentSelectLoyaltyBinding bind(View view) {
+        // i always holds the ID currently being checked, so the exception names the first missing
+        // view.
+        int i = R.id.backButton;
+        // A view found but discarded is still required. Removing it from the layout makes bind
+        // throw.
+        if (((ImageButton) c_2.s(view, R.id.backButton)) != null) {
+            i = R.id.fragment_toolbar;
+            if (((Toolbar) c_2.s(view, R.id.fragment_toolbar)) != null) {
+                i = R.id.recyclerView;
+                if (((RecyclerView) c_2.s(view, R.id.recyclerView)) != null) {
+                    i = R.id.toolbarSubTitle;
+                    if (((TextView) c_2.s(view, R.id.toolbarSubTitle)) != null) {
+                        i = R.id.toolbarTitle;
+                        if (((TextView) c_2.s(view, R.id.toolbarTitle)) != null) {
+                            // The cast assumes the root of the layout is a LinearLayout. Any other
+                            // root type throws ClassCastException.
+                            return new FragmentSelectLoyaltyBinding((LinearLayout) view);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static FragmentSelectLoyaltyBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated without a parent, so layout params from a parent are not applied until the
+        // caller attaches the root.
+        return bind(layoutInflater.inflate(R.layout.fragment_select_loyalty, (ViewGroup) null, false));
+    }
+
+    @Override // binding.RootViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

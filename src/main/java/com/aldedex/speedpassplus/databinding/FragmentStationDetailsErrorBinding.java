@@ -1,0 +1,83 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import binding.RootViewBinding;
+
+/**
+ * View binding for fragment_station_details_error. Four children are kept as fields; location_pin
+ * is only checked for presence.
+ */
+public final class FragmentStationDetailsErrorBinding implements RootViewBinding {
+    public final TextView clickQrInvitation;
+
+    public final TextView enableGpsButton;
+
+    public final MaterialButton scanQrButton;
+
+    public final AppCompatTextView stationError;
+
+    public final ConstraintLayout rootView;
+
+    public FragmentStationDetailsErrorBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
+        this.rootView = constraintLayout;
+        this.clickQrInvitation = textView;
+        this.enableGpsButton = textView2;
+        this.scanQrButton = materialButton;
+        this.stationError = appCompatTextView;
+    }
+
+    public static FragmentStationDetailsErrorBinding bind(View view) {
+        // The lookups run in a fixed order. The first one that returns null leaves its ID in i for
+        // the error message.
+        int i = R.id.click_qr_invitation;
+        TextView textView = (TextView) c_2.s(view, R.id.click_qr_invitation);
+        if (textView != null) {
+            i = R.id.enableGpsButton;
+            TextView textView2 = (TextView) c_2.s(view, R.id.enableGpsButton);
+            if (textView2 != null) {
+                i = R.id.location_pin;
+                // location_pin is required but not stored. If it is missing, bind fails even
+                // though no field needs it.
+                if (((ImageView) c_2.s(view, R.id.location_pin)) != null) {
+                    i = R.id.scanQrButton;
+                    MaterialButton materialButton = (MaterialButton) c_2.s(view, R.id.scanQrButton);
+                    if (materialButton != null) {
+                        i = R.id.station_error;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) c_2.s(view, R.id.station_error);
+                        if (appCompatTextView != null) {
+                            // The root is cast to ConstraintLayout. The layout's root type must
+                            // match.
+                            return new FragmentStationDetailsErrorBinding((ConstraintLayout) view, textView, textView2, materialButton, appCompatTextView);
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if i is not a known resource ID. Here
+        // i always comes from R.id.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static FragmentStationDetailsErrorBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_station_details_error, (ViewGroup) null, false));
+    }
+
+    @Override // binding.RootViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,55 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+
+import binding.RootViewBinding;
+
+/**
+ * View binding for fragment_station_finder_error. It only checks that three children exist and
+ * keeps the root.
+ */
+public final class FragmentStationFinderErrorBinding implements RootViewBinding {
+    public final ConstraintLayout rootView;
+
+    public FragmentStationFinderErrorBinding(ConstraintLayout constraintLayout) {
+        this.rootView = constraintLayout;
+    }
+
+    public static FragmentStationFinderErrorBinding bind(View view) {
+        // The checks run in order, and i names the first missing view in the thrown message.
+        int i = R.id.enableGpsButton;
+        if (((TextView) c_2.s(view, R.id.enableGpsButton)) != null) {
+            i = R.id.location_pin;
+            if (((ImageView) c_2.s(view, R.id.location_pin)) != null) {
+                i = R.id.station_error;
+                if (((AppCompatTextView) c_2.s(view, R.id.station_error)) != null) {
+                    // The root must be a ConstraintLayout or the cast fails.
+                    return new FragmentStationFinderErrorBinding((ConstraintLayout) view);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static FragmentStationFinderErrorBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent; the caller must attach the root.
+        return bind(layoutInflater.inflate(R.layout.fragment_station_finder_error, (ViewGroup) null, false));
+    }
+
+    @Override // binding.RootViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

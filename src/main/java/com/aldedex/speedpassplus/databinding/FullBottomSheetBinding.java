@@ -1,0 +1,83 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.c_2;
+
+import com.aldedex.speedpassplus.R;
+import com.google.android.material.button.MaterialButton;
+
+import binding.RootViewBinding;
+
+/**
+ * View binding for full_bottom_sheet. All eleven children are required, but only the root is kept.
+ */
+public final class FullBottomSheetBinding implements RootViewBinding {
+    public final ConstraintLayout rootView;
+
+    public FullBottomSheetBinding(ConstraintLayout constraintLayout) {
+        this.rootView = constraintLayout;
+    }
+
+    public static FullBottomSheetBinding bind(View view) {
+        // Each lookup updates i first. The exception then names the first missing child in this
+        // order.
+        int i = R.id.bsBottomText;
+        if (((TextView) c_2.s(view, R.id.bsBottomText)) != null) {
+            i = R.id.bsDescription;
+            if (((TextView) c_2.s(view, R.id.bsDescription)) != null) {
+                i = R.id.bsImage;
+                if (((ImageView) c_2.s(view, R.id.bsImage)) != null) {
+                    i = R.id.bsMessage;
+                    if (((TextView) c_2.s(view, R.id.bsMessage)) != null) {
+                        i = R.id.bsPrimaryButton;
+                        if (((MaterialButton) c_2.s(view, R.id.bsPrimaryButton)) != null) {
+                            i = R.id.bsSecondaryV1Button;
+                            if (((MaterialButton) c_2.s(view, R.id.bsSecondaryV1Button)) != null) {
+                                i = R.id.bsSecondaryV2Button;
+                                if (((MaterialButton) c_2.s(view, R.id.bsSecondaryV2Button)) != null) {
+                                    i = R.id.bsTitle;
+                                    if (((TextView) c_2.s(view, R.id.bsTitle)) != null) {
+                                        i = R.id.constraintLayout2;
+                                        if (((ConstraintLayout) c_2.s(view, R.id.constraintLayout2)) != null) {
+                                            i = R.id.linearLayout2;
+                                            if (((LinearLayout) c_2.s(view, R.id.linearLayout2)) != null) {
+                                                i = R.id.linearLayout3;
+                                                if (((LinearLayout) c_2.s(view, R.id.linearLayout3)) != null) {
+                                                    // The root must be a ConstraintLayout or the cast
+                                                    // throws.
+                                                    return new FullBottomSheetBinding((ConstraintLayout) view);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some lookup returned null. i then holds that view's ID.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static FullBottomSheetBinding inflate(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached. Parent layout params are applied later by the
+        // caller.
+        return bind(layoutInflater.inflate(R.layout.full_bottom_sheet, (ViewGroup) null, false));
+    }
+
+    @Override // binding.RootViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,42 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldedex.speedpassplus.R;
+
+/**
+ * Data-binding base for include_alternative_divider; the generated Impl subclass supplies the
+ * views and the dirty-flag handling.
+ */
+public abstract class IncludeAlternativeDividerBinding extends ViewDataBinding {
+    public final ConstraintLayout root;
+    public final View separatorLeft;
+    public final View separatorRight;
+
+    public IncludeAlternativeDividerBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3) {
+        // The trailing 0 is the count of observable fields this layout watches, so no change
+        // listeners are registered.
+        super(obj, view, 0);
+        this.root = constraintLayout;
+        this.separatorLeft = view2;
+        this.separatorRight = view3;
+    }
+
+    public static IncludeAlternativeDividerBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // The null component makes the default data-binding component apply; the cast relies on
+        // the mapper returning a binding for this layout ID.
+        return (IncludeAlternativeDividerBinding) ViewDataBinding.bind(null, view, R.layout.include_alternative_divider);
+    }
+
+    public static IncludeAlternativeDividerBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (IncludeAlternativeDividerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_alternative_divider, null, false, null);
+    }
+}

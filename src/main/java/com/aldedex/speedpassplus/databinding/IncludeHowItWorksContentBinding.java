@@ -1,0 +1,47 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.aldedex.speedpassplus.R;
+
+/**
+ * Only description_1, description_3 and the four separators are exposed; the titles, illustrations
+ * and other descriptions are mapped in the Impl but not kept.
+ */
+public abstract class IncludeHowItWorksContentBinding extends ViewDataBinding {
+    public final TextView description1;
+    public final TextView description3;
+    public final View separator1;
+    public final View separator2;
+    public final View separator3;
+    public final View separator4;
+
+    public IncludeHowItWorksContentBinding(Object obj, View view, TextView textView, TextView textView2, View view2, View view3, View view4, View view5) {
+        // Zero observable fields, so this binding never gets field-change callbacks.
+        super(obj, view, 0);
+        this.description1 = textView;
+        this.description3 = textView2;
+        this.separator1 = view2;
+        this.separator2 = view3;
+        this.separator3 = view4;
+        this.separator4 = view5;
+    }
+
+    public static IncludeHowItWorksContentBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        // The layout ID picks the generated Impl; the cast fails if the mapper returns a binding
+        // for another layout.
+        return (IncludeHowItWorksContentBinding) ViewDataBinding.bind(null, view, R.layout.include_how_it_works_content);
+    }
+
+    public static IncludeHowItWorksContentBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        return (IncludeHowItWorksContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_how_it_works_content, null, false, null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.aldedex.speedpassplus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import viewsupport.ViewLookup;
+
+import com.aldedex.speedpassplus.R;
+
+import bindingapi.RootViewBinding;
+
+/**
+ * Binding for a pump item; the pump text view is required but not stored, leaving only the root.
+ */
+public final class LayoutPumpItemBinding implements RootViewBinding {
+    public final FrameLayout rootView;
+
+    public LayoutPumpItemBinding(FrameLayout frameLayout) {
+        this.rootView = frameLayout;
+    }
+
+    /**
+     * Here the id is used directly rather than through a tracking variable, since there is only
+     * one required child.
+     */
+    public static LayoutPumpItemBinding bind(View view) {
+        if (((TextView) ViewLookup.findChildView(view, R.id.pumpTextView)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pumpTextView)));
+        }
+        return new LayoutPumpItemBinding((FrameLayout) view);
+    }
+
+    public static LayoutPumpItemBinding inflate(LayoutInflater layoutInflater) {
+        // Detached inflation; the caller attaches getRoot().
+        return bind(layoutInflater.inflate(R.layout.layout_pump_item, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

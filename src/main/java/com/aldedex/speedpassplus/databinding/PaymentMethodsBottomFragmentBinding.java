@@ -1,0 +1,53 @@
+package com.aldedex.speedpassplus.databinding;
+
+import paymentmethods.PaymentMethodsViewModel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldedex.speedpassplus.R;
+
+/**
+ * Data-binding base for the payment methods sheet. The generated Impl subclass fills the fields
+ * and reacts to mViewModel.
+ */
+public abstract class PaymentMethodsBottomFragmentBinding extends ViewDataBinding {
+    public static final int INITIAL_VALUE;
+    public PaymentMethodsViewModel mViewModel;
+    public final ImageButton backButton;
+    public final View separatorView;
+    public final RecyclerView recyclerView;
+
+    static {
+        INITIAL_VALUE = 0;
+    }
+
+    public PaymentMethodsBottomFragmentBinding(Object obj, View view, ImageButton imageButton, View view2, RecyclerView recyclerView) {
+        // The 1 is the number of observable fields tracked; the view state LiveData uses local
+        // field id 0.
+        super(obj, view, 1);
+        this.backButton = imageButton;
+        this.separatorView = view2;
+        this.recyclerView = recyclerView;
+    }
+
+    public static PaymentMethodsBottomFragmentBinding bind(View view) {
+        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        // Unlike the view bindings above, this does not check children; the data-binding framework
+        // creates the Impl for this layout id.
+        return (PaymentMethodsBottomFragmentBinding) ViewDataBinding.bind(null, view, R.layout.payment_methods_bottom_fragment);
+    }
+
+    public static PaymentMethodsBottomFragmentBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
+        // Inflated with no parent and attachToRoot false.
+        return (PaymentMethodsBottomFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.payment_methods_bottom_fragment, null, false, null);
+    }
+
+    public abstract void setViewModel(PaymentMethodsViewModel viewModel);
+}

@@ -1,0 +1,6 @@
+package com.aldedex.speedpassplus.domain.passcode
+
+/**
+ * Sent unchanged as the passcode "VAL" and stored locally on success.
+ */
+data class UpdatePassCodeParams(val pinValue: String)

@@ -1,0 +1,23 @@
+package com.aldedex.speedpassplus.generated.callback;
+
+/**
+ * Adapts View clicks to a shared Listener, adding mSourceId to identify which binding produced the
+ * click.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(
+            mSourceId , callbackArg_0);
+    }
+    // callbacks
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,3 @@
+package com.aldedex.speedpassplus.pojos.model
+
+interface Mapper<I, O>

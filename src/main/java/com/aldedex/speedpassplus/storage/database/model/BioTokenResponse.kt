@@ -1,0 +1,8 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+/**
+ * Wraps the token in data, which may itself be null.
+ */
+class BioTokenResponse {
+    val data: BioToken? = null
+}

@@ -1,0 +1,10 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken captures List<DayStationSchedule> for Gson at runtime.
+ */
+class FuelStationsConvertersFromDayStationScheduleListToStringTypeClosure1x1 : TypeToken<List<DayStationSchedule>>(){
+
+}

@@ -1,0 +1,10 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures List<String> so Gson can serialize the list with its element type.
+ */
+class FuelStationsConvertersFromStringListToStringTypeClosure1x1 : TypeToken<List<String>>(){
+
+}

@@ -1,0 +1,10 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gives Gson the element type needed to rebuild schedule objects from JSON.
+ */
+class FuelStationsConvertersFromStringToDayStationScheduleListTypeClosure1x1 : TypeToken<List<DayStationSchedule>>(){
+
+}

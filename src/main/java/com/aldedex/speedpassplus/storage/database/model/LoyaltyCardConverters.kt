@@ -1,0 +1,6 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+/**
+ * This class has no members here.
+ */
+class LoyaltyCardConverters

@@ -1,0 +1,6 @@
+package com.aldedex.speedpassplus.storage.database.model
+
+/**
+ * Has no members or constructor arguments.
+ */
+class Promotion

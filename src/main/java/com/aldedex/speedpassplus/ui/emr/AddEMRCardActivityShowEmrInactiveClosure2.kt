@@ -1,0 +1,9 @@
+package com.aldedex.speedpassplus.ui.emr
+
+/**
+ * Stateless no-op callback, used where the inactive dialog needs no action.
+ */
+internal object AddEMRCardActivityShowEmrInactiveClosure2: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.aldedex.speedpassplus.ui.pay_fuel
+
+import androidx.lifecycle.Observer
+import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+
+/**
+ * Shows the loader on true and dismisses it on false.
+ */
+internal class PayForFuelActivityInitViewClosure(
+    private val loader: CustomLoadingDialog
+) : Observer<Boolean> {
+    override fun onChanged(show: Boolean) {
+        if (show)
+            loader.show()
+        else
+            loader.dismiss()
+    }
+}

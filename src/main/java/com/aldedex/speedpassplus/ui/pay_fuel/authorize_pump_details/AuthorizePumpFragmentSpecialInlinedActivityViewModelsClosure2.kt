@@ -1,0 +1,15 @@
+package com.aldedex.speedpassplus.ui.pay_fuel.authorize_pump_details
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default view model factory, so view models obtained through it are
+ * shared at activity scope rather than held per fragment.
+ */
+class AuthorizePumpFragmentSpecialInlinedActivityViewModelsClosure2(private val fragment: Fragment) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldedex.speedpassplus.ui.pay_fuel.confirmation
+
+/**
+ * Declares no members or state; it only names the type here.
+ */
+class ReceiptSummary

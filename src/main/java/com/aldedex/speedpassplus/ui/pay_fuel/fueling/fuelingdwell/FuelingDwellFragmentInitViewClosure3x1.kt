@@ -1,0 +1,21 @@
+package com.aldedex.speedpassplus.ui.pay_fuel.fueling.fuelingdwell
+
+import android.widget.FrameLayout
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.util.setVisible
+
+/**
+ * Displays the synergy bubble and the authorizing layout
+ */
+internal class FuelingDwellFragmentInitViewClosure3x1(private val closure: FuelingDwellFragmentInitViewClosure3) : Runnable {
+    /**
+     * Runnable run for the showAuthorizing event to reveal the authorizing state.
+     */
+    override fun run() {
+        closure.fragment.animateSynergyBubble()
+        // Assumes the fragment's view still exists; the call throws if run after the view has been
+        // destroyed.
+        closure.fragment.view!!.findViewById<FrameLayout>(R.id.authorizingView).setVisible(true)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.aldedex.speedpassplus.ui.pay_fuel.fueling.fuelingdwell
+
+import androidx.lifecycle.Observer
+import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+
+class FuelingDwellLoadingObserver(private val dialog: CustomLoadingDialog) : Observer<Boolean> {
+  override fun onChanged(it: Boolean?) {
+    // The text is cleared on every change; a null value throws below.
+    dialog.setText("")
+
+    if (it!!) {
+      dialog.show()
+    } else {
+      dialog.dismiss()
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.aldedex.speedpassplus.ui.premium
+
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.remote.model.PremiumStatus
+
+/**
+ * This state shares the full ring with InstantStep and uses the dark theme with the end date
+ * shown.
+ */
+class Completed(data: PremiumStatus) : PremiumState(data) {
+    override val progressIllustration: Int = R.drawable.ic_ring_pump_full
+    override val background: Int = R.color.dark_blue
+    override val textColor: Int = R.color.white
+    override val subheaderTextColor = textColor
+    override val isEndDateVisible = true
+}

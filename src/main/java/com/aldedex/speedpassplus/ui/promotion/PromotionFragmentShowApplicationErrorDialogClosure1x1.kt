@@ -1,0 +1,13 @@
+package com.aldedex.speedpassplus.ui.promotion
+
+import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
+
+/**
+ * Error dialog action that only dismisses the dialog.
+ */
+internal class PromotionFragmentShowApplicationErrorDialogClosure1x1(private val dialog: DefaultBottomSheetFragment)
+    : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.aldedex.speedpassplus.ui.promotion
+
+import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
+
+/**
+ * Leaving dialog's negative action, which only dismisses the dialog.
+ */
+internal class PromotionFragmentShowLeavingDialogClosure1x2(private val dialog: DefaultBottomSheetFragment)
+    : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,293 @@
+package com.aldedex.speedpassplus.widget.bottomsheet
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentManager
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.util.getScreenHeight
+import com.aldedex.speedpassplus.util.setParams
+import com.aldedex.speedpassplus.util.setVisible
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.android.synthetic.main.default_bottom_sheet.view.*
+import timber.log.Timber
+
+open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
+
+    lateinit var primaryButtonAction: () -> Unit
+    lateinit var secondaryV1ButtonAction: () -> Unit
+    lateinit var secondaryV2ButtonAction: () -> Unit
+    lateinit var tertiaryButtonAction: () -> Unit
+
+    var isFullScreen: Boolean? = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        isFullScreen = arguments?.getBoolean("ARG_FULL_SCREEN", false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The layout must match the dialog style chosen in onCreateDialog. Both are chosen from
+        // the same flag, which onCreate reads before either method runs.
+        return if (isFullScreen!!){
+            inflater.inflate(R.layout.full_bottom_sheet, container, false)
+        }
+        else inflater.inflate(R.layout.default_bottom_sheet, container, false)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        return BottomSheetDialog(
+            context!!, if (isFullScreen!!) R.style.Widget_Exxon_FullBottomSheet
+            else R.style.BottomSheetDim
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        var imageUrl = arguments?.getInt("ARG_IMAGE", 0)
+        var message = arguments?.getString("ARG_MESSAGE")
+        val title = arguments?.getString("ARG_TITLE")
+        val description = arguments?.getString("ARG_DESCRIPTION")
+        val secondaryV1ButtonText = arguments?.getString("ARG_RIGHT_BUTTON_TEXT")
+        val secondaryV2ButtonText = arguments?.getString("ARG_SECONDARY_V2_BUTTON_TEXT")
+        val primaryButtonText = arguments?.getString("ARG_LEFT_BUTTON_TEXT")
+        val bottomText = arguments?.getString("ARG_BOTTOM_TEXT")
+        val bottomButtonText = arguments?.getString("ARG_BOTTOM_BUTTON_TEXT")
+        val cancelable = arguments?.getBoolean("ARG_CANCELABLE", false)
+        val collapsable = arguments?.getBoolean("ARG_COLLAPSABLE",true)
+
+        // A missing arguments bundle falls back to a sheet that cannot be cancelled.
+        isCancelable = cancelable ?: false
+
+        if (collapsable!!.not()){
+            dialog?.setOnShowListener {
+                // Posting defers the read until after layout, so measuredHeight holds the laid-out
+                // content height rather than zero.
+                view.post {
+                    val height = view.measuredHeight
+
+                    fixBottomSheetHeight(height)
+                }
+            }
+        }
+        // When the sheet is both non-collapsable and full screen, this listener replaces the one
+        // set above, because a dialog keeps only one show listener, so the full screen height
+        // wins.
+        if (isFullScreen!!){
+            dialog?.setOnShowListener {
+                view.post {
+                    val baseActivity = context as BaseActivity
+                    val screenHeight = baseActivity.getScreenHeight()
+                    // The view is first forced to the screen height so that the peek height set
+                    // next matches the content and the sheet opens fully expanded.
+                    view.setParams(height = screenHeight)//this force the bottom sheet to always be full screen height
+
+                    fixBottomSheetHeight(screenHeight)
+                }
+            }
+        }
+
+        // The value is a drawable resource id rather than a URL. Zero is used as the "no image"
+        // marker and hides the image.
+        if (imageUrl != 0)
+            requireView().bsImage.setImageResource(imageUrl!!)
+        else requireView().bsImage.setVisible(false)
+
+        if (title.isNullOrEmpty())
+            requireView().bsTitle.setVisible(false)
+        else requireView().bsTitle.text = title
+
+        if (message.isNullOrEmpty())
+            requireView().bsMessage.setVisible(false)
+        else requireView().bsMessage.text = message
+
+        if (description.isNullOrEmpty())
+            requireView().bsDescription.setVisible(false)
+        else requireView().bsDescription.text = description
+
+        if (secondaryV1ButtonText.isNullOrEmpty())
+            requireView().bsSecondaryV1Button.setVisible(false)
+        else {
+            requireView().bsSecondaryV1Button.text = secondaryV1ButtonText
+            requireView().bsSecondaryV1Button.setOnClickListener {
+                // Actions are optional lateinit properties, and the isInitialized check lets a
+                // button only dismiss the sheet when the caller never assigned an action.
+                if (this::secondaryV1ButtonAction.isInitialized)
+                    secondaryV1ButtonAction()
+                dismiss()
+            }
+        }
+
+        if (secondaryV2ButtonText.isNullOrEmpty())
+            requireView().bsSecondaryV2Button.setVisible(false)
+        else {
+            requireView().bsSecondaryV2Button.text = secondaryV2ButtonText
+            requireView().bsSecondaryV2Button.setOnClickListener {
+                if (this::secondaryV2ButtonAction.isInitialized)
+                    secondaryV2ButtonAction()
+                dismiss()
+            }
+        }
+
+        if (primaryButtonText.isNullOrEmpty())
+            requireView().bsPrimaryButton.setVisible(false)
+        else {
+            requireView().bsPrimaryButton.text = primaryButtonText
+            requireView().bsPrimaryButton.setOnClickListener {
+                if (this::primaryButtonAction.isInitialized)
+                    primaryButtonAction()
+                dismiss()
+            }
+        }
+
+        // The bottom text is shown when either part is non-empty.
+        if (bottomText.isNullOrEmpty() && bottomButtonText.isNullOrEmpty())
+            requireView().bsBottomText.setVisible(false)
+        else {
+            setupBottomText(bottomText, bottomButtonText)
+        }
+
+    }
+
+    /**
+     * fix the bottom sheet height
+     */
+    private fun fixBottomSheetHeight(height: Int) {
+
+        val d = dialog!!
+
+        val bottomSheet = d.findViewById<FrameLayout>(
+            R.id.design_bottom_sheet
+        )
+        // design_bottom_sheet is the container that BottomSheetDialog wraps the content in, and
+        // BottomSheetBehavior.from needs that view, not the fragment's own root.
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.apply {
+
+            // Expanding, setting the peek height to the content height and disabling hide together
+            // keep the sheet open at full height when it is dragged.
+            state = BottomSheetBehavior.STATE_EXPANDED
+            peekHeight = height
+            isHideable = false//this prevent the bottom sheet to disappear when dragged down
+        }
+    }
+
+    /**
+     * method to setup the bottom text in the default BS
+     * Set one color and it's bold for the bottom text and then also place a click action
+     */
+    private fun setupBottomText(bottomText: String?, bottomButtonText: String?) {
+        // The two parts are joined with one space, so the span offsets below are computed against
+        // this string. For example, "Need help?" and "Contact us" give "Need help? Contact us",
+        // with the span running from 11 to 21.
+        val fullString = "$bottomText $bottomButtonText"
+        val spannStr = SpannableString(fullString)
+        // This extends UnderlineSpan only to restyle the text. It removes the underline and
+        // applies the link colour and the semibold font to the button part.
+        val nlpClick = object : UnderlineSpan() {
+            override fun updateDrawState(ds: TextPaint) { // override updateDrawState
+                ds.isUnderlineText = false // set to false to remove underline
+                ds.color = ContextCompat.getColor(this@DefaultBottomSheetFragment.context!!,R.color.twilight_blue)
+                ds.typeface = ResourcesCompat.getFont(this@DefaultBottomSheetFragment.context!!,R.font.emprintw01_semibold)
+            }
+        }
+
+        //retrieve the index of where the bottomButtonText starts
+        val startIndexOfLink =
+            fullString.indexOf(bottomButtonText!!)
+        spannStr.setSpan(
+            nlpClick,
+            startIndexOfLink,
+            startIndexOfLink + bottomButtonText.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        //click listener
+        requireView().bsBottomText.setOnClickListener {
+            if (this::tertiaryButtonAction.isInitialized)
+                tertiaryButtonAction()
+            dismiss()
+        }
+
+        requireView().bsBottomText.text = spannStr
+        requireView().bsBottomText.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    //override this to prevent a crash when the transaction cannot be committed
+    override fun show(manager: FragmentManager, tag: String?){
+        try {
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            // commitAllowingStateLoss lets the sheet be added even after the host state is saved.
+            // An IllegalStateException from the transaction is caught and logged instead of being
+            // thrown.
+            ft.commitAllowingStateLoss();
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            Timber.d("CustomDialogFragment ${Unit}")
+
+        }
+    }
+
+    companion object{
+
+        /**
+         * Empty strings are the defaults, so any text that is not passed hides its view. The keys
+         * written here must match the ones read in onCreate and onViewCreated.
+         */
+        fun newInstance(
+            imageUrl: Int = 0,
+            title: String? = "",
+            message: String? = "",
+            description: String? = "",
+            secondaryV1ButtonText: String? = "",
+            secondaryV2ButtonText: String? = "",
+            primaryButtonText: String? = "",
+            tertiaryText: String? = "",
+            tertiaryButtonText: String? = "",
+            cancelable: Boolean = false,
+            fullScreen: Boolean = false,
+            collapsable: Boolean = true
+        ) : DefaultBottomSheetFragment {
+            val fragment = DefaultBottomSheetFragment()
+            val args = Bundle()
+
+            args.putInt("ARG_IMAGE", imageUrl)
+            args.putString("ARG_TITLE", title)
+            args.putString("ARG_MESSAGE", message)
+            args.putString("ARG_DESCRIPTION", description)
+            // The secondary V1 text is stored under the right-button key, and the primary text is
+            // stored under the left-button key below.
+            args.putString("ARG_RIGHT_BUTTON_TEXT", secondaryV1ButtonText)
+            args.putString("ARG_SECONDARY_V2_BUTTON_TEXT", secondaryV2ButtonText)
+            args.putString("ARG_LEFT_BUTTON_TEXT", primaryButtonText)
+            args.putString("ARG_BOTTOM_TEXT", tertiaryText)
+            args.putString("ARG_BOTTOM_BUTTON_TEXT", tertiaryButtonText)
+            args.putBoolean("ARG_CANCELABLE", cancelable)
+            args.putBoolean("ARG_FULL_SCREEN", fullScreen)
+            args.putBoolean("ARG_COLLAPSABLE", collapsable)
+            fragment.arguments = args
+            return fragment
+        }
+
+    }
+}

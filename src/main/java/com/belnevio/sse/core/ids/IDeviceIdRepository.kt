@@ -1,0 +1,8 @@
+package com.belnevio.sse.core.ids
+
+/**
+ * Looks up the device identifier implementation for a given IDs key.
+ */
+internal interface IDeviceIdRepository {
+    operator fun get(id: IDs): IDeviceId
+}

@@ -1,0 +1,15 @@
+package com.belnevio.sse.core.payload
+
+import coroutine.AsyncScope
+import com.belnevio.sse.ext.base64Encode
+
+/**
+ * Base64-encodes the given bytes as they are, with no hashing; the scope argument is ignored.
+ */
+internal class Base64EncodeLambda internal constructor(
+    private val bs: ByteArray
+) : suspend (AsyncScope) -> String {
+    override suspend fun invoke(scope: AsyncScope): String {
+        return bs.base64Encode()
+    }
+}

@@ -1,0 +1,17 @@
+package com.belnevio.sse.core.payload
+
+import coroutine.AsyncScope
+import com.belnevio.sse.ext.base64Encode
+import com.belnevio.sse.ext.sha256
+
+/**
+ * Hashes the given bytes with SHA-256, then Base64-encodes the 32-byte digest; the scope is
+ * unused.
+ */
+internal class Sha256Base64Lambda internal constructor(
+    private val bs: ByteArray
+) : suspend (AsyncScope) -> String {
+    override suspend fun invoke(scope: AsyncScope): String {
+        return bs.sha256().base64Encode()
+    }
+}

@@ -1,0 +1,10 @@
+package com.belnevio.sse.datacollection
+
+import com.belnevio.sse.datacollection.sources.DataSources
+
+interface IDataSourceRepository {
+    /**
+     * Looks up the data source for one DataSources entry.
+     */
+    fun get(dataSource: DataSources) : IDataSource
+}

@@ -1,0 +1,17 @@
+package com.belnevio.sse.datacollection.sources
+
+import android.location.Location
+import kotlinx.coroutines.Deferred
+
+/**
+ * Completion handler that cancels the GPS lookup job.
+ */
+internal class GpsSourceGetLocationViaPollingClosure1x1x1x1(private val gpsJob: Deferred<Location?>) : (Throwable?) -> Unit {
+    /**
+     * The cause is ignored, so normal completion, failure and cancellation all cancel the GPS job
+     * alike.
+     */
+    override fun invoke(p1: Throwable?) {
+        gpsJob.cancel()
+    }
+}

@@ -1,0 +1,46 @@
+package com.p97.pelsania;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.webmarketing.exxonmpl";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "emr_store";
+  public static final int VERSION_CODE = 5000746;
+  public static final String VERSION_NAME = "6.1.5";
+  public static final String BASE_URL = "https://backend.example";
+  public static final String CONTACT_FORM_URL = "https://www.google.com";
+  public static final String LOYALTY_PROGRAM_ID = "66b29686-363c-4093-84d5-73a29d6612b5";
+  public static final String TENANT_ID = "8d1898a4-603a-4a45-83f7-339ecc23b58c";
+  public static final String VISA_CHECKOUT_PROFILE_NAME = "P66";
+  public static final String DEEP_LINK_SCHEME = "exxonus/";
+  public static final String DEEP_LINK_BASE_URL = "https://links.example/";
+  public static final int JALVAFEN_SDK_MERCHANT_ID = 100834;
+  public static final String ENVIRONMENT = "store_us";
+  public static final String PC_OPTIMUM_REDIRECT_URI = "test";
+  public static final String PC_OPTIMUM_SCOPE = "test";
+  public static final String PC_OPTIMUM_CLIENT_ID = "test";
+  public static final String PC_OPTIMUM_SECRET = "test";
+  public static final boolean IS_DEV_MODE_AVAILABLE = false;
+  public static final String FEEDBACK_FORM_URL = "https://www.google.com";
+  public static final boolean FEATURE_MESSAGE_CENTER = false;
+  public static final boolean FEATURE_DARK_THEME_MODE = false;
+  public static final boolean FEATURE_PROMO_CODE = false;
+  public static final boolean FEATURE_SYSTEM_THEME_MODE = false;
+  public static final boolean isProductionBuild = true;
+  public static final boolean ZIPCODE_ALLOW_LETTERS = false;
+  public static final boolean PIN_CERTIFICATE = true;
+  public static final boolean IS_EXXON_CA = false;
+  public static final boolean IS_EXXON_US = true;
+  public static final String CUSTOMER_SUPPORT_PHONE = "1-800-555-0100";
+  public static final String FirebaseProjectID = "YOUR_FIREBASE_APP_ID";
+  public static final String CITI_ENCRYPTION_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAnVX761brTsAcn2DEi/HUymSF4xBNtuNKpYnarbQZRwiVS6/XC2oUscVhJLlFW6Mpg03De4p+NV6bVqV+2y+JD6uorLgP36mKQw+9sSihchPwb2zhS4poR1/Vb4XH/G1MxZK+pe27D6AaCSCYKN9wgTH+55NKcbX0HdA569hw8+tsG0BIsaK8+d0+qfWssTNojo3uHi9/KCvVbJug4Hhw5/vnYlnHSNvqHu4TB/1z3crbQ6ovtaH3kKiYhr8t3uBCvPYbP5/n96dhnTpQSoXEt1xHm+ujcXIbcjVewWx1z+AcaD8F/YTBzJ9NYpx8ZUgRrVDIfXiHd+3Ggw6mmf0RaQIDAQAB";
+  public static final String BUNDLE_ID = "com.webmarkeHng.exxonmpl";
+  public static final boolean GOOGLE_PAY_ALLOWED_CARD_NETWORK_DISCOVER = true;
+  public static final boolean GOOGLE_PAY_ALLOWED_CARD_NETWORK_MASTERCARD = true;
+  public static final boolean GOOGLE_PAY_ALLOWED_CARD_NETWORK_VISA = true;
+  public static final String GooglePayAuthMethod = "CRYPTOGRAM_3DS";
+  public static final String GooglePayEnvironment = "PRODUCTION";
+  public static final String GooglePayGateway = "firstdata";
+  public static final String GooglePayGatewayMerchantId = "YOUR_GATEWAY_MERCHANT_ID";
+  public static final String GooglePayGatewayType = "PAYMENT_GATEWAY";
+  public static final String GooglePayMerchantInfo = "EMR+";
+}

@@ -1,0 +1,29 @@
+package com.p97.pelsania.ui.activities
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Wraps a Kotlin function so it can be registered as a LiveData [Observer]. */
+internal class MainActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: Function1<Any?, Unit>
+) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equality follows the wrapped function, so a new wrapper around the same function matches an
+     * observer already registered.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+
+    /**
+     * Hashes the delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

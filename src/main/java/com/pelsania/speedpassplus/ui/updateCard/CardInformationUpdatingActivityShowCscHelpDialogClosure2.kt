@@ -1,0 +1,16 @@
+package com.pelsania.speedpassplus.ui.updateCard
+
+import android.content.DialogInterface
+
+/**
+ * Dialog menu listener to close *csc help* dialog.
+ */
+internal object CardInformationUpdatingActivityShowCscHelpDialogClosure2 : DialogInterface.OnClickListener {
+    /**
+     * Only dismisses; the button index is ignored.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+}
