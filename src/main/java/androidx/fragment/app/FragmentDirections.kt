@@ -10,13 +10,14 @@ class FragmentDirections private constructor() {
      * class, two instances with the same action compare equal.
      */
     private data class ActionPlaceholderToUpdatePasscode(val action: String) : NavDirections {
-        override fun getActionId(): Int = R.id.action_placeholder_to_update_passcode
+        override val actionId: Int = R.id.action_placeholder_to_update_passcode
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("action", this.action)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("action", this.action)
+                return result
+            }
     }
 
     companion object {

@@ -25,6 +25,12 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         (activity?.application as SpeedPassPlusApplication).getApplicationComponent()
 
     /**
+     * Property view of [getPresentationComponent], for the subclasses that read it as a property.
+     */
+    protected val presentationComponent: PresentationComponent
+        @JvmName("presentationComponentProperty") get() = getPresentationComponent()
+
+    /**
      * Get the Presentation Component.
      *
      * @return The Presentation Component

@@ -19,7 +19,7 @@ import com.aldedex.speedpassplus.injection.application.ApplicationComponent
 import com.aldedex.speedpassplus.injection.presentation.PresentationComponent
 import com.aldedex.speedpassplus.injection.presentation.PresentationModule
 import com.aldedex.speedpassplus.util.ConnectivityUtil
-import com.aldedex.speedpassplus.util.views
+import com.aldedex.speedpassplus.util.getViews
 
 /**
  * base fragment extended by the fragments in the project
@@ -30,8 +30,14 @@ abstract class BaseFragment : Fragment() {
      * layout of the fragment
      * @return layout id
      */
-    @get:LayoutRes
-    abstract val viewId: Int
+    @LayoutRes
+    abstract fun getViewId(): Int
+
+    /**
+     * Property view of [getViewId], for the subclasses that read it as a property.
+     */
+    val viewId: Int
+        @JvmName("viewIdProperty") get() = getViewId()
 
     /**
      * checks whether the component was injected or not to prevent it to be used more than once
@@ -50,7 +56,9 @@ abstract class BaseFragment : Fragment() {
      * fragment is detached and activity is null.
      */
     val baseActivity: BaseActivity
-        get() = activity as BaseActivity
+        @JvmName("baseActivityProperty") get() = activity as BaseActivity
+
+    fun getBaseActivity(): BaseActivity = baseActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -66,7 +74,7 @@ abstract class BaseFragment : Fragment() {
         super.onStart()
         // Applied in onStart so the title is set again each time the fragment becomes visible; a
         // null title leaves the activity's current title unchanged.
-        toolbarTitle?.let {
+        getToolbarTitle()?.let {
             baseActivity.setSecondaryTitle(it)
         }
     }
@@ -78,7 +86,7 @@ abstract class BaseFragment : Fragment() {
      */
     protected open fun onViewInflated(inflater: LayoutInflater, view: View) {}
 
-    protected open val toolbarTitle: String? = null
+    protected open fun getToolbarTitle(): String? = null
 
     //this will disable split-motion events on recyclerViews found anywhere under the given root view
     private fun disableRecyclerViewSplitMotionEvent(currentRoot: View){
@@ -88,7 +96,7 @@ abstract class BaseFragment : Fragment() {
             currentRoot.isMotionEventSplittingEnabled = false
         }
         else if (currentRoot is ViewGroup){
-            for(view in currentRoot.views){
+            for(view in currentRoot.getViews()){
                 disableRecyclerViewSplitMotionEvent(view)
             }
         }
@@ -128,23 +136,28 @@ abstract class BaseFragment : Fragment() {
      * @return presentation component to inject the presentation
      */
     protected val presentationComponent: PresentationComponent
-        get() {
-            // The getter has side effects, so reading it a second time on the same instance
-            // throws.
-            if (mIsInjectorUsed) {
-                throw RuntimeException("there is no need to use injector more than once")
-            }
-            mIsInjectorUsed = true
-            // Throws NullPointerException if the application has no component yet.
-            return applicationComponent?.newPresentationComponent(PresentationModule(baseActivity as FragmentActivity))!!
+        @JvmName("presentationComponentProperty") get() = getPresentationComponent()
+
+    /**
+     * The same injector as [presentationComponent], for the subclasses that call it as a function.
+     */
+    protected fun getPresentationComponent(): PresentationComponent {
+        // The getter has side effects, so reading it a second time on the same instance
+        // throws.
+        if (mIsInjectorUsed) {
+            throw RuntimeException("there is no need to use injector more than once")
         }
+        mIsInjectorUsed = true
+        // Throws NullPointerException if the application has no component yet.
+        return applicationComponent?.newPresentationComponent(PresentationModule(baseActivity as FragmentActivity))!!
+    }
 
     /**
      * gets application component from the application
      * @return application component
      */
     private val applicationComponent: ApplicationComponent?
-        get() = (baseActivity.application as SpeedPassPlusApplication).applicationComponent
+        get() = (baseActivity.application as SpeedPassPlusApplication).getApplicationComponent()
 
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

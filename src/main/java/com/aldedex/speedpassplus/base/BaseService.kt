@@ -37,7 +37,7 @@ abstract class BaseService : Service() {
      * @return application component
      */
     private val applicationComponent: ApplicationComponent?
-        get() = (application as SpeedPassPlusApplication).applicationComponent
+        get() = (application as SpeedPassPlusApplication).getApplicationComponent()
 
 
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
  * [onEventUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
  */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         // contentIfNotHandled yields the content only once, so re-delivery after a configuration
         // change does not fire the handler again.
-        event?.contentIfNotHandled?.let {
+        event.contentIfNotHandled?.let {
             onEventUnhandledContent(it)
         }
     }

@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
+import com.aldedex.speedpassplus.data.remote.enums.TransactionStatus
+import com.aldedex.speedpassplus.ui.pay_fuel.TransactionNotificationActivity
+import com.aldedex.speedpassplus.util.Constants
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity
 import com.aldedex.speedpassplus.ui.rewardsCenter.points_bottom_sheet.PointsBottomSheet
@@ -23,7 +26,10 @@ import javax.inject.Inject
 abstract class ToolbarActivity : BaseActivity() {
 
     @Inject
+    @get:JvmName("mixPanelAnalyticsProperty")
     lateinit var mixPanelAnalytics: MixPanelAnalytics
+
+    fun getMixPanelAnalytics(): MixPanelAnalytics = mixPanelAnalytics
     @Inject
     lateinit override var viewModelFactory: ViewModelFactory
 
@@ -73,6 +79,43 @@ abstract class ToolbarActivity : BaseActivity() {
                     }
                 },
             )
+    }
+
+    /**
+     * Opened from a push about a transaction (the splash passes its source under
+     * Constants.Notification.notificationType): a finished or cancelled transaction opens
+     * TransactionNotificationActivity with that source. The extra is removed so it is handled
+     * once.
+     */
+    fun redirectToNotificationDetails() {
+        intent.getStringExtra(Constants.Notification.notificationType)?.let { source ->
+            when (TransactionStatus.getTransactionStatus(source)) {
+                TransactionStatus.TransactionComplete, TransactionStatus.TransactionCancelled ->
+                    startActivity(
+                        Intent(this, TransactionNotificationActivity::class.java)
+                            .putExtra(Constants.Notification.notificationType, source)
+                    )
+                else -> {
+                }
+            }
+            intent.removeExtra(Constants.Notification.notificationType)
+        }
+    }
+
+    /**
+     * Entries of the navigation menu (include_main_navigation_menu): each screen marks its own
+     * entry as selected, so the menu shows where the user is.
+     */
+    fun createFabRewardsCenter(selected: Boolean) = markFabEntry(R.id.fab_rewards_center, selected)
+
+    fun createFabPayNow(selected: Boolean) = markFabEntry(R.id.fab_pay_now, selected)
+
+    fun createStationFinder(selected: Boolean) = markFabEntry(R.id.station_finder, selected)
+
+    fun createFabAccount(selected: Boolean) = markFabEntry(R.id.fab_account, selected)
+
+    private fun markFabEntry(id: Int, selected: Boolean) {
+        findViewById<View>(id)?.isSelected = selected
     }
 
     /**

@@ -6,17 +6,17 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the FAQ layout. Every field is set once in the constructor and is never null
  * when built through bind.
  */
-public final class ActivityFaqBinding implements RootViewBinding {
+public final class ActivityFaqBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final IncludeSecondaryToolbarBinding secondaryToolbar;
     public final RelativeLayout root;
@@ -35,10 +35,10 @@ public final class ActivityFaqBinding implements RootViewBinding {
         int i = R.id.help_recyclerView;
         // i always holds the ID being looked up, so the error message names the exact view that
         // failed.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.secondary_toolbar;
-            View toolbarView = ViewFinder.findChildView(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 return new ActivityFaqBinding((RelativeLayout) view, recyclerView, IncludeSecondaryToolbarBinding.bind(toolbarView));
             }

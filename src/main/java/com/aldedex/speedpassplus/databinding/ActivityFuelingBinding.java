@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fueling layout, including the payfuel variant of the secondary toolbar.
  */
-public final class ActivityFuelingBinding implements RootViewBinding {
+public final class ActivityFuelingBinding implements ViewBinding {
     public final FrameLayout fragmentContainer;
     public final CoordinatorLayout root;
     public final IncludeSecondaryPayfuelToolbarBinding secondaryToolbar;
@@ -32,12 +32,12 @@ public final class ActivityFuelingBinding implements RootViewBinding {
      */
     public static ActivityFuelingBinding bind(View view) {
         int i = R.id.fuelingFragment;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             // i is reassigned before each lookup, so the thrown message names whichever view was
             // not found.
             i = R.id.secondary_toolbar;
-            View toolbarView = ViewFinder.findChildView(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 // The toolbar view is bound through its own binding, which may throw for its own
                 // missing children.

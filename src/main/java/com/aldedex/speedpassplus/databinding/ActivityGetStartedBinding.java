@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.widget.InkPageIndicator;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the get-started pager screen. The start button is required but not stored as a
  * field.
  */
-public final class ActivityGetStartedBinding implements RootViewBinding {
+public final class ActivityGetStartedBinding implements ViewBinding {
     public final InkPageIndicator indicator;
     public final ConstraintLayout root;
     public final ViewPager viewPager;
@@ -35,14 +35,14 @@ public final class ActivityGetStartedBinding implements RootViewBinding {
      */
     public static ActivityGetStartedBinding bind(View view) {
         int i = R.id.indicator;
-        InkPageIndicator inkPageIndicator = (InkPageIndicator) ViewFinder.findChildView(view, i);
+        InkPageIndicator inkPageIndicator = (InkPageIndicator) ViewBindings.findChildViewById(view, i);
         if (inkPageIndicator != null) {
             i = R.id.startButton;
             // The start button is only required to be present; it is not kept.
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 i = R.id.viewPager;
-                ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, i);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                 if (viewPager != null) {
                     // The root is cast to ConstraintLayout, so a layout with another root type
                     // fails here.

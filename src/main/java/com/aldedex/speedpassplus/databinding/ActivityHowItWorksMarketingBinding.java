@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,12 +30,10 @@ public abstract class ActivityHowItWorksMarketingBinding extends ViewDataBinding
      * for this layout.
      */
     public static ActivityHowItWorksMarketingBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (ActivityHowItWorksMarketingBinding) ViewDataBinding.bind(null, view, R.layout.activity_how_it_works_marketing);
     }
 
     public static ActivityHowItWorksMarketingBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflates without a parent or attaching, and with no binding component.
         return (ActivityHowItWorksMarketingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_how_it_works_marketing, null, false, null);
     }

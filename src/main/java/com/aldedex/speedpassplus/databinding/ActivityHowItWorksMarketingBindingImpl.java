@@ -39,12 +39,12 @@ public class ActivityHowItWorksMarketingBindingImpl extends ActivityHowItWorksMa
         IncludeHowItWorksContentBinding includeHowItWorksContentBinding = this.howItWorksContent;
         if (includeHowItWorksContentBinding != null) {
             // Links the child to its parent binding so the child's changes reach this binding.
-            includeHowItWorksContentBinding.mContainingBinding = this;
+            setContainedBinding(includeHowItWorksContentBinding);
         }
         ((LinearLayout) objArr[0]).setTag((Object) null);
         IncludeSecondaryPointsToolbarBinding includeSecondaryPointsToolbarBinding = this.secondaryPointsToolbar;
         if (includeSecondaryPointsToolbarBinding != null) {
-            includeSecondaryPointsToolbarBinding.mContainingBinding = this;
+            setContainedBinding(includeSecondaryPointsToolbarBinding);
         }
         // Tags the root so the library can later find this binding from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

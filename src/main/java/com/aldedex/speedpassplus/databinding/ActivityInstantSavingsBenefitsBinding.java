@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,12 +27,10 @@ public abstract class ActivityInstantSavingsBenefitsBinding extends ViewDataBind
      * The cast is valid only when the mapper resolves this layout ID to the Impl class.
      */
     public static ActivityInstantSavingsBenefitsBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (ActivityInstantSavingsBenefitsBinding) ViewDataBinding.bind(null, view, R.layout.activity_instant_savings_benefits);
     }
 
     public static ActivityInstantSavingsBenefitsBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflates unattached and with no parent or binding component.
         return (ActivityInstantSavingsBenefitsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_instant_savings_benefits, null, false, null);
     }

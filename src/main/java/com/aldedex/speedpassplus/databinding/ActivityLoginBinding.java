@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the login layout's container and toolbar. All fields are non-null when built through bind.
  */
-public final class ActivityLoginBinding implements RootViewBinding {
+public final class ActivityLoginBinding implements ViewBinding {
     public final FrameLayout container;
     public final LinearLayout root;
     public final IncludeSecondaryToolbarBinding secondaryToolbar;
@@ -31,10 +31,10 @@ public final class ActivityLoginBinding implements RootViewBinding {
      */
     public static ActivityLoginBinding bind(View view) {
         int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.secondary_toolbar;
-            View toolbarView = ViewFinder.findChildView(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 // The root must be a LinearLayout, or the cast throws instead of the missing-view
                 // exception.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,12 +38,10 @@ public abstract class ActivityLoyaltyCardBinding extends ViewDataBinding {
      * The cast holds only when the mapper maps this layout to the Impl.
      */
     public static ActivityLoyaltyCardBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (ActivityLoyaltyCardBinding) ViewDataBinding.bind(null, view, R.layout.activity_loyalty_card);
     }
 
     public static ActivityLoyaltyCardBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflates unattached, with no parent or binding component.
         return (ActivityLoyaltyCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_loyalty_card, null, false, null);
     }

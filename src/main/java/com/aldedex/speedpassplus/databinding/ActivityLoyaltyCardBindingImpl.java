@@ -51,7 +51,7 @@ public class ActivityLoyaltyCardBindingImpl extends ActivityLoyaltyCardBinding {
         IncludeSecondaryRefreshToolbarBinding includeSecondaryRefreshToolbarBinding = this.secondaryRefreshToolbar;
         if (includeSecondaryRefreshToolbarBinding != null) {
             // Makes the include report its changes back to this binding.
-            includeSecondaryRefreshToolbarBinding.mContainingBinding = this;
+            setContainedBinding(includeSecondaryRefreshToolbarBinding);
         }
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         // Lets the library find this binding from the root view.

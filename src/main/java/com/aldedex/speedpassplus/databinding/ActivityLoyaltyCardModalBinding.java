@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,12 +27,10 @@ public abstract class ActivityLoyaltyCardModalBinding extends ViewDataBinding {
      * Relies on the mapper resolving this layout to the Impl class.
      */
     public static ActivityLoyaltyCardModalBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (ActivityLoyaltyCardModalBinding) ViewDataBinding.bind(null, view, R.layout.activity_loyalty_card_modal);
     }
 
     public static ActivityLoyaltyCardModalBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflates unattached, with no parent or binding component.
         return (ActivityLoyaltyCardModalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_loyalty_card_modal, null, false, null);
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import loyalty.LoyaltyDetailsViewModel;
+import com.aldedex.speedpassplus.ui.receipt.detail.LoyaltyDetailsViewModel;
 
 import com.aldedex.speedpassplus.R;
 

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import loyalty.LoyaltyDetailsViewModel;
+import com.aldedex.speedpassplus.ui.receipt.detail.LoyaltyDetailsViewModel;
 
 import com.aldedex.speedpassplus.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityLoyaltyDetailsBindingImpl extends ActivityLoyaltyDetailsBinding {
 
@@ -309,10 +309,10 @@ public class ActivityLoyaltyDetailsBindingImpl extends ActivityLoyaltyDetailsBin
         // Views are only written when their own bits are dirty, so unchanged views keep their
         // current state.
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapters.setText(this.statusText, viewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapters.setText(this.pointsText, viewModelPointsAndroidPluralsXPts);
+            TextViewBindingAdapter.setText(this.pointsText, viewModelPointsAndroidPluralsXPts);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // Visibility is applied separately from the text because the two use different dirty
@@ -320,8 +320,8 @@ public class ActivityLoyaltyDetailsBindingImpl extends ActivityLoyaltyDetailsBin
             this.pointsText.setVisibility(viewModelPointsVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapters.setText(this.priceText, viewModelPriceAndroidStringPrice);
-            TextBindingAdapters.setText(this.cardPriceText, viewModelPriceAndroidStringPriceCard);
+            TextViewBindingAdapter.setText(this.priceText, viewModelPriceAndroidStringPrice);
+            TextViewBindingAdapter.setText(this.cardPriceText, viewModelPriceAndroidStringPriceCard);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.cardPriceText.setVisibility(viewModelCardPaymentVisibleViewVISIBLEViewGONE);

@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain view binding with no observed data; it only checks that the layout has its required
  * child views.
  */
-public final class ActivityPassCodeBinding implements RootViewBinding {
+public final class ActivityPassCodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityPassCodeBinding implements RootViewBinding {
     // Any missing view jumps out of this block with id still holding the id that failed.
     missingId: {
       id = R.id.toolbarLayout;
-      View toolbarLayout = c.s(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

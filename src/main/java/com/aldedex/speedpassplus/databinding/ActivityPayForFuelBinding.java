@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a content container plus included navigation menu and primary toolbar
  * bindings.
  */
-public final class ActivityPayForFuelBinding implements RootViewBinding {
+public final class ActivityPayForFuelBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -57,13 +57,13 @@ public final class ActivityPayForFuelBinding implements RootViewBinding {
     // that id.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) c.s(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.include_menu;
-      View includeMenu = c.s(rootView, id);
+      View includeMenu = ViewBindings.findChildViewById(rootView, id);
       if (includeMenu == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityPayForFuelBinding implements RootViewBinding {
       IncludeMainNavigationMenuBinding binding_includeMenu = IncludeMainNavigationMenuBinding.bind(includeMenu);
 
       id = R.id.primaryToolbar;
-      View primaryToolbar = c.s(rootView, id);
+      View primaryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (primaryToolbar == null) {
         break missingId;
       }

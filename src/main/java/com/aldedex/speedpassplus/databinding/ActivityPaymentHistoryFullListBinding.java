@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the pager and tab layout are exposed; the other views are checked for presence only.
  */
-public final class ActivityPaymentHistoryFullListBinding implements RootViewBinding {
+public final class ActivityPaymentHistoryFullListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,37 +56,37 @@ public final class ActivityPaymentHistoryFullListBinding implements RootViewBind
     // makes bind throw.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) c.s(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) c.s(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.historyPager;
-      ViewPager2 historyPager = (ViewPager2) c.s(rootView, id);
+      ViewPager2 historyPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (historyPager == null) {
         break missingId;
       }
 
       id = R.id.historyTabLayout;
-      TabLayout historyTabLayout = (TabLayout) c.s(rootView, id);
+      TabLayout historyTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyTabLayout == null) {
         break missingId;
       }
 
       id = R.id.historyToolbar;
-      Toolbar historyToolbar = (Toolbar) c.s(rootView, id);
+      Toolbar historyToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (historyToolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) c.s(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nothing beyond the root is exposed, yet the close button and nav host fragment must both exist.
  */
-public final class ActivityPaymentMethodModalBinding implements RootViewBinding {
+public final class ActivityPaymentMethodModalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ActivityPaymentMethodModalBinding implements RootViewBinding 
     int id;
     missingId: {
       id = R.id.actionClose;
-      ImageButton actionClose = (ImageButton) c.s(rootView, id);
+      ImageButton actionClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionClose == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class ActivityPaymentMethodModalBinding implements RootViewBinding 
       // The nav host container is checked here but must be looked up again by id by whoever uses
       // it.
       id = R.id.nav_host_fragment_content_payment_method_modal;
-      FragmentContainerView navHostFragmentContentPaymentMethodModal = (FragmentContainerView) c.s(rootView, id);
+      FragmentContainerView navHostFragmentContentPaymentMethodModal = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentContentPaymentMethodModal == null) {
         break missingId;
       }

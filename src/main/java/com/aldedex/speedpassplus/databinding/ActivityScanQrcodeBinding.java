@@ -7,19 +7,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root; the cancel button, barcode view and text view must exist but are not
  * kept.
  */
-public final class ActivityScanQrcodeBinding implements RootViewBinding {
+public final class ActivityScanQrcodeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityScanQrcodeBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) c.s(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -51,13 +51,13 @@ public final class ActivityScanQrcodeBinding implements RootViewBinding {
       id = R.id.dbv_barcode;
       // A view with this id of another type makes the cast throw ClassCastException rather than
       // the missing-view error.
-      DecoratedBarcodeView dbvBarcode = (DecoratedBarcodeView) c.s(rootView, id);
+      DecoratedBarcodeView dbvBarcode = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (dbvBarcode == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) c.s(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

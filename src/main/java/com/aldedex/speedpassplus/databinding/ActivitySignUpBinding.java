@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import c4.c;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a container and an included secondary toolbar, both exposed.
  */
-public final class ActivitySignUpBinding implements RootViewBinding {
+public final class ActivitySignUpBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ActivitySignUpBinding implements RootViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) c.s(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class ActivitySignUpBinding implements RootViewBinding {
       // The toolbar is found by secondary_toolbar, not the toolbarLayout id used by the pass code
       // layout.
       id = R.id.secondary_toolbar;
-      View secondaryToolbar = c.s(rootView, id);
+      View secondaryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (secondaryToolbar == null) {
         break missingId;
       }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import stationdetails.StationDetailsViewModel;
+import com.aldedex.speedpassplus.ui.pay_fuel.station_details.StationDetailsViewModel;
 
 /**
  * Base type for the full station details modal layout; the generated subclass fills in the setters
@@ -153,8 +152,6 @@ public abstract class ActivityStationFullDetailsModalBinding extends ViewDataBin
   public abstract void setHoursExpanded(Boolean hoursExpanded);
 
   public static ActivityStationFullDetailsModalBinding inflate(LayoutInflater inflater) {
-    // Reading the mapper forces the static initialization of its holder class
-    DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
     // Inflates with no parent and no attach, so the caller must add the root view to a container
     // itself.
     return (ActivityStationFullDetailsModalBinding) ViewDataBinding.inflateInternal(inflater,
@@ -162,8 +159,6 @@ public abstract class ActivityStationFullDetailsModalBinding extends ViewDataBin
   }
 
   public static ActivityStationFullDetailsModalBinding bind(View view) {
-    // Reading the mapper forces the static initialization of its holder class
-    DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
     // A null binding component is passed, so the default component is used.
     return (ActivityStationFullDetailsModalBinding) ViewDataBinding.bind(null, view,
         R.layout.activity_station_full_details_modal);

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.BindingClickListener;
@@ -27,13 +27,13 @@ import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_scr
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
-import stationdetails.StationDetailsViewModel;
+import com.aldedex.speedpassplus.ui.pay_fuel.station_details.StationDetailsViewModel;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewutils.BindingUtils;
 
@@ -224,20 +224,20 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         // false leaves the binding as it was.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasExchanges((z_2) object, fieldId);
+                return onChangeViewModelHasExchanges((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelSeeMoreVisible((z_2) object, fieldId);
+                return onChangeViewModelSeeMoreVisible((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelStationDetails((z_2) object, fieldId);
+                return onChangeViewModelStationDetails((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPromoVisible((z_2) object, fieldId);
+                return onChangeViewModelPromoVisible((MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelOffers((LiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that the whole observed value changed
-    private boolean onChangeViewModelHasExchanges(z_2 ViewModelHasExchanges, int fieldId) {
+    private boolean onChangeViewModelHasExchanges(MutableLiveData ViewModelHasExchanges, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         }
         return false;
     }
-    private boolean onChangeViewModelSeeMoreVisible(z_2 ViewModelSeeMoreVisible, int fieldId) {
+    private boolean onChangeViewModelSeeMoreVisible(MutableLiveData ViewModelSeeMoreVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         }
         return false;
     }
-    private boolean onChangeViewModelStationDetails(z_2 ViewModelStationDetails, int fieldId) {
+    private boolean onChangeViewModelStationDetails(MutableLiveData ViewModelStationDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         }
         return false;
     }
-    private boolean onChangeViewModelPromoVisible(z_2 ViewModelPromoVisible, int fieldId) {
+    private boolean onChangeViewModelPromoVisible(MutableLiveData ViewModelPromoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -315,7 +315,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
                 context = hoursArrowImage.getContext();
                 drawableRes = R.drawable.arrow_up;
             }
-            hoursArrowDrawable = ContextDrawables.getDrawable(context, drawableRes);
+            hoursArrowDrawable = AppCompatResources.getDrawable(context, drawableRes);
         } else {
             hoursArrowDrawable = null;
         }
@@ -478,7 +478,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         // Each view is written only when one of its inputs is dirty, which avoids redundant layout
         // work.
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextBindingAdapters.setText(this.offers_count_text, offersCountLabel);
+            TextViewBindingAdapter.setText(this.offers_count_text, offersCountLabel);
             this.mboundView13.setVisibility(offersGroupVisibility);
             this.userSeeAllOffersButton.setVisibility(seeAllOffersVisibility);
         }
@@ -491,17 +491,17 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             BindingUtils.setImageResource(this.stationImage, stationIcon);
-            TextBindingAdapters.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
             this.detailsText.setVisibility(openVisibility);
-            TextBindingAdapters.setText(this.featuresText, features);
-            TextBindingAdapters.setText(this.stationNameText, stationName);
+            TextViewBindingAdapter.setText(this.featuresText, features);
+            TextViewBindingAdapter.setText(this.stationNameText, stationName);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             BindingAdaptersKt.setVisible(this.recyclerViewExchanges, exchangesVisible);
             BindingAdaptersKt.setVisible(this.noExchangesText, noExchangesVisible);
         }
         if ((dirtyFlags & 0x140L) != 0L) {
-            TextBindingAdapters.setText(this.seeMoreText, seeMoreLabel);
+            TextViewBindingAdapter.setText(this.seeMoreText, seeMoreLabel);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             BindingAdaptersKt.setVisible(this.seeMoreText, seeMoreVisible);

@@ -1,6 +1,5 @@
 package com.aldedex.speedpassplus.databinding;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.aldedex.speedpassplus.R;
@@ -22,17 +21,13 @@ public abstract class ActivitySunsetBinding extends androidx.databinding.ViewDat
 
     @androidx.annotation.NonNull
     public static ActivitySunsetBinding bind(@androidx.annotation.NonNull android.view.View root) {
-        // The mapper is read but its value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The cast holds only if the binder registered for activity_sunset builds this class; a
         // mismatched layout would throw ClassCastException.
-        return (ActivitySunsetBinding)androidx.databinding.ViewDataBinding.h(R.layout.activity_sunset, root, null);
+        return (ActivitySunsetBinding)androidx.databinding.ViewDataBinding.bind(null, root, R.layout.activity_sunset);
     }
 
     @androidx.annotation.NonNull
     public static ActivitySunsetBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        // The mapper is read but its value is not used.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The view is built with no parent and not attached, so the caller adds the root itself.
         return (ActivitySunsetBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_sunset, null, false, null);
     }

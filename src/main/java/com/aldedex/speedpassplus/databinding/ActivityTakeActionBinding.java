@@ -10,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import rootbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the take-action screen; it fails fast if a required child is missing.
  */
-public final class ActivityTakeActionBinding implements RootViewBinding {
+public final class ActivityTakeActionBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ImageView closeButton;
@@ -32,7 +32,7 @@ public final class ActivityTakeActionBinding implements RootViewBinding {
   }
 
   @Override
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 

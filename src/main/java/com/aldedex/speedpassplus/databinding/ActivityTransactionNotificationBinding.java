@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import rootbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the transaction notification screen; bind throws if any required view is
  * absent.
  */
-public final class ActivityTransactionNotificationBinding implements RootViewBinding {
+public final class ActivityTransactionNotificationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout cancelledContainer;
@@ -36,7 +36,7 @@ public final class ActivityTransactionNotificationBinding implements RootViewBin
   }
 
   @Override
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import com.aldedex.speedpassplus.R;
 
-import rootbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the update account screen; the layout root must be a LinearLayout.
  */
-public final class ActivityUpdateAccountBinding implements RootViewBinding {
+public final class ActivityUpdateAccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout container;
@@ -25,7 +25,7 @@ public final class ActivityUpdateAccountBinding implements RootViewBinding {
   }
 
   @Override
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 

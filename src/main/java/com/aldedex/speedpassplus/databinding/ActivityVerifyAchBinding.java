@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aldedex.speedpassplus.R;
 
-import rootbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ACH verification screen; the layout root must be a ConstraintLayout.
  */
-public final class ActivityVerifyAchBinding implements RootViewBinding {
+public final class ActivityVerifyAchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout container;
@@ -26,7 +26,7 @@ public final class ActivityVerifyAchBinding implements RootViewBinding {
   }
 
   @Override
-  public final View getRootView() {
+  public final View getRoot() {
     return rootView;
   }
 

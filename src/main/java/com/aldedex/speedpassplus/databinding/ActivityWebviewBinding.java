@@ -6,16 +6,16 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the web view screen's root layout, its web view and the binding of its included toolbar.
  */
-public final class ActivityWebviewBinding implements a_2 {
+public final class ActivityWebviewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final WebView webView;
     public final IncludeWebviewToolbarBinding toolbar;
@@ -28,11 +28,11 @@ public final class ActivityWebviewBinding implements a_2 {
 
     public static ActivityWebviewBinding bind(View rootView) {
         int id = R.id.webView;
-        WebView webView = (WebView) c_2.s(rootView, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
 
         if (webView != null) {
             id = R.id.webViewToolbar;
-            View toolbar = c_2.s(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
 
             if (toolbar != null) {
                 IncludeWebviewToolbarBinding toolbarBinding = IncludeWebviewToolbarBinding.bind(toolbar);
@@ -53,7 +53,7 @@ public final class ActivityWebviewBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every listed view must be present for bind to succeed, though only the root and four plain views
  * are kept as fields.
  */
-public final class BottomSheetAchOnboardingBinding implements a_2 {
+public final class BottomSheetAchOnboardingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View separator;
     public final View viewBottomSeparator;
@@ -40,42 +40,42 @@ public final class BottomSheetAchOnboardingBinding implements a_2 {
         int id = R.id.btn_action;
         // Images, buttons and texts are checked for presence only and then dropped; a layout
         // without any of them fails here rather than later.
-        if ((Button) c_2.s(view, R.id.btn_action) != null) {
+        if ((Button) ViewBindings.findChildViewById(view, R.id.btn_action) != null) {
             id = R.id.img_10_off;
-            if ((ImageView) c_2.s(view, R.id.img_10_off) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_10_off) != null) {
                 id = R.id.img_12_off;
-                if ((ImageView) c_2.s(view, R.id.img_12_off) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_12_off) != null) {
                     id = R.id.img_close;
-                    if ((ImageButton) c_2.s(view, R.id.img_close) != null) {
+                    if ((ImageButton) ViewBindings.findChildViewById(view, R.id.img_close) != null) {
                         id = R.id.img_gas;
-                        if ((ImageView) c_2.s(view, R.id.img_gas) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_gas) != null) {
                             id = R.id.img_synergy_overlay;
-                            if ((ImageView) c_2.s(view, R.id.img_synergy_overlay) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.img_synergy_overlay) != null) {
                                 id = R.id.separator;
-                                View separator = c_2.s(view, R.id.separator);
+                                View separator = ViewBindings.findChildViewById(view, R.id.separator);
                                 if (separator != null) {
                                     id = R.id.txt_main_description_first_section;
-                                    if ((TextView) c_2.s(view, R.id.txt_main_description_first_section) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_main_description_first_section) != null) {
                                         id = R.id.txt_main_description_second_section;
-                                        if ((TextView) c_2.s(view, R.id.txt_main_description_second_section) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_main_description_second_section) != null) {
                                             id = R.id.txt_main_description_title;
-                                            if ((TextView) c_2.s(view, R.id.txt_main_description_title) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_main_description_title) != null) {
                                                 id = R.id.txt_secondary_description_first_section;
-                                                if ((TextView) c_2.s(view, R.id.txt_secondary_description_first_section) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_secondary_description_first_section) != null) {
                                                     id = R.id.txt_secondary_description_second_section;
-                                                    if ((TextView) c_2.s(view, R.id.txt_secondary_description_second_section) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_secondary_description_second_section) != null) {
                                                         id = R.id.txt_secondary_description_title;
-                                                        if ((TextView) c_2.s(view, R.id.txt_secondary_description_title) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_secondary_description_title) != null) {
                                                             id = R.id.txt_title;
-                                                            if ((TextView) c_2.s(view, R.id.txt_title) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.txt_title) != null) {
                                                                 id = R.id.view_bottom_separator;
-                                                                View viewBottomSeparator = c_2.s(view, R.id.view_bottom_separator);
+                                                                View viewBottomSeparator = ViewBindings.findChildViewById(view, R.id.view_bottom_separator);
                                                                 if (viewBottomSeparator != null) {
                                                                     id = R.id.view_button_container;
-                                                                    View viewButtonContainer = c_2.s(view, R.id.view_button_container);
+                                                                    View viewButtonContainer = ViewBindings.findChildViewById(view, R.id.view_button_container);
                                                                     if (viewButtonContainer != null) {
                                                                         id = R.id.view_main_description_container;
-                                                                        View viewMainDescriptionContainer = c_2.s(view, R.id.view_main_description_container);
+                                                                        View viewMainDescriptionContainer = ViewBindings.findChildViewById(view, R.id.view_main_description_container);
                                                                         if (viewMainDescriptionContainer != null) {
                                                                             // The root view is cast to ConstraintLayout, so the
                                                                             // layout's top element must be one or this throws
@@ -108,7 +108,7 @@ public final class BottomSheetAchOnboardingBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

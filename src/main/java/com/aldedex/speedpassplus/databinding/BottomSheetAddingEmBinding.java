@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; the button, message and title are required in the layout but not exposed.
  */
-public final class BottomSheetAddingEmBinding implements a_2 {
+public final class BottomSheetAddingEmBinding implements ViewBinding {
     public final LinearLayout root;
 
     public BottomSheetAddingEmBinding(LinearLayout root) {
@@ -24,15 +24,15 @@ public final class BottomSheetAddingEmBinding implements a_2 {
 
     public static BottomSheetAddingEmBinding bind(View rootView) {
         int id = R.id.bsButton;
-        MaterialButton button = (MaterialButton) c_2.s(rootView, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 
         if (button != null) {
             id = R.id.bsMessage;
-            TextView message = (TextView) c_2.s(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (message != null) {
                 id = R.id.bsTitle;
-                TextView title = (TextView) c_2.s(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (title != null) {
                     return new BottomSheetAddingEmBinding((LinearLayout) rootView);
@@ -54,7 +54,7 @@ public final class BottomSheetAddingEmBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

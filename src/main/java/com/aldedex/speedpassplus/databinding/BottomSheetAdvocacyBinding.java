@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root CoordinatorLayout; the close image must exist for bind to succeed.
  */
-public final class BottomSheetAdvocacyBinding implements a_2 {
+public final class BottomSheetAdvocacyBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
     public BottomSheetAdvocacyBinding(CoordinatorLayout root) {
@@ -23,7 +23,7 @@ public final class BottomSheetAdvocacyBinding implements a_2 {
 
     public static BottomSheetAdvocacyBinding bind(View rootView) {
         // A missing close image fails with its resource name instead of yielding a binding.
-        if (c_2.s(rootView, R.id.closeWindowImage) == null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.closeWindowImage) == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.closeWindowImage);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
@@ -37,7 +37,7 @@ public final class BottomSheetAdvocacyBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

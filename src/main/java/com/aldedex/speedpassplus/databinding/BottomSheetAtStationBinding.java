@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
@@ -41,12 +40,10 @@ public abstract class BottomSheetAtStationBinding extends ViewDataBinding {
     public static BottomSheetAtStationBinding bind(View view) {
         // Touching the mapper holder makes sure its static setup runs before the framework
         // resolves the layout ID.
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         return (BottomSheetAtStationBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_at_station);
     }
 
     public static BottomSheetAtStationBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // Passes no parent and no attach, so the caller places the root view.
         return (BottomSheetAtStationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_at_station, null, false, null);
     }

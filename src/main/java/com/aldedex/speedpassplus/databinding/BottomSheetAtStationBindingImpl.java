@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import m1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Flag bit 1 marks messageText as changed and bit 2 marks a full rebind; executeBindings acts on
@@ -92,7 +92,7 @@ public class BottomSheetAtStationBindingImpl extends BottomSheetAtStationBinding
         String text = this.messageText;
         // 3 covers both the variable bit and the full-rebind bit.
         if ((flags & 3) != 0) {
-            d_2.b(this.msg, text);
+            TextViewBindingAdapter.setText(this.msg, text);
         }
     }
 }

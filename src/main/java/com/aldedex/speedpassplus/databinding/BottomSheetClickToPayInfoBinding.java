@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Checks eight views exist but keeps only the root and the topper view.
  */
-public final class BottomSheetClickToPayInfoBinding implements a_2 {
+public final class BottomSheetClickToPayInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final View topper;
 
@@ -28,22 +28,22 @@ public final class BottomSheetClickToPayInfoBinding implements a_2 {
     public static BottomSheetClickToPayInfoBinding bind(View view) {
         // i is reassigned before each lookup so the exception names the first absent view.
         int i = R.id.bsTopper;
-        View topper = c_2.s(view, R.id.bsTopper);
+        View topper = ViewBindings.findChildViewById(view, R.id.bsTopper);
         if (topper != null) {
             i = R.id.checkoutText;
-            if ((TextView) c_2.s(view, R.id.checkoutText) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.checkoutText) != null) {
                 i = R.id.connectText;
-                if ((TextView) c_2.s(view, R.id.connectText) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.connectText) != null) {
                     i = R.id.description;
-                    if ((TextView) c_2.s(view, R.id.description) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
                         i = R.id.icon;
-                        if ((ImageView) c_2.s(view, R.id.icon) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
                             i = R.id.okButton;
-                            if ((MaterialButton) c_2.s(view, R.id.okButton) != null) {
+                            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.okButton) != null) {
                                 i = R.id.setupText;
-                                if ((TextView) c_2.s(view, R.id.setupText) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.setupText) != null) {
                                     i = R.id.title;
-                                    if ((TextView) c_2.s(view, R.id.title) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                         // The root must be a LinearLayout or the cast throws.
                                         return new BottomSheetClickToPayInfoBinding((LinearLayout) view, topper);
                                     }
@@ -64,7 +64,7 @@ public final class BottomSheetClickToPayInfoBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

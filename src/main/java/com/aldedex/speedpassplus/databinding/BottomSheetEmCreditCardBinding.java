@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
@@ -42,13 +41,10 @@ public abstract class BottomSheetEmCreditCardBinding extends ViewDataBinding {
     }
 
     public static BottomSheetEmCreditCardBinding bind(View view) {
-        // Referencing the mapper ensures its static setup has run before binding.
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         return (BottomSheetEmCreditCardBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_em_credit_card);
     }
 
     public static BottomSheetEmCreditCardBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // No parent and no attach; the caller adds the root view.
         return (BottomSheetEmCreditCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_em_credit_card, null, false, null);
     }

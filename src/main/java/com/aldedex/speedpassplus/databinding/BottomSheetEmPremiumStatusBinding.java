@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the premium status sheet; all required views except the "or" text are kept as
  * fields.
  */
-public final class BottomSheetEmPremiumStatusBinding implements a_2 {
+public final class BottomSheetEmPremiumStatusBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Button actionButton;
     public final TextView description1;
@@ -55,40 +55,40 @@ public final class BottomSheetEmPremiumStatusBinding implements a_2 {
     public static BottomSheetEmPremiumStatusBinding bind(View rootView) {
         // id follows each lookup so the error names the first view that is absent.
         int id = R.id.bsActionButton;
-        Button actionButton = (Button) c_2.s(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
 
         if (actionButton != null) {
             id = R.id.bsDescription1;
-            TextView description1 = (TextView) c_2.s(rootView, id);
+            TextView description1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (description1 != null) {
                 id = R.id.bsDescription2;
-                TextView description2 = (TextView) c_2.s(rootView, id);
+                TextView description2 = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (description2 != null) {
                     id = R.id.bsImage;
-                    ImageView image = (ImageView) c_2.s(rootView, id);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                     if (image != null) {
                         id = R.id.bsTitle;
-                        TextView title = (TextView) c_2.s(rootView, id);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (title != null) {
                             id = R.id.orTextView;
                             // The "or" label is required but not stored in the binding.
-                            TextView orTextView = (TextView) c_2.s(rootView, id);
+                            TextView orTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (orTextView != null) {
                                 id = R.id.separatorLeft;
-                                View separatorLeft = c_2.s(rootView, id);
+                                View separatorLeft = ViewBindings.findChildViewById(rootView, id);
 
                                 if (separatorLeft != null) {
                                     id = R.id.separatorRight;
-                                    View separatorRight = c_2.s(rootView, id);
+                                    View separatorRight = ViewBindings.findChildViewById(rootView, id);
 
                                     if (separatorRight != null) {
                                         id = R.id.top_line;
-                                        View topLine = c_2.s(rootView, id);
+                                        View topLine = ViewBindings.findChildViewById(rootView, id);
 
                                         if (topLine != null) {
                                             // The root must be a ConstraintLayout or the cast
@@ -116,7 +116,7 @@ public final class BottomSheetEmPremiumStatusBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.root;
     }
 }

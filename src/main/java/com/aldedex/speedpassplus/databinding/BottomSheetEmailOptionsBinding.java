@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the email options sheet: a FrameLayout root, a cancel text and a container for
  * options.
  */
-public final class BottomSheetEmailOptionsBinding implements a_2 {
+public final class BottomSheetEmailOptionsBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView cancel;
     public final LinearLayout optionsLayout;
@@ -30,10 +30,10 @@ public final class BottomSheetEmailOptionsBinding implements a_2 {
     public static BottomSheetEmailOptionsBinding bind(View view) {
         // i tracks the current lookup so the message names whichever view was missing.
         int i = R.id.cancel;
-        TextView textView = (TextView) c_2.s(view, R.id.cancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (textView != null) {
             i = R.id.optionsLayout;
-            LinearLayout linearLayout = (LinearLayout) c_2.s(view, R.id.optionsLayout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.optionsLayout);
             if (linearLayout != null) {
                 return new BottomSheetEmailOptionsBinding((FrameLayout) view, textView, linearLayout);
             }
@@ -47,7 +47,7 @@ public final class BottomSheetEmailOptionsBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the bottom_sheet_emcard_success layout; only the button, image and message are kept as
  * fields.
  */
-public final class BottomSheetEmcardSuccessBinding implements RootViewBinding {
+public final class BottomSheetEmcardSuccessBinding implements ViewBinding {
     public final MaterialButton actionButton;
     
     public final LinearLayout rootView;
@@ -40,20 +40,20 @@ public final class BottomSheetEmcardSuccessBinding implements RootViewBinding {
     public static BottomSheetEmcardSuccessBinding bind(final View view) {
         // res always holds the ID being checked, so the exception names the first missing view.
         int res = R.id.bsButton;
-        MaterialButton actionButton = ViewLookup.findChild(view, R.id.bsButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.bsButton);
         
         if (actionButton != null) {
             res = R.id.bsImage;
-            ImageView bsImage = ViewLookup.findChild(view, R.id.bsImage);
+            ImageView bsImage = ViewBindings.findChildViewById(view, R.id.bsImage);
             
             if (bsImage != null) {
                 res = R.id.bsMessage;
-                TextView bsMessage = ViewLookup.findChild(view, R.id.bsMessage);
+                TextView bsMessage = ViewBindings.findChildViewById(view, R.id.bsMessage);
                 
                 if (bsMessage != null) {
                     // bsTitle is required to be present but is not stored in the binding.
                     res = R.id.bsTitle;
-                    TextView bsTitle = ViewLookup.findChild(view, R.id.bsTitle);
+                    TextView bsTitle = ViewBindings.findChildViewById(view, R.id.bsTitle);
                     
                     if (bsTitle != null) {
                         // The root must be a LinearLayout; any other root type makes this cast

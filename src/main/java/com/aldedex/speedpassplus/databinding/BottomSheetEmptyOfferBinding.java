@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottom_sheet_empty_offer; several views are checked for presence but not exposed as
  * fields.
  */
-public final class BottomSheetEmptyOfferBinding implements RootViewBinding {
+public final class BottomSheetEmptyOfferBinding implements ViewBinding {
     public final ImageView closeButton;
     
     public final TextView descriptionText;
@@ -52,43 +52,43 @@ public final class BottomSheetEmptyOfferBinding implements RootViewBinding {
         // res is updated before each lookup so the error message reports the exact ID that was not
         // found.
         int res = R.id.closeButton;
-        final ImageView closeButton = ViewLookup.findChild(view, R.id.closeButton);
+        final ImageView closeButton = ViewBindings.findChildViewById(view, R.id.closeButton);
         
         if (closeButton != null) {
             res = R.id.noOfferCardTitle;
-            final TextView titleText = ViewLookup.findChild(view, R.id.noOfferCardTitle);
+            final TextView titleText = ViewBindings.findChildViewById(view, R.id.noOfferCardTitle);
             
             if (titleText != null) {
                 res = R.id.noOfferDescription;
-                final TextView descriptionText = ViewLookup.findChild(view, R.id.noOfferDescription);
+                final TextView descriptionText = ViewBindings.findChildViewById(view, R.id.noOfferDescription);
                 
                 if (descriptionText != null) {
                     // noOfferGroup, noOfferImage and topBarrier are required by the checks below
                     // but dropped after the lookup.
                     res = R.id.noOfferGroup;
-                    final ConstraintLayout noOfferGroup = ViewLookup.findChild(view, R.id.noOfferGroup);
+                    final ConstraintLayout noOfferGroup = ViewBindings.findChildViewById(view, R.id.noOfferGroup);
                     
                     if (noOfferGroup != null) {
                         res = R.id.noOfferImage;
-                        final ImageView noOfferImage = ViewLookup.findChild(view, R.id.noOfferImage);
+                        final ImageView noOfferImage = ViewBindings.findChildViewById(view, R.id.noOfferImage);
                         
                         if (noOfferImage != null) {
                             res = R.id.noOfferSeparator;
-                            final View noOfferSeparator = ViewLookup.findChild(view, R.id.noOfferSeparator);
+                            final View noOfferSeparator = ViewBindings.findChildViewById(view, R.id.noOfferSeparator);
                             
                             if (noOfferSeparator != null) {
                                 res = R.id.noOfferTerms;
-                                final TextView termsText = ViewLookup.findChild(view, R.id.noOfferTerms);
+                                final TextView termsText = ViewBindings.findChildViewById(view, R.id.noOfferTerms);
                                 
                                 if (termsText != null) {
                                     // The Barrier only has to exist; nothing in this binding reads
                                     // it afterwards.
                                     res = R.id.topBarrier;
-                                    final Barrier topBarrier = ViewLookup.findChild(view, R.id.topBarrier);
+                                    final Barrier topBarrier = ViewBindings.findChildViewById(view, R.id.topBarrier);
                                     
                                     if (topBarrier != null) {
                                         res = R.id.viewTopBorder;
-                                        final View viewTopBorder = ViewLookup.findChild(view, R.id.viewTopBorder);
+                                        final View viewTopBorder = ViewBindings.findChildViewById(view, R.id.viewTopBorder);
                                         
                                         if (viewTopBorder != null) {
                                             // The root must be a FrameLayout, or this cast fails

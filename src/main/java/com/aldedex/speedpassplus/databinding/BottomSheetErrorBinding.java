@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottom_sheet_error and exposes only the root; the children are found through it.
  */
-public final class BottomSheetErrorBinding implements RootViewBinding {
+public final class BottomSheetErrorBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     public BottomSheetErrorBinding(final LinearLayout component) {
@@ -27,15 +27,15 @@ public final class BottomSheetErrorBinding implements RootViewBinding {
      */
     public static BottomSheetErrorBinding bind(final View view) {
         int res = R.id.bsButton;
-        final MaterialButton bsButton = ViewLookup.findChild(view, R.id.bsButton);
+        final MaterialButton bsButton = ViewBindings.findChildViewById(view, R.id.bsButton);
         
         if (bsButton != null) {
             res = R.id.bsMessage;
-            final TextView bsMessage = ViewLookup.findChild(view, R.id.bsMessage);
+            final TextView bsMessage = ViewBindings.findChildViewById(view, R.id.bsMessage);
             
             if (bsMessage != null) {
                 res = R.id.bsTitle;
-                final TextView bsTitle = ViewLookup.findChild(view, R.id.bsTitle);
+                final TextView bsTitle = ViewBindings.findChildViewById(view, R.id.bsTitle);
                 
                 if (bsTitle != null) {
                     // The child views are checked for presence but not kept.

@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottom_sheet_marketing, including the nested binding for the included how-it-works
  * section.
  */
-public final class BottomSheetMarketingBinding implements RootViewBinding {
+public final class BottomSheetMarketingBinding implements ViewBinding {
     public final ImageView closeImage;
 
     public final MaterialButton joinNowButton;
@@ -41,11 +41,11 @@ public final class BottomSheetMarketingBinding implements RootViewBinding {
      */
     public static BottomSheetMarketingBinding bind(final View view) {
         int res = R.id.closeWindowImage;
-        final ImageView closeWindowImage = ViewLookup.findChild(view, R.id.closeWindowImage);
+        final ImageView closeWindowImage = ViewBindings.findChildViewById(view, R.id.closeWindowImage);
 
         if (closeWindowImage != null) {
             res = R.id.how_it_works_section;
-            final View how_it_works_section = ViewLookup.findChild(view, R.id.how_it_works_section);
+            final View how_it_works_section = ViewBindings.findChildViewById(view, R.id.how_it_works_section);
 
             if (how_it_works_section != null) {
                 // The nested bind runs before join_now_button is checked, so a missing child
@@ -55,7 +55,7 @@ public final class BottomSheetMarketingBinding implements RootViewBinding {
                 // res is reset only after the nested bind, so an error up to this point still
                 // names the include.
                 res = R.id.join_now_button;
-                final MaterialButton join_now_button = ViewLookup.findChild(view, R.id.join_now_button);
+                final MaterialButton join_now_button = ViewBindings.findChildViewById(view, R.id.join_now_button);
 
                 if (join_now_button != null) {
                     // The root must be a FrameLayout for this cast to succeed.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
@@ -66,18 +65,14 @@ public abstract class BottomSheetNearbyStationBinding extends ViewDataBinding {
     public abstract void setMessage(String message);
 
   public static BottomSheetNearbyStationBinding bind(View view) {
-      // reading the mapper triggers its class initialization
-      DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
     // The layout ID picks the generated implementation; the cast fails if the mapper resolves that
     // layout to some other binding.
     return (BottomSheetNearbyStationBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_nearby_station);
   }
 
   public static BottomSheetNearbyStationBinding inflate(LayoutInflater inflater) {
-      // reading the mapper triggers its class initialization
-      DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
     // Passing a null parent with attach set to false leaves the root detached.
-    return (BottomSheetNearbyStationBinding) ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_nearby_station, null,
+    return (BottomSheetNearbyStationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_nearby_station, null,
         false, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding that writes title and message into their TextViews when a rebind runs.
@@ -110,14 +110,14 @@ public class BottomSheetNearbyStationBindingImpl extends BottomSheetNearbyStatio
         // 0x5 is the title bit plus the invalidate-all bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, Title);
+            TextViewBindingAdapter.setText(this.titleText, Title);
 
         }
 
         // 0x6 is the message bit plus the invalidate-all bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapters.setText(this.messageText, Message);
+            TextViewBindingAdapter.setText(this.messageText, Message);
 
         }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottom_sheet_option; only the root is kept.
  */
-public final class BottomSheetOptionBinding implements RootViewBinding {
+public final class BottomSheetOptionBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     public BottomSheetOptionBinding(final LinearLayout component) {
@@ -29,19 +29,19 @@ public final class BottomSheetOptionBinding implements RootViewBinding {
     public static BottomSheetOptionBinding bind(final View view) {
         // res tracks the ID being checked so the exception reports the right one.
         int res = R.id.actionButton;
-        MaterialButton actionButton = ViewLookup.findChild(view, R.id.actionButton);
+        MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.actionButton);
         
         if (actionButton != null) {
             res = R.id.bsButton;
-            MaterialButton bsButton = ViewLookup.findChild(view, R.id.bsButton);
+            MaterialButton bsButton = ViewBindings.findChildViewById(view, R.id.bsButton);
             
             if (bsButton != null) {
                 res = R.id.bsMessage;
-                TextView bsMessage = ViewLookup.findChild(view, R.id.bsMessage);
+                TextView bsMessage = ViewBindings.findChildViewById(view, R.id.bsMessage);
                 
                 if (bsMessage != null) {
                     res = R.id.bsTitle;
-                    TextView bsTitle = ViewLookup.findChild(view, R.id.bsTitle);
+                    TextView bsTitle = ViewBindings.findChildViewById(view, R.id.bsTitle);
                     
                     if (bsTitle != null) {
                         // The root must be a LinearLayout for this cast.

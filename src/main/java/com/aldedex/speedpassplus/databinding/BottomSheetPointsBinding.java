@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds bottom_sheet_points; eight children are checked for presence but only the root is stored.
  */
-public final class BottomSheetPointsBinding implements RootViewBinding {
+public final class BottomSheetPointsBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     public BottomSheetPointsBinding(final LinearLayout component) {
@@ -33,37 +33,37 @@ public final class BottomSheetPointsBinding implements RootViewBinding {
         // res is advanced before each lookup, so getResourceName below always names the failing
         // ID.
         int res = R.id.barCodeContainer;
-        final ImageView barCodeContainer = ViewLookup.findChild(view, R.id.barCodeContainer);
+        final ImageView barCodeContainer = ViewBindings.findChildViewById(view, R.id.barCodeContainer);
         
         if (barCodeContainer != null) {
             res = R.id.bsPrimaryButton;
-            final MaterialButton bsPrimaryButton = ViewLookup.findChild(view, R.id.bsPrimaryButton);
+            final MaterialButton bsPrimaryButton = ViewBindings.findChildViewById(view, R.id.bsPrimaryButton);
             
             if (bsPrimaryButton != null) {
                 res = R.id.bsSecondaryV1Button;
-                final MaterialButton bsSecondaryV1Button = ViewLookup.findChild(view, R.id.bsSecondaryV1Button);
+                final MaterialButton bsSecondaryV1Button = ViewBindings.findChildViewById(view, R.id.bsSecondaryV1Button);
                 
                 if (bsSecondaryV1Button != null) {
                     res = R.id.headerText;
-                    final TextView headerText = ViewLookup.findChild(view, R.id.headerText);
+                    final TextView headerText = ViewBindings.findChildViewById(view, R.id.headerText);
                     
                     if (headerText != null) {
                         // The loyalty card layout and its number and points text are required even
                         // though they are not kept.
                         res = R.id.loyalty_details_card_layout;
-                        final ConstraintLayout loyalty_details_card_layout = ViewLookup.findChild(view, R.id.loyalty_details_card_layout);
+                        final ConstraintLayout loyalty_details_card_layout = ViewBindings.findChildViewById(view, R.id.loyalty_details_card_layout);
                         
                         if (loyalty_details_card_layout != null) {
                             res = R.id.loyalty_details_card_number;
-                            final TextView loyalty_details_card_number = ViewLookup.findChild(view, R.id.loyalty_details_card_number);
+                            final TextView loyalty_details_card_number = ViewBindings.findChildViewById(view, R.id.loyalty_details_card_number);
                             
                             if (loyalty_details_card_number != null) {
                                 res = R.id.loyalty_details_points_txt;
-                                final TextView loyalty_details_points_txt = ViewLookup.findChild(view, R.id.loyalty_details_points_txt);
+                                final TextView loyalty_details_points_txt = ViewBindings.findChildViewById(view, R.id.loyalty_details_points_txt);
                                 
                                 if (loyalty_details_points_txt != null) {
                                     res = R.id.todayDateTxt;
-                                    final TextView todayDateTxt = ViewLookup.findChild(view, R.id.todayDateTxt);
+                                    final TextView todayDateTxt = ViewBindings.findChildViewById(view, R.id.todayDateTxt);
                                     
                                     if (todayDateTxt != null) {
                                         // The root must be a LinearLayout, or this cast throws.

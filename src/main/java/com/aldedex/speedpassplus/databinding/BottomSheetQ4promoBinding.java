@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.ui.promotion.PromotionOfferModalViewModel;
-import com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 
 /**
  * Typed view holder for the bottom_sheet_q4promo layout. The final fields are views that have ids,
@@ -48,7 +48,7 @@ public abstract class BottomSheetQ4promoBinding extends ViewDataBinding {
    * queues the rebind; a plain field write does neither.
    */
   @Bindable
-  protected EMQ4PromoOffer mOffer;
+  protected Offer mOffer;
 
   @Bindable
   protected PromotionOfferModalViewModel mViewModel;
@@ -71,10 +71,10 @@ public abstract class BottomSheetQ4promoBinding extends ViewDataBinding {
    * Implementations record the new value and queue a rebind. Null is accepted and leaves every
    * offer-driven text null.
    */
-  public abstract void setOffer(@Nullable EMQ4PromoOffer offer);
+  public abstract void setOffer(@Nullable Offer offer);
 
   @Nullable
-  public EMQ4PromoOffer getOffer() {
+  public Offer getOffer() {
     return mOffer;
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.ui.promotion.PromotionOfferModalViewModel;
-import com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 
 /**
  * Concrete binding for bottom_sheet_q4promo. mDirtyFlags bits: 0x1 is a showLoading value change,
@@ -94,10 +94,10 @@ public class BottomSheetQ4promoBindingImpl extends BottomSheetQ4promoBinding {
         boolean variableSet = true;
         // 11 and 42 are the binding ids for offer and viewModel. Any other id returns false and
         // changes nothing.
-        if (11 == variableId) {
-            setOffer((EMQ4PromoOffer) variable);
+        if (com.aldedex.speedpassplus.BR.offer == variableId) {
+            setOffer((Offer) variable);
         }
-        else if (42 == variableId) {
+        else if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
             setViewModel((PromotionOfferModalViewModel) variable);
         }
         else {
@@ -106,14 +106,14 @@ public class BottomSheetQ4promoBindingImpl extends BottomSheetQ4promoBinding {
         return variableSet;
     }
 
-    public void setOffer(@Nullable EMQ4PromoOffer Offer) {
+    public void setOffer(@Nullable Offer Offer) {
         this.mOffer = Offer;
         // Flags are changed under the same lock that executeBindings uses to snapshot and clear
         // them, so a bit set during a pass is not lost.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.offer);
         super.requestRebind();
     }
     public void setViewModel(@Nullable PromotionOfferModalViewModel ViewModel) {
@@ -123,7 +123,7 @@ public class BottomSheetQ4promoBindingImpl extends BottomSheetQ4promoBinding {
             // fields and re-registers their observers.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class BottomSheetQ4promoBindingImpl extends BottomSheetQ4promoBinding {
         int viewModelShowLoadingViewVISIBLEViewGONE = 0;
         boolean viewModelShowLoadingBoolean = false;
         java.lang.String viewModelTermsAndConditions = null;
-        com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer mOffer = this.mOffer;
+        com.aldedex.speedpassplus.ui.promotion.Offer mOffer = this.mOffer;
         java.lang.Boolean viewModelShowLoadingGetValue = null;
         boolean viewModelTermsAndConditionsViewModelTermsAndConditionsNull = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTermsAndConditions1 = null;

@@ -8,12 +8,12 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds button_email_option, whose root is itself the button; there are no child lookups.
  */
-public final class ButtonEmailOptionBinding implements RootViewBinding {
+public final class ButtonEmailOptionBinding implements ViewBinding {
     public final MaterialButton rootView;
     
     public ButtonEmailOptionBinding(final MaterialButton component) {

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds default_bottom_sheet; only the root and the colored top line are exposed.
  */
-public final class DefaultBottomSheetBinding implements RootViewBinding {
+public final class DefaultBottomSheetBinding implements ViewBinding {
     public final LinearLayout rootView;
     
     public final View topLine;
@@ -32,43 +32,43 @@ public final class DefaultBottomSheetBinding implements RootViewBinding {
     public static DefaultBottomSheetBinding bind(final View view) {
         // res is kept in step with each lookup so that the exception names the right ID.
         int res = R.id.bsBottomText;
-        final TextView bsBottomText = ViewLookup.findChild(view, R.id.bsBottomText);
+        final TextView bsBottomText = ViewBindings.findChildViewById(view, R.id.bsBottomText);
         
         if (bsBottomText != null) {
             res = R.id.bsDescription;
-            final TextView bsDescription = ViewLookup.findChild(view, R.id.bsDescription);
+            final TextView bsDescription = ViewBindings.findChildViewById(view, R.id.bsDescription);
             
             if (bsDescription != null) {
                 res = R.id.bsImage;
-                final ImageView bsImage = ViewLookup.findChild(view, R.id.bsImage);
+                final ImageView bsImage = ViewBindings.findChildViewById(view, R.id.bsImage);
                 
                 if (bsImage != null) {
                     res = R.id.bsMessage;
-                    final TextView bsMessage = ViewLookup.findChild(view, R.id.bsMessage);
+                    final TextView bsMessage = ViewBindings.findChildViewById(view, R.id.bsMessage);
                     
                     if (bsMessage != null) {
                         res = R.id.bsPrimaryButton;
-                        final MaterialButton bsPrimaryButton = ViewLookup.findChild(view, R.id.bsPrimaryButton);
+                        final MaterialButton bsPrimaryButton = ViewBindings.findChildViewById(view, R.id.bsPrimaryButton);
                         
                         if (bsPrimaryButton != null) {
                             res = R.id.bsSecondaryV1Button;
-                            final MaterialButton bsSecondaryV1Button = ViewLookup.findChild(view, R.id.bsSecondaryV1Button);
+                            final MaterialButton bsSecondaryV1Button = ViewBindings.findChildViewById(view, R.id.bsSecondaryV1Button);
                             
                             if (bsSecondaryV1Button != null) {
                                 // Both secondary buttons have to exist even though neither is
                                 // kept.
                                 res = R.id.bsSecondaryV2Button;
-                                final MaterialButton bsSecondaryV2Button = ViewLookup.findChild(view, R.id.bsSecondaryV2Button);
+                                final MaterialButton bsSecondaryV2Button = ViewBindings.findChildViewById(view, R.id.bsSecondaryV2Button);
                                 
                                 if (bsSecondaryV2Button != null) {
                                     res = R.id.bsTitle;
-                                    final TextView bsTitle = ViewLookup.findChild(view, R.id.bsTitle);
+                                    final TextView bsTitle = ViewBindings.findChildViewById(view, R.id.bsTitle);
                                     
                                     if (bsTitle != null) {
                                         // The topColoredLine ID is exposed under the field name
                                         // topLine.
                                         res = R.id.topColoredLine;
-                                        final View topLine = ViewLookup.findChild(view, R.id.topColoredLine);
+                                        final View topLine = ViewBindings.findChildViewById(view, R.id.topColoredLine);
                                         
                                         if (topLine != null) {
                                             // The root must be a LinearLayout, or this cast

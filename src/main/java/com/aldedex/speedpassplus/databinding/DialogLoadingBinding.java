@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_loading; it checks for the animation and the text but keeps only the root.
  */
-public final class DialogLoadingBinding implements RootViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public DialogLoadingBinding(final ConstraintLayout component) {
@@ -28,11 +28,11 @@ public final class DialogLoadingBinding implements RootViewBinding {
      */
     public static DialogLoadingBinding bind(final View view) {
         int res = R.id.animation_view;
-        final LottieAnimationView animation_view = ViewLookup.findChild(view, R.id.animation_view);
+        final LottieAnimationView animation_view = ViewBindings.findChildViewById(view, R.id.animation_view);
         
         if (animation_view != null) {
             res = R.id.loadingText;
-            final TextView loadingText = ViewLookup.findChild(view, R.id.loadingText);
+            final TextView loadingText = ViewBindings.findChildViewById(view, R.id.loadingText);
             
             if (loadingText != null) {
                 // The root must be a ConstraintLayout, or this cast throws.

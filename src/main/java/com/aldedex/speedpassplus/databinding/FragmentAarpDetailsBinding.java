@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the AARP details screen; the root view is always a ScrollView, and it is
  * exposed through getRoot.
  */
-public final class FragmentAarpDetailsBinding implements RootViewBinding {
+public final class FragmentAarpDetailsBinding implements ViewBinding {
 
   public final RecyclerView benefitsRecyclerView;
 

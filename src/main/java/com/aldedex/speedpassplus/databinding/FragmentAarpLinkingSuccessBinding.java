@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the AARP linking success screen; only the continue button and the
  * ConstraintLayout root are kept as fields.
  */
-public final class FragmentAarpLinkingSuccessBinding implements RootViewBinding {
+public final class FragmentAarpLinkingSuccessBinding implements ViewBinding {
 
   public final MaterialButton continueButton;
 

@@ -6,17 +6,17 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the add-checking screen: a WebView plus an included toolbar layout, which gets its
  * own nested binding.
  */
-public final class FragmentAddCheckingBinding implements RootViewBinding {
+public final class FragmentAddCheckingBinding implements ViewBinding {
 
   public final ConstraintLayout rootLayout;
 

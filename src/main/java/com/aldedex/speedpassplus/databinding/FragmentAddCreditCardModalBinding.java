@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import creditcard.AddCreditCardViewModel;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.AddCreditCardViewModel;
 
 /**
  * Data binding for the add-credit-card modal. The concrete subclass generated from the layout
@@ -102,8 +101,6 @@ public abstract class FragmentAddCreditCardModalBinding extends ViewDataBinding 
   public abstract void setViewModel(AddCreditCardViewModel viewModel);
 
   public static FragmentAddCreditCardModalBinding inflate(LayoutInflater inflater) {
-    // touches DataBindingUtil so its mapper is set up first
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The mapper picks the concrete subclass for this layout ID. A null parent means the root is
     // not attached and its layout params are ignored.
     return (FragmentAddCreditCardModalBinding) ViewDataBinding.inflateInternal(inflater,
@@ -111,8 +108,6 @@ public abstract class FragmentAddCreditCardModalBinding extends ViewDataBinding 
   }
 
   public static FragmentAddCreditCardModalBinding bind(View view) {
-    // touches DataBindingUtil so its mapper is set up first
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Goes through the mapper rather than plain lookups, so the view must come from this exact
     // layout or the mapper cannot produce the binding.
     return (FragmentAddCreditCardModalBinding) ViewDataBinding.bind(null, view, R.layout.fragment_add_credit_card_modal);

@@ -25,10 +25,10 @@ import billingaddress.BillingAddressState;
 
 import textfields.TextFieldReader;
 
-import addcreditcard.AddCreditCardViewModel;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.AddCreditCardViewModel;
 import addcreditcard.PaymentMethodState;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import inputstate.ValueBindingAdapters;
 
 import cardinput.CardExpirationState;
@@ -506,7 +506,7 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
         if ((dirtyFlags & 0x4184L) != 0) {
             // A null view model or fields object still clears the text, because the value stays
             // null.
-            TextBindingAdapters.setText(cardNumberInput, viewModelFieldsCardNumberGetValue);
+            TextViewBindingAdapter.setText(cardNumberInput, viewModelFieldsCardNumberGetValue);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
             // The state objects are applied to inputs in this fixed pairing; swapping an argument
@@ -521,15 +521,15 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
         if ((dirtyFlags & 0x4000L) != 0) {
             // Watchers are only attached on a full rebind, so they are not stacked again on every
             // property change.
-            TextBindingAdapters.setTextWatcher(cardNumberInput, null, cardNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(cardNumberInput, null, cardNumberWatcher);
             // Expiration date setup runs before its watcher is attached.
             InputLayoutBindingAdapters.setUpExpirationDateInput(expirationDateInput);
-            TextBindingAdapters.setTextWatcher(expirationDateInput, null, expiryWatcher);
-            TextBindingAdapters.setTextWatcher(securityCodeInput, null, securityCodeWatcher);
-            TextBindingAdapters.setTextWatcher(zipCodeInput, null, zipWatcher);
+            TextViewBindingAdapter.setTextWatcher(expirationDateInput, null, expiryWatcher);
+            TextViewBindingAdapter.setTextWatcher(securityCodeInput, null, securityCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(zipCodeInput, null, zipWatcher);
             this.saveButton.setOnClickListener(clickListener);
-            TextBindingAdapters.setTextWatcher(stateDropdown, null, stateWatcher);
-            TextBindingAdapters.setTextWatcher(nameInput, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(stateDropdown, null, stateWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, nameWatcher);
         }
         if ((dirtyFlags & 0x4094L) != 0) {
             // A null error value is passed through as-is when the error field or fields object is
@@ -537,31 +537,31 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
             InputLayoutBindingAdapters.setError(cardNumberLayout, viewModelFieldsCardNumberErrorGetValue);
         }
         if ((dirtyFlags & 0x4884L) != 0) {
-            TextBindingAdapters.setText(expirationDateInput, viewModelFieldsExpirationDateGetValue);
+            TextViewBindingAdapter.setText(expirationDateInput, viewModelFieldsExpirationDateGetValue);
         }
         if ((dirtyFlags & 0x40a4L) != 0) {
             InputLayoutBindingAdapters.setError(expirationDateLayout, viewModelFieldsExpirationDateErrorGetValue);
         }
         if ((dirtyFlags & 0x4484L) != 0) {
-            TextBindingAdapters.setText(securityCodeInput, viewModelFieldsSecurityCodeGetValue);
+            TextViewBindingAdapter.setText(securityCodeInput, viewModelFieldsSecurityCodeGetValue);
         }
         if ((dirtyFlags & 0x408cL) != 0) {
             InputLayoutBindingAdapters.setError(securityCodeLayout, viewModelFieldsSecurityCodeErrorGetValue);
         }
         if ((dirtyFlags & 0x4284L) != 0) {
-            TextBindingAdapters.setText(zipCodeInput, viewModelFieldsZipCodeGetValue);
+            TextViewBindingAdapter.setText(zipCodeInput, viewModelFieldsZipCodeGetValue);
         }
         if ((dirtyFlags & 0x40c4L) != 0) {
             InputLayoutBindingAdapters.setError(zipCodeLayout, viewModelFieldsZipCodeErrorGetValue);
         }
         if ((dirtyFlags & 0x5084L) != 0) {
-            TextBindingAdapters.setText(stateDropdown, viewModelFieldsStateGetValue);
+            TextViewBindingAdapter.setText(stateDropdown, viewModelFieldsStateGetValue);
         }
         if ((dirtyFlags & 0x4086L) != 0) {
             InputLayoutBindingAdapters.setError(stateLayout, viewModelFieldsStateErrorGetValue);
         }
         if ((dirtyFlags & 0x6084L) != 0) {
-            TextBindingAdapters.setText(nameInput, viewModelFieldsNameGetValue);
+            TextViewBindingAdapter.setText(nameInput, viewModelFieldsNameGetValue);
         }
         if ((dirtyFlags & 0x4085L) != 0) {
             InputLayoutBindingAdapters.setError(nameLayout, viewModelFieldsNameErrorGetValue);

@@ -9,18 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 
-import rootbinding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the loyalty history screen; bind checks each required child and fails with the
  * name of the first missing id.
  */
-public final class FragmentAllHistoryBinding implements RootViewBinding {
+public final class FragmentAllHistoryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Group errorGroup;
     public final RecyclerView historyRecyclerView;
@@ -42,31 +42,31 @@ public final class FragmentAllHistoryBinding implements RootViewBinding {
         missingId: {
             // The error description is required to exist but is not kept as a field.
             id = R.id.errorDescription;
-            TextView errorDescription = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView errorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorDescription == null) {
                 break missingId;
             }
 
             id = R.id.errorGroup;
-            Group errorGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group errorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (errorGroup == null) {
                 break missingId;
             }
 
             id = R.id.loyaltyHistoryRecyclerView;
-            RecyclerView historyRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView historyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (historyRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.loyaltyLoader;
-            LottieAnimationView loaderView = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+            LottieAnimationView loaderView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loaderView == null) {
                 break missingId;
             }
 
             id = R.id.refreshButton;
-            ImageButton refreshButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;
             }

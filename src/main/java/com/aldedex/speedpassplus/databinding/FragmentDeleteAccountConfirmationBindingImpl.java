@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.aldedex.speedpassplus.R;
 
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import deleteaccount.DeleteAccountViewModel;
 
@@ -124,7 +124,7 @@ public class FragmentDeleteAccountConfirmationBindingImpl extends FragmentDelete
                 viewModelEmailGetValue = (String) viewModelEmail.getValue();
             }
             // With no view model or no email value the text is set to null.
-            TextBindingAdapters.setText(emailText, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(emailText, viewModelEmailGetValue);
         }
     }
 }

@@ -6,11 +6,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import deleteaccount.DeleteAccountReasonViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.reason.DeleteAccountReasonViewModel;
 import deleteaccount.ReasonClickListener;
 
 import com.aldedex.speedpassplus.R;
@@ -57,16 +56,12 @@ public abstract class FragmentDeleteAccountReasonBinding extends ViewDataBinding
     }
 
     public static FragmentDeleteAccountReasonBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Passing null uses no custom binding component; the cast holds only if the mapper maps
         // this layout to a subclass.
         return (FragmentDeleteAccountReasonBinding) ViewDataBinding.bind(null, view, R.layout.fragment_delete_account_reason);
     }
 
     public static FragmentDeleteAccountReasonBinding inflate(LayoutInflater layoutInflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflates without a parent and without attaching, so the caller must add the root view
         // itself.
         return (FragmentDeleteAccountReasonBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_delete_account_reason, null, false, null);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import deleteaccount.DeleteAccountReasonViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.reason.DeleteAccountReasonViewModel;
 import deleteaccount.ReasonClickListener;
 import deleteaccount.ReasonNavigationAction;
 

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the delete-account success screen. Only closeButton is kept, but all five views
  * must exist for bind to succeed.
  */
-public final class FragmentDeleteAccountSuccessBinding implements a_2 {
+public final class FragmentDeleteAccountSuccessBinding implements ViewBinding {
     public final MaterialButton closeButton;
     public final ConstraintLayout rootView;
 
@@ -31,12 +31,12 @@ public final class FragmentDeleteAccountSuccessBinding implements a_2 {
         int i = R.id.alertAccountImageView;
         // Each required view is checked in turn; i records the first one missing so the exception
         // can name it.
-        if (((AppCompatImageView) c_2.s(view, R.id.alertAccountImageView)) != null) {
-            MaterialButton materialButton = (MaterialButton) c_2.s(view, R.id.closeButton);
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.alertAccountImageView)) != null) {
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.closeButton);
             if (materialButton != null) {
-                if (((AppCompatTextView) c_2.s(view, R.id.deleteAccountConfirmationTextView)) != null) {
-                    if (((AppCompatTextView) c_2.s(view, R.id.deleteAccountMessage1TextView)) != null) {
-                        if (((AppCompatTextView) c_2.s(view, R.id.deleteAccountMessage2TextView)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deleteAccountConfirmationTextView)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deleteAccountMessage1TextView)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deleteAccountMessage2TextView)) != null) {
                             return new FragmentDeleteAccountSuccessBinding((ConstraintLayout) view, materialButton);
                         }
                         i = R.id.deleteAccountMessage2TextView;
@@ -62,7 +62,7 @@ public final class FragmentDeleteAccountSuccessBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

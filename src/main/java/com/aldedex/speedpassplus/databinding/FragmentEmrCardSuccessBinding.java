@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the card success screen. It keeps only the root, yet bind still requires all four
  * child views.
  */
-public final class FragmentEmrCardSuccessBinding implements a_2 {
+public final class FragmentEmrCardSuccessBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public FragmentEmrCardSuccessBinding(ConstraintLayout rootView) {
@@ -29,10 +29,10 @@ public final class FragmentEmrCardSuccessBinding implements a_2 {
         // i starts at the first checked id and is updated on each failing branch, so the error
         // names the first missing view.
         int i = R.id.appCompatTextView;
-        if (((AppCompatTextView) c_2.s(view, R.id.appCompatTextView)) != null) {
-            if (((MaterialButton) c_2.s(view, R.id.continueButton)) != null) {
-                if (((ImageView) c_2.s(view, R.id.payment)) != null) {
-                    if (((AppCompatTextView) c_2.s(view, R.id.textView)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.appCompatTextView)) != null) {
+            if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.continueButton)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.payment)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textView)) != null) {
                         return new FragmentEmrCardSuccessBinding((ConstraintLayout) view);
                     }
                     i = R.id.textView;
@@ -51,7 +51,7 @@ public final class FragmentEmrCardSuccessBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

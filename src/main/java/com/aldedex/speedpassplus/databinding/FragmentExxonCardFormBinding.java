@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -130,14 +129,10 @@ public abstract class FragmentExxonCardFormBinding extends ViewDataBinding {
     }
 
     public static FragmentExxonCardFormBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentExxonCardFormBinding) ViewDataBinding.bind(null, view, R.layout.fragment_exxon_card_form);
     }
 
     public static FragmentExxonCardFormBinding inflate(LayoutInflater layoutInflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentExxonCardFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_exxon_card_form, null, false, null);
     }
 

@@ -33,7 +33,7 @@ import l8.TextFieldReader;
 
 import l9.PaymentMethodState;
 
-import m1.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import m8.ValueBindingAdapters;
 
@@ -628,7 +628,7 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
         // Each view write below uses exactly the mask that computed its value. A value left null
         // because its mask was clear is therefore never pushed to a view.
         if ((dirtyFlags & 0x220900L) != 0L) {
-            TextBindingAdapters.setText(cardNumberEditText, cardNumber);
+            TextViewBindingAdapter.setText(cardNumberEditText, cardNumber);
         }
         if ((dirtyFlags & 0x200800L) != 0L) {
             ValueBindingAdapters.bindState(cardNumberEditText, cardExpiration);
@@ -644,21 +644,21 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
         // Text watchers and click listeners are attached only on a full invalidate, which the
         // constructor triggers once. Ordinary rebinds do not add them again.
         if ((0x200000L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setTextWatcher(cardNumberEditText, null, cardNumberListener);
-            TextBindingAdapters.setTextWatcher(expirationEditText, null, expirationListener);
+            TextViewBindingAdapter.setTextWatcher(cardNumberEditText, null, cardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(expirationEditText, null, expirationListener);
             hideDateButton.setOnClickListener(hideDateListener);
-            TextBindingAdapters.setTextWatcher(cvvEditText, null, cvvListener);
+            TextViewBindingAdapter.setTextWatcher(cvvEditText, null, cvvListener);
             // Postal code input setup runs before its watcher is attached, and only on a full
             // invalidate.
             ViewModelScopeKt.setupInput(postalCodeEditText);
-            TextBindingAdapters.setTextWatcher(postalCodeEditText, null, postalCodeListener);
-            TextBindingAdapters.setTextWatcher(firstNameEditText, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(postalCodeEditText, null, postalCodeListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, firstNameListener);
             showDateButton.setOnClickListener(showDateListener);
-            TextBindingAdapters.setTextWatcher(lastNameEditText, null, lastNameListener);
-            TextBindingAdapters.setTextWatcher(addressLineEditText, null, addressLineListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameEditText, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(addressLineEditText, null, addressLineListener);
             continueButton.setOnClickListener(continueListener);
-            TextBindingAdapters.setTextWatcher(cityTextView, null, cityListener);
-            TextBindingAdapters.setTextWatcher(stateEditText, null, stateListener);
+            TextViewBindingAdapter.setTextWatcher(cityTextView, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(stateEditText, null, stateListener);
         }
         if ((dirtyFlags & 0x200902L) != 0L) {
             ViewModelScopeKt.setErrorId(cardNumberLayout, cardNumberErrorId);
@@ -667,10 +667,10 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             ViewModelScopeKt.setErrorId(expirationLayout, expirationErrorId);
         }
         if ((dirtyFlags & 0x210900L) != 0L) {
-            TextBindingAdapters.setText(expirationEditText, expiration);
+            TextViewBindingAdapter.setText(expirationEditText, expiration);
         }
         if ((dirtyFlags & 0x201900L) != 0L) {
-            TextBindingAdapters.setText(cvvEditText, cvv);
+            TextViewBindingAdapter.setText(cvvEditText, cvv);
         }
         if ((dirtyFlags & 0x200b00L) != 0L) {
             ViewModelScopeKt.setErrorId(cvvLayout, cvvErrorId);
@@ -681,37 +681,37 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             cvvLayout.setErrorEnabled(cvvErrorEnabled);
         }
         if ((dirtyFlags & 0x240900L) != 0L) {
-            TextBindingAdapters.setText(postalCodeEditText, postalCode);
+            TextViewBindingAdapter.setText(postalCodeEditText, postalCode);
         }
         if ((dirtyFlags & 0x200980L) != 0L) {
             ViewModelScopeKt.setErrorId(postalCodeLayout, postalCodeErrorId);
         }
         if ((dirtyFlags & 0x208900L) != 0L) {
-            TextBindingAdapters.setText(firstNameEditText, firstName);
+            TextViewBindingAdapter.setText(firstNameEditText, firstName);
         }
         if ((0x200910L & dirtyFlags) != 0L) {
             ViewModelScopeKt.setErrorId(firstNameLayout, firstNameErrorId);
         }
         if ((dirtyFlags & 0x204900L) != 0L) {
-            TextBindingAdapters.setText(lastNameEditText, lastName);
+            TextViewBindingAdapter.setText(lastNameEditText, lastName);
         }
         if ((dirtyFlags & 0x200940L) != 0L) {
             ViewModelScopeKt.setErrorId(lastNameLayout, lastNameErrorId);
         }
         if ((dirtyFlags & 0x202900L) != 0L) {
-            TextBindingAdapters.setText(addressLineEditText, addressLine);
+            TextViewBindingAdapter.setText(addressLineEditText, addressLine);
         }
         if ((0x200908L & dirtyFlags) != 0L) {
             ViewModelScopeKt.setErrorId(addressLineLayout, addressLineErrorId);
         }
         if ((dirtyFlags & 0x280900L) != 0L) {
-            TextBindingAdapters.setText(cityTextView, city);
+            TextViewBindingAdapter.setText(cityTextView, city);
         }
         if ((dirtyFlags & 0x200901L) != 0L) {
             ViewModelScopeKt.setErrorId(cityLayout, cityErrorId);
         }
         if ((0x300900L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(stateEditText, state);
+            TextViewBindingAdapter.setText(stateEditText, state);
         }
         if ((dirtyFlags & 0x200904L) != 0L) {
             ViewModelScopeKt.setErrorId(stateLayout, stateErrorId);

@@ -7,16 +7,16 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the card web view screen; the toolbar, progress bar and web view are all required.
  */
-public final class FragmentExxonCardWebviewBinding implements a_2 {
+public final class FragmentExxonCardWebviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final WebView webView;
 
@@ -27,13 +27,13 @@ public final class FragmentExxonCardWebviewBinding implements a_2 {
 
     public static FragmentExxonCardWebviewBinding bind(View view) {
         int i = R.id.includeToolbar;
-        View toolbarView = c_2.s(view, R.id.includeToolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
         if (toolbarView != null) {
             // Binding the included toolbar throws if its own views are missing; the result is not
             // kept.
             IncludeWebviewToolbarBinding.bind(toolbarView);
-            if (((ProgressBar) c_2.s(view, R.id.loadingView)) != null) {
-                WebView webView = (WebView) c_2.s(view, R.id.smart_card_webview);
+            if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView)) != null) {
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.smart_card_webview);
                 if (webView != null) {
                     return new FragmentExxonCardWebviewBinding((ConstraintLayout) view, webView);
                 }
@@ -51,7 +51,7 @@ public final class FragmentExxonCardWebviewBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -104,16 +103,12 @@ public abstract class FragmentFuelingBinding extends ViewDataBinding {
     }
 
     public static FragmentFuelingBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The cast succeeds only when the mapper links fragment_fueling to a subclass of this
         // type.
         return (FragmentFuelingBinding) ViewDataBinding.bind(null, view, R.layout.fragment_fueling);
     }
 
     public static FragmentFuelingBinding inflate(LayoutInflater layoutInflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentFuelingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_fueling, null, false, null);
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.pay_fuel.fueling_dwell.FuelingDwellViewModel;
+import com.aldedex.speedpassplus.ui.pay_fuel.fueling.FuelingViewModel;
 
 /**
  * Typed view holder for fragment_fueling_dwell. It exposes four views with ids and a bindable view
@@ -37,7 +37,7 @@ public abstract class FragmentFuelingDwellBinding extends ViewDataBinding {
    * Returned by getViewModel. The implementation's executeBindings reads nothing from it.
    */
   @Bindable
-  protected FuelingDwellViewModel mViewModel;
+  protected FuelingViewModel mViewModel;
 
   protected FragmentFuelingDwellBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LottieAnimationView animationView, AppCompatTextView dismiss,
@@ -52,10 +52,10 @@ public abstract class FragmentFuelingDwellBinding extends ViewDataBinding {
   /**
    * Null is accepted. Implementations decide whether a rebind follows.
    */
-  public abstract void setViewModel(@Nullable FuelingDwellViewModel viewModel);
+  public abstract void setViewModel(@Nullable FuelingViewModel viewModel);
 
   @Nullable
-  public FuelingDwellViewModel getViewModel() {
+  public FuelingViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.pay_fuel.fueling_dwell.FuelingDwellViewModel;
+import com.aldedex.speedpassplus.ui.pay_fuel.fueling.FuelingViewModel;
 
 /**
  * Binding in which every view keeps its layout-defined values. executeBindings only clears the
@@ -77,8 +77,8 @@ public class FragmentFuelingDwellBindingImpl extends FragmentFuelingDwellBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 42 is the viewModel binding id. Any other id returns false.
-        if (42 == variableId) {
-            setViewModel((FuelingDwellViewModel) variable);
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((FuelingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class FragmentFuelingDwellBindingImpl extends FragmentFuelingDwellBinding
     /**
      * Only stores the reference. No dirty bit is set and no property change is announced.
      */
-    public void setViewModel(@Nullable FuelingDwellViewModel ViewModel) {
+    public void setViewModel(@Nullable FuelingViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

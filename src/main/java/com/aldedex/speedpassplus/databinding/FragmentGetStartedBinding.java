@@ -1,22 +1,22 @@
 package com.aldedex.speedpassplus.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewhelpers.ViewHelpers;
 
 import com.aldedex.speedpassplus.R;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the get-started layout; bind fails fast when any required child view is
  * missing.
  */
-public final class FragmentGetStartedBinding implements RootViewBinding {
+public final class FragmentGetStartedBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final TextView bodyText;
@@ -42,13 +42,13 @@ public final class FragmentGetStartedBinding implements RootViewBinding {
      */
     public static FragmentGetStartedBinding bind(View rootView) {
         int i = R.id.getStartedBody;
-        TextView bodyText = (TextView) ViewHelpers.findChildViewById(rootView, i);
+        TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (bodyText != null) {
             i = R.id.getStartedImage;
-            ImageView imageView = (ImageView) ViewHelpers.findChildViewById(rootView, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (imageView != null) {
                 i = R.id.getStartedTitle;
-                TextView titleText = (TextView) ViewHelpers.findChildViewById(rootView, i);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (titleText != null) {
                     return new FragmentGetStartedBinding((LinearLayout) rootView, bodyText,
                             imageView, titleText);

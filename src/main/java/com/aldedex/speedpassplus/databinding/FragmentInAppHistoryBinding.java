@@ -1,22 +1,22 @@
 package com.aldedex.speedpassplus.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewhelpers.ViewHelpers;
 
 import com.aldedex.speedpassplus.R;
 
-import bindings.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the in-app history layout; it only checks that the recycler view is present and
  * keeps the root.
  */
-public final class FragmentInAppHistoryBinding implements RootViewBinding {
+public final class FragmentInAppHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public FragmentInAppHistoryBinding(ConstraintLayout rootLayout) {
@@ -33,7 +33,7 @@ public final class FragmentInAppHistoryBinding implements RootViewBinding {
      */
     public static FragmentInAppHistoryBinding bind(View rootView) {
         int i = R.id.paymentHistoryFullListRecyclerView;
-        RecyclerView paymentHistoryFullListRecyclerView = (RecyclerView) ViewHelpers.findChildViewById(rootView, i);
+        RecyclerView paymentHistoryFullListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (paymentHistoryFullListRecyclerView != null) {
             return new FragmentInAppHistoryBinding((ConstraintLayout) rootView);
         }

@@ -1,12 +1,11 @@
 package com.aldedex.speedpassplus.databinding;
 
-import accountinfo.DeleteAccountInfoViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -79,15 +78,11 @@ public abstract class FragmentInfoDeleteAccountBinding extends ViewDataBinding {
      * container.
      */
     public static FragmentInfoDeleteAccountBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentInfoDeleteAccountBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_info_delete_account, null, false, null);
     }
 
     public static FragmentInfoDeleteAccountBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentInfoDeleteAccountBinding) ViewDataBinding.bind(null, view,
                 R.layout.fragment_info_delete_account);
     }

@@ -1,6 +1,6 @@
 package com.aldedex.speedpassplus.databinding;
 
-import accountinfo.DeleteAccountInfoViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_scr
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the delete-account info screen; each LiveData on the view model has its own
@@ -316,10 +316,10 @@ public class FragmentInfoDeleteAccountBindingImpl extends FragmentInfoDeleteAcco
         }
         if ((dirtyFlags & 0x61L) != 0) {
             ViewHelpers.bindIntValue(this.pointsTitle, points);
-            TextBindingAdapters.setText(this.pointsValue, pointsValueText);
+            TextViewBindingAdapter.setText(this.pointsValue, pointsValueText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapters.setText(this.pointsBody, pointsLabel);
+            TextViewBindingAdapter.setText(this.pointsBody, pointsLabel);
         }
     }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import loyaltycard.LoyaltyCardDetailsViewModel;
+import com.aldedex.speedpassplus.ui.emr.emr_card_details.LoyaltyCardDetailsViewModel;
 
 /**
  * Abstract data binding for the loyalty card details screen; the generated Impl supplies the
@@ -95,8 +94,6 @@ public abstract class FragmentLoyaltyCardDetailsBinding extends ViewDataBinding 
      * cast relies on the mapper returning this binding type for this layout.
      */
     public static FragmentLoyaltyCardDetailsBinding inflate(LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentLoyaltyCardDetailsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_loyalty_card_details, null, false, null);
     }
@@ -106,8 +103,6 @@ public abstract class FragmentLoyaltyCardDetailsBinding extends ViewDataBinding 
      * returns no binding of this type.
      */
     public static FragmentLoyaltyCardDetailsBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentLoyaltyCardDetailsBinding) ViewDataBinding.bind(null, view,
                 R.layout.fragment_loyalty_card_details);
     }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_screen.model.BindingAdaptersKt;
 import com.aldedex.speedpassplus.ui.emr.emr_card_details.model.EMRCardFields;
 
-import loyaltycard.LoyaltyCardDetailsViewModel;
+import com.aldedex.speedpassplus.ui.emr.emr_card_details.LoyaltyCardDetailsViewModel;
 
-import m1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pointsbinding.PointsBindingAdapters;
 
@@ -148,11 +148,11 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCardFieldsCardNumber((z_2) object, fieldId);
+                return onChangeCardFieldsCardNumber((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelFooterVisible((LiveData) object, fieldId);
             case 2 :
-                return onChangeCardFieldsUpdatedDate((z_2) object, fieldId);
+                return onChangeCardFieldsUpdatedDate((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelPoints((LiveData) object, fieldId);
             case 4 :
@@ -160,7 +160,7 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
             case 5 :
                 return onChangeViewModelUseAlternateLayout((LiveData) object, fieldId);
             case 6 :
-                return onChangeCardFieldsMemberName((z_2) object, fieldId);
+                return onChangeCardFieldsMemberName((MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelDetailsVisible((LiveData) object, fieldId);
             case 8 :
@@ -168,7 +168,7 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
         }
         return false;
     }
-    private boolean onChangeCardFieldsMemberName(z_2 CardFieldsMemberName, int fieldId) {
+    private boolean onChangeCardFieldsMemberName(MutableLiveData CardFieldsMemberName, int fieldId) {
         // fieldId 0 means the whole observed value changed. Any other id is ignored and reports
         // that nothing needs rebinding.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
         }
         return false;
     }
-    private boolean onChangeCardFieldsUpdatedDate(z_2 CardFieldsUpdatedDate, int fieldId) {
+    private boolean onChangeCardFieldsUpdatedDate(MutableLiveData CardFieldsUpdatedDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -242,7 +242,7 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
         }
         return false;
     }
-    private boolean onChangeCardFieldsCardNumber(z_2 CardFieldsCardNumber, int fieldId) {
+    private boolean onChangeCardFieldsCardNumber(MutableLiveData CardFieldsCardNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -469,8 +469,8 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
                 cardViewBackgroundColor = viewModelIsPremiumGetValue ? ViewDataBinding.getColorFromResource(this.cardView, R.color.black) : ViewDataBinding.getColorFromResource(this.cardView, R.color.white);
                 // The drawable is chosen by resource id, based on the premium flag, and resolved
                 // through the view's own context.
-                codeImageViewDrawable = d.a_2.a(this.codeImageView.getContext(), viewModelIsPremiumGetValue ? R.drawable.synergy_circle_red : R.drawable.synergy_circle_blue);
-                memberTypeImageDrawable = d.a_2.a(this.memberTypeImage.getContext(), viewModelIsPremiumGetValue ? R.drawable.emr_premium_logo_horizontal : R.drawable.emr_logo_horizontal);
+                codeImageViewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.codeImageView.getContext(), viewModelIsPremiumGetValue ? R.drawable.synergy_circle_red : R.drawable.synergy_circle_blue);
+                memberTypeImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.memberTypeImage.getContext(), viewModelIsPremiumGetValue ? R.drawable.emr_premium_logo_horizontal : R.drawable.emr_logo_horizontal);
                 primaryValueTextColor = viewModelIsPremiumGetValue ? ViewDataBinding.getColorFromResource(this.primaryValue, R.color.white) : ViewDataBinding.getColorFromResource(this.primaryValue, R.color.black);
                 cardTitleTextColor = viewModelIsPremiumGetValue ? ViewDataBinding.getColorFromResource(this.cardTitle, R.color.white) : ViewDataBinding.getColorFromResource(this.cardTitle, R.color.black);
             }
@@ -598,18 +598,18 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
         if ((dirtyFlags & 0x640L) != 0) {
 
             // Member name text is set only when 0x40, 0x200 or 0x400 is dirty.
-            d_2.b(this.memberNameText, cardFieldsMemberNameGetValue);
+            TextViewBindingAdapter.setText(this.memberNameText, cardFieldsMemberNameGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
             // primaryTitle gets the raw points count here, while its colour is set in the
             // isPremium block. Both updates apply to the same view independently.
             PointsBindingAdapters.setPointsValue(this.primaryTitle, viewModelPointsZ);
-            d_2.b(this.textView14, viewModelPointsGetValueViewRGetStringRPointsValueViewModelPointsGetValue);
+            TextViewBindingAdapter.setText(this.textView14, viewModelPointsGetValueViewRGetStringRPointsValueViewModelPointsGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            d_2.b(this.primaryValue, cardFieldsCardNumberGetValue);
+            TextViewBindingAdapter.setText(this.primaryValue, cardFieldsCardNumberGetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -617,7 +617,7 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            d_2.b(this.updatedDateTextView, cardFieldsGetUpdatedDateGetValueViewR);
+            TextViewBindingAdapter.setText(this.updatedDateTextView, cardFieldsGetUpdatedDateGetValueViewR);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 

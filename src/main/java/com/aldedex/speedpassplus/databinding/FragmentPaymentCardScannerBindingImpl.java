@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cardform.ExxonCardFormViewModel;
 
@@ -125,7 +125,7 @@ public class FragmentPaymentCardScannerBindingImpl extends FragmentPaymentCardSc
             case 1 :
                 return onChangePaymentViewModelFormValid((LiveData) object, fieldId);
             case 2 :
-                return onChangeScannerViewModelState((z_2) object, fieldId);
+                return onChangeScannerViewModelState((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class FragmentPaymentCardScannerBindingImpl extends FragmentPaymentCardSc
         }
         return false;
     }
-    private boolean onChangeScannerViewModelState(z_2 ScannerViewModelState, int fieldId) {
+    private boolean onChangeScannerViewModelState(MutableLiveData ScannerViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,14 +32,10 @@ public abstract class FragmentPelsaNiaDirectDebitBinding extends ViewDataBinding
     }
 
     public static FragmentPelsaNiaDirectDebitBinding bind(View view) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (FragmentPelsaNiaDirectDebitBinding) ViewDataBinding.bind(null, view, R.layout.fragment_exxon_mobil_direct_debit);
     }
 
     public static FragmentPelsaNiaDirectDebitBinding inflate(LayoutInflater layoutInflater) {
-        // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated detached from any parent; the caller attaches the root.
         return (FragmentPelsaNiaDirectDebitBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_exxon_mobil_direct_debit, null, false, null);
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import privacy.PrivacyViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.privacy.PrivacyViewModel;
 
 /**
  * Data-binding class for the privacy fragment. It drives the enabled state of the header controls

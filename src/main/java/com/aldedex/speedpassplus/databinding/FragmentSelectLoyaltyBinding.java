@@ -10,17 +10,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_select_loyalty. It checks that the required child views exist but
  * keeps only the root.
  */
-public final class FragmentSelectLoyaltyBinding implements RootViewBinding {
+public final class FragmentSelectLoyaltyBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public FragmentSelectLoyaltyBinding(LinearLayout linearLayout) {
@@ -33,15 +33,15 @@ public final class FragmentSelectLoyaltyBinding implements RootViewBinding {
         int i = R.id.backButton;
         // A view found but discarded is still required. Removing it from the layout makes bind
         // throw.
-        if (((ImageButton) c_2.s(view, R.id.backButton)) != null) {
+        if (((ImageButton) ViewBindings.findChildViewById(view, R.id.backButton)) != null) {
             i = R.id.fragment_toolbar;
-            if (((Toolbar) c_2.s(view, R.id.fragment_toolbar)) != null) {
+            if (((Toolbar) ViewBindings.findChildViewById(view, R.id.fragment_toolbar)) != null) {
                 i = R.id.recyclerView;
-                if (((RecyclerView) c_2.s(view, R.id.recyclerView)) != null) {
+                if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView)) != null) {
                     i = R.id.toolbarSubTitle;
-                    if (((TextView) c_2.s(view, R.id.toolbarSubTitle)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbarSubTitle)) != null) {
                         i = R.id.toolbarTitle;
-                        if (((TextView) c_2.s(view, R.id.toolbarTitle)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle)) != null) {
                             // The cast assumes the root of the layout is a LinearLayout. Any other
                             // root type throws ClassCastException.
                             return new FragmentSelectLoyaltyBinding((LinearLayout) view);

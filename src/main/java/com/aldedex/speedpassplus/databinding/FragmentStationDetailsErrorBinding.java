@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_station_details_error. Four children are kept as fields; location_pin
  * is only checked for presence.
  */
-public final class FragmentStationDetailsErrorBinding implements RootViewBinding {
+public final class FragmentStationDetailsErrorBinding implements ViewBinding {
     public final TextView clickQrInvitation;
 
     public final TextView enableGpsButton;
@@ -43,20 +43,20 @@ public final class FragmentStationDetailsErrorBinding implements RootViewBinding
         // The lookups run in a fixed order. The first one that returns null leaves its ID in i for
         // the error message.
         int i = R.id.click_qr_invitation;
-        TextView textView = (TextView) c_2.s(view, R.id.click_qr_invitation);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.click_qr_invitation);
         if (textView != null) {
             i = R.id.enableGpsButton;
-            TextView textView2 = (TextView) c_2.s(view, R.id.enableGpsButton);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.enableGpsButton);
             if (textView2 != null) {
                 i = R.id.location_pin;
                 // location_pin is required but not stored. If it is missing, bind fails even
                 // though no field needs it.
-                if (((ImageView) c_2.s(view, R.id.location_pin)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.location_pin)) != null) {
                     i = R.id.scanQrButton;
-                    MaterialButton materialButton = (MaterialButton) c_2.s(view, R.id.scanQrButton);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.scanQrButton);
                     if (materialButton != null) {
                         i = R.id.station_error;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) c_2.s(view, R.id.station_error);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.station_error);
                         if (appCompatTextView != null) {
                             // The root is cast to ConstraintLayout. The layout's root type must
                             // match.

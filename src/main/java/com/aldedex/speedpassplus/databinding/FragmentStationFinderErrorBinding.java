@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_station_finder_error. It only checks that three children exist and
  * keeps the root.
  */
-public final class FragmentStationFinderErrorBinding implements RootViewBinding {
+public final class FragmentStationFinderErrorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public FragmentStationFinderErrorBinding(ConstraintLayout constraintLayout) {
@@ -29,11 +29,11 @@ public final class FragmentStationFinderErrorBinding implements RootViewBinding 
     public static FragmentStationFinderErrorBinding bind(View view) {
         // The checks run in order, and i names the first missing view in the thrown message.
         int i = R.id.enableGpsButton;
-        if (((TextView) c_2.s(view, R.id.enableGpsButton)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.enableGpsButton)) != null) {
             i = R.id.location_pin;
-            if (((ImageView) c_2.s(view, R.id.location_pin)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.location_pin)) != null) {
                 i = R.id.station_error;
-                if (((AppCompatTextView) c_2.s(view, R.id.station_error)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.station_error)) != null) {
                     // The root must be a ConstraintLayout or the cast fails.
                     return new FragmentStationFinderErrorBinding((ConstraintLayout) view);
                 }

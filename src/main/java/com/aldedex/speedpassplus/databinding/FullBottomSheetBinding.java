@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for full_bottom_sheet. All eleven children are required, but only the root is kept.
  */
-public final class FullBottomSheetBinding implements RootViewBinding {
+public final class FullBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public FullBottomSheetBinding(ConstraintLayout constraintLayout) {
@@ -30,27 +30,27 @@ public final class FullBottomSheetBinding implements RootViewBinding {
         // Each lookup updates i first. The exception then names the first missing child in this
         // order.
         int i = R.id.bsBottomText;
-        if (((TextView) c_2.s(view, R.id.bsBottomText)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.bsBottomText)) != null) {
             i = R.id.bsDescription;
-            if (((TextView) c_2.s(view, R.id.bsDescription)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.bsDescription)) != null) {
                 i = R.id.bsImage;
-                if (((ImageView) c_2.s(view, R.id.bsImage)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.bsImage)) != null) {
                     i = R.id.bsMessage;
-                    if (((TextView) c_2.s(view, R.id.bsMessage)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.bsMessage)) != null) {
                         i = R.id.bsPrimaryButton;
-                        if (((MaterialButton) c_2.s(view, R.id.bsPrimaryButton)) != null) {
+                        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsPrimaryButton)) != null) {
                             i = R.id.bsSecondaryV1Button;
-                            if (((MaterialButton) c_2.s(view, R.id.bsSecondaryV1Button)) != null) {
+                            if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsSecondaryV1Button)) != null) {
                                 i = R.id.bsSecondaryV2Button;
-                                if (((MaterialButton) c_2.s(view, R.id.bsSecondaryV2Button)) != null) {
+                                if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsSecondaryV2Button)) != null) {
                                     i = R.id.bsTitle;
-                                    if (((TextView) c_2.s(view, R.id.bsTitle)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.bsTitle)) != null) {
                                         i = R.id.constraintLayout2;
-                                        if (((ConstraintLayout) c_2.s(view, R.id.constraintLayout2)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2)) != null) {
                                             i = R.id.linearLayout2;
-                                            if (((LinearLayout) c_2.s(view, R.id.linearLayout2)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2)) != null) {
                                                 i = R.id.linearLayout3;
-                                                if (((LinearLayout) c_2.s(view, R.id.linearLayout3)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout3)) != null) {
                                                     // The root must be a ConstraintLayout or the cast
                                                     // throws.
                                                     return new FullBottomSheetBinding((ConstraintLayout) view);

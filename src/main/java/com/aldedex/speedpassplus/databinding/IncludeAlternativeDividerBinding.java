@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,14 +28,12 @@ public abstract class IncludeAlternativeDividerBinding extends ViewDataBinding {
     }
 
     public static IncludeAlternativeDividerBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The null component makes the default data-binding component apply; the cast relies on
         // the mapper returning a binding for this layout ID.
         return (IncludeAlternativeDividerBinding) ViewDataBinding.bind(null, view, R.layout.include_alternative_divider);
     }
 
     public static IncludeAlternativeDividerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (IncludeAlternativeDividerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_alternative_divider, null, false, null);
     }
 }

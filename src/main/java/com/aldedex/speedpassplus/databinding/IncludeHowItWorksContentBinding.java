@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,14 +33,12 @@ public abstract class IncludeHowItWorksContentBinding extends ViewDataBinding {
     }
 
     public static IncludeHowItWorksContentBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The layout ID picks the generated Impl; the cast fails if the mapper returns a binding
         // for another layout.
         return (IncludeHowItWorksContentBinding) ViewDataBinding.bind(null, view, R.layout.include_how_it_works_content);
     }
 
     public static IncludeHowItWorksContentBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (IncludeHowItWorksContentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_how_it_works_content, null, false, null);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +29,12 @@ public abstract class IncludePhoenixPreauthBinding extends ViewDataBinding {
     }
 
     public static IncludePhoenixPreauthBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // The null component makes the default one apply; the mapper picks the Impl from the
         // layout ID.
         return (IncludePhoenixPreauthBinding) ViewDataBinding.bind(null, view, R.layout.include_phoenix_preauth);
     }
 
     public static IncludePhoenixPreauthBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return (IncludePhoenixPreauthBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_phoenix_preauth, null, false, null);
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the premium footer layout; only the root LinearLayout is kept as a field.
  */
-public final class IncludePremiumFooterBinding implements RootViewBinding {
+public final class IncludePremiumFooterBinding implements ViewBinding {
     public final LinearLayout root;
 
     public static IncludePremiumFooterBinding bind(View view) {

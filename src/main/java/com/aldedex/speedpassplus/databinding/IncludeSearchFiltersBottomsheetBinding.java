@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the search-filters bottom sheet with a border view, a filter container and a
  * results button.
  */
-public final class IncludeSearchFiltersBottomsheetBinding implements RootViewBinding {
+public final class IncludeSearchFiltersBottomsheetBinding implements ViewBinding {
     public final View borderView;
 
     public final LinearLayout containerFilters;

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the pay-fuel secondary toolbar; the root itself is the AppBarLayout.
  */
-public final class IncludeSecondaryPayfuelToolbarBinding implements RootViewBinding {
+public final class IncludeSecondaryPayfuelToolbarBinding implements ViewBinding {
     public final AppBarLayout root;
 
     public static IncludeSecondaryPayfuelToolbarBinding bind(View view) {

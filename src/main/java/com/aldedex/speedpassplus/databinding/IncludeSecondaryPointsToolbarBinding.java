@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,13 +28,11 @@ public abstract class IncludeSecondaryPointsToolbarBinding extends ViewDataBindi
     public static IncludeSecondaryPointsToolbarBinding bind(View view) {
         // The mapper is read but unused; binding resolution goes through ViewDataBinding with the
         // layout id.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null component selects the default binding component.
         return (IncludeSecondaryPointsToolbarBinding) ViewDataBinding.bind(null, view, R.layout.include_secondary_points_toolbar);
     }
 
     public static IncludeSecondaryPointsToolbarBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Inflated detached with no parent; the last argument is the binding component, left null.
         return (IncludeSecondaryPointsToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.include_secondary_points_toolbar, null, false, null);
     }

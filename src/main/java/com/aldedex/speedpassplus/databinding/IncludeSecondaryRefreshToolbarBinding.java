@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,13 +30,10 @@ public abstract class IncludeSecondaryRefreshToolbarBinding extends ViewDataBind
     }
 
     public static IncludeSecondaryRefreshToolbarBinding bind(View view) {
-        // The mapper local is unused; the layout id alone drives the lookup.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (IncludeSecondaryRefreshToolbarBinding) ViewDataBinding.bind(null, view, R.layout.include_secondary_refresh_toolbar);
     }
 
     public static IncludeSecondaryRefreshToolbarBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The root is inflated without a parent and not attached; the caller owns attaching it.
         return (IncludeSecondaryRefreshToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.include_secondary_refresh_toolbar, null, false, null);
     }

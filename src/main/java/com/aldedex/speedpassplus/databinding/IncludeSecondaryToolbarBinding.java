@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,13 +35,10 @@ public abstract class IncludeSecondaryToolbarBinding extends ViewDataBinding {
     }
 
     public static IncludeSecondaryToolbarBinding bind(View view) {
-        // The mapper read has no effect on the result.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (IncludeSecondaryToolbarBinding) ViewDataBinding.bind(null, view, R.layout.include_secondary_toolbar);
     }
 
     public static IncludeSecondaryToolbarBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Returns a detached root; null parent means no layout params come from a container.
         return (IncludeSecondaryToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.include_secondary_toolbar, null, false, null);
     }

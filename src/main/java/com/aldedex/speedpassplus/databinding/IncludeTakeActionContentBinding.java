@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the take-action panel; only the two call buttons are kept as fields.
  */
-public final class IncludeTakeActionContentBinding implements RootViewBinding {
+public final class IncludeTakeActionContentBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final MaterialButton callButton;

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the web-view toolbar; appBar and toolbar both refer to the same root view.
  */
-public final class IncludeWebviewToolbarBinding implements RootViewBinding {
+public final class IncludeWebviewToolbarBinding implements ViewBinding {
     public final AppBarLayout appBar;
 
     public final ImageButton closeButton;

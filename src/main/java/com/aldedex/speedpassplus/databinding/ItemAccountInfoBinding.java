@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an account-info row; only the root is kept.
  */
-public final class ItemAccountInfoBinding implements RootViewBinding {
+public final class ItemAccountInfoBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public static ItemAccountInfoBinding bind(View view) {

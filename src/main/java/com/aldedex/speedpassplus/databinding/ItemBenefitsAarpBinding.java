@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an AARP benefits item; only the root layout is exposed.
  */
-public final class ItemBenefitsAarpBinding implements RootViewBinding {
+public final class ItemBenefitsAarpBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public static ItemBenefitsAarpBinding bind(View view) {

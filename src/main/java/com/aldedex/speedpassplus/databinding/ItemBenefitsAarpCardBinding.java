@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the AARP benefits card; the root is a CardView.
  */
-public final class ItemBenefitsAarpCardBinding implements RootViewBinding {
+public final class ItemBenefitsAarpCardBinding implements ViewBinding {
     public final CardView root;
 
     public static ItemBenefitsAarpCardBinding bind(View view) {

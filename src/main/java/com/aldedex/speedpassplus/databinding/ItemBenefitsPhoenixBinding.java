@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root row. The icon and text children are checked in bind but not kept as fields.
  */
-public final class ItemBenefitsPhoenixBinding implements RootViewBinding {
+public final class ItemBenefitsPhoenixBinding implements ViewBinding {
 	
 	public final LinearLayout root;
 	

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the car wash row. Only the root is kept, and bind requires both children.
  */
-public final class ItemCarWashBinding implements RootViewBinding {
+public final class ItemCarWashBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a switch and a title. Only the root layout is kept.
  */
-public final class ItemCheckMarkBinding implements RootViewBinding {
+public final class ItemCheckMarkBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.promotion.c_store.CStoreOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 
 /**
  * Typed holder for item_cstore_offer. The layout has no id-bearing views, so only the bindable
@@ -22,7 +22,7 @@ public abstract class ItemCstoreOfferBinding extends ViewDataBinding {
    * Set through setOffer so that the change is marked dirty and a rebind is queued.
    */
   @Bindable
-  protected CStoreOffer mOffer;
+  protected Offer mOffer;
 
   protected ItemCstoreOfferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class ItemCstoreOfferBinding extends ViewDataBinding {
   /**
    * Null is accepted. Implementations then pass null title, description and image to the card.
    */
-  public abstract void setOffer(@Nullable CStoreOffer offer);
+  public abstract void setOffer(@Nullable Offer offer);
 
   @Nullable
-  public CStoreOffer getOffer() {
+  public Offer getOffer() {
     return mOffer;
   }
 

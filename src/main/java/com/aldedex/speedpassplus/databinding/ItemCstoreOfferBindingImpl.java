@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.promotion.c_store.CStoreOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 
 /**
- * Binds a CStoreOffer onto the single CardPromoSmall root. Bit 0x1 is offer and 0x2 is
+ * Binds a Offer onto the single CardPromoSmall root. Bit 0x1 is offer and 0x2 is
  * invalidate-all; every check uses 0x3, so either bit refreshes all four card fields.
  */
 public class ItemCstoreOfferBindingImpl extends ItemCstoreOfferBinding {
@@ -64,8 +64,8 @@ public class ItemCstoreOfferBindingImpl extends ItemCstoreOfferBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
-            setOffer((CStoreOffer) variable);
+        if (com.aldedex.speedpassplus.BR.offer == variableId) {
+            setOffer((Offer) variable);
         }
         else {
             variableSet = false;
@@ -73,14 +73,14 @@ public class ItemCstoreOfferBindingImpl extends ItemCstoreOfferBinding {
         return variableSet;
     }
 
-    public void setOffer(@Nullable CStoreOffer Offer) {
+    public void setOffer(@Nullable Offer Offer) {
         this.mOffer = Offer;
         // Synchronized with the snapshot in executeBindings, so an offer set during a pass
         // triggers another pass.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.offer);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemCstoreOfferBindingImpl extends ItemCstoreOfferBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.aldedex.speedpassplus.ui.promotion.c_store.CStoreOffer mOffer = this.mOffer;
+        com.aldedex.speedpassplus.ui.promotion.Offer mOffer = this.mOffer;
         java.lang.String offerGetLongDescription = null;
         java.lang.String offerGetExpiryDate = null;
         java.lang.String offerGetShortDescription = null;

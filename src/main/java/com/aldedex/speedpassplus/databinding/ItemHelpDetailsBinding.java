@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a help row. The question, the response and the arrow icon must all be present.
  */
-public final class ItemHelpDetailsBinding implements RootViewBinding {
+public final class ItemHelpDetailsBinding implements ViewBinding {
 	
 	public final LinearLayout root;
 	

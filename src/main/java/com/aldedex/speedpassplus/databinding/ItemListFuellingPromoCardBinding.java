@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Promo card binding that checks four children but keeps only the card root.
  */
-public final class ItemListFuellingPromoCardBinding implements RootViewBinding {
+public final class ItemListFuellingPromoCardBinding implements ViewBinding {
 	
 	public final MaterialCardView root;
 	

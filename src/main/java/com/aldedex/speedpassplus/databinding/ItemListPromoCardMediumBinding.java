@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only promo card binding here that keeps its children as fields. Every field is non-null once
  * bind returns.
  */
-public final class ItemListPromoCardMediumBinding implements RootViewBinding {
+public final class ItemListPromoCardMediumBinding implements ViewBinding {
 	
 	public final MaterialCardView root;
 	

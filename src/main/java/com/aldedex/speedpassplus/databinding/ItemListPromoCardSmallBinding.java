@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout needs the same four promo child IDs as the fuelling card, but only the root is kept.
  */
-public final class ItemListPromoCardSmallBinding implements RootViewBinding {
+public final class ItemListPromoCardSmallBinding implements ViewBinding {
 	
 	public final MaterialCardView root;
 	

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search result row. The details and name text views are required, and only the root is stored.
  */
-public final class ItemListSearchBinding implements RootViewBinding {
+public final class ItemListSearchBinding implements ViewBinding {
 	
 	public final LinearLayout root;
 	

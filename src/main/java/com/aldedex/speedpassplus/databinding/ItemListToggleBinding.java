@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and layout fields point to the same ConstraintLayout instance. Changing either one
  * changes both.
  */
-public final class ItemListToggleBinding implements RootViewBinding {
+public final class ItemListToggleBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Error row binding. It requires a description text and a refresh ImageButton, and keeps only the
  * root.
  */
-public final class ItemLoyaltyErrorBinding implements RootViewBinding {
+public final class ItemLoyaltyErrorBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

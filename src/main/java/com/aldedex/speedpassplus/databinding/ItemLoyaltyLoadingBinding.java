@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Loading row with a single required Lottie loader child.
  */
-public final class ItemLoyaltyLoadingBinding implements RootViewBinding {
+public final class ItemLoyaltyLoadingBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

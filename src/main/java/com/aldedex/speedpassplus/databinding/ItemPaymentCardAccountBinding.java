@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Account card row. Six children are required, and the chevron must be a LottieAnimationView.
  */
-public final class ItemPaymentCardAccountBinding implements RootViewBinding {
+public final class ItemPaymentCardAccountBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

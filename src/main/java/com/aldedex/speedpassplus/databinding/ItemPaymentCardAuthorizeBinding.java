@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same child IDs as the account card, but here the chevron is checked as an ImageView rather than
  * a Lottie view.
  */
-public final class ItemPaymentCardAuthorizeBinding implements RootViewBinding {
+public final class ItemPaymentCardAuthorizeBinding implements ViewBinding {
 	
 	public final ConstraintLayout root;
 	

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * History row binding. Ten children are required, and only the two separators are kept as fields.
  */
-public final class ItemPaymentHistoryDetailsBinding implements RootViewBinding {
+public final class ItemPaymentHistoryDetailsBinding implements ViewBinding {
 	
 	public final LinearLayout root;
 	

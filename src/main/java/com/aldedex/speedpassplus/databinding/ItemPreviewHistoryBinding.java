@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the preview history row; only the root and separator are kept as fields, the
  * other children are just checked for presence.
  */
-public final class ItemPreviewHistoryBinding implements RootViewBinding {
+public final class ItemPreviewHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View separator;
 
@@ -32,18 +32,18 @@ public final class ItemPreviewHistoryBinding implements RootViewBinding {
      */
     public static ItemPreviewHistoryBinding bind(View view) {
         int id = R.id.blueRow;
-        if (((ImageView) ViewLookup.findChildView(view, id)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.carWashLabel;
-            if (((ImageView) ViewLookup.findChildView(view, id)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.separator;
-                View separator = ViewLookup.findChildView(view, id);
+                View separator = ViewBindings.findChildViewById(view, id);
                 if (separator != null) {
                     id = R.id.siteName;
-                    if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.transactionAmount;
-                        if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.transactionDate;
-                            if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                 // Casting the argument to ConstraintLayout throws
                                 // ClassCastException if the layout root is of another type.
                                 return new ItemPreviewHistoryBinding((ConstraintLayout) view, separator);

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 
 /**
- * Typed holder for item_q4promo_offer. It exposes only the bindable promo, an EMQ4PromoOffer, and
+ * Typed holder for item_q4promo_offer. It exposes only the bindable promo, an Offer, and
  * no view fields.
  */
 public abstract class ItemQ4promoOfferBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class ItemQ4promoOfferBinding extends ViewDataBinding {
    * Set through setPromo so that the binding is notified. A direct field write is not picked up.
    */
   @Bindable
-  protected EMQ4PromoOffer mPromo;
+  protected Offer mPromo;
 
   protected ItemQ4promoOfferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,10 +31,10 @@ public abstract class ItemQ4promoOfferBinding extends ViewDataBinding {
   /**
    * Null is accepted. Implementations decide how an absent promo is shown.
    */
-  public abstract void setPromo(@Nullable EMQ4PromoOffer promo);
+  public abstract void setPromo(@Nullable Offer promo);
 
   @Nullable
-  public EMQ4PromoOffer getPromo() {
+  public Offer getPromo() {
     return mPromo;
   }
 

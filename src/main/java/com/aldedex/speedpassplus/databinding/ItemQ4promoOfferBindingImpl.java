@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer;
+import com.aldedex.speedpassplus.ui.promotion.Offer;
 import com.aldedex.speedpassplus.widget.cards.CardPromoSmall;
 import com.aldedex.speedpassplus.widget.cards.CardPromoSmallKt;
 
 /**
- * Binds one EMQ4PromoOffer to a single CardPromoSmall root view; bit 0x1 marks the promo as
+ * Binds one Offer to a single CardPromoSmall root view; bit 0x1 marks the promo as
  * changed, bit 0x2 forces a full rebind.
  */
 public class ItemQ4promoOfferBindingImpl extends ItemQ4promoOfferBinding {
@@ -70,10 +70,10 @@ public class ItemQ4promoOfferBindingImpl extends ItemQ4promoOfferBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the variable id for promo, matching the id passed to notifyPropertyChanged below;
+        // BR.promo is the variable id for promo, matching the id passed to notifyPropertyChanged below;
         // any other id returns false so the caller knows it was not taken.
-        if (13 == variableId) {
-            setPromo((EMQ4PromoOffer) variable);
+        if (com.aldedex.speedpassplus.BR.promo == variableId) {
+            setPromo((Offer) variable);
         }
         else {
             variableSet = false;
@@ -82,14 +82,14 @@ public class ItemQ4promoOfferBindingImpl extends ItemQ4promoOfferBinding {
     }
 
     @Override
-    public void setPromo(@Nullable EMQ4PromoOffer Promo) {
+    public void setPromo(@Nullable Offer Promo) {
         this.mPromo = Promo;
         synchronized(this) {
             // Set under the lock because executeBindings reads and clears the flags under the same
             // lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.promo);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class ItemQ4promoOfferBindingImpl extends ItemQ4promoOfferBinding {
             mDirtyFlags = 0;
         }
         java.lang.String promoImageURL = null;
-        com.aldedex.speedpassplus.ui.promotion.q4.EMQ4PromoOffer promo = mPromo;
+        com.aldedex.speedpassplus.ui.promotion.Offer promo = mPromo;
         java.lang.String promoLongDescription = null;
         java.lang.String promoShortDescription = null;
         java.lang.String promoExpiryDate = null;

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the loyalty receipt row; the two labels are required but not exposed as fields.
  */
-public final class ItemReceiptLoyaltyBinding implements RootViewBinding {
+public final class ItemReceiptLoyaltyBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemReceiptLoyaltyBinding(LinearLayout rootView) {
@@ -26,9 +26,9 @@ public final class ItemReceiptLoyaltyBinding implements RootViewBinding {
      */
     public static ItemReceiptLoyaltyBinding bind(View view) {
         int id = R.id.base_earn;
-        if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.base_earn_label;
-            if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                 return new ItemReceiptLoyaltyBinding((LinearLayout) view);
             }
         }

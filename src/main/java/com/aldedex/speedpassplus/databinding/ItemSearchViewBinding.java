@@ -7,18 +7,18 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.card.MaterialCardView;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the search card; the search icon must exist but only the reset button and the text
  * field are kept.
  */
-public final class ItemSearchViewBinding implements RootViewBinding {
+public final class ItemSearchViewBinding implements ViewBinding {
     public final MaterialCardView rootView;
     public final AppCompatImageButton resetSearchIcon;
     public final EditText searchEditText;
@@ -35,13 +35,13 @@ public final class ItemSearchViewBinding implements RootViewBinding {
      */
     public static ItemSearchViewBinding bind(View view) {
         int id = R.id.resetSearchIcon;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewLookup.findChildView(view, id);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
         if (appCompatImageButton != null) {
             id = R.id.searchEditText;
-            EditText editText = (EditText) ViewLookup.findChildView(view, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText != null) {
                 id = R.id.searchIcon;
-                if (((AppCompatImageView) ViewLookup.findChildView(view, id)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                     // The root is cast to MaterialCardView; a layout with a different root type
                     // fails here with ClassCastException.
                     return new ItemSearchViewBinding((MaterialCardView) view, appCompatImageButton, editText);

@@ -12,18 +12,18 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the fueling dwell screen. rootView and dwellLayout are the same object, because the
  * layout's root is also the dwell layout.
  */
-public final class LayoutFuelingDwellBinding implements RootViewBinding {
+public final class LayoutFuelingDwellBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final LinearLayout authorizedTopLayout;
     public final FrameLayout authorizingView;
@@ -51,38 +51,38 @@ public final class LayoutFuelingDwellBinding implements RootViewBinding {
      */
     public static LayoutFuelingDwellBinding bind(View view) {
         int id = R.id.animation_view;
-        if (((LottieAnimationView) ViewLookup.findChildView(view, id)) != null) {
+        if (((LottieAnimationView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.authorizedTopLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = R.id.authorizingView;
-                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(view, id);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameLayout != null) {
                     id = R.id.counterChars;
-                    MotionLayout motionLayout = (MotionLayout) ViewLookup.findChildView(view, id);
+                    MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, id);
                     if (motionLayout != null) {
                         id = R.id.dwell_animation;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewLookup.findChildView(view, id);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                         if (lottieAnimationView != null) {
                             id = R.id.dwellTitle;
-                            if (((AppCompatTextView) ViewLookup.findChildView(view, id)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                                 // The root cast happens here, partway through, so a wrong root
                                 // type throws ClassCastException before the remaining children are
                                 // checked.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 id = R.id.loadingText;
-                                if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.pump_number;
-                                    TextView textView = (TextView) ViewLookup.findChildView(view, id);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView != null) {
                                         id = R.id.select_grade;
-                                        if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                             id = R.id.shopTopGuideline;
-                                            if (((Guideline) ViewLookup.findChildView(view, id)) != null) {
+                                            if (((Guideline) ViewBindings.findChildViewById(view, id)) != null) {
                                                 id = R.id.start_fueling;
-                                                if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                                     id = R.id.synergy_bubble;
-                                                    ImageView imageView = (ImageView) ViewLookup.findChildView(view, id);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (imageView != null) {
                                                         // constraintLayout is passed twice, filling both
                                                         // rootView and dwellLayout with the root view.

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a pump item; the pump text view is required but not stored, leaving only the root.
  */
-public final class LayoutPumpItemBinding implements RootViewBinding {
+public final class LayoutPumpItemBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public LayoutPumpItemBinding(FrameLayout frameLayout) {
@@ -26,7 +26,7 @@ public final class LayoutPumpItemBinding implements RootViewBinding {
      * one required child.
      */
     public static LayoutPumpItemBinding bind(View view) {
-        if (((TextView) ViewLookup.findChildView(view, R.id.pumpTextView)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.pumpTextView)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pumpTextView)));
         }
         return new LayoutPumpItemBinding((FrameLayout) view);

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the location explainer screen; only the enable and maybe-later controls are exposed,
  * and the image and the two text views are merely required.
  */
-public final class LocationServicesExplainerFragmentBinding implements RootViewBinding {
+public final class LocationServicesExplainerFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton enableButton;
     public final AppCompatTextView maybeLaterButton;
@@ -35,17 +35,17 @@ public final class LocationServicesExplainerFragmentBinding implements RootViewB
      */
     public static LocationServicesExplainerFragmentBinding bind(View view) {
         int id = R.id.enableButton;
-        MaterialButton materialButton = (MaterialButton) ViewLookup.findChildView(view, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             id = R.id.enableLocationImg;
-            if (((ImageView) ViewLookup.findChildView(view, id)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.maybeLaterButton;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     id = R.id.textView;
-                    if (((AppCompatTextView) ViewLookup.findChildView(view, id)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.textView2;
-                        if (((AppCompatTextView) ViewLookup.findChildView(view, id)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             return new LocationServicesExplainerFragmentBinding((ConstraintLayout) view, materialButton, appCompatTextView);

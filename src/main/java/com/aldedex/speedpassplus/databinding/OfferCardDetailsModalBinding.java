@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the offer details modal. Only the close button, the separator and the top border are
  * stored; the description, image, title, noOfferGroup and noOfferTerms are required but not
  * exposed.
  */
-public final class OfferCardDetailsModalBinding implements RootViewBinding {
+public final class OfferCardDetailsModalBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final ImageView closeButton;
     public final View noOfferSeparator;
@@ -38,23 +38,23 @@ public final class OfferCardDetailsModalBinding implements RootViewBinding {
      */
     public static OfferCardDetailsModalBinding bind(View view) {
         int id = R.id.cardOfferDescription;
-        if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.cardOfferImage;
-            if (((ImageView) ViewLookup.findChildView(view, id)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.cardOfferTitle;
-                if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.closeButton;
-                    ImageView imageView = (ImageView) ViewLookup.findChildView(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.noOfferGroup;
-                        if (((ConstraintLayout) ViewLookup.findChildView(view, id)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.noOfferSeparator;
-                            View noOfferSeparator = ViewLookup.findChildView(view, id);
+                            View noOfferSeparator = ViewBindings.findChildViewById(view, id);
                             if (noOfferSeparator != null) {
                                 id = R.id.noOfferTerms;
-                                if (((TextView) ViewLookup.findChildView(view, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.viewTopBorder;
-                                    View viewTopBorder = ViewLookup.findChildView(view, id);
+                                    View viewTopBorder = ViewBindings.findChildViewById(view, id);
                                     if (viewTopBorder != null) {
                                         // The root is cast to FrameLayout; a mismatched layout
                                         // root throws ClassCastException here.

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the pay-for-fuel screen; the message text view must exist, but only the root is
  * kept.
  */
-public final class PayForFuelFragmentBinding implements RootViewBinding {
+public final class PayForFuelFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public PayForFuelFragmentBinding(ConstraintLayout constraintLayout) {
@@ -27,7 +27,7 @@ public final class PayForFuelFragmentBinding implements RootViewBinding {
      * There is one required child, so the id is passed directly to the failure message.
      */
     public static PayForFuelFragmentBinding bind(View view) {
-        if (((TextView) ViewLookup.findChildView(view, R.id.message)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.message)) != null) {
             return new PayForFuelFragmentBinding((ConstraintLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.message)));

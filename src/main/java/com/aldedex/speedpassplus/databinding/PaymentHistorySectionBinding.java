@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import bindingapi.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the payment history section, which exposes the list, the empty-state text, the
  * separator and the full-list link container.
  */
-public final class PaymentHistorySectionBinding implements RootViewBinding {
+public final class PaymentHistorySectionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout existingHistoryView;
     public final TextView noTransactionsText;
@@ -40,26 +40,26 @@ public final class PaymentHistorySectionBinding implements RootViewBinding {
      */
     public static PaymentHistorySectionBinding bind(View rootView) {
         int id = R.id.existingHistoryView;
-        ConstraintLayout existingHistoryView = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+        ConstraintLayout existingHistoryView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (existingHistoryView != null) {
             id = R.id.noTransactionsText;
-            TextView textView = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = R.id.paymentHistoryRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The field paymentHistorySeparator is filled from the view with id
                     // paymentHistorySeparator2.
                     id = R.id.paymentHistorySeparator2;
-                    View separator = ViewLookup.findChildView(rootView, id);
+                    View separator = ViewBindings.findChildViewById(rootView, id);
                     if (separator != null) {
                         id = R.id.payment_history_title;
-                        if (((TextView) ViewLookup.findChildView(rootView, id)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                             id = R.id.viewFullPaymentHistoryListLayout;
-                            ConstraintLayout viewFullPaymentHistoryListLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+                            ConstraintLayout viewFullPaymentHistoryListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (viewFullPaymentHistoryListLayout != null) {
                                 id = R.id.viewFullPaymentHistoryListText;
-                                if (((TextView) ViewLookup.findChildView(rootView, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     return new PaymentHistorySectionBinding((ConstraintLayout) rootView, existingHistoryView, textView, recyclerView, separator, viewFullPaymentHistoryListLayout);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,14 +36,12 @@ public abstract class PaymentMethodsBottomFragmentBinding extends ViewDataBindin
     }
 
     public static PaymentMethodsBottomFragmentBinding bind(View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // Unlike the view bindings above, this does not check children; the data-binding framework
         // creates the Impl for this layout id.
         return (PaymentMethodsBottomFragmentBinding) ViewDataBinding.bind(null, view, R.layout.payment_methods_bottom_fragment);
     }
 
     public static PaymentMethodsBottomFragmentBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // Inflated with no parent and attachToRoot false.
         return (PaymentMethodsBottomFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.payment_methods_bottom_fragment, null, false, null);
     }

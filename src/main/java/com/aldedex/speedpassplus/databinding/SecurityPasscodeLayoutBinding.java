@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.widget.ListItemToggle;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of security_passcode_layout that callers use; bind fails fast if any required
  * child is absent.
  */
-public final class SecurityPasscodeLayoutBinding implements a_2 {
+public final class SecurityPasscodeLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class SecurityPasscodeLayoutBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -50,9 +50,9 @@ public final class SecurityPasscodeLayoutBinding implements a_2 {
         // Views are checked in a fixed order; the first missing one names the exception, so
         // reordering changes which ID gets reported.
         missingId: {
-            ConstraintLayout changePassCodeLayout = (ConstraintLayout) c_2.s(rootView, R.id.changePassCodeLayout);
+            ConstraintLayout changePassCodeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.changePassCodeLayout);
             if (changePassCodeLayout != null) {
-                ListItemToggle securityPasscode = (ListItemToggle) c_2.s(rootView, R.id.security_passcode);
+                ListItemToggle securityPasscode = (ListItemToggle) ViewBindings.findChildViewById(rootView, R.id.security_passcode);
                 if (securityPasscode != null) {
                     return new SecurityPasscodeLayoutBinding((ConstraintLayout) rootView, changePassCodeLayout, securityPasscode);
                 }

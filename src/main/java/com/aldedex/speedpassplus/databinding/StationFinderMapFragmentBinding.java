@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of station_finder_map_fragment; only the location button is kept, though the map
  * container must also exist.
  */
-public final class StationFinderMapFragmentBinding implements a_2 {
+public final class StationFinderMapFragmentBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class StationFinderMapFragmentBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -46,9 +46,9 @@ public final class StationFinderMapFragmentBinding implements a_2 {
         missingId: {
             // mapLocator is looked up only to require it; it is not stored, so a layout without it
             // still fails bind.
-            FragmentContainerView mapLocator = (FragmentContainerView) c_2.s(rootView, R.id.mapLocator);
+            FragmentContainerView mapLocator = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.mapLocator);
             if (mapLocator != null) {
-                FloatingActionButton myLocationButton = (FloatingActionButton) c_2.s(rootView, R.id.myLocationButton);
+                FloatingActionButton myLocationButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.myLocationButton);
                 if (myLocationButton != null) {
                     // Casting the root assumes the layout's root is a FrameLayout; any other root
                     // type throws ClassCastException here.

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 
 import l8.o_2;
 
-import m1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import otp.ResendOtpContinuation;
 import otp.VerifyOtpViewModel;
@@ -350,7 +350,7 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
 
             // The action button is wired to the back listener, so it calls onBackClicked.
             this.actionButton.setOnClickListener(this.backListener);
-            d_2.c(this.otpInput, null, otpChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpInput, null, otpChangedListener);
             this.otpInput.setOnClickListener(this.otpListener);
             this.resendButton.setOnClickListener(this.resendListener);
         }
@@ -360,15 +360,15 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            d_2.b(this.instructionText, viewModelOtpCodeGet);
+            TextViewBindingAdapter.setText(this.instructionText, viewModelOtpCodeGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            d_2.b(this.otpInput, viewModelOtpTextGet);
+            TextViewBindingAdapter.setText(this.otpInput, viewModelOtpTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            d_2.b(this.expiryText, expiresInGetJavaLangObjectJavaLangStringExpiresInGetYourCodeExpiresInXMinutes);
+            TextViewBindingAdapter.setText(this.expiryText, expiresInGetJavaLangObjectJavaLangStringExpiresInGetYourCodeExpiresInXMinutes);
         }
         // The included toolbar is rebound in the same pass, after this layout's views.
         executeBindingsOn(this.secondaryToolbar);

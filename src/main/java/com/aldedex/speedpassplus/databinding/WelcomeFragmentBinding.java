@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the welcome screen views callers use; several other children are required by bind but not
  * kept.
  */
-public final class WelcomeFragmentBinding implements a_2 {
+public final class WelcomeFragmentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class WelcomeFragmentBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -53,25 +53,25 @@ public final class WelcomeFragmentBinding implements a_2 {
         missingId: {
             // arrow_down, car_illustration, em_logo, see_how_it_works and welcome_description are
             // checked only for presence; a layout without any of them fails to bind.
-            ImageView arrowDown = (ImageView) c_2.s(rootView, R.id.arrow_down);
+            ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow_down);
             if (arrowDown != null) {
-                ImageView carIllustration = (ImageView) c_2.s(rootView, R.id.car_illustration);
+                ImageView carIllustration = (ImageView) ViewBindings.findChildViewById(rootView, R.id.car_illustration);
                 if (carIllustration != null) {
                     // The cast happens before the remaining checks, so a root that is not a
                     // ConstraintLayout throws ClassCastException rather than the missing-view
                     // error.
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                    ImageView emLogo = (ImageView) c_2.s(rootView, R.id.em_logo);
+                    ImageView emLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.em_logo);
                     if (emLogo != null) {
-                        MaterialButton joinNowButton = (MaterialButton) c_2.s(rootView, R.id.join_now_button);
+                        MaterialButton joinNowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.join_now_button);
                         if (joinNowButton != null) {
-                            TextView seeHowItWorks = (TextView) c_2.s(rootView, R.id.see_how_it_works);
+                            TextView seeHowItWorks = (TextView) ViewBindings.findChildViewById(rootView, R.id.see_how_it_works);
                             if (seeHowItWorks != null) {
-                                ConstraintLayout seeHowItWorksLayout = (ConstraintLayout) c_2.s(rootView, R.id.see_how_it_works_layout);
+                                ConstraintLayout seeHowItWorksLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.see_how_it_works_layout);
                                 if (seeHowItWorksLayout != null) {
-                                    TextView signInButton = (TextView) c_2.s(rootView, R.id.sign_in_button);
+                                    TextView signInButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.sign_in_button);
                                     if (signInButton != null) {
-                                        TextView welcomeDescription = (TextView) c_2.s(rootView, R.id.welcome_description);
+                                        TextView welcomeDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcome_description);
                                         if (welcomeDescription != null) {
                                             return new WelcomeFragmentBinding(rootLayout, joinNowButton, seeHowItWorksLayout, signInButton);
                                         }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.aldedex.speedpassplus.R;
 
-import q2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root; textFirst and textSecond are required to exist but are not kept as
  * fields.
  */
-public final class WidgetCounterTextViewBinding implements a_2 {
+public final class WidgetCounterTextViewBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class WidgetCounterTextViewBinding implements a_2 {
 
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -38,9 +38,9 @@ public final class WidgetCounterTextViewBinding implements a_2 {
 
         int id;
         missingId: {
-            TextView textFirst = (TextView) c_2.s(rootView, R.id.textFirst);
+            TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, R.id.textFirst);
             if (textFirst != null) {
-                TextView textSecond = (TextView) c_2.s(rootView, R.id.textSecond);
+                TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSecond);
                 if (textSecond != null) {
                     // Callers reaching the two text views must find them again under the returned
                     // root.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.aldedex.speedpassplus.pojos.SignInRequest
 import com.aldedex.speedpassplus.pojos.SignUpRequestData
-import com.aldedex.speedpassplus.pojos.model.Announcement
+import com.aldedex.speedpassplus.data.remote.model.Announcement
 import com.aldedex.speedpassplus.pojos.model.RewardModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

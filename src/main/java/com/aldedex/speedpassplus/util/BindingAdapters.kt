@@ -73,7 +73,7 @@ fun setLettersOnly(editText: EditText, isLettersOnly: Boolean) {
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val result = s.toString()
-                val onlyLetters = getLettersOnly(result)
+                val onlyLetters = result.getLettersOnly()
                 // Only text that changes is set again; setText fires afterTextChanged once more,
                 // and this check stops that loop.
                 if (result != onlyLetters) {

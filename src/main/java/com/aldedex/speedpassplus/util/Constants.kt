@@ -110,77 +110,81 @@ object Constants {
     interface AppKeys {
         companion object {
             val LocationID = "locationId"
+            @get:JvmName("locationIDAlias")
+            val locationID = LocationID
             val SiteId = "siteId"
-            val CorRelationID = "correlationId"
+            @get:JvmName("siteIdAlias")
+            val siteId = SiteId
+            val corRelationID = "correlationId"
             val MUID = "muid"
             /**
              * This has the same string as Auth.CUID. The two groups are separate namespaces, so
              * changing one does not change the other.
              */
             val CUID = "cuid"
-            val CardSchema = "cardSchema"
-            val PumpNumber = "pumpNumber"
-            val ReceiptType = "receiptType"
-            val EmailType = "isEmail"
+            val cardSchema = "cardSchema"
+            val pumpNumber = "pumpNumber"
+            val receiptType = "receiptType"
+            val emailType = "isEmail"
             val POSCodeFormat = "POSCodeFormat"
             val POSCode = "POSCode"
             val POSCodeModifier = "POSCodeModifier"
             val Balance = "balance"
-            val CarWashDetail = "carWashDetail"
-            val CreatedDate = "createdDate"
-            val CarWashName = "itemName"
+            val carWashDetail = "carWashDetail"
+            val createdDate = "createdDate"
+            val carWashName = "itemName"
             /**
              * Latitude, Longitude and IsQRCode repeat strings that are also defined in Auth; keep
              * them in step if either changes.
              */
-            val Latitude = "latitude"
-            val Longitude = "longitude"
-            val IsQRCode = "isQRCode"
-            val Copy_Version = "copy_version"
-            val CarWashInclude = "includeCarWash"
-            val LoyaltyCardMUID = "loyaltyCardMuid"
+            val latitude = "latitude"
+            val longitude = "longitude"
+            val isQRCode = "isQRCode"
+            val copy_Version = "copy_version"
+            val carWashInclude = "includeCarWash"
+            val loyaltyCardMUID = "loyaltyCardMuid"
             val DiscountCardMUID = "discountCardMuid"
-            val RedeemUnits = "loyaltyRedeemUnits"
+            val redeemUnits = "loyaltyRedeemUnits"
             val FAQ_List = "FAQListObjects"
             val FAQ_Header = "FAQHeader"
             val CreatedDateFormat = "created_date_format"
             val Locale = "locale"
             val GiftCardExpiryFormat = "giftcard_expires_before"
-            val CardType = "cardtype"
+            val cardType = "cardtype"
             val MaxPaymentTypes = "maxPaymentTypes"
             val MaxPaymentTypesPerDay = "maxPaymentTypesPerDay"
             val MaxTimeFrame = "maxTimeFrame"
             val Environment = "environment"
-            val PaymentCard = "card"
-            val ExpirationYear = "expYear"
-            val ExpirationMonth = "expMonth"
-            val SecurityCode = "securityCode"
-            val BillingAddress = "billingIntlAddress"
+            val paymentCard = "card"
+            val expirationYear = "expYear"
+            val expirationMonth = "expMonth"
+            val securityCode = "securityCode"
+            val billingAddress = "billingIntlAddress"
             val AddressLine1 = "addressLine1"
             val AddressLine2 = "addressLine2"
-            val CountryCode = "countryCode"
-            val State = "state"
-            val City = "cityOrTown"
-            val PostalCode = "postalOrZipCode"
+            val countryCode = "countryCode"
+            val state = "state"
+            val city = "cityOrTown"
+            val postalCode = "postalOrZipCode"
             val FBUserID = "fbUserID"
             val FBUserBusinessTokenID = "fbUserBusinessToken"
             val FBAccessToken = "fbaccessToken"
             val FBFirstName = "fbFirstName"
             val FBLastName = "fbLastName"
             val FBEmailID = "fbEmailID"
-            val SamsungPayToken = "samsungPayToken"
+            val samsungPayToken = "samsungPayToken"
             val ApplyAndBuyJSON = "applyAndBuyText"
             val ExxonMobileTileVersion = "version"
             val ExxonMobileApplyText = "applyText"
             val ExxonMobileTakeActionText = "takeActionText"
             val PumpStatusPollFrequency = "pollFrequency"
-            val SamsungPayAvailable = "isSamsungPayAvailable"
-            val GooglePayAvailable = "isGooglePayAvailable"
+            val samsungPayAvailable = "isSamsungPayAvailable"
+            val googlePayAvailable = "isGooglePayAvailable"
             val ExxonAPI = "exxon-api"
-            val EnableAppReviewPrompt = "enableAppReviewPrompt"
+            val enableAppReviewPrompt = "enableAppReviewPrompt"
             val ReturnReleaseNotes = "returnReleaseNotes"
             val GetReleaseNotes = "new_features"
-            val GooglePayToken = "googlePayToken"
+            val googlePayToken = "googlePayToken"
             val NUM_TRANSACTIONS = "numTransactions"
             val PROMO_CODE = "promoCode"
         }
@@ -208,11 +212,11 @@ object Constants {
             val GlobalTransactionId = "data.globalTransactionId"
             val FinalAmount = "data.finalAmount"
             val GallonsPumped = "data.gallonsPumped"
-            val Extras = "notification.extras"
+            val extras = "notification.extras"
             val WCA_Mobile_User_ID = "WCA_Mobile_User_ID"
             val WCA_Channel_ID = "WCA_Channel_ID"
-            val NotificationType = "transactionType"
-            val DevicePushToken = "devicePushToken"
+            val notificationType = "transactionType"
+            val devicePushToken = "devicePushToken"
         }
     }
 
@@ -222,8 +226,8 @@ object Constants {
      */
     interface CheckingCardKeys {
         companion object {
-            val Checking = "Checking"
-            val Pending = "Pending"
+            val checking = "Checking"
+            val pending = "Pending"
             val Enrolled = "Enrolled"
         }
     }
@@ -260,11 +264,11 @@ object Constants {
 
     interface FuelFinder {
         companion object {
-            val SearchLatitude = "searchLatitude"
-            val SearchLongitude = "searchLongitude"
-            val DistanceLatitude = "distanceLatitude"
-            val DistanceLongitude = "distanceLongitude"
-            val Filters = "filters"
+            val searchLatitude = "searchLatitude"
+            val searchLongitude = "searchLongitude"
+            val distanceLatitude = "distanceLatitude"
+            val distanceLongitude = "distanceLongitude"
+            val filters = "filters"
             /**
              * This shares the string "siteId" with AppKeys.SiteId.
              */

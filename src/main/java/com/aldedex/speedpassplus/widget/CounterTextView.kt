@@ -48,13 +48,13 @@ class CounterTextView : LinearLayout {
                 .translationY(0f)
                 .setDuration(ANIMATION_DURATION)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
                     // The first view takes the new value and returns to rest, so the next call
@@ -77,13 +77,13 @@ class CounterTextView : LinearLayout {
                 .translationY(0f)
                 .setDuration(ANIMATION_DURATION)
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {

@@ -5,12 +5,12 @@ interface AAPRRepositoryContract {
     /**
      * Both link calls return a pair whose second value may be null.
      */
-    suspend fun linkAARPMembership(memberID: String): Pair<String, String?>
+    suspend fun linkAARPMembership(memberID: String): Pair<String?, String?>
 
     suspend fun linkPartnerWithPI(
         firstName: String,
         lastName: String,
         birthdate: String,
         zipCode: String,
-    ): Pair<String, String?>
+    ): Pair<String?, String?>
 }

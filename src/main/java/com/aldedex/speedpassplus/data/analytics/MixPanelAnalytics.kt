@@ -60,7 +60,7 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
      */
     private fun isEmailMarketingSettingEnabled(userSettings: List<UserSettings>): Boolean {
         val settings = userSettings.firstOrNull() { userSetting: UserSettings ->
-            userSetting.NM == UserSettingsFields.EmailOptIn
+            userSetting.NM == UserSettingsFields.emailOptIn
         }
         // Precedence is settings?.VAL ?: ("0" == "1"). When VAL is present, it is compared with
         // "1". When settings or VAL is null, the elvis gives false directly.
@@ -449,7 +449,7 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
                 card.status?.let {
                     props.put(
                         LoyaltyCardStatus.StatusKey,
-                        it.toLowerCase().capitalize()
+                        it.lowercase().capitalize()
                     )
                     mixPanelAPI.track(LoyaltyCardStatus.EventName, props)
                 }
@@ -800,30 +800,34 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
 
     interface PumpIsAuthorized {
         companion object {
-            val EventName = "Pump is Authorized"
+            val eventName = "Pump is Authorized"
         }
     }
 
     interface TransactionChanges {
         companion object {
-            val EventName = "Pre-Transaction Summary Screen Change"
-            val PumpKey = "Pump Changed"
-            val WashKey = "Car Wash Changed"
-            val PaymentKey = "Payment Changed"
+            val eventName = "Pre-Transaction Summary Screen Change"
+            val pumpKey = "Pump Changed"
+            val washKey = "Car Wash Changed"
+            val paymentKey = "Payment Changed"
             val Loyaltykey = "Loyalty Changed"
         }
 
         interface PropertyValue {
             companion object {
                 val Yes = "Yes"
+                @get:JvmName("yesAlias")
+                val yes = Yes
                 val No = "No"
+                @get:JvmName("noAlias")
+                val no = No
             }
         }
     }
 
     interface PreTransactionSummary {
         companion object {
-            val EventName = "Pre-transaction Summary"
+            val eventName = "Pre-transaction Summary"
         }
     }
 
@@ -851,8 +855,12 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
-                val Closed = "Closed"
+                @get:JvmName("failureAlias")
+                val failure = Failure
+                val closed = "Closed"
             }
         }
     }
@@ -873,7 +881,11 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
@@ -892,9 +904,13 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
-                val SPayPaymentMethod = "Samsung Pay"
-                val GooglePayPaymentMethod = "Google Pay"
+                @get:JvmName("failureAlias")
+                val failure = Failure
+                val sPayPaymentMethod = "Samsung Pay"
+                val googlePayPaymentMethod = "Google Pay"
             }
         }
     }
@@ -942,9 +958,9 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
 
         interface PropertyValue {
             companion object {
-                val RateNow = "Rate Now"
-                val RateRemindMeLater = "Remind Me Later"
-                val RateNo = "No Thanks"
+                val rateNow = "Rate Now"
+                val rateRemindMeLater = "Remind Me Later"
+                val rateNo = "No Thanks"
             }
         }
     }
@@ -1040,7 +1056,11 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Yes = "Y"
+                @get:JvmName("yesAlias")
+                val yes = Yes
                 val No = "N"
+                @get:JvmName("noAlias")
+                val no = No
             }
         }
     }
@@ -1070,7 +1090,11 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
@@ -1084,21 +1108,29 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
 
     interface SamsungPayDuration {
         companion object {
-            val EventName = "Samsung Pay Duration"
-            val ResponseCodeKey = "Response Code"
+            val eventName = "Samsung Pay Duration"
+            val responseCodeKey = "Response Code"
         }
 
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
@@ -1112,7 +1144,11 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
@@ -1126,7 +1162,11 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
         interface PropertyValue {
             companion object {
                 val Success = "Success"
+                @get:JvmName("successAlias")
+                val success = Success
                 val Failure = "Failure"
+                @get:JvmName("failureAlias")
+                val failure = Failure
             }
         }
     }
@@ -1147,8 +1187,8 @@ class MixPanelAnalytics(@ApplicationContext var context: Context) {
      */
     interface PaymentMethod {
         companion object{
-            val SPayPaymentMethod = "Samsung Pay"
-            val GPayPaymentMethod = "Google Pay"
+            val sPayPaymentMethod = "Samsung Pay"
+            val gPayPaymentMethod = "Google Pay"
         }
     }
 

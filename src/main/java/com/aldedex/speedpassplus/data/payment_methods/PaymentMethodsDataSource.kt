@@ -14,9 +14,9 @@ interface PaymentMethodsDataSource {
 
     suspend fun updatePaymentMethods(cards: List<PaymentCard>)
 
-    suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String>
+    suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String?>
 
-    suspend fun delete(card: PaymentCard): Pair<Boolean, String>
+    suspend fun delete(card: PaymentCard): Pair<Boolean, String?>
 
     suspend fun isWalletDefault(): Boolean
 }

@@ -19,7 +19,7 @@ class PaymentMethodsLocalDataSource @Inject constructor(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun getPaymentMethods(): List<PaymentCard>? {
+    override suspend fun getPaymentMethods(): List<PaymentCard> {
         val cards = getPaymentCards()
         // Defaults are set on the returned objects only and are not written back to the dao.
         assignDefault(cards)
@@ -40,14 +40,14 @@ class PaymentMethodsLocalDataSource @Inject constructor(
 
     // Stored cards, with the ready digital wallets placed in front
     private suspend fun getPaymentCards(): MutableList<PaymentCard> {
-        val cards = userDao.getUserCards()
+        val cards = userDao.getUserCards().toMutableList()
         if (hasSamsungPay())
             // Samsung Pay goes in first and Google Pay is then inserted at index 0 ahead of it, so
             // when both are ready Google Pay comes first, followed by Samsung Pay and then the
             // stored cards.
-            cards.add(0, PaymentCard(muid = PaymentCardType.SAMSUNG_PAY.name, type = "Samsung Pay"))
+            cards.add(0, PaymentCard(muid = PaymentCardType.SAMSUNG_PAY.name, cardType = "Samsung Pay", userId = ""))
         if (hasGooglePay())
-            cards.add(0, PaymentCard(muid = PaymentCardType.GOOGLE_PAY.name, type = "Google Pay"))
+            cards.add(0, PaymentCard(muid = PaymentCardType.GOOGLE_PAY.name, cardType = "Google Pay", userId = ""))
         return cards
     }
 
@@ -83,21 +83,21 @@ class PaymentMethodsLocalDataSource @Inject constructor(
 
     // True when there is no non-wallet card, or every one of them is an unverified checking account
     private fun noDefaultReady(cards: List<PaymentCard>): Boolean {
-        val cardField = cards.filter { !(it.isWallet()) }
+        val cardField = cards.filter { !(it.isWallet) }
         return if (cardField.isNullOrEmpty()) {
             true
         } else {
             // A checking account that is not verified cannot take the default, so a list made only
             // of such accounts still counts as having no ready default.
-            cardField.find { !it.isUnverifiedChecking() } == null
+            cardField.find { !it.isUnverifiedChecking } == null
         }
     }
 
-    override suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String?>? {
+    override suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String?> {
         // Both wallet flags are rewritten on every call, so choosing a plain card stores "0" for
         // both wallets and neither wallet can stay default.
         setDefaultStatusForWallet(card)
-        val cards = userDao.getUserCards()
+        val cards = userDao.getUserCards().toMutableList()
         cards.forEach {
             // Only cards whose muid matches keep isDefault, which leaves at most one default among
             // the stored cards; a wallet card matches none of them.
@@ -110,7 +110,7 @@ class PaymentMethodsLocalDataSource @Inject constructor(
         return Pair(true, "")
     }
 
-    override suspend fun delete(card: PaymentCard): Pair<Boolean, String?>? {
+    override suspend fun delete(card: PaymentCard): Pair<Boolean, String?> {
         throw UnsupportedOperationException()
     }
 

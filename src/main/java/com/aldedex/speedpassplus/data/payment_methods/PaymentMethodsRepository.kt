@@ -12,11 +12,11 @@ interface PaymentMethodsRepository {
     /**
      * Returns whether the card became default and a message or error code.
      */
-    suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String>
+    suspend fun makeDefault(card: PaymentCard): Pair<Boolean, String?>
 
     suspend fun updateCard(card: PaymentCard)
 
-    suspend fun delete(card: PaymentCard): Pair<Boolean, String>
+    suspend fun delete(card: PaymentCard): Pair<Boolean, String?>
 
     suspend fun isWalletDefault(): Boolean
 }

@@ -1,6 +1,8 @@
 package com.aldedex.speedpassplus.data.payment_methods
 
 import com.aldedex.speedpassplus.data.remote.model.PaymentCard
+import com.aldedex.speedpassplus.injection.application.LocalPaymentMethodsDataSource
+import com.aldedex.speedpassplus.injection.application.RemotePaymentMethodsDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -9,8 +11,8 @@ import kotlinx.coroutines.withContext
 @Singleton
 class PaymentMethodsRepositoryImpl
 @Inject constructor(
-    @Local internal val localDataSource: PaymentMethodsDataSource,
-    @Remote internal val remoteDataSource: PaymentMethodsDataSource
+    @LocalPaymentMethodsDataSource internal val localDataSource: PaymentMethodsDataSource,
+    @RemotePaymentMethodsDataSource internal val remoteDataSource: PaymentMethodsDataSource
 ): PaymentMethodsRepository {
 
     override suspend fun getPaymentMethods() = withContext(Dispatchers.IO) {

@@ -32,7 +32,7 @@ class PremiumStatusRepository @Inject constructor(
         userAccountDao.deletePremiumStatus(userId.orEmpty())
     }
 
-    suspend fun insertPremiumStatus(premiumStatus: PremiumStatus?): Unit = withContext(Dispatchers.IO) {
+    suspend fun insertPremiumStatus(premiumStatus: PremiumStatus): Unit = withContext(Dispatchers.IO) {
         userAccountDao.insertPremiumStatus(premiumStatus)
     }
 }

@@ -2,7 +2,7 @@ package com.aldedex.speedpassplus.data.promotion
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.aldedex.speedpassplus.data.promotion.model.GetPromotionsResponse
 
@@ -18,7 +18,7 @@ interface PromotionDao {
      * REPLACE overwrites the row that shares the primary key, keeping at most one cached response
      * when ids stay at 0.
      */
-    @Insert(onConflict = REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPromotionResponse(response: GetPromotionsResponse)
 
     @Query("DELETE FROM promotion_response_table")

@@ -56,7 +56,7 @@ class StationInfoDeserializer  : JsonDeserializer<StationInfo>{
             pumpList = null
         }
         // This overwrites whatever the default parse put in pumps.
-        stationInfo.pumps = pumpList
+        stationInfo.pumps = pumpList?.toMutableList()
         return stationInfo
     }
 

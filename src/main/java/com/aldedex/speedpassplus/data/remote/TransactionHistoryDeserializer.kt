@@ -50,7 +50,7 @@ class TransactionHistoryDeserializer : JsonDeserializer<UserAccountInfo?> {
                 transactionHistoryList.addAll(transactionsHistoryArray.transactionsHistory)
             }
         }
-        response.setTransactionHistoryList(transactionHistoryList)
+        response.transactionHistoryList = transactionHistoryList ?: arrayListOf()
 
         val carWashCodeList: ArrayList<CarWashCodes>?
         if (jsonObject["carWashCodes"].isJsonArray) {
@@ -69,7 +69,7 @@ class TransactionHistoryDeserializer : JsonDeserializer<UserAccountInfo?> {
         }
         // Set after the full parse, so it replaces whatever Gson filled in for this field from the
         // raw JSON.
-        response.lastCarWashCodes = carWashCodeList
+        response.lastCarWashCodes = carWashCodeList ?: arrayListOf()
         return response
     }
 }

@@ -24,7 +24,7 @@ import timber.log.Timber
 class PaymentHistoryFullListUseCase @Inject constructor(
     var paymentHistoryRepository: ExxonRepository,
     var userAccountDao: UserAccountDao
-) : UseCase<Void, Pair<MutableList<TransactionData>?, String?>?>() {
+) : UseCase<Void?, Pair<MutableList<TransactionData>?, String?>?>() {
 
     override suspend fun execute(params: Void?): Pair<MutableList<TransactionData>?, String?> {
         var responseObject: JSONObject
@@ -78,7 +78,7 @@ class PaymentHistoryFullListUseCase @Inject constructor(
                                     // and is not caught below.
                                     if (!paymentHistoryData.month.equals(month, ignoreCase = true)) {
                                         month = paymentHistoryData.month ?: throw NullPointerException()
-                                        paymentHistoryData.firstInMonth = true
+                                        paymentHistoryData.isFirstInMonth = true
                                     }
                                     paymentHistoryList.add(paymentHistoryData)
                                     // This rewrites the stored transactions with every item parsed

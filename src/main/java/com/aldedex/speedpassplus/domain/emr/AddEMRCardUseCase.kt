@@ -121,7 +121,7 @@ class AddEMRCardUseCase @Inject constructor(
                 put("pin", pin)
                 put("identifierNo", emrCard.cardNo)
                 put("status", emrCard.status)
-                put("phone", keepNumbersOnly(phone))
+                put("phone", phone.keepNumbersOnly())
                 put("cvv", activationCode)
                 put("firstName", userInfo?.firstName)
                 put("lastName", userInfo?.lastName)

@@ -86,7 +86,7 @@ class EnrollForRewardsUseCase @Inject constructor(
 
             // responseCode is parsed with toInt, so a non-numeric value throws
             // NumberFormatException instead of returning an error pair.
-            if (cardStatusData.responseCode != null && cardStatusData.responseCode.toInt() == ResponseCode.SUCCESS.value) {
+            if (cardStatusData.responseCode?.toInt() == ResponseCode.SUCCESS.value) {
                 // The card list is reloaded and enrollment tracked only after the inner code
                 // confirms success.
                 getLoyaltyCardsUseCase.execute(Unit)

@@ -57,7 +57,7 @@ class GetCardStatusUseCase @Inject constructor(
                     val cardStatusData = it.data ?: return@let null
                     // toInt throws on a non-numeric responseCode; a parsed code other than success
                     // returns the envelope's responseID as the error.
-                    if (cardStatusData.responseCode != null && cardStatusData.responseCode.toInt() == ResponseCode.SUCCESS.value) {
+                    if (cardStatusData.responseCode?.toInt() == ResponseCode.SUCCESS.value) {
                         return@let Pair(cardStatusData, null)
                     } else {
                         return@let Pair(null, responseObj.responseID)

@@ -57,7 +57,7 @@ class LaunchAppUseCase @Inject constructor(
     var deviceSpecificPreferences: DeviceSpecificPreferences,
     var userSpecificPreferences: UserSpecificPreferences,
     val aarpRepository: AARPRepository
-) : UseCase<Location, Pair<LaunchAppUseCase.LaunchAppResult, String>>(), CoroutineScope {
+) : UseCase<Location?, Pair<LaunchAppUseCase.LaunchAppResult, String>>(), CoroutineScope {
 
     /**
      * A fresh Job is created on every read, so each launch from this scope gets its own unrelated
@@ -73,13 +73,16 @@ class LaunchAppUseCase @Inject constructor(
         PAY_FOR_FUEL_SCREEN("PAY_FOR_FUEL_SCREEN")
     }
 
+    // The closure answers (null, error) when the user info can't be had, so the result is cast
+    // unchecked, as callers test the first value for null.
+    @Suppress("UNCHECKED_CAST")
     override suspend fun execute(params: Location?): Pair<LaunchAppResult, String> =
-        coroutineScope(LaunchAppUseCaseExecuteClosure2(this, params))
+        coroutineScope(LaunchAppUseCaseExecuteClosure2(this, params)) as Pair<LaunchAppResult, String>
 
     /**
      * Fetches the user info and logs how long the call took.
      */
-    internal suspend fun getUserInfo(): Pair<UserAccountInfo?, String> {
+    internal suspend fun getUserInfo(): Pair<UserAccountInfo?, String?> {
         // Start time is taken before the call so the logged duration covers only the user info
         // request.
         val start = System.currentTimeMillis()

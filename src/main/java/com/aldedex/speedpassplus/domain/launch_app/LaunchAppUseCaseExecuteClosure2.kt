@@ -15,22 +15,22 @@ import kotlinx.coroutines.launch
  */
 internal class LaunchAppUseCaseExecuteClosure2(
     internal val useCase: LaunchAppUseCase,
-    internal val params: Location
+    internal val params: Location?
 ) : suspend (CoroutineScope) -> Pair<*, *> {
 
     override suspend fun invoke(scope: CoroutineScope): Pair<*, *> {
         // Every task starts before anything is awaited, so the user-info fetch overlaps with
         // login, launch, status and push registration work.
-        val getUserInfoTask = scope.async(block = LaunchAppUseCaseExecuteGetUserInfoAsyncClosure2x1(this))
+        val getUserInfoTask = scope.async(block = LaunchAppUseCaseExecuteGetUserInfoAsyncClosure2x1(useCase))
 
-        val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseExecuteInAuthJobClosure2x1(this))
+        val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseExecuteInAuthJobClosure2x1(useCase))
 
-        val launchAppTask = scope.async(block = LaunchAppUseCaseExecuteLaunchAppAsyncClosure2x1(this))
+        val launchAppTask = scope.async(block = LaunchAppUseCaseExecuteLaunchAppAsyncClosure2x1(useCase, params))
 
-        val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseExecuteAarpStatusJobClosure2x1(this))
+        val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseExecuteAarpStatusJobClosure2x1(useCase))
 
         val registerUserForPushNotificationsTask =
-            scope.launch(block = LaunchAppUseCaseExecuteRegisterUserForPushNotificationsJobClosure2x1(this))
+            scope.launch(block = LaunchAppUseCaseExecuteRegisterUserForPushNotificationsJobClosure2x1(useCase))
 
         // Everything below depends on the user info, so it is awaited first.
         val getUserInfoTaskAwaitResult = getUserInfoTask.await() as Pair<*, *>

@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CheckIfSSOEnabledUseCase @Inject constructor(var exxonRepository: ExxonRepository,
-                                                   var deviceSpecificPreferences: DeviceSpecificPreferences) : UseCase() {
+                                                   var deviceSpecificPreferences: DeviceSpecificPreferences) : UseCase<Any?, Any?>() {
 
     // Returns the SSO flag with a response code on success, or null with an error code otherwise
     override suspend fun execute(params: Any?): Any? {

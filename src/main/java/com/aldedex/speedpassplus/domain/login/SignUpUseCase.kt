@@ -90,7 +90,7 @@ class SignUpUseCase @Inject constructor(
                 // returned neither a response nor a failure.
                 return@withContext Pair(
                     null,
-                    (repositoryResponse.second as ServiceFailResponse).getErrorCode().name
+                    (repositoryResponse.second as ServiceFailResponse).errorCode.name
                 )
             } else {
                 return@withContext Pair(null, ResponseCode.UNKNOW_RESPONSECODE.name)

@@ -93,7 +93,7 @@ class CallSiteCheckInUseCase @Inject constructor(
             // Pumps are normalised to an empty list only after the mismatch check, because that
             // check reports a null list differently from an empty one.
             if (stationInfo.pumps == null) {
-                stationInfo.pumps = emptyList()
+                stationInfo.pumps = mutableListOf()
             }
             // Stamped at insert time, so the stored record shows when this check-in succeeded
             // rather than any time carried in the response.

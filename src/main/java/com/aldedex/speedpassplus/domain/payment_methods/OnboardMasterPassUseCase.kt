@@ -34,8 +34,8 @@ class OnboardMasterPassUseCase @Inject constructor(
         )
         data.put(Constants.MasterPassKeys.TRANSACTION_ID, parameters)
         data.put(Constants.MasterPassKeys.CLIENT_REQUEST_ID, WLUtilities.generateRequestId())
-        data.put("deviceTimeZone", WLUtilities.offsetFromGMT)
-        data.put(Constants.AppKeys.createdDate, WLUtilities.currentDateTime)
+        data.put("deviceTimeZone", WLUtilities.getOffsetFromGMT())
+        data.put(Constants.AppKeys.createdDate, WLUtilities.getCurrentDateTime())
         // The repository returns a pair: first is the WLResponse on success, second is the
         // ServiceFailResponse on failure.
         val cards = exxonRepository.execute(RequestType.ONBOARD_MASTERPASS, data)

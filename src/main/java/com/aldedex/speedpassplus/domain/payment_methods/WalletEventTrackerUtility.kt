@@ -22,7 +22,7 @@ class WalletEventTrackerUtility (
      */
     suspend fun trackWalletReadyEvent(walletType: String){
 
-        mixPanelAnalytics.trackPaymentMethodAdded(walletType = walletType)
+        mixPanelAnalytics.trackPaymentMethodAdded(paymentType = walletType)
         updateProfileUseCase.execute(
             listOf(
                 UserSettings(

@@ -29,6 +29,8 @@ object TCsCache {
         when (tCsCachingType) {
             TCsCachingType.BY_PROMO_CODE -> cacheTCsByPromoCode(promoCode, text)
             TCsCachingType.BY_OFFER_TYPE -> cacheTCsByOfferType(offerType, text)
+            null -> {
+            }
         }
     }
 

@@ -18,7 +18,7 @@ import timber.log.Timber
 const val MAX_TCS_CHARACTERS = 1000
 
 class TCsUseCase @Inject constructor(private val exxonRepository: ExxonRepository,
-                                                                private val userAccountDao: UserAccountDao): UseCase<TCsParams, String>() {
+                                                                private val userAccountDao: UserAccountDao): UseCase<TCsParams, String?>() {
 
     /**
      * Set on every execute call and read by the helpers, so concurrent calls on one instance would
@@ -49,13 +49,13 @@ class TCsUseCase @Inject constructor(private val exxonRepository: ExxonRepositor
     }
 
     internal suspend fun getSitePromotionsTC(): String? {
-        var textTC: String? = SiteTCsCache.getText()
+        var textTC: String? = SiteTCsCache.text
 
         if (textTC == null) {
             textTC = getRemoteTC()
             // Stores whatever came back, including null, so a later call fetches again only if the
             // site cache treats null as empty.
-            SiteTCsCache.setText(textTC)
+            SiteTCsCache.text = textTC
         }
 
         return textTC
@@ -79,12 +79,12 @@ class TCsUseCase @Inject constructor(private val exxonRepository: ExxonRepositor
         // Sends the muid of the first loyalty card, or null when the user has none.
         args.put(Constants.AppKeys.MUID, cards.firstOrNull()?.muid)
 
-        val response: Pair<WLResponse?, ServiceFailResponse> = exxonRepository.execute(RequestType.GET_TERMS_AND_CONDITIONS, args)
+        val response: Pair<WLResponse?, ServiceFailResponse?> = exxonRepository.execute(RequestType.GET_TERMS_AND_CONDITIONS, args)
 
         return handleResponse(response).also { Timber.d("Getting T&Cs from remote : $it") }
     }
 
-    private fun handleResponse(response: Pair<WLResponse?, ServiceFailResponse>): String? {
+    private fun handleResponse(response: Pair<WLResponse?, ServiceFailResponse?>): String? {
         return response.first
                 ?.let {
                     // Any response code other than success yields null, as does a missing

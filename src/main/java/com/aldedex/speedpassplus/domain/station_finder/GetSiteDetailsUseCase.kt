@@ -16,9 +16,9 @@ import javax.inject.Inject
 class GetSiteDetailsUseCase @Inject constructor(
     private val siteDetailsRepository: SiteDetailsRepository,
     private val siteOffersRepository: SiteOffersRepository
-) : UseCase<String, SiteDetailsResponse>() {
+) : UseCase<String, SiteDetailsResponse?>() {
 
-    override suspend fun execute(params: String?): SiteDetailsResponse? {
+    override suspend fun execute(params: String): SiteDetailsResponse? {
         // Both repository calls run on the IO dispatcher, and withContext returns only after both
         // async children finish; a failure in either one cancels the other and is rethrown here.
         return withContext(Dispatchers.IO) {

@@ -35,19 +35,19 @@ class RoomModule(mApplication: Application) {
     @Provides
     @Singleton
     internal fun providesUserAccountDao(speedPassPlusDB: SpeedPassPlusDB): UserAccountDao {
-        return speedPassPlusDB.userAccountDao
+        return speedPassPlusDB.getUserAccountDao()
     }
 
     @Provides
     @Singleton
     internal fun providesStationInfoDao(speedPassPlusDB: SpeedPassPlusDB): StationInfoDao {
-        return speedPassPlusDB.stationInfoDao
+        return speedPassPlusDB.getStationInfoDao()
     }
 
     @Provides
     @Singleton
     internal fun providesPromotionDao(speedPassPlusDB: SpeedPassPlusDB): PromotionDao {
-        return speedPassPlusDB.promotionDao
+        return speedPassPlusDB.getPromotionDao()
     }
 
 }

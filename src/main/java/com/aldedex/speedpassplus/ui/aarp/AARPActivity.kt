@@ -60,7 +60,7 @@ class AARPActivity : BaseActivity() {
         initObservers()
     }
 
-    fun showSecondaryToolbar(show: Boolean) = setVisible(findViewById<AppBarLayout>(R.id.appBarLayout), show)
+    fun showSecondaryToolbar(show: Boolean) = findViewById<AppBarLayout>(R.id.appBarLayout)?.setVisible(show)
 
     /**
      * Every variation except AARP_DETAILS_VARIATION opens the linking screen, which receives the

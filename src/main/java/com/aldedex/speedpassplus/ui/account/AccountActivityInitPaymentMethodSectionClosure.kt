@@ -38,9 +38,8 @@ internal class AccountActivityInitPaymentMethodSectionClosure(
                 val intent = Intent(activity, EditPaymentActivity::class.java)
                 intent.putExtra(CARD, card)
                 activity.startActivity(intent)
-                activity.viewModel.setScrollToSection(
+                activity.viewModel.scrollToSection =
                     AccountSection.PAYMENT_METHOD
-                )
             }
             activity.findViewById<View>(R.id.separator1).setVisible(true)
             activity.findViewById<RecyclerView>(R.id.recyclerView).setVisible(true)

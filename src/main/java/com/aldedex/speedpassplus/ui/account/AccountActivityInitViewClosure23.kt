@@ -7,7 +7,7 @@ import com.aldedex.speedpassplus.R
 
 internal class AccountActivityInitViewClosure23(
     private val activity: AccountActivity
-) : Observer<String> {
+) : Observer<String?> {
     /**
      * A null URL shows nothing; otherwise the user must confirm before leaving the app.
      */

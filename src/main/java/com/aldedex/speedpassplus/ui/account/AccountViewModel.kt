@@ -55,7 +55,7 @@ class AccountViewModel @Inject constructor(
     private var job = Job()
 
     var cardList = MutableLiveData<List<PaymentCard>>()
-    var paymentHistoryList = MutableLiveData<List<TransactionData>?>()
+    var paymentHistoryList = MutableLiveData<List<TransactionData>>()
     var accountFields = AccountFields()
     var errorResponse = SingleLiveEvent<String>()
     var showLoading = SingleLiveEvent<Boolean>()
@@ -91,7 +91,7 @@ class AccountViewModel @Inject constructor(
     init {
         // Reads a device-level preference synchronously at construction, so the section visibility
         // is known before any observer attaches.
-        showMembershipsSection.value = deviceSpecificPreferences.aARPEnabledStatus
+        showMembershipsSection.value = deviceSpecificPreferences.getAARPEnabledStatus()
     }
 
     var openFeedbackUrl = SingleLiveEvent<String>()
@@ -317,10 +317,10 @@ class AccountViewModel @Inject constructor(
             val loyaltyCardNumber = userLoyaltyCards?.loyaltyCardNumber ?: return@launch
             val version = deviceSpecificPreferences.getLastUpdatedVerion() ?: return@launch
             emailSupport.value = EmailSupportData(
-                userId = userId,
-                emrNumber = formatEmrCard(loyaltyCardNumber),
-                option = option,
-                version = version
+                email = userId,
+                emrCard = formatEmrCard(loyaltyCardNumber),
+                reason = option,
+                appVersion = version
             )
         }
     }

@@ -46,14 +46,14 @@ class UserInfoUseCase @Inject constructor(
      */
     lateinit var email: String
 
-    suspend fun getUserInfo(): Pair<UserAccountInfo, String> {
+    suspend fun getUserInfo(): Pair<UserAccountInfo?, String?> {
         val requestJson = JSONObject()
         // Asks the server for the three most recent transactions.
         requestJson.put(Constants.AppKeys.NUM_TRANSACTIONS, 3)
-        requestJson.put("deviceTimeZone", WLUtilities.offsetFromGMT)
+        requestJson.put("deviceTimeZone", WLUtilities.getOffsetFromGMT())
         val pair = loginRepository.getUserInfo(requestJson)
         // The network call finishes first; the response pair is then handled on the IO dispatcher.
-        return withContext(Dispatchers.IO, UserInfoUseCaseGetUserInfoClosure2(this, pair))
+        return withContext(Dispatchers.IO) { UserInfoUseCaseGetUserInfoClosure2(this@UserInfoUseCase, pair).invoke(this) }
     }
 
     // Only the first announcement not already saved is added to the stored list.
@@ -82,9 +82,9 @@ class UserInfoUseCase @Inject constructor(
             ?.getString("responseCode")?.toIntOrNull() ?: -1
     }
 
-    suspend fun logOut(): Pair<Boolean, String>  {
+    suspend fun logOut(): Pair<Boolean, String?>  {
         loginRepository.logOut(JSONObject())
-        return withContext(Dispatchers.Default, UserInfoUseCaseLogOutClosure2())
+        return withContext(Dispatchers.Default) { UserInfoUseCaseLogOutClosure2().invoke(this) }
     }
 
 

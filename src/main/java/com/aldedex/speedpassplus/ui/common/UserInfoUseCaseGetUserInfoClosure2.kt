@@ -72,7 +72,7 @@ internal class UserInfoUseCaseGetUserInfoClosure2(
                                             userAccountInfo.application?.auid,
                                             if (userAccountInfo.application?.status.isNullOrEmpty()
                                             ) SmartCardStatus.NONE.name
-                                            else userAccountInfo.application?.status?.toUpperCase(),
+                                            else userAccountInfo.application?.status?.uppercase(),
                                             userAccountInfo.application?.showPromoRowAtHomeScreen
                                                     ?: false,
                                             userAccountInfo.application?.startDate,
@@ -107,8 +107,8 @@ internal class UserInfoUseCaseGetUserInfoClosure2(
                             // The first-time rewards update runs when the setting is missing or
                             // "true"; its argument is "true" only for an empty transaction
                             // history.
-                            val setting = userAccountInfo.userSettings.firstOrNull { it.nm == UserSettingsFields.showRCFirstTimeUser }
-                            if (setting?.getVAL() == null || setting.getVAL() == "true")
+                            val setting = userAccountInfo.userSettings.firstOrNull { it.NM == UserSettingsFields.showRCFirstTimeUser }
+                            if (setting?.VAL == null || setting.VAL == "true")
                                 userInfoUseCase.updateFirstTimeRcUseCase.execute(userAccountInfo.transactionHistoryList.isEmpty().toString())
 
                             val firstTimeRewardsListGSON =
@@ -117,9 +117,9 @@ internal class UserInfoUseCaseGetUserInfoClosure2(
                             val rewardsFTList: ArrayList<RewardsFTModel> =
                                     Gson().fromJson(firstTimeRewardsListGSON, type)
 
-                            val rcMaxMileStonePoints = userAccountInfo.rcMaxMileStonePoints
+                            val rcMaxMileStonePoints = userAccountInfo.RCMaxMileStonePoints
                                     ?: WLUtilities.readAppProperty(userInfoUseCase.context, "RCMaxMileStonePoints")
-                            val rcMaxPointsCashValue = userAccountInfo.rcMaxPointsCashValue
+                            val rcMaxPointsCashValue = userAccountInfo.RCMaxPointsCashValue
                                     ?: WLUtilities.readAppProperty(userInfoUseCase.context, "RCMaxPointsCashValue")
                             // A rewards entry is added and saved only once per email; an existing
                             // entry is left unchanged.

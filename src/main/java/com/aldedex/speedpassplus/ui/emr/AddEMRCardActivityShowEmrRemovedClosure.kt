@@ -8,7 +8,7 @@ internal class AddEMRCardActivityShowEmrRemovedClosure(val activity: AddEMRCardA
         // The call is placed only when CALL_PHONE is granted; a denial does nothing.
         activity.checkPermission(Manifest.permission.CALL_PHONE) { granted: Boolean ->
             if (granted) {
-                activity.makePhoneCall(activity.getString(R.string.reward_plus_costumer_service))
+                activity.callPhoneNumber(activity.getString(R.string.reward_plus_costumer_service))
             }
         }
     }

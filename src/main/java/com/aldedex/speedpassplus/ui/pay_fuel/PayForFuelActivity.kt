@@ -46,7 +46,7 @@ class PayForFuelActivity : ToolbarActivity(), PromotionFragment.OnHideOffersList
 
     private lateinit var viewModel: PayForFuelViewModel
 
-    private lateinit var announcementBSFragment: AnnouncementBottomSheetFragment
+    internal lateinit var announcementBSFragment: AnnouncementBottomSheetFragment
     var countryCode: String? = null
     var pumpNumber: Int = 0
     lateinit var stationInfo: StationInfo

@@ -12,7 +12,7 @@ internal class PayForFuelActivityRegisterViewModelEventsClosure6(private val act
             null,
             activity.getString(R.string.error_1022_message),
             activeUntilPrimaryButtonClick = {
-                activity.setPumpNumber(1)
+                activity.pumpNumber = 1
                 activity.checkGPS()
             }
         )

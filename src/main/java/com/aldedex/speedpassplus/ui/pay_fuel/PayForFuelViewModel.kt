@@ -57,14 +57,14 @@ class PayForFuelViewModel @Inject constructor(
     val showGPSError: MutableLiveData<Unit> = MutableLiveData()
     val navigateToRewardCenter: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    private val _validAnnouncement = MutableLiveData<Announcement?>()
-    val validAnnouncement: LiveData<Announcement?> get() = _validAnnouncement
+    private val _validAnnouncement = MutableLiveData<Announcement>()
+    val validAnnouncement: LiveData<Announcement> get() = _validAnnouncement
 
     /**
      * Wrapped in Event so a configuration change does not show the rating dialog a second time.
      */
-    private val _showRatingDialog = MutableLiveData<Event<Boolean?>>()
-    val showRatingDialog: LiveData<Event<Boolean?>> get() = _showRatingDialog
+    private val _showRatingDialog = MutableLiveData<Event<Boolean>>()
+    val showRatingDialog: LiveData<Event<Boolean>> get() = _showRatingDialog
 
     /**
      * The payment check suspends on the database, so the result is delivered from a coroutine;
@@ -104,44 +104,18 @@ class PayForFuelViewModel @Inject constructor(
         if (samsungStatus == SamsungPayStatus.Ready) list.add(
             0,
             PaymentCard(
-                id = null,
-                cardNickname = "Samsung Pay",
-                expiryDate = null,
-                maskedPan = null,
-                payToken = null,
-                brandCode = null,
-                brandName = null,
-                messageCode = PaymentCardType.SAMSUNG_PAY.name,
-                isPreferred = null,
-                issuerCode = null,
-                last4 = null,
-                promptMessage = null,
-                registrationFailureShown = false,
-                registrationStatus = null,
-                tokenValidityDays = 0.0,
-                uuid = ""
+                muid = PaymentCardType.SAMSUNG_PAY.name,
+                displayName = "Samsung Pay",
+                userId = ""
             )
         )
         // Inserted at index 0 after Samsung Pay, so Google Pay ends up first in the list.
         if (status == GooglePayStatus.READY) list.add(
             0,
             PaymentCard(
-                id = null,
-                cardNickname = "Google Pay",
-                expiryDate = null,
-                maskedPan = null,
-                payToken = null,
-                brandCode = null,
-                brandName = null,
-                messageCode = PaymentCardType.GOOGLE_PAY.name,
-                isPreferred = null,
-                issuerCode = null,
-                last4 = null,
-                promptMessage = null,
-                registrationFailureShown = false,
-                registrationStatus = null,
-                tokenValidityDays = 0.0,
-                uuid = ""
+                muid = PaymentCardType.GOOGLE_PAY.name,
+                displayName = "Google Pay",
+                userId = ""
             )
         )
 
@@ -161,9 +135,9 @@ class PayForFuelViewModel @Inject constructor(
 
             val siteCheckInRequest =
                 SiteCheckInRequest(
-                    locationId = locationId,
+                    stationId = locationId,
                     pumpNumber = pumpNumber,
-                    fromQR = true
+                    qrScannerUsed = true
                 )
             val result = siteCheckInUseCase.execute(siteCheckInRequest)
             // A returned station takes priority; the error string in the second element is used
@@ -209,8 +183,8 @@ class PayForFuelViewModel @Inject constructor(
         showLoading.value = true
 
         val siteCheckInRequest = SiteCheckInRequest(
-            lat = location.latitude.toString(),
-            lng = location.longitude.toString()
+            latitude = location.latitude.toString(),
+            longitude = location.longitude.toString()
         )
         val result = siteCheckInUseCase.execute(siteCheckInRequest)
         result.first?.apply {

@@ -65,7 +65,7 @@ class TransactionNotificationActivity : BaseActivity() {
             finish()
         }
         // Clears the stored transaction type after it has been read from the intent.
-        NotificationUtility.setTransactionType("")
+        NotificationUtility.TransactionType = ""
     }
 
     private fun openReceiptDetails(transactionData: ConfirmationReceipt) {

@@ -66,7 +66,7 @@ class PaymentMethodActivity : BaseActivity() , IAddPaymentInteraction {
         layout.setVisible(show)
     }
 
-    fun setToolbarTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         val view = findViewById<TextView>(R.id.toolbarTitle)
         view.text = title
     }
@@ -86,7 +86,7 @@ class PaymentMethodActivity : BaseActivity() , IAddPaymentInteraction {
     fun openExxonCardBottomSheet() {
         val sheet = ExxomMobilCardButtomSheet()
         // The sheet's action opens the same web view fragment as openExxonCardWebView.
-        sheet.setAction {
+        sheet.action = {
             openExxonCardWebView()
         }
         // The sheet is shown using its own tag, which is null before it is shown.

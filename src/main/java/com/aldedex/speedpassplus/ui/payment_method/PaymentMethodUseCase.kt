@@ -119,7 +119,7 @@ class PaymentMethodUseCase @Inject constructor(
 
     }
 
-    suspend fun addPayment(cardType: String): Pair<AddPaymentResponse?, String?> {
+    suspend fun addPayment(cardType: String?): Pair<AddPaymentResponse?, String?> {
         val jsonObject = JSONObject().also {
             // Unlike the other requests, the raw session token is sent as the correlation ID
             // rather than one generated from it.
@@ -346,11 +346,18 @@ class PaymentMethodUseCase @Inject constructor(
             val oauthToken = repository.buildAuthorizationTokenForHeader(cardToken.oAuthToken!!)
             val apiKey = cardToken.apiKey!!
             val nonceRequestCallback = object : GetNonceCallback {
-                override fun invoke(nonceResponse: GetNonceResponseObject?, fdCustomerId: String) {
-                    if (nonceResponse == null || nonceResponse.error != null) {
+                // The nonce service reports its errors as a body carrying only a code.
+                override fun onFailure() {
+                    cancellableContinuation.resumeWithException(
+                        Exception("Error: ${ResponseCode.UNKNOW_RESPONSECODE.value}")
+                    )
+                }
+
+                override fun onSuccess(nonceResponse: GetNonceResponseObject?) {
+                    if (nonceResponse == null || nonceResponse.code != null) {
                         cancellableContinuation.resumeWithException(
                             Exception(
-                                "Error: ${nonceResponse?.error?.message}"
+                                "Error: ${nonceResponse?.code}"
                             )
                         )
                     } else {
@@ -363,8 +370,8 @@ class PaymentMethodUseCase @Inject constructor(
                                 // A card that already exists in the vault is treated the same as a
                                 // fresh success, so adding the same card twice still returns the
                                 // nonce.
-                                vaultResponse.first?.getStatus() == ResponseCode.SUCCESS.value ||
-                                        vaultResponse.first?.getStatus() == ResponseCode.CC_ID_ALREADY_EXIST.value -> {
+                                vaultResponse.first?.status == ResponseCode.SUCCESS.value.toString() ||
+                                        vaultResponse.first?.status == ResponseCode.CC_ID_ALREADY_EXIST.value.toString() -> {
                                     cancellableContinuation.resume(
                                         Pair(nonceResponse, null)
                                     ) {}
@@ -376,9 +383,7 @@ class PaymentMethodUseCase @Inject constructor(
                                         // sequence is run again with it; there is no retry limit,
                                         // so repeated expiry keeps recursing.
                                         val getTokenResponse = getToken()
-                                        if (getTokenResponse.first != null &&
-                                            getTokenResponse.first?.error == null
-                                        ) {
+                                        if (getTokenResponse.first != null) {
                                             val retryNonceResponse =
                                                 getNonceThenVaultCard(
                                                     nonceParameters, getTokenResponse.first!!
@@ -390,10 +395,7 @@ class PaymentMethodUseCase @Inject constructor(
                                             // Prefers the error message carried inside the token,
                                             // falling back to the error string from getToken.
                                             cancellableContinuation.resumeWithException(
-                                                Exception(
-                                                    getTokenResponse.first?.error?.message
-                                                        ?: getTokenResponse.second
-                                                )
+                                                Exception(getTokenResponse.second)
                                             )
                                         }
                                     } else {
@@ -429,30 +431,22 @@ class PaymentMethodUseCase @Inject constructor(
         // Each card field is encrypted separately with the token's RSA public key and wrapped in
         // the ENC_[...] marker; the key must be non-null.
         val ccNumber = appendSpecialCharactersToEncryptedData(
-            encryptDataRSA(
-                cardDetails.cardNumber, cardToken.publicKey!!
-            )
+            cardDetails.cardNumber.encryptDataRSA(cardToken.publicKey!!)
         )
         val ccSecurityCode = appendSpecialCharactersToEncryptedData(
-            encryptDataRSA(
-                cardDetails.securityCode, cardToken.publicKey!!
-            )
+            cardDetails.securityCode.encryptDataRSA(cardToken.publicKey!!)
         )
         val month = appendSpecialCharactersToEncryptedData(
-            encryptDataRSA(
-                cardDetails.expiryDate.split("/")[0], cardToken.publicKey!!
-            )
+            cardDetails.expiryDate.split("/")[0].encryptDataRSA(cardToken.publicKey!!)
         )
         val year = appendSpecialCharactersToEncryptedData(
-            encryptDataRSA(
-                cardDetails.expiryDate.split("/")[1], cardToken.publicKey!!
-            )
+            cardDetails.expiryDate.split("/")[1].encryptDataRSA(cardToken.publicKey!!)
         )
         val credit = Credit(
-            ccNumber = ccNumber,
-            ccDesc = cardDetails.cardType,
+            cardNumber = ccNumber,
+            cardType = cardDetails.cardType,
             billingAddress = BillingAddress(cardDetails.zipCode),
-            expiryDate = ExpiryDate(month = month, year = year), cvn = ccSecurityCode
+            expiryDate = ExpiryDate(month = month, year = year), securityCode = ccSecurityCode
         )
         // Only credit accounts are built here.
         val account = Account("CREDIT", credit = credit)

@@ -37,7 +37,7 @@ internal class PaymentMethodUseCaseVaultCardClosure2(
                         )?.data?.run {
                             // The HTTP-level code can be success while the payload's own code
                             // reports failure, so both are checked.
-                            if (this.responseCode == null || this.responseCode.toInt() != ResponseCode.SUCCESS.value)
+                            if (this.responseCode == null || this.responseCode!!.toInt() != ResponseCode.SUCCESS.value)
                                 Pair(null, this.responseCode)
                             else {
                                 // Tags the card with the account email before it is stored

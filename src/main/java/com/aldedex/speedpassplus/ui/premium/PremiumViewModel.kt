@@ -28,8 +28,8 @@ class PremiumViewModel @Inject constructor(
     private fun mapToPremiumState(premiumStatus: PremiumStatus): PremiumState {
         // Both values are lowercased so matching ignores case; a null promoId becomes the text
         // "null" in the templates below, which a real step rarely matches.
-        val promoId = premiumStatus.promoId?.toLowerCase()
-        val step = premiumStatus.step?.toLowerCase()
+        val promoId = premiumStatus.promoId?.lowercase()
+        val step = premiumStatus.step?.lowercase()
         // For promo id "abc" the expected step here is "abc_enrolled_instant_step"; each branch
         // differs only in suffix.
         return if (step == "${promoId}_enrolled_instant_step") {

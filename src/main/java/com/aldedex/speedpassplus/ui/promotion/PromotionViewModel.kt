@@ -53,7 +53,7 @@ class PromotionViewModel @Inject constructor(
 
     data class SmartCardUI(
         val title: String,
-        val description: String,
+        val description: String?,
         val status: SmartCardStatus
     )
 
@@ -102,9 +102,9 @@ class PromotionViewModel @Inject constructor(
             .take(25)
             .map {
                 Offer(
-                    title = it.promoShortDesc?.take(100).orEmpty(),
-                    description = it.promoLongDesc?.take(1000).orEmpty(),
-                    backgroundImage = PromotionsUtils.getImageURLForDevice(it.images, resolution),
+                    shortDescription = it.promoShortDesc?.take(100).orEmpty(),
+                    longDescription = it.promoLongDesc?.take(1000).orEmpty(),
+                    imageURL = PromotionsUtils.getImageURLForDevice(it.images, resolution),
                     expiryDate = PromotionsUtils.getCStoreExpiryDate(it.enrolmentCriteria),
                     cardType = PromotionsUtils.getOfferCardType(it, resolution),
                     promoCode = it.promoCode.orEmpty(),
@@ -144,9 +144,9 @@ class PromotionViewModel @Inject constructor(
     private fun getCitiOffer() =
         with(citiPromoCard.value) {
             Offer(
-                title = this?.title ?: "",
-                description = this?.description ?: "",
-                backgroundImage = "",
+                shortDescription = this?.title ?: "",
+                longDescription = this?.description ?: "",
+                imageURL = "",
                 expiryDate = "",
                 cardType = PromotionTemplates.MEDIUM.value,
                 promoCode = "",
@@ -158,9 +158,9 @@ class PromotionViewModel @Inject constructor(
 
     private fun getFeaturedOfferFromPromotionOffer(promotionOffer: PromotionOffer, resolution: String) =
         Offer(
-            title = promotionOffer.promoShortDesc.orEmpty(),
-            description = promotionOffer.promoLongDesc.orEmpty(),
-            backgroundImage = PromotionsUtils.getImageURLForDevice(promotionOffer.images, resolution),
+            shortDescription = promotionOffer.promoShortDesc.orEmpty(),
+            longDescription = promotionOffer.promoLongDesc.orEmpty(),
+            imageURL = PromotionsUtils.getImageURLForDevice(promotionOffer.images, resolution),
             expiryDate = PromotionsUtils.getCStoreExpiryDate(promotionOffer.enrolmentCriteria),
             cardType = PromotionsUtils.getOfferCardType(promotionOffer, resolution),
             promoCode = promotionOffer.promoCode.orEmpty(),
@@ -284,11 +284,11 @@ class PromotionViewModel @Inject constructor(
         CoroutineScope(Dispatchers.IO).launch {
             userAccountDao.getUserAccountInfo().let { info ->
                 val urlParams = UrlSerializer.UrlParams(
-                    featureFlag = "1",
-                    firstname = info?.userInfo?.firstName,
-                    lastname = info?.userInfo?.lastName,
+                    country = "1",
+                    firstName = info?.userInfo?.firstName,
+                    lastName = info?.userInfo?.lastName,
                     email = info?.userInfo?.email,
-                    locationId = lastSiteId
+                    siteId = lastSiteId
                 )
                 val updateUrl = UrlSerializer.getFeedbackUrlFromParams(urlParams)
                 openFeedbackUrl.postValue(updateUrl)

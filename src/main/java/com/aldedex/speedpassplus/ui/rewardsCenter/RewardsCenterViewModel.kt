@@ -142,7 +142,7 @@ class RewardsCenterViewModel @Inject constructor(
 
     fun getUserRewardsPoints() {
         CoroutineScope(Dispatchers.IO).launch {
-            val userLoyaltyCards: MutableList<LoyaltyCard> = userAccountDao.getUserLoyaltyCards()
+            val userLoyaltyCards: List<LoyaltyCard> = userAccountDao.getUserLoyaltyCards()
             if (userLoyaltyCards.isNotEmpty()) {
                 // This write happens on an IO thread while the UI may read userLoyaltyCard,
                 // userHaveEmrCard and haveCanceledEmrCard from the main thread.

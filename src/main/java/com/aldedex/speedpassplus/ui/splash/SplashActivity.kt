@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
         if (hasPermission("android.permission.ACCESS_COARSE_LOCATION") && isGPSEnabled()) {
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
                 override fun onLastLocation(location: Location) {
-                    viewModel.setLocation(location)
+                    viewModel.location = location
                     viewModel.checkIfSSOEnabledAndContinue()
                 }
             })
@@ -85,25 +85,25 @@ class SplashActivity : BaseActivity() {
 
     private fun registerViewModelEvents() {
         viewModel.navigateRewardsScreen.observe(this, object : Observer<Unit> {
-            override fun onChanged(aVoid: Unit?) {
+            override fun onChanged(aVoid: Unit) {
                 openMainScreen()
             }
         })
 
         viewModel.navigateLocationScreen.observe(this, object : Observer<Unit> {
-            override fun onChanged(unit: Unit?) {
+            override fun onChanged(unit: Unit) {
                 openLocationScreen()
             }
         })
 
         viewModel.navigateLoginScreen.observe(this, object : Observer<Unit> {
-            override fun onChanged(aVoid: Unit?) {
+            override fun onChanged(aVoid: Unit) {
                 openLoginScreen()
             }
         })
 
         viewModel.navigatePayForFuelScreen.observe(this, object : Observer<Unit> {
-            override fun onChanged(aVoid: Unit?) {
+            override fun onChanged(aVoid: Unit) {
                 // Unlike openMainScreen, the task is cleared only when the launch came from a
                 // notification. A normal launch keeps the existing back stack.
                 val intent = Intent(this@SplashActivity, PayForFuelActivity::class.java)
@@ -130,14 +130,14 @@ class SplashActivity : BaseActivity() {
         })
 
         viewModel.errorResponse.observe(this, object : Observer<String> {
-            override fun onChanged(responseCode: String?) {
+            override fun onChanged(responseCode: String) {
                 // A null code is ignored, so no alert is shown for it.
                 responseCode?.let { showAlertError(it) }
             }
         })
 
         viewModel.callLogOut.observe(this, object : Observer<Any> {
-            override fun onChanged(aVoid: Any?) {
+            override fun onChanged(aVoid: Any) {
                 logout(redirection = LogoutRedirection.LoginScreen)
             }
         })

@@ -117,7 +117,7 @@ class StationFinderActivity :
         )
 
         // watch search state
-        viewModel.isSearch().observe(
+        viewModel.isSearch.observe(
             this,
             Observer {
                 if (!it) findViewById<SearchViewComponent>(R.id.searchView)
@@ -169,7 +169,7 @@ class StationFinderActivity :
             viewModel.stationDetails.value?.let { stationDetailsValue ->
                 mixPanelAnalytics.trackGetDirections(MixPanelAnalytics
                     .StationFinderGetDirections.Property.STATION_PREVIEW)
-                (this as AppCompatActivity).openMapDirections(stationDetailsValue)
+                openMapDirections(this as AppCompatActivity, stationDetailsValue)
             }
         }
         // search component

@@ -41,8 +41,8 @@ class StationFinderViewModel @Inject constructor(
     private val _dataLoading = MutableLiveData<Boolean>()
     val dataLoading: LiveData<Boolean> = _dataLoading
 
-    private val _searchStations = MutableLiveData<List<FuelStation>?>()
-    val searchStations: LiveData<List<FuelStation>?> = _searchStations
+    private val _searchStations = MutableLiveData<List<FuelStation>>()
+    val searchStations: LiveData<List<FuelStation>> = _searchStations
 
     /**
      * Last Search history
@@ -52,8 +52,8 @@ class StationFinderViewModel @Inject constructor(
     /**
      * Stations to plot on the map
      */
-    private val _stationsMap = MutableLiveData<List<FuelStation>?>()
-    val stationsMap: LiveData<List<FuelStation>?> = _stationsMap
+    private val _stationsMap = MutableLiveData<List<FuelStation>>()
+    val stationsMap: LiveData<List<FuelStation>> = _stationsMap
 
     /**
      * Last user location fetched from [LocationProvider]
@@ -119,7 +119,7 @@ class StationFinderViewModel @Inject constructor(
         // Only a non-null last location is stored, so lastUserLocation keeps its previous value
         // when the provider returns none.
         locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
-            override fun onLastLocation(location: Location?) {
+            override fun onLastLocation(location: Location) {
                 if (location != null) {
                     lastUserLocation = location
                     // postValue is used because the callback thread is not guaranteed to be the
@@ -208,11 +208,11 @@ class StationFinderViewModel @Inject constructor(
                 // Point 2 is the searched place; point 1 is the user when a location is known,
                 // otherwise the searched place again.
                 val request = GetFuelStationsRequest(
-                    longitude2 = position.longitude,
-                    latitude2 = position.latitude,
-                    longitude1 = lastUserLocation?.longitude ?: position.longitude,
-                    latitude1 = lastUserLocation?.latitude ?: position.latitude,
-                    selectedFilterIds = _selectedFilterIds.value
+                    searchLongitude = position.longitude,
+                    searchLatitude = position.latitude,
+                    distanceLongitude = lastUserLocation?.longitude ?: position.longitude,
+                    distanceLatitude = lastUserLocation?.latitude ?: position.latitude,
+                    filterIds = _selectedFilterIds.value
                 )
 
                 val pair = stationFinderUseCase.execute(request)
@@ -230,11 +230,11 @@ class StationFinderViewModel @Inject constructor(
                     }
                     // The results are sorted before they are published; the order comes from the
                     // comparator passed to sortedWith.
-                    _searchStations.postValue(pair.first?.sortedWith(StationFinderViewModelPerformSearchSpecialInlinedSortedByClosure1x1()))
+                    _searchStations.postValue(list.sortedWith(StationFinderViewModelPerformSearchSpecialInlinedSortedByClosure1x1()))
                     _dataLoading.postValue(false)
                 } else {
                     _dataLoading.postValue(false)
-                    _showErrorMessage.postValue(Event(errorMessage))
+                    _showErrorMessage.postValue(Event(errorMessage.orEmpty()))
                 }
             } catch (e: IOException) {
                 _dataLoading.postValue(false)

@@ -68,6 +68,6 @@ class ToolbarViewModel @Inject constructor(
     private fun shouldShowPremiumIcon(premiumStatus: PremiumStatus?): Boolean {
         // Promo state matches are case-sensitive. Enrollment availability alone is enough to show
         // the icon.
-        return premiumStatus != null && (premiumStatus.promoState.equals("prePremiumStatus", false) || premiumStatus.promoState.equals("premiumStatus", false) || premiumStatus.promoState.equals("instantStatus", false) || premiumStatus.isEnrollmentAvailable)
+        return premiumStatus != null && (premiumStatus.promoState.equals("prePremiumStatus", false) || premiumStatus.promoState.equals("premiumStatus", false) || premiumStatus.promoState.equals("instantStatus", false) || premiumStatus.isEnrollmentAvailable())
     }
 }

@@ -34,7 +34,7 @@ class AnnouncementBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The announcement always arrives through arguments, so it survives recreation; the !!
         // crashes if the fragment was built without newInstance.
-        announcement = arguments?.getParcelable("ARG_ANNOUNCEMENTS")!!
+        announcement = arguments?.getParcelable<Announcement>("ARG_ANNOUNCEMENTS")!!
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class AnnouncementBottomSheetFragment : BottomSheetDialogFragment() {
         /*Handle Primary action*/
 
         val primaryAction = requireView().findViewById<MaterialButton>(R.id.bsPrimaryButton)
-        primaryAction.setOnClickListener {
+        primaryAction!!.setOnClickListener {
             dismiss()
         }
 

@@ -2,19 +2,28 @@ package com.aldedex.speedpassplus.widget.bottomsheet
 
 import android.app.Dialog
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.core.view.updateLayoutParams
-
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentManager
 import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.util.getScreenHeight
+import com.aldedex.speedpassplus.util.setParams
+import com.aldedex.speedpassplus.util.setVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.button.MaterialButton
+import kotlinx.android.synthetic.main.default_bottom_sheet.view.*
+import timber.log.Timber
 
 /**
  * Argument keys for the bottom sheets in this package. ErrorBottomSheetFragment also reads
@@ -34,161 +43,322 @@ const val ARG_BOTTOM_BUTTON_TEXT = "ARG_BOTTOM_BUTTON_TEXT"
 const val ARG_SECONDARY_V2_BUTTON_TEXT = "ARG_SECONDARY_V2_BUTTON_TEXT"
 
 /**
- * Generic sheet built from its arguments. Each text that is null or empty hides its view. The
- * right button runs primaryButtonAction, the left button runs secondaryV1ButtonAction and the
- * bottom text runs tertiaryButtonAction; every click then dismisses.
+ * Text of the primary button (bsPrimaryButton, runs primaryButtonAction) and of the secondary V1
+ * button (bsSecondaryV1Button, runs secondaryV1ButtonAction). The older newInstance overloads
+ * name these the right and the left button.
  */
-open class DefaultBottomSheetFragment: BottomSheetDialogFragment() {
+const val ARG_PRIMARY_BUTTON_TEXT = ARG_LEFT_BUTTON_TEXT
+const val ARG_SECONDARY_V1_BUTTON_TEXT = ARG_RIGHT_BUTTON_TEXT
+
+/**
+ * Generic sheet built from its arguments. Each text that is null or empty hides its view. The
+ * primary button runs primaryButtonAction, the secondary buttons run secondaryV1ButtonAction and
+ * secondaryV2ButtonAction and the bottom text runs tertiaryButtonAction; every click then
+ * dismisses.
+ */
+open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * These callbacks live only on this instance, not in arguments. A fragment the system
      * recreates therefore has none set. Every click checks isInitialized and dismisses either way.
      */
-    lateinit var primaryButtonAction: ()-> Unit
-    lateinit var secondaryV1ButtonAction: ()-> Unit
-    lateinit var secondaryV2ButtonAction: ()-> Unit
-    lateinit var tertiaryButtonAction: ()-> Unit
+    @set:JvmName("assignPrimaryButtonAction")
+    lateinit var primaryButtonAction: () -> Unit
+    @set:JvmName("assignSecondaryV1ButtonAction")
+    lateinit var secondaryV1ButtonAction: () -> Unit
+    lateinit var secondaryV2ButtonAction: () -> Unit
+    lateinit var tertiaryButtonAction: () -> Unit
 
-    override fun getTheme(): Int = R.style.BottomSheetDialogThemeNoFloatingNew
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        return inflater.inflate(R.layout.bottom_sheet_default, container, false)
+    fun setPrimaryButtonAction(action: () -> Unit) {
+        primaryButtonAction = action
     }
 
-    /**
-     * The dialog uses the style from getTheme() above. Once shown, the peek height becomes the
-     * content's measured height, so the sheet opens with all its content visible.
-     */
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return BottomSheetDialog(requireContext(), theme).apply {
-            setOnShowListener {
-                view?.let { v ->
-                    val behavior = behavior
-                    behavior.peekHeight = v.measuredHeight
-                }
-            }
+    fun setSecondaryV1ButtonAction(action: () -> Unit) {
+        secondaryV1ButtonAction = action
+    }
+
+    var isFullScreen: Boolean? = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        isFullScreen = arguments?.getBoolean("ARG_FULL_SCREEN", false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The layout must match the dialog style chosen in onCreateDialog. Both are chosen from
+        // the same flag, which onCreate reads before either method runs.
+        return if (isFullScreen!!){
+            inflater.inflate(R.layout.full_bottom_sheet, container, false)
         }
+        else inflater.inflate(R.layout.default_bottom_sheet, container, false)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        return BottomSheetDialog(
+            context!!, if (isFullScreen!!) R.style.Widget_Exxon_FullBottomSheet
+            else R.style.BottomSheetDim
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val theTitle: String? = arguments?.getString(ARG_TITLE)
-        // getInt returns 0 for a missing key, so image is null only when arguments itself is null.
-        // newInstance stores 0 to mean no image.
-        val image: Int? = arguments?.getInt(ARG_IMAGE)
-        val message: String? = arguments?.getString(ARG_MESSAGE)
-        val description: String? = arguments?.getString(ARG_DESCRIPTION)
-        val bottomText: String? = arguments?.getString(ARG_BOTTOM_TEXT)
-        val leftButtonText: String? = arguments?.getString(ARG_LEFT_BUTTON_TEXT)
-        val rightButtonText: String? = arguments?.getString(ARG_RIGHT_BUTTON_TEXT)
-        val collapsable: Boolean = arguments?.getBoolean(ARG_COLLAPSABLE) ?: false
-        // A missing argument leaves the sheet non-cancelable.
-        isCancelable = arguments?.getBoolean(ARG_CANCELABLE) ?: false
+        var imageUrl = arguments?.getInt("ARG_IMAGE", 0)
+        var message = arguments?.getString("ARG_MESSAGE")
+        val title = arguments?.getString("ARG_TITLE")
+        val description = arguments?.getString("ARG_DESCRIPTION")
+        val secondaryV1ButtonText = arguments?.getString(ARG_SECONDARY_V1_BUTTON_TEXT)
+        val secondaryV2ButtonText = arguments?.getString("ARG_SECONDARY_V2_BUTTON_TEXT")
+        val primaryButtonText = arguments?.getString(ARG_PRIMARY_BUTTON_TEXT)
+        val bottomText = arguments?.getString("ARG_BOTTOM_TEXT")
+        val bottomButtonText = arguments?.getString("ARG_BOTTOM_BUTTON_TEXT")
+        val cancelable = arguments?.getBoolean("ARG_CANCELABLE", false)
+        val collapsable = arguments?.getBoolean("ARG_COLLAPSABLE",true)
 
-        if (collapsable) {
-            // view.parent is the sheet container that carries the BottomSheetBehavior, and from()
-            // throws if it has none. Dialog holds a single show listener, so this one replaces the
-            // listener from onCreateDialog. In this mode the peek height is not set to the content
-            // height; instead the container shrinks to 1 px when shown.
-            val bottomSheet: FrameLayout? = view.parent as FrameLayout?
-            val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet!!)
-            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            dialog!!.setOnShowListener {
-                bottomSheet.updateLayoutParams<ViewGroup.LayoutParams> { height = 1 }
-            }
-        }
+        // A missing arguments bundle falls back to a sheet that cannot be cancelled.
+        isCancelable = cancelable ?: false
 
-        if (theTitle.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsTitle).visibility = View.GONE
-            requireView().findViewById<View>(R.id.titleVerticalSpacer)?.visibility = View.GONE
-        } else {
-            requireView().findViewById<TextView>(R.id.bsTitle).text = theTitle
-            requireView().findViewById<View>(R.id.titleVerticalSpacer)?.visibility = View.GONE
-        }
+        if (collapsable!!.not()){
+            dialog?.setOnShowListener {
+                // Posting defers the read until after layout, so measuredHeight holds the laid-out
+                // content height rather than zero.
+                view.post {
+                    val height = view.measuredHeight
 
-        if (image == null) {
-            requireView().findViewById<ImageView>(R.id.bsImage).visibility = View.GONE
-        } else {
-            requireView().findViewById<ImageView>(R.id.bsImage).visibility = View.VISIBLE
-            requireView().findViewById<ImageView>(R.id.bsImage).setImageResource(image)
-        }
-
-        if (message.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsMessage).visibility = View.GONE
-            requireView().findViewById<View>(R.id.messageVerticalSpacer)?.visibility = View.GONE
-        } else {
-            requireView().findViewById<TextView>(R.id.bsMessage).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.bsMessage).text = message
-            requireView().findViewById<View>(R.id.messageVerticalSpacer)?.visibility = View.GONE
-        }
-
-        if (description.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsDescription).visibility = View.GONE
-            requireView().findViewById<View>(R.id.descriptionVerticalSpacer)?.visibility = View.GONE
-        } else {
-            requireView().findViewById<TextView>(R.id.bsDescription).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.bsDescription).text = description
-            requireView().findViewById<View>(R.id.descriptionVerticalSpacer)?.visibility = View.GONE
-        }
-
-        if (bottomText.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsBottomText).visibility = View.GONE
-        } else {
-            requireView().findViewById<TextView>(R.id.bsBottomText).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.bsBottomText).text = bottomText
-            // The bottom text acts as a third button.
-            requireView().findViewById<TextView>(R.id.bsBottomText).setOnClickListener {
-                if (this::tertiaryButtonAction.isInitialized) {
-                    tertiaryButtonAction()
+                    fixBottomSheetHeight(height)
                 }
-                dismiss()
+            }
+        }
+        // When the sheet is both non-collapsable and full screen, this listener replaces the one
+        // set above, because a dialog keeps only one show listener, so the full screen height
+        // wins.
+        if (isFullScreen!!){
+            dialog?.setOnShowListener {
+                view.post {
+                    val baseActivity = context as BaseActivity
+                    val screenHeight = baseActivity.getScreenHeight()
+                    // The view is first forced to the screen height so that the peek height set
+                    // next matches the content and the sheet opens fully expanded.
+                    view.setParams(height = screenHeight)//this force the bottom sheet to always be full screen height
+
+                    fixBottomSheetHeight(screenHeight)
+                }
             }
         }
 
-        // With no left text, the whole button row is hidden, including the right button. The
-        // right-button block below runs afterwards and shows that button again if it has text.
-        // Keep this order.
-        if (leftButtonText.isNullOrEmpty()) {
-            requireView().findViewById<View>(R.id.buttonHorizontalSeparator)?.visibility = View.GONE
-            requireView().findViewById<View>(R.id.leftBsButton)?.visibility = View.GONE
-            requireView().findViewById<View>(R.id.rightBsButton)?.visibility = View.GONE
-        } else {
-            requireView().findViewById<View>(R.id.buttonHorizontalSeparator)?.visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.leftBsButton)?.visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.rightBsButton)?.visibility = View.VISIBLE
-            requireView().findViewById<MaterialButton>(R.id.leftBsButton).text = leftButtonText
-            requireView().findViewById<MaterialButton>(R.id.leftBsButton).setOnClickListener {
-                if (this::secondaryV1ButtonAction.isInitialized) {
+        // The value is a drawable resource id rather than a URL. Zero is used as the "no image"
+        // marker and hides the image.
+        if (imageUrl != 0)
+            requireView().bsImage.setImageResource(imageUrl!!)
+        else requireView().bsImage.setVisible(false)
+
+        if (title.isNullOrEmpty())
+            requireView().bsTitle.setVisible(false)
+        else requireView().bsTitle.text = title
+
+        if (message.isNullOrEmpty())
+            requireView().bsMessage.setVisible(false)
+        else requireView().bsMessage.text = message
+
+        if (description.isNullOrEmpty())
+            requireView().bsDescription.setVisible(false)
+        else requireView().bsDescription.text = description
+
+        if (secondaryV1ButtonText.isNullOrEmpty())
+            requireView().bsSecondaryV1Button.setVisible(false)
+        else {
+            requireView().bsSecondaryV1Button.text = secondaryV1ButtonText
+            requireView().bsSecondaryV1Button.setOnClickListener {
+                // Actions are optional lateinit properties, and the isInitialized check lets a
+                // button only dismiss the sheet when the caller never assigned an action.
+                if (this::secondaryV1ButtonAction.isInitialized)
                     secondaryV1ButtonAction()
-                }
                 dismiss()
             }
         }
 
-        if (rightButtonText.isNullOrEmpty()) {
-            requireView().findViewById<MaterialButton>(R.id.rightBsButton).visibility = View.GONE
-        } else {
-            requireView().findViewById<MaterialButton>(R.id.rightBsButton).visibility = View.VISIBLE
-            requireView().findViewById<MaterialButton>(R.id.rightBsButton).text = rightButtonText
-            requireView().findViewById<MaterialButton>(R.id.rightBsButton).setOnClickListener {
-                if (this::primaryButtonAction.isInitialized) {
-                    primaryButtonAction()
-                }
+        if (secondaryV2ButtonText.isNullOrEmpty())
+            requireView().bsSecondaryV2Button.setVisible(false)
+        else {
+            requireView().bsSecondaryV2Button.text = secondaryV2ButtonText
+            requireView().bsSecondaryV2Button.setOnClickListener {
+                if (this::secondaryV2ButtonAction.isInitialized)
+                    secondaryV2ButtonAction()
                 dismiss()
             }
+        }
+
+        if (primaryButtonText.isNullOrEmpty())
+            requireView().bsPrimaryButton.setVisible(false)
+        else {
+            requireView().bsPrimaryButton.text = primaryButtonText
+            requireView().bsPrimaryButton.setOnClickListener {
+                if (this::primaryButtonAction.isInitialized)
+                    primaryButtonAction()
+                dismiss()
+            }
+        }
+
+        // The bottom text is shown when either part is non-empty.
+        if (bottomText.isNullOrEmpty() && bottomButtonText.isNullOrEmpty())
+            requireView().bsBottomText.setVisible(false)
+        else {
+            setupBottomText(bottomText, bottomButtonText)
         }
 
     }
 
-    companion object {
+    /**
+     * fix the bottom sheet height
+     */
+    private fun fixBottomSheetHeight(height: Int) {
+
+        val d = dialog!!
+
+        val bottomSheet = d.findViewById<FrameLayout>(
+            R.id.design_bottom_sheet
+        )!!
+        // design_bottom_sheet is the container that BottomSheetDialog wraps the content in, and
+        // BottomSheetBehavior.from needs that view, not the fragment's own root.
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.apply {
+
+            // Expanding, setting the peek height to the content height and disabling hide together
+            // keep the sheet open at full height when it is dragged.
+            state = BottomSheetBehavior.STATE_EXPANDED
+            peekHeight = height
+            isHideable = false//this prevent the bottom sheet to disappear when dragged down
+        }
+    }
+
+    /**
+     * method to setup the bottom text in the default BS
+     * Set one color and it's bold for the bottom text and then also place a click action
+     */
+    private fun setupBottomText(bottomText: String?, bottomButtonText: String?) {
+        // The two parts are joined with one space, so the span offsets below are computed against
+        // this string. For example, "Need help?" and "Contact us" give "Need help? Contact us",
+        // with the span running from 11 to 21.
+        val fullString = "$bottomText $bottomButtonText"
+        val spannStr = SpannableString(fullString)
+        // This extends UnderlineSpan only to restyle the text. It removes the underline and
+        // applies the link colour and the semibold font to the button part.
+        val nlpClick = object : UnderlineSpan() {
+            override fun updateDrawState(ds: TextPaint) { // override updateDrawState
+                ds.isUnderlineText = false // set to false to remove underline
+                ds.color = ContextCompat.getColor(this@DefaultBottomSheetFragment.context!!,R.color.twilight_blue)
+                ds.typeface = ResourcesCompat.getFont(this@DefaultBottomSheetFragment.context!!,R.font.emprintw01_semibold)
+            }
+        }
+
+        //retrieve the index of where the bottomButtonText starts
+        val startIndexOfLink =
+            fullString.indexOf(bottomButtonText!!)
+        spannStr.setSpan(
+            nlpClick,
+            startIndexOfLink,
+            startIndexOfLink + bottomButtonText.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        //click listener
+        requireView().bsBottomText.setOnClickListener {
+            if (this::tertiaryButtonAction.isInitialized)
+                tertiaryButtonAction()
+            dismiss()
+        }
+
+        requireView().bsBottomText.text = spannStr
+        requireView().bsBottomText.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    //override this to prevent a crash when the transaction cannot be committed
+    override fun show(manager: FragmentManager, tag: String?){
+        try {
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            // commitAllowingStateLoss lets the sheet be added even after the host state is saved.
+            // An IllegalStateException from the transaction is caught and logged instead of being
+            // thrown.
+            ft.commitAllowingStateLoss();
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            Timber.d("CustomDialogFragment ${Unit}")
+
+        }
+    }
+
+    companion object{
+
         /**
-         * Here title, message and description must always be passed, while the overload below
-         * defaults every parameter.
+         * Empty strings are the defaults, so any text that is not passed hides its view. The keys
+         * written here must match the ones read in onCreate and onViewCreated.
+         */
+        fun newInstance(
+            imageUrl: Int = 0,
+            title: String? = "",
+            message: String? = "",
+            description: String? = "",
+            secondaryV1ButtonText: String? = "",
+            secondaryV2ButtonText: String? = "",
+            primaryButtonText: String? = "",
+            tertiaryText: String? = "",
+            tertiaryButtonText: String? = "",
+            cancelable: Boolean = false,
+            fullScreen: Boolean = false,
+            collapsable: Boolean = true,
+            // Other names the screens use for the same arguments; a non-empty one wins over the
+            // empty default of the argument it stands for.
+            imageResource: Int = 0,
+            imageRes: Int = 0,
+            messageTitle: String? = null,
+            messageBody: String? = null,
+            details: String? = null,
+            descriptionText: String? = null,
+            positiveText: String? = null,
+            positiveButtonText: String? = null,
+            acceptText: String? = null,
+            button: String? = null,
+            negativeText: String? = null,
+            negativeButtonText: String? = null
+        ) : DefaultBottomSheetFragment {
+            val imageUrl = listOf(imageUrl, imageResource, imageRes).firstOrNull { it != 0 } ?: 0
+            val title = title.takeUnless { it.isNullOrEmpty() } ?: messageTitle ?: title
+            val message = message.takeUnless { it.isNullOrEmpty() } ?: messageBody ?: details ?: message
+            val description = description.takeUnless { it.isNullOrEmpty() } ?: descriptionText ?: description
+            val primaryButtonText = primaryButtonText.takeUnless { it.isNullOrEmpty() }
+                ?: positiveText ?: positiveButtonText ?: acceptText ?: button ?: primaryButtonText
+            val secondaryV1ButtonText = secondaryV1ButtonText.takeUnless { it.isNullOrEmpty() }
+                ?: negativeText ?: negativeButtonText ?: secondaryV1ButtonText
+            val fragment = DefaultBottomSheetFragment()
+            val args = Bundle()
+
+            args.putInt("ARG_IMAGE", imageUrl)
+            args.putString("ARG_TITLE", title)
+            args.putString("ARG_MESSAGE", message)
+            args.putString("ARG_DESCRIPTION", description)
+            args.putString(ARG_SECONDARY_V1_BUTTON_TEXT, secondaryV1ButtonText)
+            args.putString("ARG_SECONDARY_V2_BUTTON_TEXT", secondaryV2ButtonText)
+            args.putString(ARG_PRIMARY_BUTTON_TEXT, primaryButtonText)
+            args.putString("ARG_BOTTOM_TEXT", tertiaryText)
+            args.putString("ARG_BOTTOM_BUTTON_TEXT", tertiaryButtonText)
+            args.putBoolean("ARG_CANCELABLE", cancelable)
+            args.putBoolean("ARG_FULL_SCREEN", fullScreen)
+            args.putBoolean("ARG_COLLAPSABLE", collapsable)
+            fragment.arguments = args
+            return fragment
+        }
+
+
+        /**
+         * The older form: the right button is the primary one and the left button the secondary
+         * V1 one. Here title, message and description must always be passed, while the overload
+         * below defaults every parameter.
          */
         fun newInstance(
             fullScreen: Boolean = false,
@@ -214,8 +384,8 @@ open class DefaultBottomSheetFragment: BottomSheetDialogFragment() {
                     putInt(ARG_IMAGE, image ?: 0)
                     putString(ARG_DESCRIPTION, description)
                     putString(ARG_BOTTOM_TEXT, bottomText)
-                    putString(ARG_LEFT_BUTTON_TEXT, leftButtonText)
-                    putString(ARG_RIGHT_BUTTON_TEXT, rightButtonText)
+                    putString(ARG_SECONDARY_V1_BUTTON_TEXT, leftButtonText)
+                    putString(ARG_PRIMARY_BUTTON_TEXT, rightButtonText)
                     putBoolean(ARG_COLLAPSABLE, collapsable)
                     putBoolean(ARG_CANCELABLE, cancelable)
                 }
@@ -260,8 +430,8 @@ open class DefaultBottomSheetFragment: BottomSheetDialogFragment() {
                     putString(ARG_TITLE, title)
                     putString(ARG_DESCRIPTION, description)
                     putString(ARG_BOTTOM_TEXT, bottomText)
-                    putString(ARG_LEFT_BUTTON_TEXT, leftButtonText)
-                    putString(ARG_RIGHT_BUTTON_TEXT, rightButtonText)
+                    putString(ARG_SECONDARY_V1_BUTTON_TEXT, leftButtonText)
+                    putString(ARG_PRIMARY_BUTTON_TEXT, rightButtonText)
                     putBoolean(ARG_COLLAPSABLE, collapsable)
                     putBoolean(ARG_CANCELABLE, cancelable)
                     putString(ARG_MESSAGE, message)

@@ -44,6 +44,28 @@ class DeviceSpecificPreferences @Inject constructor(@ApplicationContext context:
         }
     }
 
+    /**
+     * Property views for the callers that read and write these values as properties; they go
+     * through the get/set functions.
+     */
+    var lastConnectedEmail: String?
+        @JvmName("lastConnectedEmailProperty") get() = getLastConnectedEmail()
+        @JvmName("lastConnectedEmailProperty") set(value) = setLastConnectedEmail(value ?: "")
+
+    var deviceId: String?
+        @JvmName("deviceIdProperty") get() = getDeviceId()
+        @JvmName("deviceIdProperty") set(value) = setDeviceId(value)
+
+    var firstTimeRewardsList: String?
+        @JvmName("firstTimeRewardsListProperty") get() = getFirstTimeRewardsList()
+        @JvmName("firstTimeRewardsListProperty") set(value) = setFirstTimeRewardsList(value ?: "")
+
+    val signUpData: SignUpRequestData?
+        @JvmName("signUpDataProperty") get() = getSignUpData()
+
+    val announcements: List<Announcement>
+        @JvmName("announcementsProperty") get() = getAnnouncements()
+
     fun setLastConnectedEmail(email: String) {
         deviceRemeberSpecificSharedPreferences.edit().apply {
             putString(ARG_LAST_CONNECTED_EMAIL, email)
@@ -222,6 +244,19 @@ class DeviceSpecificPreferences @Inject constructor(@ApplicationContext context:
     }
 
     fun getAARPEnabledStatus(): Boolean = deviceSpecificSharedPreferences.getBoolean(ARG_AARP_ENABLED, false)
+
+    /**
+     * Whether the backend has single sign-on with the rewards program switched on (IS_SSO_ENABLED),
+     * kept from the last check at start.
+     */
+    fun setSSOEnabled(isEnabled: Boolean) {
+        with(deviceSpecificSharedPreferences.edit()) {
+            putBoolean(ARG_SSO_ENABLED, isEnabled)
+            apply()
+        }
+    }
+
+    fun isSSOEnabled(): Boolean = deviceSpecificSharedPreferences.getBoolean(ARG_SSO_ENABLED, false)
 
     /**
      * Passing null stores null, which removes the key, so the getter then returns null.

@@ -1,6 +1,7 @@
 package com.aldedex.speedpassplus.data.local.userpreferences
 
 import android.content.Context
+import com.aldedex.speedpassplus.data.local.enums.PaymentType
 import android.content.SharedPreferences
 import com.aldedex.speedpassplus.injection.ApplicationContext
 import javax.inject.Inject
@@ -44,6 +45,39 @@ class UserSpecificPreferences @Inject constructor(
             apply()
         }
     }
+
+    /**
+     * Property views of the stored e-mail, session token and data center, for the callers that
+     * read and write them as properties; they go through the get/set functions below.
+     */
+    var email: String?
+        @JvmName("emailProperty") get() = getEmail()
+        @JvmName("emailProperty") set(value) = setEmail(value ?: "")
+
+    var sessionToken: String
+        @JvmName("sessionTokenProperty") get() = getSessionToken()
+        @JvmName("sessionTokenProperty") set(value) = setSessionToken(value)
+
+    var dataCenter: String
+        @JvmName("dataCenterProperty") get() = getDataCenter()
+        @JvmName("dataCenterProperty") set(value) = setDataCenter(value)
+
+    var payForFuelIsComingFromBackground: Boolean
+        @JvmName("payForFuelIsComingFromBackgroundProperty") get() = isPayForFuelComingFromBackground()
+        @JvmName("payForFuelIsComingFromBackgroundProperty") set(value) = setPayForFuelIsComingFromBackground(value)
+
+    /**
+     * The wallet (or card type) the user made the default way to pay; null until one is chosen.
+     */
+    var defaultPaymentType: PaymentType?
+        get() = userSpecificSharedPreferences.getString(ARG_DEFAULT_PAYMENT, null)
+            ?.let { name -> PaymentType.values().firstOrNull { it.name == name } }
+        set(value) {
+            with(userSpecificSharedPreferences.edit()) {
+                putString(ARG_DEFAULT_PAYMENT, value?.name)
+                apply()
+            }
+        }
 
     fun setEmail(email: String) {
         with(userSpecificSharedPreferences.edit())

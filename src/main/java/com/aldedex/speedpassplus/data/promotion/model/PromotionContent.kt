@@ -1,5 +1,7 @@
 package com.aldedex.speedpassplus.data.promotion.model
 
+import com.aldedex.speedpassplus.data.remote.model.PromotionContentListScreen
+
 /**
  * Any screen section may be absent, so each is nullable.
  */

@@ -60,21 +60,21 @@ enum class PaymentCardType {
         fun getPaymentTypeFormattedName(type: String): String {
             // Lower-casing both sides makes the match case-insensitive, e.g. "visa" and "VISA"
             // both give "Visa".
-            val code = type.toLowerCase()
+            val code = type.lowercase()
             var name = type
             when (code) {
                 // Keys are constant names, so the serialized "Discover" and "Amex" match only
                 // through the lower-casing.
-                VISA.name.toLowerCase() -> name = "Visa"
-                MASTERCARD.name.toLowerCase() -> name = "Mastercard"
-                AMEX.name.toLowerCase() -> name = "American Express"
-                DISCOVER.name.toLowerCase() -> name = "Discover"
-                Checking.name.toLowerCase() -> name = "Checking"
-                MASTERPASS.name.toLowerCase() -> name = "Masterpass"
-                APPLEPAY.name.toLowerCase() -> name = "Apple Pay"
-                GOOGLE_PAY.name.toLowerCase() -> name = "Google Pay"
-                SAMSUNG_PAY.name.toLowerCase() -> name = "Samsung Pay"
-                "PelsaNia".toLowerCase() -> name = "PelsaNia"
+                VISA.name.lowercase() -> name = "Visa"
+                MASTERCARD.name.lowercase() -> name = "Mastercard"
+                AMEX.name.lowercase() -> name = "American Express"
+                DISCOVER.name.lowercase() -> name = "Discover"
+                Checking.name.lowercase() -> name = "Checking"
+                MASTERPASS.name.lowercase() -> name = "Masterpass"
+                APPLEPAY.name.lowercase() -> name = "Apple Pay"
+                GOOGLE_PAY.name.lowercase() -> name = "Google Pay"
+                SAMSUNG_PAY.name.lowercase() -> name = "Samsung Pay"
+                "PelsaNia".lowercase() -> name = "PelsaNia"
             }
             // Codes with no entry, such as "Gift", come back exactly as passed in, original case
             // kept.

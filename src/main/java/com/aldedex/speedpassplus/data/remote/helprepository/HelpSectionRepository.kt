@@ -39,7 +39,7 @@ class HelpSectionRepository @Inject constructor(
 	/**
 	 * The request type is fixed to HELP_GET_FAQ; the caller supplies the whole request body.
 	 */
-	suspend fun getFaqs(jsonObject: JSONObject): Pair<WLResponse?, ServiceFailResponse> =
+	suspend fun getFaqs(jsonObject: JSONObject): Pair<WLResponse?, ServiceFailResponse?> =
 		wlAdapterService.generateMakeCall(
 			AdapterInfo.getAdapterName(RequestType.HELP_GET_FAQ),
 			ProcedureInfo.getProcedureName(RequestType.HELP_GET_FAQ),

@@ -26,7 +26,7 @@ class LoginRepository @Inject constructor(
 	 * Same lookup as in HelpSectionRepository: a known code comes back unchanged, an unknown one
 	 * as -1, and a non-numeric one throws.
 	 */
-	fun getResponseCode(jsonObject: JSONObject): Int {
+	fun getResponseCode(jsonObject: JSONObject?): Int {
 		// Parse the response for response code
 		val code = Integer.parseInt(WLUtilities.getResponseCode(jsonObject))
 
@@ -46,7 +46,7 @@ class LoginRepository @Inject constructor(
 	suspend fun execute(
 		requestType: RequestType,
 		reqData: JSONObject = JSONObject()
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 		wlAdapterService.generateMakeCall(
 			AdapterInfo.getAdapterName(requestType),
 			ProcedureInfo.getProcedureName(requestType),
@@ -58,7 +58,7 @@ class LoginRepository @Inject constructor(
 	 */
 	suspend fun getUserInfo(
 			reqData: JSONObject = JSONObject()
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.USER_INFO),
 					ProcedureInfo.getProcedureName(RequestType.USER_INFO),
@@ -67,7 +67,7 @@ class LoginRepository @Inject constructor(
 
 	suspend fun changeUserPassword(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.CHANGE_PASSWORD),
 					ProcedureInfo.getProcedureName(RequestType.CHANGE_PASSWORD),
@@ -76,7 +76,7 @@ class LoginRepository @Inject constructor(
 
 	suspend fun updateName(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.UPDATE_PROFILE),
 					ProcedureInfo.getProcedureName(RequestType.UPDATE_PROFILE),
@@ -85,7 +85,7 @@ class LoginRepository @Inject constructor(
 
 	suspend fun updateSettingsPreferences(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.UPDATE_PROFILE_SETTINGS),
 					ProcedureInfo.getProcedureName(RequestType.UPDATE_PROFILE_SETTINGS),
@@ -98,7 +98,7 @@ class LoginRepository @Inject constructor(
 	 */
 	suspend fun enableFingerprint(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.GET_BIOTOKEN),
 					ProcedureInfo.getProcedureName(RequestType.GET_BIOTOKEN),
@@ -110,7 +110,7 @@ class LoginRepository @Inject constructor(
 	 */
 	suspend fun disableTouchID(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.DISABLE_BIOTOKEN),
 					ProcedureInfo.getProcedureName(RequestType.DISABLE_BIOTOKEN),
@@ -119,7 +119,7 @@ class LoginRepository @Inject constructor(
 
 	suspend fun logOut(
 			reqData: JSONObject
-	): Pair<WLResponse?, ServiceFailResponse> =
+	): Pair<WLResponse?, ServiceFailResponse?> =
 			wlAdapterService.generateMakeCall(
 					AdapterInfo.getAdapterName(RequestType.LOGOUT_USER),
 					ProcedureInfo.getProcedureName(RequestType.LOGOUT_USER),

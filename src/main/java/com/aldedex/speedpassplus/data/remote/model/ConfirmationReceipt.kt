@@ -1,5 +1,6 @@
 package com.aldedex.speedpassplus.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +19,7 @@ data class ConfirmationReceipt(var transactionHistory:ArrayList<TransactionData>
         arrayListOf<TransactionData>().apply {
         val count = parcel.readInt()
             for (i in 1..count) {
-                add(TransactionData.createFromParcel(parcel))
+                add(parcelableCreator<TransactionData>().createFromParcel(parcel))
             }
         },
         arrayListOf<CarWashCodes>().apply {

@@ -42,7 +42,7 @@ data class PremiumStatus(
         // Matches the step case-insensitively against "<promoId>_pre_enrolled_1_step" or
         // "_2_step", e.g. "e000005_pre_enrolled_1_step"; any other step, or a null step, yields
         // the plain error value.
-        return if (step?.toLowerCase() == promoId?.toLowerCase() + "_pre_enrolled_1_step" || step?.toLowerCase() == promoId?.toLowerCase() + "_pre_enrolled_2_step") PremiumStatusErrors.PRE_ERROR.value else PremiumStatusErrors.ERROR.value
+        return if (step?.lowercase() == promoId?.lowercase() + "_pre_enrolled_1_step" || step?.lowercase() == promoId?.lowercase() + "_pre_enrolled_2_step") PremiumStatusErrors.PRE_ERROR.value else PremiumStatusErrors.ERROR.value
     }
 
     enum class PremiumStatusErrors(val value: String) : Parcelable {

@@ -1,5 +1,6 @@
 package com.aldedex.speedpassplus.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ class TransactionsHistoryArray(var transactionsHistory : MutableList<Transaction
             // Loops until the count reaches zero, so a zero count yields an empty list; reads must
             // match the order written.
             while (size != 0) {
-                val transData = TransactionData.CREATOR.createFromParcel(parcel)
+                val transData = parcelableCreator<TransactionData>().createFromParcel(parcel)
                 transactionsHistoryList.add(transData)
                 size--
             }

@@ -7,8 +7,8 @@ package com.aldedex.speedpassplus.data.remote.model
 object UserSettingsFields {
     lateinit var NM: String private set
     lateinit var VAL: String private set
-    lateinit var DefaultSPay: String private set
-    lateinit var DefaultGPay: String private set
+    lateinit var defaultSPay: String private set
+    lateinit var defaultGPay: String private set
     lateinit var SHOW_GOOGLE_PAY_ANNOUNCEMENT: String private set
     lateinit var SHOW_EMR_ANNOUNCEMENT: String private set
     lateinit var OriginalReceiptPreference: String private set
@@ -19,9 +19,9 @@ object UserSettingsFields {
     lateinit public var LowFuelReminderCount: String private set
     lateinit public var LowFuelReminderFrequency: String private set
     lateinit public var OptInLangPref: String private set
-    lateinit public var ReceiptPreference: String private set
+    lateinit public var receiptPreference: String private set
     lateinit public var CarWashPrompt: String private set
-    lateinit public var EmailOptIn: String private set
+    lateinit public var emailOptIn: String private set
     lateinit public var PromotionOptIn: String private set
     lateinit var HidePlentiFeatureScreen: String private set
     lateinit var IsFacebookUser: String private set
@@ -30,8 +30,8 @@ object UserSettingsFields {
     lateinit var EmailAndPrintAtThePump: String private set
     lateinit var SaveInHistory: String private set
     lateinit var PassCode: String private set
-    lateinit var PassCode_Param: String private set
-    lateinit var ShowRCFirstTimeUser: String private set
+    lateinit var passCode_Param: String private set
+    lateinit var showRCFirstTimeUser: String private set
     lateinit var SSO_AUTO_LOGOUT: String private set
     lateinit var MIXPANEL_PREFIX: String private set
 
@@ -43,11 +43,11 @@ object UserSettingsFields {
     init {
         NM = "NM"
         VAL = "VAL"
-        DefaultSPay = "DefaultSPay"
-        DefaultGPay = "DefaultGooglePay"
+        defaultSPay = "DefaultSPay"
+        defaultGPay = "DefaultGooglePay"
         SHOW_GOOGLE_PAY_ANNOUNCEMENT = "showGPayAnnouncement"
         SHOW_EMR_ANNOUNCEMENT = "showEMRAnnouncement"
-        // OriginalReceiptPreference and ReceiptPreference hold the same string, as do
+        // OriginalReceiptPreference and receiptPreference hold the same string, as do
         // OriginalCarWashPrompt and CarWashPrompt; either pair finds the same setting.
         OriginalReceiptPreference = "receiptPreference"
         OriginalCarWashPrompt = "carwashprompt"
@@ -57,9 +57,9 @@ object UserSettingsFields {
         LowFuelReminderCount = "maxreminder"
         LowFuelReminderFrequency = "fuelfrequency"
         OptInLangPref="optInLangPref"
-        ReceiptPreference="receiptPreference"
+        receiptPreference="receiptPreference"
         CarWashPrompt="carwashprompt"
-        EmailOptIn="Email_Opt_In"
+        emailOptIn="Email_Opt_In"
         PromotionOptIn="Earn_promotion_Opt_In"
         HidePlentiFeatureScreen="hidePlentiFeatureScreen"
         IsFacebookUser="fbUserNoPwd"
@@ -67,11 +67,11 @@ object UserSettingsFields {
         Email="email"
         EmailAndPrintAtThePump="emailandprintatthepump"
         SaveInHistory="saveinhistory"
-        // PassCode and PassCode_Param differ only by spaces and are separate keys, not
+        // PassCode and passCode_Param differ only by spaces and are separate keys, not
         // interchangeable.
         PassCode="logonpincd"
-        PassCode_Param="logon pin cd"
-        ShowRCFirstTimeUser="ShowRCFirstTimeUser"
+        passCode_Param="logon pin cd"
+        showRCFirstTimeUser="ShowRCFirstTimeUser"
         SSO_AUTO_LOGOUT="ssoAutoLogout"
         // Used as a prefix, not a whole setting name.
         MIXPANEL_PREFIX="MixPanel"

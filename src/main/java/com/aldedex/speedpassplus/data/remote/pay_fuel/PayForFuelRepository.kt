@@ -19,7 +19,7 @@ class PayForFuelRepository @Inject constructor (var wlAdapterService : WLAdapter
       * withCarWash keeps the AUTHORIZE_PUMP adapter but picks the car-wash procedure, so both
       * variants go through the same adapter.
       */
-     suspend fun sendAuthorizePumpRequest(reqData: JSONObject, withCarWash:Boolean=false) : Pair<WLResponse, ServiceFailResponse> {
+     suspend fun sendAuthorizePumpRequest(reqData: JSONObject, withCarWash:Boolean=false) : Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(
                     RequestType.AUTHORIZE_PUMP
@@ -41,7 +41,7 @@ class PayForFuelRepository @Inject constructor (var wlAdapterService : WLAdapter
      * Status, cancel, receipt and check-in calls take their adapter and procedure from one
      * RequestType each.
      */
-    suspend fun getTransactionStatus(reqData: JSONObject):Pair<WLResponse, ServiceFailResponse>{
+    suspend fun getTransactionStatus(reqData: JSONObject):Pair<WLResponse?, ServiceFailResponse?>{
         return wlAdapterService.generateMakeCall(
                 AdapterInfo.getAdapterName(
                     RequestType.CHECK_TRANSACTION_STATUS
@@ -49,19 +49,19 @@ class PayForFuelRepository @Inject constructor (var wlAdapterService : WLAdapter
                 ProcedureInfo.getProcedureName(RequestType.CHECK_TRANSACTION_STATUS), reqData)
     }
 
-    suspend fun cancelTransaction(reqData: JSONObject):Pair<WLResponse, ServiceFailResponse>{
+    suspend fun cancelTransaction(reqData: JSONObject):Pair<WLResponse?, ServiceFailResponse?>{
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(RequestType.CANCEL_PAYMENT),
             ProcedureInfo.getProcedureName(RequestType.CANCEL_PAYMENT), reqData)
     }
 
-    suspend fun getLastReceipt(reqData: JSONObject): Pair<WLResponse, ServiceFailResponse> {
+    suspend fun getLastReceipt(reqData: JSONObject): Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
                 AdapterInfo.getAdapterName(RequestType.GET_RECEIPT_LAST),
                 ProcedureInfo.getProcedureName(RequestType.GET_RECEIPT_LAST), reqData)
     }
 
-    suspend fun callSiteCheckIn(reqData: JSONObject) : Pair<WLResponse, ServiceFailResponse> {
+    suspend fun callSiteCheckIn(reqData: JSONObject) : Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(RequestType.SITE_CHECKIN),
             ProcedureInfo.getProcedureName(RequestType.SITE_CHECKIN), reqData)

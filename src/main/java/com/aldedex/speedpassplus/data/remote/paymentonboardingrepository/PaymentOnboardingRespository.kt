@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 class PaymentOnboardingRespository @Inject constructor(var wlAdapterService : WLAdapterService) {
 
-    suspend fun getTokenAsync(reqData: JSONObject): Pair<WLResponse, ServiceFailResponse> {
+    suspend fun getTokenAsync(reqData: JSONObject): Pair<WLResponse?, ServiceFailResponse?> {
 
         return wlAdapterService.generateMakeCall(
                 AdapterInfo.getAdapterName(
@@ -28,7 +28,7 @@ class PaymentOnboardingRespository @Inject constructor(var wlAdapterService : WL
      * Uses the VAULT_CARD adapter and procedure; the result Pair is passed back to the caller as
      * returned.
      */
-    suspend fun vaultCardAsync(reqData: JSONObject): Pair<WLResponse, ServiceFailResponse> {
+    suspend fun vaultCardAsync(reqData: JSONObject): Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
                 AdapterInfo.getAdapterName(
                         RequestType.VAULT_CARD
@@ -44,7 +44,7 @@ class PaymentOnboardingRespository @Inject constructor(var wlAdapterService : WL
         return "Bearer $authorizationToken"
     }
 
-    suspend fun addPayment(reqData: JSONObject):Pair<WLResponse, ServiceFailResponse> {
+    suspend fun addPayment(reqData: JSONObject):Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(
                     RequestType.ADD_PAYMENT
@@ -54,7 +54,7 @@ class PaymentOnboardingRespository @Inject constructor(var wlAdapterService : WL
                         ), reqData)
     }
 
-    suspend fun getPaymentTypes(reqData: JSONObject):Pair<WLResponse, ServiceFailResponse> {
+    suspend fun getPaymentTypes(reqData: JSONObject):Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(
                 RequestType.GET_CARD_LIST
@@ -68,7 +68,7 @@ class PaymentOnboardingRespository @Inject constructor(var wlAdapterService : WL
      * The security check has its own RequestType, distinct from ADD_PAYMENT, for both adapter and
      * procedure.
      */
-    suspend fun paymentSecurityCheck(reqData: JSONObject):Pair<WLResponse, ServiceFailResponse> {
+    suspend fun paymentSecurityCheck(reqData: JSONObject):Pair<WLResponse?, ServiceFailResponse?> {
         return wlAdapterService.generateMakeCall(
             AdapterInfo.getAdapterName(
                 RequestType.ADD_PAYMENT_SECURITY_CHECK

@@ -20,6 +20,20 @@ data class ServiceFailResponse(val wlFailResponse: WLFailResponse?,val customErr
         }
     }
 
+    /**
+     * The backend's data.responseCode when the failed answer carries one (e.g. an HTTP error with a
+     * JSON body); otherwise the custom code this failure was made with (CONNECTIVITY_ERROR…).
+     */
+    val responseCode: String?
+        get() {
+            val fromBody = try {
+                wlFailResponse?.responseJSON?.optJSONObject("data")?.optString("responseCode")
+            } catch (e: Exception) {
+                null
+            }
+            return fromBody?.takeIf { it.isNotEmpty() } ?: customErrorCode
+        }
+
     init {
         errorCode = ErrorCodeHolder(null)
         // The earlier holder is replaced here; a null customErrorCode gives an empty stored name.

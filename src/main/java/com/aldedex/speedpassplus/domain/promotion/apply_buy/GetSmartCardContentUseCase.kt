@@ -10,9 +10,9 @@ import javax.inject.Inject
  */
 class GetSmartCardContentUseCase @Inject constructor(
     var applyBuyRepository: ApplyBuyRepository
-) : UseCase<SmartCardStatus, Pair<String, String>>() {
+) : UseCase<SmartCardStatus, Pair<String, String?>?>() {
 
-    override suspend fun execute(params: SmartCardStatus): Pair<String, String> {
+    override suspend fun execute(params: SmartCardStatus): Pair<String, String?>? {
         return applyBuyRepository.getContentFromStatus(params)
     }
 }

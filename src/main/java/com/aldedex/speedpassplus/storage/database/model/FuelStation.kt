@@ -1,5 +1,8 @@
 package com.aldedex.speedpassplus.storage.database.model
 
+import com.aldedex.speedpassplus.data.remote.model.Address
+import com.aldedex.speedpassplus.data.remote.model.FuelStationAddress
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Embedded

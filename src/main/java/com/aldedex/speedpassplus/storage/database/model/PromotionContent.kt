@@ -1,5 +1,7 @@
 package com.aldedex.speedpassplus.storage.database.model
 
+import com.aldedex.speedpassplus.data.remote.model.PromotionContentListScreen
+
 /**
  * Only promoDetailsScreen is readable from outside; the other screens are private and stay null
  * unless Gson sets them.

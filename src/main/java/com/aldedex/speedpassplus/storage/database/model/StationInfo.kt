@@ -1,5 +1,7 @@
 package com.aldedex.speedpassplus.storage.database.model
 
+import com.aldedex.speedpassplus.data.remote.model.StationAddress
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.concurrent.TimeUnit

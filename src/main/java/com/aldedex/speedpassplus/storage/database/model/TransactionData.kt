@@ -1,5 +1,7 @@
 package com.aldedex.speedpassplus.storage.database.model
 
+import com.aldedex.speedpassplus.data.remote.model.Address
+
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package com.aldedex.speedpassplus.storage.database.model
 
-import com.aldedex.speedpassplus.pojos.model.Announcement
+import com.aldedex.speedpassplus.data.remote.model.Announcement
 
 /**
  * Holds one account response; equals, hashCode and toString are written by hand, so every new

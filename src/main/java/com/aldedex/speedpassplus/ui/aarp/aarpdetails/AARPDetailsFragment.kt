@@ -20,7 +20,7 @@ class AARPDetailsFragment : BaseFragment() {
 
     @Inject
     lateinit var aarpAnalytics: AARPAnalytics
-    private var benefitsAdapter = AARPBenefitsAdapter(Utils.AARPBenefits)
+    private var benefitsAdapter = AARPBenefitsAdapter(Utils.getAARPBenefits())
 
     override fun getToolbarTitle(): String {
         return getString(R.string.aarp)

@@ -18,7 +18,7 @@ class LinkAARPMembershipViewModel @Inject constructor(internal var aarpRepositor
 
     var navigateToSuccessScreen: SingleLiveEvent<Unit> = SingleLiveEvent()
     val showLoading = SingleLiveEvent<Boolean>()
-    val linkingErrorCode: SingleLiveEvent<String?> = SingleLiveEvent()
+    val linkingErrorCode: SingleLiveEvent<String> = SingleLiveEvent()
     val getCardDetails = SingleLiveEvent<Unit>()
     var viewState: LinkAARPMembershipViewState = LinkAARPMembershipViewState()
 

@@ -59,7 +59,7 @@ class AARPUnknownNumberFragment : BaseFragment() {
             false
         )
         // Loyalty cards are refreshed only in the account flow.
-        viewModel.setRefreshLoyaltyCards(isAccountFLow)
+        viewModel.refreshLoyaltyCards = isAccountFLow
         binding.isInfoMode = isInfoMode
         // The skip button is hidden in the account flow and shown otherwise.
         binding.showSkipButton = !isAccountFLow

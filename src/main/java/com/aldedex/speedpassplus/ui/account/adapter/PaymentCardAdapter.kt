@@ -55,7 +55,7 @@ class PaymentCardAdapter(
     override fun onBindViewHolder(holder: PaymentCardViewHolder, position: Int) {
         val paymentCard = cards[position]
         holder.cardNumber.text = paymentCard.getCardLabel()
-        holder.cardImage.setImageResource(paymentCard.icon)
+        holder.cardImage.setImageResource(paymentCard.getIcon())
         // The expiry check runs only on the account screen and only for normal cards, so wallet
         // and checking rows are skipped.
         if ((holder.itemViewType == NCARD) && forAccountScreen) checkIfCardExpired(

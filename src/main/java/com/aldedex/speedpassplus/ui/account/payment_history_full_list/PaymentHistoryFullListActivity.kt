@@ -74,7 +74,7 @@ class PaymentHistoryFullListActivity : BaseActivity() {
     }
 
     private fun initPaymentHistoryFullList() {
-        viewModel.getPaymentHistoryFullList_2()
+        viewModel.getPaymentHistoryFullList()
         viewModel.paymentHistoryFullList.observe(this, {
             // An empty list leaves the RecyclerView without an adapter, so nothing is shown.
             if (it.isNotEmpty()) {
@@ -107,6 +107,7 @@ class PaymentHistoryFullListActivity : BaseActivity() {
                 showDefaultBottomSheetFragment(titleToDisplay = title, messageToDisplay = message)
                 return
             }
+            else -> {}
         }
         showGenericErrors(response, false, shouldFinishActivity = true)
     }

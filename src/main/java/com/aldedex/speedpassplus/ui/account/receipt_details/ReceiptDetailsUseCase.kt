@@ -23,7 +23,7 @@ class ReceiptDetailsUseCase @Inject constructor(var repository: ExxonRepository)
     override suspend fun execute(params: String): Pair<String?, String?> {
         val body = JSONObject()
         body.put("globalTransactionId", params)
-        val response = repository.execute(request = RequestType.GET_TRANSACTION_RECEIPT, body = body)
+        val response = repository.execute(RequestType.GET_TRANSACTION_RECEIPT, body)
         return withContext(Dispatchers.IO) {
             when {
                 // A present response wins over a failure, even if both are set.
@@ -36,7 +36,7 @@ class ReceiptDetailsUseCase @Inject constructor(var repository: ExxonRepository)
                         val dataJSONObject = responseJSON?.getJSONObject("data")
                         // The receipt comes back as HTML and is rendered to plain text. A missing
                         // "receiptData" yields the text "null".
-                        val htmlService = fromHtml(dataJSONObject?.get("receiptData").toString()).toString()
+                        val htmlService = dataJSONObject?.get("receiptData").toString().fromHtml().toString()
                         Pair(htmlService, null)
                     } else {
                         Pair(null, code.toString())

@@ -21,9 +21,9 @@ import timber.log.Timber
  * the service error code name, or "UNKNOWN".
  */
 class WashCodesUseCase @Inject constructor(var repository: ExxonRepository) :
-    UseCase<Unit, Pair<ArrayList<CarWashCodes>?, String?>?>() {
+    UseCase<Unit, Pair<ArrayList<CarWashCodes>?, String?>>() {
 
-    override suspend fun execute(params: Unit): Pair<ArrayList<CarWashCodes>?, String?>? {
+    override suspend fun execute(params: Unit): Pair<ArrayList<CarWashCodes>?, String?> {
         val wlRequest = JSONObject()
 
         // The repository call runs on the caller's context; only the parsing below is moved to the

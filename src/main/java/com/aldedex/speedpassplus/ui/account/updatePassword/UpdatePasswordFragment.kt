@@ -120,12 +120,12 @@ class UpdatePasswordFragment : BaseFragment() {
         val containsNumbers = requireView().findViewById<AppCompatCheckedTextView>(R.id.contains_numbers)
         // Either a digit or a special character satisfies this one rule, so "password!" checks it
         // without any number.
-        containsNumbers.isChecked = (s?.let { containsDigit(it) } ?: false) || (s?.let { containsSpecialCharacter(it) } ?: false)
+        containsNumbers.isChecked = (s?.let { it.containsDigit() } ?: false) || (s?.let { it.containsSpecialCharacter() } ?: false)
 
         val hasBothCases = requireView().findViewById<AppCompatCheckedTextView>(R.id.caseState)
         // Both a lower-case and an upper-case letter are required; null or empty text leaves it
         // unchecked.
-        hasBothCases.isChecked = (s?.run { length > 0 && containsLowerCaseLetter(s) && containsUpperCaseLetter(s) } ?: false)
+        hasBothCases.isChecked = (s?.run { length > 0 && s.containsLowerCaseLetter() && s.containsUpperCaseLetter() } ?: false)
 
         // Each checked view is asked to re-layout so its changed check state is redrawn.
         requireView().findViewById<AppCompatCheckedTextView>(R.id.caseState).requestLayout()

@@ -105,7 +105,7 @@ class AddAnonymousCardFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.cancelButton).setOnClickListener {
             // Pops every entry down to and including the one tagged "AddEMR", closing the whole
             // add-card flow rather than only this screen.
-            baseActivity.supportFragmentManager.popBackStackImmediate("AddEMR", FragmentManager.POP_BACK_STACK_INCLUDE)
+            baseActivity.supportFragmentManager.popBackStackImmediate("AddEMR", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
 
         // Cancelling the loading dialog cancels the running request

@@ -22,8 +22,7 @@ class AddPendingEMRCardFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val toolbarTitle: String
-        get() = getString(R.string.add_card)
+    override fun getToolbarTitle(): String = getString(R.string.add_card)
     private lateinit var viewModel: AddPendingEMRCardViewModel
     lateinit var emrCard: RewardsCard
 
@@ -106,6 +105,5 @@ class AddPendingEMRCardFragment : BaseFragment() {
             })
     }
 
-    override val viewId: Int
-        get() = R.layout.add_pending_emrcard_fragment
+    override fun getViewId(): Int = R.layout.add_pending_emrcard_fragment
 }

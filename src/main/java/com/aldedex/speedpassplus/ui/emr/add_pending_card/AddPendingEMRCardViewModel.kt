@@ -37,7 +37,7 @@ class AddPendingEMRCardViewModel @Inject constructor(signUpUseCase: SignUpUseCas
     }
 
     fun onSubmitClicked() {
-        if (pinFields.isValid()) {
+        if (pinFields.isValid) {
             showLoading.value = true
             val storedSignUpRequestData = deviceSpecificPreferences.signUpData
             // When no sign-up data is stored, nothing is sent, yet loading has already been set to

@@ -44,7 +44,7 @@ class EmrCardDetailsViewModel @Inject constructor(var getLoyaltyCardsUseCase: Ge
      */
     fun init() {
         emrCardDetailsFields = EMRCardDetailsFields()
-        emrCardDetailsFields.setToDayDate("as of ${todayDate}")
+        emrCardDetailsFields.toDayDate = "as of ${todayDate}"
     }
 
     /**

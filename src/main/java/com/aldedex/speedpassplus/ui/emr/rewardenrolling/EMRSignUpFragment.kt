@@ -223,7 +223,7 @@ class EMRSignUpFragment : BaseFragment() {
 
     private fun alreadyHaveCardScreen() {
         //Log event for analytics
-        mixpanel.trackEmrCardCreationFlow(isExistingCard = true)
+        mixpanel.trackEmrCardCreationFlow(isPhysicalCard = true)
         (getBaseActivity() as AddEMRCardActivity).pushAddEMRCard(false)
     }
 

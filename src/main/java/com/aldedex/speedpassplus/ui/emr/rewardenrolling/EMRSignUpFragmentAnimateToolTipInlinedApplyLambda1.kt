@@ -14,7 +14,7 @@ class EMRSignUpFragmentAnimateToolTipInlinedApplyLambda1 internal constructor(pr
      * Runs after the fade ends, so a hidden tooltip keeps its space until then and is then removed
      * from layout.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         if (show) {
             textView.visibility = View.VISIBLE
         } else {

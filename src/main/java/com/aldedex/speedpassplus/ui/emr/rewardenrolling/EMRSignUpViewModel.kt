@@ -42,7 +42,7 @@ class EMRSignUpViewModel @Inject constructor(
      * Both error sources observe the same code; each emits only when it has an observer.
      */
     init {
-        showAARP.value = deviceSpecificPreferences.aARPEnabledStatus
+        showAARP.value = deviceSpecificPreferences.getAARPEnabledStatus()
 
         // Only the duplicated-anonymous-phone code goes here, with the number prefixed "+1 ", e.g.
         // "+1 5551234567"; the error sink below takes every other code, so each code reaches

@@ -84,8 +84,8 @@ class EnrollForRewardsFragment : BaseFragment() {
         // view model never receives a location from this screen.
         if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && isGPSEnabled())
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
-                override fun onLastLocation(location: Location?) {
-                    viewModel.setLocation(location)
+                override fun onLastLocation(location: Location) {
+                    viewModel.location = location
                 }
             })
         return binding.root
@@ -110,13 +110,13 @@ class EnrollForRewardsFragment : BaseFragment() {
         // showing.
         dialog = CustomLoadingDialog(activity!!, onTimeOut = {
             viewModel.onTimeOut()
-        }, timeOutMS = 60_000)
+        }, timeout = 60_000)
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed while
         // the fragment survives, avoiding duplicate callbacks after the view is recreated.
-        viewModel.viewState.isToolbarVisible().observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.isToolbarVisible.observe(viewLifecycleOwner, Observer {
             (baseActivity as AddEMRCardActivity).showSecondaryToolbar(it)
         })
-        viewModel.viewState.isBackButtonVisible().observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.isBackButtonVisible.observe(viewLifecycleOwner, Observer {
             (baseActivity as AddEMRCardActivity).setVisibilityForBackButton(it)
         })
         // The watcher is given the same field it listens to, so it can rewrite that field's text
@@ -187,7 +187,7 @@ class EnrollForRewardsFragment : BaseFragment() {
 
     private fun alreadyHaveCardScreen() {
         // The flag passed on is true only for the ACCOUNT variation.
-        mixpanel.trackEmrCardCreationFlow(alreadyHaveCard = true)
+        mixpanel.trackEmrCardCreationFlow(isPhysicalCard = true)
         (baseActivity as AddEMRCardActivity).pushAddEMRCard(variation == EnrolForEMRVariation.ACCOUNT.value)
     }
 

@@ -42,7 +42,7 @@ class EnrollForRewardsSharedCardFragment : BaseFragment() {
     private lateinit var dialog: CustomLoadingDialog
 
     override fun getToolbarTitle(): String {
-        return getString(viewModel.toolbarTextResource)
+        return getString(viewModel.getToolbarTextResource())
     }
 
     override fun getViewId(): Int {
@@ -63,7 +63,7 @@ class EnrollForRewardsSharedCardFragment : BaseFragment() {
         binding.sharedViewModel = viewModel
         // Location is fetched only with coarse permission and GPS on; otherwise viewModel.location
         // stays unset, and the callback may arrive after the view is built.
-        if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && isGPSEnabled) {
+        if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && isGPSEnabled()) {
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
                 override fun onLastLocation(location: Location) {
                     viewModel.location = location
@@ -88,18 +88,18 @@ class EnrollForRewardsSharedCardFragment : BaseFragment() {
         // viewModel.onTimeOut().
         dialog = CustomLoadingDialog(
             activity!!,
-            timeOutMillis = 60 * 1000,
-            timeOutCallback = {
+            timeout = 60 * 1000L,
+            onTimeOut = {
                 viewModel.onTimeOut()
             })
         // init must run before the observers below are attached, so that they read state for the
         // shared-card enrolment variation.
         viewModel.init(EnrolForEMRVariation.SSO_SIGNIN_MUST_ENROL_EMR_SHARED.value)
-        viewModel.viewState.isToolbarVisible()
+        viewModel.viewState.isToolbarVisible
             .observe(viewLifecycleOwner, { value ->
                 (baseActivity as AddEMRCardActivity).showSecondaryToolbar(value)
             })
-        viewModel.viewState.isBackButtonVisible()
+        viewModel.viewState.isBackButtonVisible
             .observe(viewLifecycleOwner, { value ->
                 (baseActivity as AddEMRCardActivity).setVisibilityForBackButton(value)
             })

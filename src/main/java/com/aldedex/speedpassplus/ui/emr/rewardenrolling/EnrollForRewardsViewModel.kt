@@ -150,7 +150,7 @@ class EnrollForRewardsViewModel @Inject constructor(
                 // A failed sign-in with no error code still emits a non-null code, the
                 // unknown-response value.
                 signInErrorCode.value = responseData.second
-                        ?: ResponseCode.UNKNOW_RESPONSECODE.getValue().toString()
+                        ?: ResponseCode.UNKNOW_RESPONSECODE.value.toString()
             }
         }
     }
@@ -205,7 +205,7 @@ class EnrollForRewardsViewModel @Inject constructor(
             } else if (responseData.second != null) {
                 errorCodeEvent.postValue(responseData.second)
             } else {
-                errorCodeEvent.postValue(ResponseCode.UNKNOW_RESPONSECODE.getValue().toString())
+                errorCodeEvent.postValue(ResponseCode.UNKNOW_RESPONSECODE.value.toString())
 
             }
         }

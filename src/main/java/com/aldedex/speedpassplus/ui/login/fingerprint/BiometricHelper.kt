@@ -70,7 +70,7 @@ class BiometricHelper {
         }
 
         private fun decrypt(
-            encrypted: String,
+            encrypted: String?,
             deviceSpecificPreferences: DeviceSpecificPreferences
         ): String {
             val iv = Base64.decode(

@@ -14,10 +14,6 @@ import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.IvParameterSpec
 
-const val KEYSTORE_PROVIDER = "AndroidKeyStore"
-const val KEY = "key"
-const val AES_MODE = "AES/CBC/PKCS7Padding"
-const val IV = "iv"
 
 /**
  * Builds a cipher-backed crypto object on creation, so authentication is bound to the keystore
@@ -81,7 +77,7 @@ class FingerprintHelper(context: Application, private val authenticationCallback
             return Base64.encodeToString(cipher.doFinal(data?.toByteArray()), Base64.DEFAULT)
         }
 
-        private fun decrypt(encryptedData: String, deviceSpecificPreferences: DeviceSpecificPreferences): String {
+        private fun decrypt(encryptedData: String?, deviceSpecificPreferences: DeviceSpecificPreferences): String {
             // Decryption works only with the IV from the most recent encrypt under the same email.
             val ivStr = deviceSpecificPreferences.getEncryptionIV(deviceSpecificPreferences.lastConnectedEmail)
             val ivSpec = IvParameterSpec(Base64.decode(ivStr, Base64.DEFAULT))

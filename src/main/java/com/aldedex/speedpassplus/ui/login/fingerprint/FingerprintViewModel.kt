@@ -25,7 +25,7 @@ class FingerprintViewModel @Inject constructor(
     private val fingerprintHelper: FingerprintHelper
 
     private val authenticationCallback = object : FingerprintManagerCompat.AuthenticationCallback() {
-        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
             authenticationStatus.value = FingerprintStatus.SUCCESS
         }

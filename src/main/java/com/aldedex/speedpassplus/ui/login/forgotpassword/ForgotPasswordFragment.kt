@@ -102,7 +102,7 @@ class ForgotPasswordFragment(val fromAccount: Boolean = false) : BaseFragment() 
         // is.
         val lastConnectedEmail = deviceSpecificPreferences.lastConnectedEmail
         if (!lastConnectedEmail.isNullOrEmpty()) {
-            viewModel.login.setEmail(lastConnectedEmail)
+            viewModel.login.email = lastConnectedEmail
         }
     }
 

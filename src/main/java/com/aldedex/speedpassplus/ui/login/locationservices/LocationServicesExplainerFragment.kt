@@ -123,7 +123,7 @@ class LocationServicesExplainerFragment : BaseFragment() {
                 // Pass the last known location on before launching the app
                 locationProvider.getLastLocation((LocationProvider.LastLocationCallback {
                     // The location is set before launchApp so the next screen can use it.
-                    viewModel.setLocation(it)
+                    viewModel.location = it
                     viewModel.launchApp()
                 }))
 

@@ -77,9 +77,9 @@ class SignInFragment : BaseFragment() {
         // keeps whatever location it had, possibly none.
         if (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && isGPSEnabled()) {
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
-                override fun onLastLocation(location: Location?) {
+                override fun onLastLocation(location: Location) {
                     // The last known location may be null, and it is passed through unchanged.
-                    viewModel.setLocation(location) // update location in viewModel
+                    viewModel.location = location // update location in viewModel
                 }
             })
         }
@@ -104,7 +104,7 @@ class SignInFragment : BaseFragment() {
         // The stored email is filled in only when one exists and the activity allows
         // pre-population.
         if (!lastConnectedEmail.isNullOrEmpty() && shouldPrePopulate) {
-            viewModel.login.setEmail(lastConnectedEmail)
+            viewModel.login.email = lastConnectedEmail
         }
         // The loading dialog times out after 60000 ms, that is 60 seconds, and its callback
         // cancels the running sign-in job so no late result arrives.

@@ -68,6 +68,7 @@ class MergeAccountFields : BaseObservable() {
                 passwordDescirption =R.string.merge_comarch_speedPass_password_description
                 hintPassword  =R.string.merge_comarch_speedPass_password_hint
             }
+            else -> {}
         }
     }
     /**

@@ -79,9 +79,9 @@ class SSOMergeAccountFragment : BaseFragment() {
         // requested, and the view model keeps whatever location it already had.
         if (hasPermission("android.permission.ACCESS_COARSE_LOCATION") && isGPSEnabled()) {
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
-                override fun onLastLocation(location: Location?) {
+                override fun onLastLocation(location: Location) {
                     // The location may be null, and it is passed through unchanged.
-                    viewModel.setLocation(location)
+                    viewModel.location = location
                 }
             })
         }

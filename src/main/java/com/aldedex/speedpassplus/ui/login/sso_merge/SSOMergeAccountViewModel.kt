@@ -80,7 +80,7 @@ class SSOMergeAccountViewModel @Inject constructor(
     }
 
     fun onSubmitButtonClick() {
-        if (fields.isValid) {
+        if (fields.isValid()) {
             showLoading.postValue(true)
             // isValid is expected to imply a non-null password; otherwise this throws.
             val password = fields.password!!
@@ -118,7 +118,7 @@ class SSOMergeAccountViewModel @Inject constructor(
                     when {
                         // A temporary password hands the entered password to the UI instead of
                         // launching the app.
-                        data.isPasswordTemp() ->  {
+                        data.isPasswordTemp ->  {
                             showLoading.value = false
                             tempPassword.value = request.password
                         }

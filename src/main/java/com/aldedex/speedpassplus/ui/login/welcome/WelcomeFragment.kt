@@ -69,7 +69,7 @@ class WelcomeFragment : BaseFragment() {
                 // assigned above.
                 locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
                     override fun onLastLocation(location: Location) {
-                        viewModel.setLocation(location)
+                        viewModel.location = location
                     }
                 })
             }
@@ -164,7 +164,7 @@ class WelcomeFragment : BaseFragment() {
     private fun showMarketingModal() {
         val fragment = MarketingModalFragment()
         // Both the marketing modal action and Join Now lead into the same onboarding flow.
-        fragment.setAction {
+        fragment.action = {
             openOnBoardingFlow()
         }
         // The modal goes on the child fragment manager so it is tied to this fragment's lifecycle.

@@ -77,8 +77,8 @@ class WelcomeViewModel @Inject constructor(
                 signInUseCase.execute(
                     SignInRequest(
                         email = email,
-                        bioToken = bioToken,
-                        isUsingBioToken = true
+                        password = bioToken,
+                        useBioToken = true
                     )
                 )
             // If the use case returns neither a result nor an error, nothing is emitted and the

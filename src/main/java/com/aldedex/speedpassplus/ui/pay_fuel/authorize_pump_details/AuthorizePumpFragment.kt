@@ -129,7 +129,7 @@ class AuthorizePumpFragment : BaseFragment() {
         // observe car wash offers list
         getMainViewModel().carWashOffers.observe(viewLifecycleOwner,
             Observer<List<CarWashDetails>> { carWashList ->
-                carWashAdapter.setItems(carWashList)
+                carWashAdapter.items = carWashList
                 carWashAdapter.notifyDataSetChanged()
             })
 
@@ -144,6 +144,7 @@ class AuthorizePumpFragment : BaseFragment() {
             addItemDecoration(DividerItemDecorationLeftPadding(baseActivity))
             recyclerViewCollapsingCarWash = RecyclerViewPumpManager(requireView().findViewById<RecyclerView>(R.id.car_wash_recycler_view),
                 false,
+                minItemsToShow = 0,
                 initialState = if (initialCheckState) RecyclerViewPumpManager.RecyclerViewCollapsingState.EXPANDED else RecyclerViewPumpManager.RecyclerViewCollapsingState.COLLAPSED)
         }
 
@@ -173,7 +174,7 @@ class AuthorizePumpFragment : BaseFragment() {
                 false
             ) as TextView
             textView?.text = getString(R.string.pump_discount, value.name)
-            textView?.id = value?.redeemValue
+            textView?.id = value.redeemValue
             textView?.tag = value
             textView?.layoutParams = getButtonLayoutParams()
             textView?.setOnClickListener(AuthorizePumpFragmentCreateRewardsUIInlinedForEachLambda1(textView, value, this))

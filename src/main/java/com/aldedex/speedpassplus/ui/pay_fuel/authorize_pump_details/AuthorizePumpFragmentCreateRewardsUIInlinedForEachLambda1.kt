@@ -18,7 +18,7 @@ internal class AuthorizePumpFragmentCreateRewardsUIInlinedForEachLambda1(
         // Compares the button id with the selected reward's redeemValue, using -1 when nothing is
         // selected, so the first click always counts as a change.
         val isChanged =
-            currentlySelectedId != (fragment.mainViewModel.selectedLoyaltyDetails?.redeemValue
+            currentlySelectedId != (fragment.getMainViewModel().selectedLoyaltyDetails?.redeemValue
                 ?: -1)
 
         // Always clears the current highlight first, so a repeat click leaves no reward
@@ -26,7 +26,7 @@ internal class AuthorizePumpFragmentCreateRewardsUIInlinedForEachLambda1(
         fragment.unSelectRewardButton()
         if (isChanged) {
             // The button tag must hold a LoyaltyDetails, or this cast throws.
-            fragment.mainViewModel.selectedLoyaltyDetails = button.tag as LoyaltyDetails
+            fragment.getMainViewModel().selectedLoyaltyDetails = button.tag as LoyaltyDetails
             fragment.selectRewardButton(button)
         }
     }

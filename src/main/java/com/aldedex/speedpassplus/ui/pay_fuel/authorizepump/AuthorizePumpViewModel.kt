@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.SingleLiveEvent
@@ -39,7 +39,8 @@ class AuthorizePumpViewModel @Inject constructor(
     private val authorizePumpAnalytics: AuthorizePumpAnalytics
 ) : AndroidViewModel(context) {
 
-    private lateinit var siteInfo: StationInfo
+    lateinit var siteInfo: StationInfo
+        private set
 
     var carWashDisabledVisibility = false
     var pointsDisabledVisibility = false
@@ -69,8 +70,8 @@ class AuthorizePumpViewModel @Inject constructor(
 
     var selectedPump: String = 0.toString()
     var defaultSelectedPump = 0
-    val paymentCardLabelText: LiveData<String> = Transformations.map(_selectedPaymentMethod, ::getPaymentLabel)
-    val paymentCardIcon: LiveData<Int> = Transformations.map(_selectedPaymentMethod, ::getPaymentIcon)
+    val paymentCardLabelText: LiveData<String> = _selectedPaymentMethod.map(::getPaymentLabel)
+    val paymentCardIcon: LiveData<Int> = _selectedPaymentMethod.map(::getPaymentIcon)
     private var isQRCode = true
 
     /**
@@ -211,7 +212,7 @@ class AuthorizePumpViewModel @Inject constructor(
      * The `&&` binds tighter than `||`, so the site-level flag alone is enough to make rewards
      * unavailable.
      */
-    private fun isRewardsNotAvailable(loyaltyCard: LoyaltyCard?)= siteInfo.isRewardsNotAvailable
+    private fun isRewardsNotAvailable(loyaltyCard: LoyaltyCard?)= siteInfo.isRewardsNotAvailable()
             || loyaltyCard != null
             && (loyaltyCard.status == LoyaltyCardStatus.BLOCKED.status
             || loyaltyCard.status == LoyaltyCardStatus.CANCELED.status)
@@ -351,7 +352,7 @@ class AuthorizePumpViewModel @Inject constructor(
     }
 
     private fun getPaymentLabel(paymentCard: PaymentCard): String = paymentCard.getCardLabel()
-    private fun getPaymentIcon(paymentCard: PaymentCard): Int = paymentCard.icon
+    private fun getPaymentIcon(paymentCard: PaymentCard): Int = paymentCard.getIcon()
     fun onAuthorizePumpReady() {
         onAuthorizePumpReady.value = Unit
     }

@@ -300,14 +300,14 @@ class FuelingViewModel @Inject constructor(
             .take(25)
             .map { promotionOffer ->
                 Offer(
-                    promotionShortDesc = promotionOffer.promoShortDesc?.take(100) ?: "",
-                    promotionLongDesc = promotionOffer.promoLongDesc?.take(1000) ?: "",
-                    imageUrl = PromotionsUtils.getImageURLForDevice(promotionOffer.images, resolution),
+                    shortDescription = promotionOffer.promoShortDesc?.take(100) ?: "",
+                    longDescription = promotionOffer.promoLongDesc?.take(1000) ?: "",
+                    imageURL = PromotionsUtils.getImageURLForDevice(promotionOffer.images, resolution),
                     expiryDate = PromotionsUtils.getCStoreExpiryDate(promotionOffer.enrolmentCriteria),
-                    offerType = PromotionsUtils.getOfferCardType(promotionOffer, resolution),
-                    promotionCode = promotionOffer.promoCode ?: "",
-                    promotionType = promotionOffer.offerType ?: "",
-                    isFeatured = promotionOffer.isFeatured ?: false
+                    cardType = PromotionsUtils.getOfferCardType(promotionOffer, resolution),
+                    promoCode = promotionOffer.promoCode ?: "",
+                    offerType = promotionOffer.offerType ?: "",
+                    featured = promotionOffer.isFeatured ?: false
                 )
             }
     }

@@ -58,7 +58,7 @@ class PaymentMethodsBottomFragment : BaseFragment() {
                       mainViewModel.selectedPaymentMethod, resource, false
                   )
 
-          paymentCardAdapter.setDisableSelection(true)
+          paymentCardAdapter.disableSelection = true
 
           requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
               paymentCardAdapter
@@ -68,7 +68,7 @@ class PaymentMethodsBottomFragment : BaseFragment() {
 
               // A picked card is stored in the shared view model, then the parent closes this
               // sheet; a null card only closes it.
-              paymentCardAdapter.setListener { seletedCard ->
+              paymentCardAdapter.listener = { seletedCard ->
                   if(seletedCard != null) mainViewModel.updateSelectedPaymentMethod(seletedCard)
                   // Delegate back navigation to the parent fragment.
                   if (parentFragment != null) {

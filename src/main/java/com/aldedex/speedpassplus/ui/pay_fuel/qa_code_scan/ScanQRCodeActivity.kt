@@ -217,7 +217,7 @@ class ScanQRCodeActivity : BaseActivity() {
         // Set first so decode callbacks that arrive while the sheet is shown are ignored.
         bottomSheetErrorClosed = false
         if (siteId != null && siteId.isNotEmpty()) {
-            mixpanelAnalytics.finishSiteCheckInDurationTracking(safetyCheckAnswer = siteId)
+            mixpanelAnalytics.finishSiteCheckInDurationTracking(siteId = siteId)
         } else {
             mixpanelAnalytics.finishSiteCheckInDurationTracking()
         }

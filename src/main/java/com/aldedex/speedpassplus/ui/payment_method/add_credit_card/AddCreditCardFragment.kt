@@ -138,7 +138,7 @@ class AddCreditCardFragment : BaseFragment(), OnPLCCNumberDetected {
         val states =
             ArrayAdapter(context!!, android.R.layout.simple_spinner_dropdown_item, dropDownValues)
         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.stateEditText)
-            .setAdapter(states as ListAdapter)
+            .setAdapter(states)
 
         // Consuming the touch and opening the dropdown by hand keeps the state field pick-only:
         // the keyboard is hidden and typing is never started.
@@ -193,7 +193,7 @@ class AddCreditCardFragment : BaseFragment(), OnPLCCNumberDetected {
         // Every error response is tracked as a failed payment method add before the error is
         // shown.
         viewModel.errorResponse.observe(viewLifecycleOwner, Observer { error ->
-            mixpanel.trackPaymentMethodAddedResponse(isSuccess = false)
+            mixpanel.trackPaymentMethodAddedResponse(success = false)
             (getBaseActivity() as PaymentMethodActivity).showOnBoardingAlertError(error)
         })
 

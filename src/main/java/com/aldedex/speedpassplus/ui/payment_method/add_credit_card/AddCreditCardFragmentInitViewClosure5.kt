@@ -8,7 +8,7 @@ import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 internal class AddCreditCardFragmentInitViewClosure5(
     internal val fragment: AddCreditCardFragment,
-    internal val dialog: CustomLoadingDialog)  : Observer<PaymentCard> {
+    internal val dialog: CustomLoadingDialog)  : Observer<PaymentCard?> {
     
     /**
      * Called when a card has been saved. The saved icon is shown before the null check, but
@@ -19,7 +19,7 @@ internal class AddCreditCardFragmentInitViewClosure5(
         dialog.showSavedIcon(message)
         val cardType = it!!.cardType
         if (cardType != null) {
-            fragment.mixpanel.trackPaymentMethodAdded(cardType = cardType)
+            fragment.mixpanel.trackPaymentMethodAdded(paymentType = cardType)
             fragment.mixpanel.trackPaymentMethodAddedResponse(cardType, true)
             // The wait runs on a separate thread so that the main thread is not blocked while the
             // confirmation is visible.

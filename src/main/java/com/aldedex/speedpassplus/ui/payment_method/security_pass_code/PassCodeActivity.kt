@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentDirections
+import androidx.navigation.NavDirections
+import androidx.navigation.findNavController
 
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
@@ -122,6 +124,13 @@ class PassCodeActivity : BaseActivity(), UpdatePasscodeFragment.OnPassCodeValida
     override fun onPassCodeSuccess() {
         setResult(RESULT_SUCCESS, Intent())
         finish()
+    }
+
+    /**
+     * Moves the passcode graph hosted in nav_host_fragment along [directions].
+     */
+    private fun navigate(directions: NavDirections) {
+        findNavController(R.id.nav_host_fragment).navigate(directions)
     }
 
 }

@@ -35,8 +35,7 @@ class SecurityPasscodeFragment : BaseFragment() {
         fun newInstance() = SecurityPasscodeFragment()
     }
 
-    override val viewId: Int
-        get() = R.layout.security_passcode_layout
+    override fun getViewId(): Int = R.layout.security_passcode_layout
 
     override fun getToolbarTitle(): String {
         return getString(R.string.security_passcode_lower_case)

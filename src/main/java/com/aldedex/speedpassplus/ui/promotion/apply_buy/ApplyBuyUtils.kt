@@ -7,10 +7,10 @@ import com.aldedex.speedpassplus.data.remote.model.SmartCardStatus
  */
 fun getSmartCardStatusFromUrl(url: String?): SmartCardStatus = when {
     url == null -> SmartCardStatus.EXPIRED
-    url.toLowerCase().contains(ApplicationUrlTags.DECISION_APPROVE.tag) -> SmartCardStatus.APPROVED
+    url.lowercase().contains(ApplicationUrlTags.DECISION_APPROVE.tag) -> SmartCardStatus.APPROVED
     // A KIQ step counts as PENDING.
-    url.toLowerCase().contains(ApplicationUrlTags.DECISION_PENDING.tag) || url.toLowerCase()
+    url.lowercase().contains(ApplicationUrlTags.DECISION_PENDING.tag) || url.lowercase()
         .contains(ApplicationUrlTags.KIQ.tag) -> SmartCardStatus.PENDING
-    url.toLowerCase().contains(ApplicationUrlTags.DECISION_DECLINE.tag) -> SmartCardStatus.DECLINED
+    url.lowercase().contains(ApplicationUrlTags.DECISION_DECLINE.tag) -> SmartCardStatus.DECLINED
     else -> SmartCardStatus.EXPIRED
 }

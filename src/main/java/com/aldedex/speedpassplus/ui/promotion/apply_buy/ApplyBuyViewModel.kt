@@ -114,7 +114,7 @@ class ApplyBuyViewModel @Inject constructor(
 
     fun checkURLAndUpdateStatus(url: String?) {
         url?.let { it ->
-            val lowerCaseUrl = it.toLowerCase()
+            val lowerCaseUrl = it.lowercase()
             // Tags are checked in this order and only the first match counts, so a URL holding
             // both the finished tag and a decision tag is treated as finished.
             if (lowerCaseUrl.contains(FINISHED.tag)) {

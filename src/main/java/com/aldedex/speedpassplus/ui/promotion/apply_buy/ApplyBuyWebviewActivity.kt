@@ -51,7 +51,7 @@ class ApplyBuyWebviewActivity : BaseActivity() {
             val url = "https://citiretailservices.citibankonline.com/CRS/acq/launch/index.action?app=EFX&siteId=PLOC_PELSANIA&sc=06007"
             // Sends postData as a POST body to the fixed URL, once for every value the LiveData
             // emits.
-            citiWebView.postUrl(url, postData)
+            citiWebView.postUrl(url, postData!!)
         }
         viewModel.finishProcess.observe(this) {
             dismissDialogIfShowing()
@@ -72,7 +72,7 @@ class ApplyBuyWebviewActivity : BaseActivity() {
         closeWebView.setOnClickListener { confirmWebviewLeaving() }
     }
 
-    private fun showErrorDialog(responseCode: ResponseCode) {
+    private fun showErrorDialog(responseCode: ResponseCode?) {
         when (responseCode) {
             // A submitted application arrives as a response code but leads forward: open
             // TakeActionActivity and close this screen.
@@ -90,7 +90,7 @@ class ApplyBuyWebviewActivity : BaseActivity() {
             }
 
             else -> {
-                showGenericErrors(responseCode.value.toString(), shouldFinish = true)
+                showGenericErrors((responseCode ?: ResponseCode.UNKNOW_RESPONSECODE).value.toString(), shouldFinish = true)
             }
 
         }

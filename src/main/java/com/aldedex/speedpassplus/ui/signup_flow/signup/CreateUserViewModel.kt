@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Runs account creation and turns its result into one-shot events, so each result is delivered to
  * an observer only once.
  */
-class CreateUserViewModel(
+open class CreateUserViewModel(
 
     private val signUpUseCase: SignUpUseCase,
     val deviceSpecificPreferences: DeviceSpecificPreferences

@@ -102,7 +102,7 @@ class SignUpFragment : BaseFragment() {
             BiometricAuthenticator(this, viewModel::onFingerprintResult).run {
                 authenticate(title = getString(R.string.biometric_prompt_title),
                     description = getString(R.string.biometric_prompt_description),
-                    cancel = getString(R.string.cancel)
+                    negativeText = getString(R.string.cancel)
                 )
             }
         })

@@ -154,7 +154,7 @@ class SignUpViewModel @Inject constructor(
 	fun onSignUpButtonClick() {
 		// With invalid input, validate() is run so every field shows its error at once, not only
 		// the ones already left.
-		if (signUpFields.isValid()) {
+		if (signUpFields.isValid) {
 			// When fingerprint is chosen, saving and navigating wait for onFingerprintResult.
 			if (signUpFields.fingerprintChecked) {
 				triggerFingerprint.value = Unit

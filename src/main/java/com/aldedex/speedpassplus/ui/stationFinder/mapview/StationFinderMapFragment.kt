@@ -104,7 +104,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
         }
 
         mainViewModel.selectedFilterIds.observe(this) { selectedFilterIds ->
-            viewModel.setSelectedFilterIds(selectedFilterIds)
+            viewModel.selectedFilterIds = selectedFilterIds
 
             // No refetch happens before onMapReady has stored a camera target, because
             // mapCameraLocation is still null until then.
@@ -257,8 +257,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
                     MarkerOptions()
                         .position(latLng)
                         .icon(
-                            bitmapDescriptorFromVector(
-                                getStationLogo(fuelStation, isSelectedStation),
+                            getStationLogo(fuelStation, isSelectedStation).bitmapDescriptorFromVector(
                                 activity!!
                             )
                         )
@@ -382,7 +381,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
     private fun selectStationPin(marker: Marker?, fuelStation: FuelStation) {
         val stationLogo = getStationLogo(fuelStation, true)
         marker?.setIcon(BitmapDescriptorFactory.fromResource(stationLogo))
-        viewModel.setLatestSelectedStation(fuelStation)
+        viewModel.latestSelectedStation = fuelStation
         mOnMapListener?.onStationSelected(fuelStation)
     }
 

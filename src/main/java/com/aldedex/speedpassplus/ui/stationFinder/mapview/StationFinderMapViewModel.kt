@@ -80,7 +80,7 @@ class StationFinderMapViewModel @Inject constructor(
                     it.siteId == latestStation.siteId
                 }
                 if (latestStationIndex != -1) {
-                    val oldIcon = latestStation.getStationLogo(false)
+                    val oldIcon = getStationLogo(latestStation, false)
                     _changeMarkerIcon.value = MarkerIcon(latestStationIndex, oldIcon)
                 }
             }

@@ -54,7 +54,7 @@ class SearchFragment : BaseFragment() {
     }
 
     override fun onCreateView(pInflater: LayoutInflater, pContainer: ViewGroup?, pSavedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(pInflater, viewId, pContainer, false) as FragmentSearchBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(pInflater, getViewId(), pContainer, false) as FragmentSearchBinding
         binding.viewModel = mainViewModel
         // The lifecycle owner lets LiveData bound in the layout update the views.
         binding.setLifecycleOwner(this)

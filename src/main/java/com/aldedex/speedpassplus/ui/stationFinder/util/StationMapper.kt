@@ -22,21 +22,21 @@ class StationMapper @Inject constructor(
 
     fun map(fuelStation: FuelStation, siteDetails: SiteDetailsResponse?): StationDetails {
         return StationDetails(
-            stationName = fuelStation.name ?: "",
-            stationLogo = getStationDetailLogo(fuelStation),
-            stationDistance = "%.1f mi".format(fuelStation.distance),
-            stationAddress = fuelStation.address?.address1 ?: "",
-            facility = siteDetails?.features,
-            stationHour = getStationHour(siteDetails?.hours),
-            gas = siteDetails?.hours?.gas,
+            name = fuelStation.name ?: "",
+            logo = getStationDetailLogo(fuelStation),
+            distance = "%.1f mi".format(fuelStation.distance),
+            address = fuelStation.address?.address1 ?: "",
+            features = siteDetails?.features?.toMutableList(),
+            hours = getStationHour(siteDetails?.hours),
+            gas = siteDetails?.hours?.gas?.toMutableList(),
             latitude = fuelStation.latitude,
             longitude = fuelStation.longitude,
-            siteNumber = fuelStation.stationBrand,
+            brandName = fuelStation.stationBrand,
             offers = getCStoreOffers(
                 PromotionsUtils.getResolutionName(context),
                 siteDetails?.promotionOffers.orEmpty()
             ),
-            hasSpeedpassPlus = fuelStation.hasSpeedpassPlus
+            appEnabled = fuelStation.hasSpeedpassPlus
         )
     }
 
@@ -72,11 +72,11 @@ class StationMapper @Inject constructor(
                 shortDescription = offer.promoShortDesc?.take(100).orEmpty(),
                 longDescription = offer.promoLongDesc?.take(1000).orEmpty(),
                 imageURL = PromotionsUtils.getImageURLForDevice(offer.images, resolution),
-                expiryDateCStore = PromotionsUtils.getCStoreExpiryDate(offer.enrolmentCriteria),
+                expiryDate = PromotionsUtils.getCStoreExpiryDate(offer.enrolmentCriteria),
                 cardType = PromotionsUtils.getOfferCardType(offer, resolution),
-                promocode = offer.promoCode.orEmpty(),
+                promoCode = offer.promoCode.orEmpty(),
                 offerType = offer.offerType.orEmpty(),
-                isFeatured = offer.isFeatured ?: false
+                featured = offer.isFeatured ?: false
             )
         }
     }

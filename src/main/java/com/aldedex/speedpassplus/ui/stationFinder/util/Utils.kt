@@ -120,7 +120,7 @@ suspend fun getLocationFromAddress(context: Context, address: String): LatLng =
                 -127.843269,// Left
                 63.282899,// Top
                 -28.699804 //Right
-            )
+            ) ?: emptyList()
         if (addresses.isNotEmpty()) {
             LatLng(addresses[0].latitude, addresses[0].longitude)
         } else {

@@ -14,6 +14,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+// Masked card number groups shown before the last four digits
+const val CARD_PREFIX = "\u2022\u2022\u2022\u2022    \u2022\u2022\u2022\u2022    \u2022\u2022\u2022\u2022    "
+/**
+ * Literal account-type value; comparisons against it are case-sensitive, so spelling must match
+ * exactly.
+ */
+const val CARD_TYPE_CHECKING = "CHECKING"
+
 class EditPaymentMethodsViewModel @Inject constructor(
     private val paymentMethodsRepository: PaymentMethodsRepository
 ) : ViewModel() {
@@ -74,7 +82,7 @@ class EditPaymentMethodsViewModel @Inject constructor(
         else -> !paymentMethodsRepository.isWalletDefault()
     }
 
-    private fun getFieldCardType(card: PaymentCard): String {
+    private fun getFieldCardType(card: PaymentCard): String? {
         return when {
             // Checking accounts are identified by accountType; otherwise the subtype, when
             // present, takes precedence over the general card type.
@@ -96,7 +104,7 @@ class EditPaymentMethodsViewModel @Inject constructor(
         else -> EditPaymentScreenVariation.DEBIT_CREDIT
     }
 
-    private fun getPaymentCardNumber(card: PaymentCard): String {
+    private fun getPaymentCardNumber(card: PaymentCard): String? {
         // Google Pay and Samsung Pay entries show their card type instead of masked digits.
         return if(card.muid == PaymentCardType.GOOGLE_PAY.name || card.muid == PaymentCardType.SAMSUNG_PAY.name){
             card.cardType
@@ -165,7 +173,7 @@ class EditPaymentMethodsViewModel @Inject constructor(
     fun getFormattedCardTypeForDeletion(card: PaymentCard): String? {
         return when {
             card.accountType.equals("checking", true) -> "Checking"
-            else -> card.cardType?.toLowerCase()?.capitalize()
+            else -> card.cardType?.lowercase()?.capitalize()
         }
     }
 

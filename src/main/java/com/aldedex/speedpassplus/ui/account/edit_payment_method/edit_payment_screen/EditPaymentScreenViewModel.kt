@@ -256,7 +256,7 @@ class EditPaymentScreenViewModel @Inject constructor(
         if (card.accountType.equals("checking", true))
             "Checking"
         else
-            card.cardType?.toLowerCase()?.capitalize()
+            card.cardType?.lowercase()?.capitalize()
 
 
     fun onDeleteConfirmed() {

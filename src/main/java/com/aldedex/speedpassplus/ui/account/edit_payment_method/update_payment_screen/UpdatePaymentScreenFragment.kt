@@ -165,7 +165,7 @@ class UpdatePaymentScreenFragment : BaseFragment() {
                         /* after the pause, close the dialog and go back */
                         dialog.dismiss()
                         // Called from the background thread, not the main thread.
-                        viewModel.setSuccessBack(true)
+                        viewModel.isSuccessBack = true
                         val editPaymentActivity: EditPaymentActivity =
                             getBaseActivity() as EditPaymentActivity
                         (editPaymentActivity).runOnUiThread { editPaymentActivity.onBackPressed() }

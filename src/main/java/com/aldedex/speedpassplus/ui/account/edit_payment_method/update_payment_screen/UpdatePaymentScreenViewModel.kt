@@ -67,10 +67,10 @@ class UpdatePaymentScreenViewModel(
         // card whose expiry month is the current month is flagged as expiring soon, not expired.
         if (expiryYear == currentYear && cal_month + 1 == expiryMonth) {
             cardFields.expiryDateError.set(R.string.expiring_soon)
-            cardFields.expiringSoon = true
+            cardFields.isExpiringSoon = true
         } else if (currentYear > expiryYear || (currentYear == expiryYear && cal_month + 1 > expiryMonth)) {
             cardFields.expiryDateError.set(R.string.expired)
-            cardFields.expired = true
+            cardFields.isExpired = true
         }
     }
 
@@ -110,7 +110,7 @@ class UpdatePaymentScreenViewModel(
             showLoading.value = true
             viewModelScope.launch {
                 val params = UpdateCardParams(card.muid, cardFields, screenType)
-                val pair: Pair<String?, String> = updateCardDetailsUseCase.execute(params)
+                val pair: Pair<String?, String?> = updateCardDetailsUseCase.execute(params)
                 // A null or empty first value means failure, and the second value carries the
                 // message shown; on success the payment list is reloaded before navigating on.
                 if (pair.first.isNullOrEmpty()) {

@@ -75,7 +75,7 @@ class PaymentHistoryAdapter (
                         data
                     )
                     itemView.context.startActivity(intent)
-                    (context as AccountActivity).viewModel.setScrollToSection(AccountSection.PAYMENT_HISTORY)
+                    (context as AccountActivity).viewModel.scrollToSection = AccountSection.PAYMENT_HISTORY
                 }
             })
         }

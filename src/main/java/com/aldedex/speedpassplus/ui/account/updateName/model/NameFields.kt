@@ -33,8 +33,8 @@ class NameFields : BaseObservable() {
         error = when {
             firstName.isNullOrEmpty() -> R.string.error_firstname_invalid
             firstName!!.length > 30 -> R.string.error_firstname_invalid
-            containsDigit(firstName!!) -> R.string.error_firstname_invalid
-            containsSpecialCharacterForNames(firstName!!) -> R.string.error_firstname_invalid
+            firstName!!.containsDigit() -> R.string.error_firstname_invalid
+            firstName!!.containsSpecialCharacterForNames() -> R.string.error_firstname_invalid
             // Catches whitespace-only input such as "   ", which passes the empty and length
             // checks.
             firstName!!.trim().isEmpty() -> R.string.error_firstname_invalid
@@ -64,8 +64,8 @@ class NameFields : BaseObservable() {
             // The limit counts untrimmed characters, so a 29-letter name with two trailing spaces
             // (31) fails.
             lastName!!.length > 30 -> R.string.error_lastname_invalid
-            containsDigit(lastName!!) -> R.string.error_lastname_invalid
-            containsSpecialCharacterForNames(lastName!!) -> R.string.error_lastname_invalid
+            lastName!!.containsDigit() -> R.string.error_lastname_invalid
+            lastName!!.containsSpecialCharacterForNames() -> R.string.error_lastname_invalid
             lastName!!.trim().isEmpty() -> R.string.error_lastname_invalid
             else -> null
         }

@@ -53,7 +53,7 @@ class CarWashAdapter(
         val item = items[position]
         // Mutates the shared item, so the stored name is normalized on every bind; e.g. "DELUXE
         // WASH" becomes "Deluxe wash".
-        item.itemName = item.itemName?.toLowerCase(Locale.US)?.capitalize()
+        item.itemName = item.itemName?.lowercase(Locale.US)?.capitalize()
         // A zero price shows only the name with a trailing space; otherwise two decimals, e.g. 7.5
         // shows as "Deluxe wash $7.50".
         holder.carWashName.text = "${item.itemName} ${

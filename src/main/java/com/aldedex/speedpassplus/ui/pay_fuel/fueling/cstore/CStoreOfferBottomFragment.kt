@@ -41,8 +41,7 @@ class CStoreOfferBottomFragment : BaseFragment() {
 
     private val mainViewModel: FuelingViewModel by activityViewModels { viewModelFactory }
 
-    override val viewId: Int
-        get() = R.layout.cstore_offer_bottom_fragment
+    override fun getViewId(): Int = R.layout.cstore_offer_bottom_fragment
 
     /**
      * Kept as a field so onDestroy can cancel the delayed slide-in if the fragment goes away
@@ -63,7 +62,7 @@ class CStoreOfferBottomFragment : BaseFragment() {
         val binding =
             DataBindingUtil.inflate<CstoreOfferBottomFragmentBinding>(
                 inflater,
-                viewId,
+                getViewId(),
                 container,
                 false
             )

@@ -66,7 +66,7 @@ class FuelingDwellFragment : BaseFragment() {
             (baseActivity as FuelingActivity).showCancelError(msg)
         })
 
-        mainViewModel.showAuthorizing.observe(viewLifecycleOwner, FuelingDwellFragmentInitViewClosure3(this))
+        mainViewModel.showAuthorizing.observe(viewLifecycleOwner, FuelingDwellAuthorizingObserver(this))
 
         mainViewModel.selectGrade.observe(viewLifecycleOwner,{ authorized ->
             if (authorized)
@@ -81,7 +81,7 @@ class FuelingDwellFragment : BaseFragment() {
         // One dialog serves both the cancel loading and the receipt loading observers, so their
         // show and dismiss calls act on the same window.
         val cancelLoadingDialog = CustomLoadingDialog(context!!, "")
-        mainViewModel.showCancelLoading.observe(viewLifecycleOwner, FuelingDwellFragmentInitViewClosure6(cancelLoadingDialog))
+        mainViewModel.showCancelLoading.observe(viewLifecycleOwner, FuelingDwellLoadingObserver(cancelLoadingDialog))
 
         mainViewModel.showReceiptLoading.observe(viewLifecycleOwner,{ show ->
             cancelLoadingDialog.setText(getString(R.string.finishing_up))
@@ -107,7 +107,7 @@ class FuelingDwellFragment : BaseFragment() {
         val springY = SpringAnimation(
             synergy_bubble,
             DynamicAnimation.Y,
-            requireContext().convertDpToPx(5f)
+            requireContext().convertDpToPx(5f).toFloat()
         ).apply {
             spring.stiffness = SpringForce.STIFFNESS_LOW
             spring.dampingRatio = 0.75f
@@ -143,7 +143,7 @@ class FuelingDwellFragment : BaseFragment() {
         }
         // The start offset is in dp, so -1000f becomes -1000 dp converted to pixels, and the view
         // springs back to a translation of 0.
-        springY.setStartValue(requireContext().convertDpToPx(startY))
+        springY.setStartValue(requireContext().convertDpToPx(startY).toFloat())
         springY.start()
     }
 

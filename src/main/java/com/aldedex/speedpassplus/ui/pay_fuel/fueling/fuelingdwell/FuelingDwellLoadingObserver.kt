@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.pay_fuel.fueling.fuelingdwell
 import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
-class FuelingDwellLoadingObserver(private val dialog: CustomLoadingDialog) : Observer<Boolean> {
+class FuelingDwellLoadingObserver(private val dialog: CustomLoadingDialog) : Observer<Boolean?> {
   override fun onChanged(it: Boolean?) {
     // The text is cleared on every change; a null value throws below.
     dialog.setText("")

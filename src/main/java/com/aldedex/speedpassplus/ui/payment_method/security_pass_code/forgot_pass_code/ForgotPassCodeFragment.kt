@@ -64,7 +64,7 @@ class ForgotPassCodeFragment : BaseFragment() {
         viewModel = ViewModelProvider(this,viewModelFactory).get(ForgotPassCodeViewModel::class.java)
 
         val binding = DataBindingUtil.inflate(
-            inflater, viewId, container, false
+            inflater, getViewId(), container, false
         ) as ForgotPasscodeLayoutBinding
 
         binding.viewModel = viewModel
@@ -154,6 +154,5 @@ class ForgotPassCodeFragment : BaseFragment() {
         mListener = null
     }
 
-    override val viewId: Int
-        get() = R.layout.forgot_passcode_layout
+    override fun getViewId(): Int = R.layout.forgot_passcode_layout
 }

@@ -12,9 +12,10 @@ class ForgotPassCodeFragmentDirections private constructor() {
         val action: String,
         val resetPasscode: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_forgotPasscode_to_resetPasscode
+        override val actionId: Int = R.id.action_forgotPasscode_to_resetPasscode
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+      get() {
             val result = Bundle()
             result.putString("action", this.action)
             // resetPasscode is always written, false when not given, so the destination always

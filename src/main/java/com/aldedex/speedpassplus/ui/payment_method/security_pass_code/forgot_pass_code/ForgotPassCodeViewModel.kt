@@ -113,12 +113,12 @@ suspend  fun updatePasscodeStatus(pin:String) {
     }
 
     fun onSubmitButtonClick() {
-        if (passwordField.isPasswordValid) {
+        if (passwordField.isPasswordValid()) {
             showLoading.postValue(true)
             uiScope.launch {
                 // Both values are force-unwrapped, so a missing stored email or an unset password
                 // throws inside the coroutine instead of sending the request.
-                val request = SignInRequest(userSpecificPreferences.email!!, passwordField.password!!, isRememberPassword = true)
+                val request = SignInRequest(userSpecificPreferences.email!!, passwordField.password!!, isPasscodeReset = true)
                 val response = signInUseCase.execute(request)
                 // The result is a pair: first holds a success response, second an error message.
                 // If both are null, nothing is posted except the loading flag.

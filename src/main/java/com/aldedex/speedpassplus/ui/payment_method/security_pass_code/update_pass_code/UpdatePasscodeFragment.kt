@@ -73,8 +73,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
 
     var firstTime = true
 
-    override val viewId: Int
-        get() = R.layout.update_passcode_fragment
+    override fun getViewId(): Int = R.layout.update_passcode_fragment
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,7 +85,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
 
         val binding = DataBindingUtil.inflate<UpdatePasscodeFragmentBinding>(
             inflater,
-            viewId,
+            getViewId(),
             container,
             false
         )
@@ -133,22 +132,22 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
 
         viewModel.showLoading.observe(this, UpdatePasscodeFragmentInitViewClosure(this))
 
-        viewModel.getPassCode().observe(
+        viewModel.passCode.observe(
             this,
-            object : Observer<String> {
+            object : Observer<String?> {
                 override fun onChanged(passCodeSecurity: String?) {
                     passCodeSecurity?.let {
                         // actualPin is set only once the view model emits a non-null passcode.
                         // Until then, checkAndExecute and changePassCode have no value to compare
                         // against.
-                        actualPin = viewModel.getPassCode().value!!
+                        actualPin = viewModel.passCode.value!!
                     }
                 }
             }
         )
 
-        viewModel.getNavigateNextScreen()
-            .observe(this, object : Observer<Boolean> {
+        viewModel.navigateNextScreen
+            .observe(this, object : Observer<Boolean?> {
                 override fun onChanged(isActive: Boolean?) {
                     passCodeValidationListener?.onPassCodeSuccess()
                 }
@@ -161,8 +160,8 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
             }
         })
 
-        viewModel.error.observe(this, object : Observer<String> {
-            override fun onChanged(error: String) {
+        viewModel.error.observe(this, object : Observer<String?> {
+            override fun onChanged(error: String?) {
                 dialog.dismiss()
                 (activity as BaseActivity).showGenericErrors(error, isCancelable = true)
             }
@@ -202,7 +201,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                     // The step is kept on PassCodeTextWatcher itself, not on one watcher. Starting
                     // at CONFIRMATION_STEP here means onStepCompleted never receives FIRST_STEP,
                     // so actualPin is never compared in a reset.
-                    PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.CONFIRMATION_STEP)
+                    PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.CONFIRMATION_STEP
                 }
             }
             "pass_turn_on" -> {
@@ -214,7 +213,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
         }
     }
 
-    override fun onStepCompleted(step: Int, pinValue: String, action: String) {
+    override fun onStepCompleted(step: Int, pinValue: String, action: String?) {
 
         when (action) {
             "pass_check" -> checkAndExecute(pinValue) {
@@ -258,7 +257,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                 // Saving runs on the IO dispatcher. The result reaches the UI through the view
                 // model's LiveData, such as getNavigateNextScreen, error and showLoading.
                 CoroutineScope(Dispatchers.IO).launch {
-                    PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.FIRST_STEP)
+                    PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.FIRST_STEP
                     baseActivity.hideSoftKeyboard()
                     viewModel.savePassCode(firstPassCode)
                 }
@@ -274,14 +273,14 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                 forgotPassword.setVisible(true)
                 // A wrong old passcode keeps the flow at FIRST_STEP and reveals the
                 // forgot-passcode link, even if it was hidden at first.
-                PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.FIRST_STEP)
+                PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.FIRST_STEP
                 return
             }
             updatePassCodeTextError.visibility = View.INVISIBLE
             updatePassCodeText.setVisible(true)
             forgotPassword.setVisible(false)
             updatePassCodeText.text = getString(R.string.enter_your_new_passcode)
-            PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.CONFIRMATION_STEP)
+            PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.CONFIRMATION_STEP
         }
 
         // The step was advanced to CONFIRMATION_STEP just above, but the local step still holds
@@ -320,7 +319,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                 CoroutineScope(Dispatchers.IO).launch {
                     // The step is reset before saving, so a later entry on this screen begins
                     // again at the old-passcode check.
-                    PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.FIRST_STEP)
+                    PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.FIRST_STEP
                     firstTime = true
                     baseActivity.hideSoftKeyboard()
                     viewModel.savePassCode(newPin)
@@ -333,7 +332,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
         if (dialog.isShowing) dialog.dismiss()
         // The step lives on the PassCodeTextWatcher class, so it outlives this fragment. Putting
         // it back to FIRST_STEP keeps the next screen from starting mid-flow.
-        PassCodeTextWatcher.setCurrentStep(PassCodeTextWatcher.StepCompletedListener.FIRST_STEP)
+        PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.FIRST_STEP
         resetPasscode = false
         baseActivity.hideSoftKeyboard()
         super.onDestroy()

@@ -10,13 +10,14 @@ class UpdatePasscodeFragmentDirections private constructor() {
   private data class ActionChangePasscodeToForgotPasscode(
     val action: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_changePasscode_to_forgotPasscode
+    override val actionId: Int = R.id.action_changePasscode_to_forgotPasscode
 
     /**
      * Only "action" is put in the bundle. The destination's own defaults supply any other
      * argument.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("action", this.action)
       return result

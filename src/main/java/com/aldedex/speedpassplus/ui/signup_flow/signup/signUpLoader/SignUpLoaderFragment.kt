@@ -34,7 +34,7 @@ class SignUpLoaderFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val viewId = R.layout.fragment_sign_up_loader
+    override fun getViewId() = R.layout.fragment_sign_up_loader
 
     companion object {
         fun newInstance(): SignUpLoaderFragment = SignUpLoaderFragment()
@@ -74,7 +74,7 @@ class SignUpLoaderFragment : BaseFragment() {
         // waiting for a callback. This keeps the loader from stalling.
         if (hasPermission(ACCESS_COARSE_LOCATION) && isGPSEnabled()){
             locationProvider.getLastLocation(object : LocationProvider.LastLocationCallback {
-                override fun onLastLocation(location: Location?) {
+                override fun onLastLocation(location: Location) {
                     // The last known location may itself be null, and init accepts that.
                     viewModel.init(location)
                 }

@@ -1,0 +1,20 @@
+// Synthetic view accessors for layout item_list_promo_card_small, in the shape kotlin-android-extensions generated:
+// one extension property per view id (including ids of included layouts), each a findViewById.
+@file:Suppress("UNCHECKED_CAST", "DEPRECATION")
+
+package kotlinx.android.synthetic.main.item_list_promo_card_small.view
+
+import com.aldedex.speedpassplus.R
+
+val android.view.View.promoCardTitle: android.widget.TextView
+    get() = findViewById<android.view.View>(R.id.promoCardTitle) as android.widget.TextView
+
+val android.view.View.promoCardImage: android.widget.ImageView
+    get() = findViewById<android.view.View>(R.id.promoCardImage) as android.widget.ImageView
+
+val android.view.View.promoCardDescription: android.widget.TextView
+    get() = findViewById<android.view.View>(R.id.promoCardDescription) as android.widget.TextView
+
+val android.view.View.promoCardSmallDescription: android.widget.TextView
+    get() = findViewById<android.view.View>(R.id.promoCardSmallDescription) as android.widget.TextView
+

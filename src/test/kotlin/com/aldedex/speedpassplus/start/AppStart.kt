@@ -1,0 +1,67 @@
+package com.aldedex.speedpassplus.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Helpers for running the app from its manifest under Robolectric and showing what is on screen. */
+object AppStart {
+
+    /** Lets the main looper and the background work that posts to it settle for [millis]. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
+    /** The activity that Android would show now: the newest one started and not finished. */
+    fun current(first: Activity): Activity {
+        var activity = first
+        while (true) {
+            val next = shadowOf(activity).peekNextStartedActivity() ?: return activity
+            shadowOf(activity).nextStartedActivity
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = org.robolectric.Robolectric.buildActivity(cls, next).setup().get()
+            settle()
+        }
+    }
+
+    /** The visible texts and buttons of [activity], one a line, as a person sees them. */
+    fun describe(activity: Activity): String {
+        val lines = mutableListOf("screen: ${activity.javaClass.name}")
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            when (v) {
+                is CompoundButton -> lines += "  [${if (v.isChecked) "x" else " "}] ${v.text}"
+                is Button -> lines += "  [button] ${v.text}"
+                is TextView -> if (v.text.isNotBlank()) lines += "  ${v.text}"
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return lines.joinToString("\n")
+    }
+
+    /** Draws [activity]'s window into a PNG file. */
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val width = if (root.width > 0) root.width else 1080
+        val height = if (root.height > 0) root.height else 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
