@@ -74,6 +74,7 @@ def sanitize = { File resDir ->
 
 def resDirs = []
 def packages = new LinkedHashSet()
+def libR = [:]   // library package -> its R.txt files (their R classes hold only their own symbols)
 def extraJars = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}-${a.baseVersion}")
@@ -91,7 +92,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     if (res.isDirectory() && res.list().length > 0) resDirs << res
     def rtxt = new File(dir, 'R.txt')
     def m = new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/
-    if (m.find() && (rtxt.exists() && rtxt.length() > 0 || res.isDirectory())) packages << m.group(1)
+    if (m.find() && rtxt.exists() && rtxt.length() > 0) libR[m.group(1)] = (libR[m.group(1)] ?: []) + [rtxt]
 }
 if (extraJars) log.warn("AAR libs/*.jar not on class path: ${extraJars}")
 
@@ -102,7 +103,7 @@ packages.remove(appPkg)
 def rOut = new File(target, 'generated-sources/r')
 def aaptOut = new File(target, 'aapt'); aaptOut.mkdirs()
 def apk = new File(aaptOut, 'resources.ap_')
-long newest = appManifest.lastModified()
+long newest = Math.max(appManifest.lastModified(), new File(project.basedir, 'build/aar.groovy').lastModified())
 ['src/main/res', 'src/main/assets'].each { p -> def d = new File(project.basedir, p)
     if (d.isDirectory()) { newest = Math.max(newest, d.lastModified()); d.eachFileRecurse { newest = Math.max(newest, it.lastModified()) } } }
 aarRoot.eachDir { newest = Math.max(newest, new File(it, '.unpacked').lastModified()) }
@@ -130,8 +131,30 @@ if (!fresh) {
         throw new RuntimeException("aapt failed (rc=$rc), see target/aapt/aapt-log.txt")
     }
 }
+// library R classes: each library's own symbols (its R.txt) with the ids of the app's resource table,
+// so javac doesn't parse a full R for every library package
+if (!fresh) {
+    def ids = [:]
+    new File(aaptOut, 'R.txt').eachLine { l -> def p = l.split(' ', 4); if (p.length == 4) ids[p[1] + ' ' + p[2]] = [p[0], p[3]] }
+    libR.each { pkg, files ->
+        if (pkg == appPkg || packages.contains(pkg)) return
+        def byType = new TreeMap()
+        files.each { f -> f.eachLine { l -> def p = l.split(' ', 4); if (p.length == 4) {
+            def v = ids[p[1] + ' ' + p[2]] ?: [p[0], p[0] == 'int[]' ? '{ }' : '0']
+            byType.computeIfAbsent(p[1]) { new TreeMap() }[p[2]] = v
+        } } }
+        def out = new StringBuilder("package ${pkg};\n\npublic final class R {\n")
+        byType.each { type, syms ->
+            out << "    public static final class ${type} {\n"
+            syms.each { name, v -> out << "        public static final ${v[0]} ${name} = ${v[1]};\n" }
+            out << "    }\n"
+        }
+        out << "}\n"
+        def f = new File(rOut, pkg.replace('.', '/') + '/R.java'); f.parentFile.mkdirs(); f.text = out.toString()
+    }
+}
 project.addCompileSourceRoot(rOut.path)
-log.info("aapt: ${resDirs.size()} AAR res dirs, R for ${packages.size() + 1} packages")
+log.info("aapt: ${resDirs.size()} AAR res dirs, full R for ${packages.size() + 1} packages, own R for ${libR.size()} libraries")
 
 // 4. the source set: src/main/java less the paths in build/excluded-sources.txt, plus the stand-ins
 //    under stubs/*/java (the backend server, stubs/server, is on the test class path instead),

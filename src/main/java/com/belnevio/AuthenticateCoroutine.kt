@@ -2,7 +2,7 @@ package com.belnevio
 
 import android.app.Application
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
@@ -11,7 +11,7 @@ import com.belnevio.sse.utilities.ApiStats
  * Runs biometric authentication through the shared MMECore controller and returns its Boolean
  * result; a failed call is rethrown rather than reported through the callback.
  */
-internal class AuthenticateCoroutine(private val application: Application, private val activity: o_2, private val promptInfo: BiometricPrompt.d_2, private val callback: DeviceAccessBiometricsCallback) : suspend (Any?) -> Boolean {
+internal class AuthenticateCoroutine(private val application: Application, private val activity: FragmentActivity, private val promptInfo: BiometricPrompt.PromptInfo, private val callback: DeviceAccessBiometricsCallback) : suspend (Any?) -> Boolean {
 
     override suspend fun invoke(scope: Any?): Boolean {
         ApiStats.store("a_apiStatsMMEControllerauthenticate", "MMEController:authenticate:")

@@ -4,7 +4,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
 internal class CallbackThrowableHandler(
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
 ) : (Throwable?) -> Unit {
 
     override fun invoke(e: Throwable?) {

@@ -6,7 +6,7 @@ import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
 internal class DeltaRequestPayloadLambda (
-    private val list: List<*>?,
+    private val list: List<String>?,
     private val callback: InMobileByteArrayCallback,
     private val s: String?
 ) : suspend (Any?) -> Unit {

@@ -3,7 +3,7 @@ package com.belnevio
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
-internal class ErrorCallback(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ErrorCallback(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
 
     /**
      * A null error is logged but no callback fires.

@@ -8,7 +8,7 @@ import com.belnevio.sse.logging.Bio
  * Reports a non-null throwable to the callback as error 3008 after tracing; null input does
  * nothing more than log.
  */
-internal class ErrorCallbackLambda3008(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ErrorCallbackLambda3008(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         Bio.trace()
         e.bio()

@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 /**
  * Same reporting shape as the 3001 handler but with code 7001 and no trace call first.
  */
-internal class ErrorCallbackLambda7001(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ErrorCallbackLambda7001(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         e.bio()
         if (e != null) {

@@ -16,9 +16,9 @@ internal class ErrorHandlerLambda(
                 false,
                 null,
                 InMobileException(
-                    type = "INMOBILE_EXCEPTION",
-                    code = "9000",
-                    message = e.message ?: e.toString()
+                    "INMOBILE_EXCEPTION",
+                    "9000",
+                    e.message ?: e.toString()
                 )
             )
         }

@@ -4,7 +4,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
 internal class ExceptionCallbackHandler(
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         Bio.trace()

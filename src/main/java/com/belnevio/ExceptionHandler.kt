@@ -3,7 +3,7 @@ package com.belnevio
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
-internal class ExceptionHandler(private val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ExceptionHandler(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
 	override fun invoke(th: Throwable?) {
 		Bio.trace()
 		th.bio()

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GenerateCustomerResponseCoroutine(
     private val message: InAuthenticateMessage?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val sseJWT: String,
-    private val uniqueId: String,
-    private val customerSelection: String
+    private val uniqueId: String?,
+    private val customerSelection: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null message is reported through the callback with code 25282 and never reaches the

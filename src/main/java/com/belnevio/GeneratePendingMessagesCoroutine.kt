@@ -6,7 +6,7 @@ import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 import kotlinx.coroutines.CoroutineScope
 
-internal class GeneratePendingMessagesCoroutine(private val inMobileCallback: InMobileCallback) : suspend (CoroutineScope) -> Unit? {
+internal class GeneratePendingMessagesCoroutine(private val inMobileCallback: InMobileCallback<*>) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         Bio.trace()

@@ -6,7 +6,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.utilities.ApiStats
 
-internal class GetPendingMessagesCoroutine(private val serverUrl: String?, private val callback: InMobileCallback) : suspend (Any?) -> Unit? {
+internal class GetPendingMessagesCoroutine(private val serverUrl: String?, private val callback: InMobileCallback<*>) : suspend (Any?) -> Unit? {
 
     override suspend fun invoke(scope: Any?): Unit? {
         // Only null is rejected here, although the error message also names an empty url; an empty

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import runtime.checks.base.math.OpaqueMath;
+import android.support.v4.media.a_2;
 
 import strings.StringDecoder;
 
@@ -165,7 +165,7 @@ public interface IIsolatedService extends IInterface {
                     int product = (first + one) * second;
                     int remainder = (getConstantOne() + second) * second % modulus;
                     int third = stateA;
-                    if (OpaqueMath.evaluate(seedA, third, third, modulus) != 0) {
+                    if (a_2.a(seedA, third, third, modulus) != 0) {
                         stateA = getConstantEighty();
                         stateB = 94;
                     }
@@ -207,7 +207,7 @@ public interface IIsolatedService extends IInterface {
                 int mod = modulusB;
                 int expected = stateD;
                 if ((stateC + getConstantOne()) * state % mod != expected) {
-                    if (OpaqueMath.evaluate(seedB, state, state, mod) != expected) {
+                    if (a_2.a(seedB, state, state, mod) != expected) {
                         stateC = getConstantSixtyFour();
                         int sum = getConstantSixtyFour() + seedB;
                         if (getConstantSixtyFour() * sum % modulusB != stateD) {

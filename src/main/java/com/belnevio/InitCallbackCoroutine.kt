@@ -12,7 +12,7 @@ import com.belnevio.sse.utilities.ApiStats
  */
 internal class InitCallbackCoroutine(
     private val app: Application?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val accountGuid: String?,
     private val serverKeysMessage: ByteArray?,
     private val clientId: String?,

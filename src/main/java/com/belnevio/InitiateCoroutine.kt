@@ -18,9 +18,9 @@ internal class InitiateCoroutine(
     private val appSecret: String?,
     private val url: String,
     private val body: ByteArray,
-    private val contentType: String,
+    private val contentType: String?,
     private val appId: String,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) : suspend (CoroutineScope) -> Unit? {
 
     @Throws(Exception::class)
@@ -43,11 +43,11 @@ internal class InitiateCoroutine(
             headers,
             appId,
             appSecret
-        ) as InMobileResult
+        ) as InMobileResult<*>
         Bio.trace()
         return try {
-            val result = resp.getResult()
-            val error = resp.getError()
+            val result = resp.result
+            val error = resp.error
             // Any error gets code 7000 prepended before it reaches the callback.
             error?.prependCode("7000")
             callback.onComplete(result, error)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that builds the list request payload and hands it to the callback.
  */
 internal class ListRequestCoroutine(
-    private val requestSelectionList: List<List<List<String>>?>?,
+    private val requestSelectionList: List<String>?,
     private val callback: InMobileByteArrayCallback,
     private val listRequestIdentifier: String?
 ) : suspend (CoroutineScope) -> Unit {

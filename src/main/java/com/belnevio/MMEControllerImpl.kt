@@ -1,23 +1,23 @@
 package com.belnevio
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import bd.b0_2
-import bd.e0_2
-import bd.g_2
-import bd.m1_2
-import bd.p1_2
-import bd.r0_2
 import com.belnevio.sse.core.MMECore
 import com.belnevio.uba.Uba
 import com.belnevio.uba.UbaProvider
 import com.belnevio.uba.UbaUrlNotSetException
-import gd.o_2
-import hb.e_2
-import w.j_2
 
 /**
  * Single shared controller. Callers reach it through `instance`, since the constructor is private.
@@ -37,12 +37,12 @@ class MMEControllerImpl private constructor() {
         /**
          * One scope shared by every asynchronous operation in this class.
          */
-        private val coroutineScope: e0_2 = e_2.c(r0_2.b + j_2.b())
+        private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
         /**
          * Used as `callbackDispatcher` by every public overload when the caller gives none.
          */
-        private val defaultDispatcher: p1_2 = o_2.a
+        private val defaultDispatcher: MainCoroutineDispatcher = Dispatchers.Main
     }
 
     /**
@@ -53,13 +53,13 @@ class MMEControllerImpl private constructor() {
         // supply the callback.
         return getMalwareDetectionState(callbackDispatcher = defaultDispatcher, callback = callback)
     }
-    internal fun getMalwareDetectionState(callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileMalwareLogCallback) {
+    internal fun getMalwareDetectionState(callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileMalwareLogCallback) {
         // Every asynchronous method follows the same pattern: build the job from an operation
         // object that holds the caller's callback, then attach a handler bound to the same
         // callback.
-        val job = g_2.a(coroutineScope, null, GetMalwareState(callback), 3)
+        val job = coroutineScope.launch { GetMalwareState(callback).invoke(this) }
         // The completion handler reports a failed job to the callback
-        (job as m1_2).I(MalwareLogFailureLambda(callback))
+        (job as Job).invokeOnCompletion(MalwareLogFailureLambda(callback))
     }
 
     /**
@@ -68,10 +68,10 @@ class MMEControllerImpl private constructor() {
     fun getPendingMessagesFromServer(serverURL: String?, callback: InMobileCallback<MutableList<InAuthenticateMessage?>>) {
         return getPendingMessagesFromServer(serverURL = serverURL, callbackDispatcher = defaultDispatcher, callback = callback)
     }
-    internal fun getPendingMessagesFromServer(serverURL: String?, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileCallback<MutableList<InAuthenticateMessage?>>) {
+    internal fun getPendingMessagesFromServer(serverURL: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableList<InAuthenticateMessage?>>) {
         // A null `serverURL` is passed through unchanged; this method does no check of its own.
-        val job = g_2.a(coroutineScope, null, GetPendingMessagesCoroutine(serverURL, callback), 3)
-        (job as m1_2).I(ErrorCallbackLambda3008(callback))
+        val job = coroutineScope.launch { GetPendingMessagesCoroutine(serverURL, callback).invoke(this) }
+        (job as Job).invokeOnCompletion(ErrorCallbackLambda3008(callback))
     }
 
     /**
@@ -80,10 +80,10 @@ class MMEControllerImpl private constructor() {
     fun getRootDetectionState(findHiddenBinaries: Boolean = false, callback: InMobileRootLogCallback) {
         getRootDetectionState(findHiddenBinaries = findHiddenBinaries, callbackDispatcher = defaultDispatcher, callback = callback)
     }
-    internal fun getRootDetectionState(findHiddenBinaries: Boolean = false, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileRootLogCallback) {
+    internal fun getRootDetectionState(findHiddenBinaries: Boolean = false, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileRootLogCallback) {
         // `findHiddenBinaries` defaults to false in both overloads.
-        val job = g_2.a(coroutineScope, null, RootDetectionCoroutine(findHiddenBinaries, callback), 3)
-        (job as m1_2).I(RootLogFailureLambda(callback))
+        val job = coroutineScope.launch { RootDetectionCoroutine(findHiddenBinaries, callback).invoke(this) }
+        (job as Job).invokeOnCompletion(RootLogFailureLambda(callback))
     }
 
     @Throws(
@@ -101,13 +101,13 @@ class MMEControllerImpl private constructor() {
         return if (UbaProvider.getInstance() == null) {
             synchronized(lockUba) {
                 // Started without waiting for its result
-                g_2.b(coroutineScope, null, GetBeaconInstanceLambda(), 3)
+                coroutineScope.async { GetBeaconInstanceLambda().invoke(this) }
                 // Checked again under the lock, because another thread may have run `init` between
                 // the outer check and acquiring `lockUba`.
                 if (UbaProvider.getInstance() == null) {
                     // Initialized with the application context held by `MMECore`, so `MMECore`
                     // must already have an instance here.
-                    UbaProvider.init(MMECore.getInstance().getAppContext())
+                    UbaProvider.init(MMECore.getInstance().appContext)
                 }
                 // Read after the lock is held, so a provider set by another thread is returned
                 // rather than a second one being created.
@@ -132,13 +132,10 @@ class MMEControllerImpl private constructor() {
     }
     internal fun initiate(accountGuid: String,
                  serverKeysMessage: ByteArray, transactionId: String? = null, policyList: String? = null, customMap: MutableMap<String,String>? = null,
-                 serverUrl: String, deviceToken: String? = null, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>){
+                 serverUrl: String, deviceToken: String? = null, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>){
         // All setup values, including `serverKeysMessage` and `serverUrl`, are handed to
         // `InitiateCoroutine` together with the callback.
-        val job = g_2.a(
-            coroutineScope,
-            null,
-            InitiateCoroutine(
+        val job = coroutineScope.launch { InitiateCoroutine(
                 policyList,
                 customMap,
                 deviceToken,
@@ -147,10 +144,8 @@ class MMEControllerImpl private constructor() {
                 transactionId,
                 serverUrl,
                 callback
-            ),
-            3
-        )
-        (job as m1_2).I(ExceptionHandler(callback))
+            ).invoke(this) }
+        (job as Job).invokeOnCompletion(ExceptionHandler(callback))
     }
 
     /**
@@ -160,22 +155,22 @@ class MMEControllerImpl private constructor() {
         // `deltaVersion` may be null, while `serverURL` and the selection list are required.
         return requestListUpdate(requestSelectionList = requestSelectionList, deltaVersion = deltaVersion, serverURL = serverURL, callbackDispatcher = defaultDispatcher, callback = callback)
     }
-    internal fun requestListUpdate(requestSelectionList: MutableList<String>, deltaVersion: String? = null, serverURL: String, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileStringObjectMapCallback){
-        val job = g_2.a(coroutineScope, null, RequestListUpdateContinuation(deltaVersion, requestSelectionList, serverURL, callback), 3)
-        (job as m1_2).I(ErrorCallback(callback))
+    internal fun requestListUpdate(requestSelectionList: MutableList<String>, deltaVersion: String? = null, serverURL: String, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileStringObjectMapCallback){
+        val job = coroutineScope.launch { RequestListUpdateContinuation(deltaVersion, requestSelectionList, serverURL, callback).invoke(this) }
+        (job as Job).invokeOnCompletion(ErrorCallback(callback))
     }
 
     fun requestListVersion(signatureFile: String): String? {
         // Returns its result directly instead of through a callback. The result is cast to
         // `String?`, so a null result comes back as null.
-        return g_2.c(RequestListVersionCoroutine(signatureFile)) as String?
+        return runBlocking { RequestListVersionCoroutine(signatureFile).invoke(this) } as String?
     }
 
     /**
      * Overloaded method with default.
      */
     fun sendCustomLog(
-        customLogMap: Map<String?, String?>?,
+        customLogMap: Map<String, String>?,
         transactionId: String? = null,
         serverURL: String?,
         disclosureMap: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
@@ -190,19 +185,14 @@ class MMEControllerImpl private constructor() {
             callback = callback )
     }
     internal fun sendCustomLog(
-        customLogMap: Map<String?, String?>?,
+        customLogMap: Map<String, String>?,
         transactionId: String? = null,
         serverURL: String?,
         disclosureMap: MutableMap<MMEConstants.DISCLOSURES, Boolean>?,
-        callbackDispatcher: b0_2 = defaultDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileStringObjectMapCallback) {
-        val job = g_2.a(
-            coroutineScope,
-            null,
-            SendCustomLogCoroutine(serverURL, callback, customLogMap, transactionId, disclosureMap),
-            3
-        )
-        (job as m1_2).I(StringMapFailureLambda(callback))
+        val job = coroutineScope.launch { SendCustomLogCoroutine(serverURL, callback, customLogMap, transactionId, disclosureMap).invoke(this) }
+        (job as Job).invokeOnCompletion(StringMapFailureLambda(callback))
     }
 
     /**
@@ -232,15 +222,10 @@ class MMEControllerImpl private constructor() {
         transactionId: String? = null,
         serverURL: String?,
         disclosureMap: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
-        callbackDispatcher: b0_2 = defaultDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileStringObjectMapCallback){
-        val job = g_2.a(
-            coroutineScope,
-            null,
-            SendLogs(serverURL, callback, logSelectionList, customMap, transactionId, disclosureMap),
-            3
-        )
-        (job as m1_2).I(StringMapFallbackLambda(callback))
+        val job = coroutineScope.launch { SendLogs(serverURL, callback, logSelectionList, customMap, transactionId, disclosureMap).invoke(this) }
+        (job as Job).invokeOnCompletion(StringMapFallbackLambda(callback))
     }
 
     /**
@@ -250,9 +235,9 @@ class MMEControllerImpl private constructor() {
         // `serverUrl` is non-null here, unlike most of the log methods.
         return unregister(serverUrl = serverUrl,callbackDispatcher = defaultDispatcher, callback = callback)
     }
-    internal fun unregister(serverUrl: String, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>){
-        val job = g_2.a(coroutineScope, null, UnregisterCoroutine(serverUrl, callback), 3)
-        (job as m1_2).I(ErrorCallbackLambda7001(callback))
+    internal fun unregister(serverUrl: String, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>){
+        val job = coroutineScope.launch { UnregisterCoroutine(serverUrl, callback).invoke(this) }
+        (job as Job).invokeOnCompletion(ErrorCallbackLambda7001(callback))
     }
 
     /**
@@ -264,7 +249,7 @@ class MMEControllerImpl private constructor() {
         return updateDeviceToken(deviceToken = deviceToken,serverURL = serverURL, callbackDispatcher = defaultDispatcher, callback = callback)
     }
     internal fun updateDeviceToken(
-        deviceToken: String?, serverURL: String?, callbackDispatcher: b0_2 = defaultDispatcher,
+        deviceToken: String?, serverURL: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileCallback<MutableMap<String, Any>>){
         // A null URL is reported to the callback with code "3196" before the job is built.
         if (serverURL == null) {
@@ -273,8 +258,8 @@ class MMEControllerImpl private constructor() {
             "Server url is null or empty")
             callback.onComplete(null, invalidParameterException)
         }
-        val job = g_2.a(coroutineScope, null, UpdateDeviceTokenCoroutine(deviceToken, serverURL, callback), 3)
-        (job as m1_2).I(ErrorReportLambda(callback))
+        val job = coroutineScope.launch { UpdateDeviceTokenCoroutine(deviceToken, serverURL, callback).invoke(this) }
+        (job as Job).invokeOnCompletion(ErrorReportLambda(callback))
     }
 
     /**
@@ -283,7 +268,7 @@ class MMEControllerImpl private constructor() {
     fun sendCustomerResponse(
         response: String?,
         inAuthenticateMessage: InAuthenticateMessage?,
-        serverURL: String?, customMap: MutableMap<String?, String?>? = null, eventId: String? = null, priority: String? = null,
+        serverURL: String?, customMap: Map<String, String>? = null, eventId: String? = null, priority: String? = null,
         callback: InMobileCallback<MutableMap<String, Any>>
     ){
         // `callbackDispatcher` is passed by name among the other arguments, so argument order does
@@ -293,16 +278,11 @@ class MMEControllerImpl private constructor() {
     internal fun sendCustomerResponse(
         response: String?,
         inAuthenticateMessage: InAuthenticateMessage?,
-        serverURL: String?, customMap: MutableMap<String?, String?>?, eventId: String?,
-        priority: String?, callbackDispatcher: b0_2 = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>
+        serverURL: String?, customMap: Map<String, String>?, eventId: String?,
+        priority: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>
     ){
-        val job = g_2.a(
-            coroutineScope,
-            null,
-            SendCustomerResponse(response, callback, inAuthenticateMessage, serverURL, customMap, eventId, priority),
-            3
-        )
-        (job as m1_2).I(ThrowableHandlerLambda(callback))
+        val job = coroutineScope.launch { SendCustomerResponse(response, callback, inAuthenticateMessage, serverURL, customMap, eventId, priority).invoke(this) }
+        (job as Job).invokeOnCompletion(ThrowableHandlerLambda(callback))
     }
 
     fun authenticate(application : Application, activity: FragmentActivity, promptInfo: BiometricPrompt.PromptInfo, callback: DeviceAccessBiometricsCallback){
@@ -316,7 +296,7 @@ class MMEControllerImpl private constructor() {
         } else {
             // On API 23 and above, the prompt and activity go to `AuthenticateCoroutine` together
             // with the callback.
-            g_2.c(AuthenticateCoroutine(application, activity, promptInfo, callback))
+            runBlocking { AuthenticateCoroutine(application, activity, promptInfo, callback).invoke(this) }
         }
     }
 
@@ -327,21 +307,21 @@ class MMEControllerImpl private constructor() {
     fun whiteBoxCreateItem(filename: String, data: ByteArray, vararg policies: WhiteboxPolicy): String? {
         // The vararg `policies` arrive as an array and are passed on unchanged; with no policies
         // given, it is an empty array.
-        return g_2.c(WhiteBoxCreateItemLambda(filename, data, policies)) as String?
+        return runBlocking { WhiteBoxCreateItemLambda(filename, data, policies).invoke(this) } as String?
     }
 
     fun whiteBoxDestroyItem(name: String, vararg policies: WhiteboxPolicy): String? {
-        return g_2.c(WhiteBoxDestroyItem(name, policies)) as String?
+        return runBlocking { WhiteBoxDestroyItem(name, policies).invoke(this) } as String?
     }
 
     fun whiteBoxReadItem(name: String, vararg policies: WhiteboxPolicy): ByteArray? {
         // The item's data comes back as a `ByteArray`, or null if the result is null.
-        return g_2.c(WhiteBoxReadCoroutine(name, policies)) as ByteArray?
+        return runBlocking { WhiteBoxReadCoroutine(name, policies).invoke(this) } as ByteArray?
     }
 
     fun whiteBoxUpdateItem(name: String, data: ByteArray, vararg policies: WhiteboxPolicy): String? {
         // Unlike create, update takes an existing item `name` rather than a filename.
-        return g_2.c(WhiteBoxUpdate(name, data, policies)) as String?
+        return runBlocking { WhiteBoxUpdate(name, data, policies).invoke(this) } as String?
     }
 
 }

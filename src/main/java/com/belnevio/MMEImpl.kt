@@ -1,20 +1,19 @@
 package com.belnevio
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import android.app.Application
 import android.os.Build
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import bd.b0_2
-import bd.e0_2
-import bd.g_2
-import bd.m1_2
-import bd.p1_2
-import bd.r0_2
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.logging.Bio
-import gd.o_2
-import hb.e_2
-import w.j_2
 
 /**
  * This is a single shared entry point, reached through `instance`. Each public method delegates to
@@ -41,12 +40,7 @@ internal class MMEImpl private constructor() {
         responseExtra: String?,
         callback: InMobileCallback<ByteArray>
     ) {
-        (g_2.a(
-            scope,
-            null,
-            GenerateCustomerResponseCoroutine(message, callback, response, responseDetail, responseExtra),
-            3
-        ) as m1_2).I(MalwareErrorHandler(callback))
+        (scope.launch { GenerateCustomerResponseCoroutine(message, callback, response, responseDetail, responseExtra).invoke(this) } as Job).invokeOnCompletion(MalwareErrorHandler(callback))
     }
 
     fun generateDeltaRequestPayload(
@@ -62,15 +56,10 @@ internal class MMEImpl private constructor() {
     internal fun generateDeltaRequestPayload(
         requestList: List<String>?,
         version: String? = null,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileByteArrayCallback
     ) {
-        (g_2.a(
-            scope,
-            null,
-            DeltaRequestPayloadLambda(requestList, callback, version),
-            3
-        ) as m1_2).I(ByteArrayFailureHandler(callback))
+        (scope.launch { DeltaRequestPayloadLambda(requestList, callback, version).invoke(this) } as Job).invokeOnCompletion(ByteArrayFailureHandler(callback))
     }
 
     fun generateListRequestPayload(
@@ -84,15 +73,10 @@ internal class MMEImpl private constructor() {
     internal fun generateListRequestPayload(
         requestList: List<String>?,
         version: String? = null,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileByteArrayCallback
     ) {
-        (g_2.a(
-            scope,
-            null,
-            ListRequestCoroutine(requestList, callback, version),
-            3
-        ) as m1_2).I(ErrorCallbackHandler(callback))
+        (scope.launch { ListRequestCoroutine(requestList, callback, version).invoke(this) } as Job).invokeOnCompletion(ErrorCallbackHandler(callback))
     }
 
     fun generateLogPayload(
@@ -112,26 +96,21 @@ internal class MMEImpl private constructor() {
         customLog: Map<String, String>? = null,
         customRequest: Boolean = false,
         disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (g_2.a(
-            scope,
-            null,
-            GenerateLogPayloadCoroutine(
+        (scope.launch { GenerateLogPayloadCoroutine(
                 customRequest,
                 customLog,
                 callback,
                 logSelectionList,
                 transactionId,
                 disclosureMap
-            ),
-            3
-        ) as m1_2).I(ErrorCallbackLambda(callback))
+            ).invoke(this) } as Job).invokeOnCompletion(ErrorCallbackLambda(callback))
     }
 
     internal fun generatePendingMessagesRequest(callback: InMobileCallback<ByteArray>) {
-        (g_2.a(scope, null, GeneratePendingMessagesCoroutine(callback), 3) as m1_2).I(ThrowableErrorHandler(callback))
+        (scope.launch { GeneratePendingMessagesCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(ThrowableErrorHandler(callback))
     }
 
     fun generateRegistrationPayload(
@@ -145,28 +124,18 @@ internal class MMEImpl private constructor() {
     internal fun generateRegistrationPayload(
         customLog: Map<String, String>? = null,
         deviceToken: String? = null,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (g_2.a(
-            scope,
-            null,
-            RegistrationPayloadLambda(customLog, deviceToken, callback),
-            3
-        ) as m1_2).I(CallbackThrowableHandler(callback))
+        (scope.launch { RegistrationPayloadLambda(customLog, deviceToken, callback).invoke(this) } as Job).invokeOnCompletion(CallbackThrowableHandler(callback))
     }
 
     internal fun generateUpdateDeviceTokenPayload(
         deviceToken: String? = null,
         callback: InMobileCallback<ByteArray>,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher
     ) {
-        (g_2.a(
-            scope,
-            null,
-            UpdateDeviceTokenPayloadCoroutine(deviceToken, callback),
-            3
-        ) as m1_2).I(ExceptionCallbackHandler(callback))
+        (scope.launch { UpdateDeviceTokenPayloadCoroutine(deviceToken, callback).invoke(this) } as Job).invokeOnCompletion(ExceptionCallbackHandler(callback))
     }
 
     /**
@@ -175,7 +144,7 @@ internal class MMEImpl private constructor() {
      */
     @Throws(InterruptedException::class)
     fun getListVersion(listType: String?): String? {
-        return g_2.c(ListVersionCoroutine(listType)) as String?
+        return runBlocking { ListVersionCoroutine(listType).invoke(this) } as String?
     }
 
     fun getMalwareDetectionState(callback: InMobileMalwareLogCallback) {
@@ -183,10 +152,10 @@ internal class MMEImpl private constructor() {
     }
 
     internal fun getMalwareDetectionState(
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileMalwareLogCallback
     ) {
-        (g_2.a(scope, null, MalwareStateCoroutine(callback), 3) as m1_2).I(MalwareLogErrorHandler(callback))
+        (scope.launch { MalwareStateCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(MalwareLogErrorHandler(callback))
     }
 
     fun getRootDetectionState(
@@ -200,15 +169,10 @@ internal class MMEImpl private constructor() {
 
     internal fun getRootDetectionState(
         detectHiddenBinaries: Boolean = false,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileRootLogCallback
     ) {
-        (g_2.a(
-            scope,
-            null,
-            RootDetectionCoroutine(detectHiddenBinaries, callback),
-            3
-        ) as m1_2).I(RootLogErrorHandler(callback))
+        (scope.launch { RootDetectionCoroutine(detectHiddenBinaries, callback, viaController = false).invoke(this) } as Job).invokeOnCompletion(RootLogErrorHandler(callback))
     }
 
     fun handlePayload(byteArray: ByteArray?, callback: InMobileCallback<Map<String, Any>>) {
@@ -217,10 +181,10 @@ internal class MMEImpl private constructor() {
 
     internal fun handlePayload(
         byteArray: ByteArray?,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<Map<String, Any>>
     ) {
-        (g_2.a(scope, null, PayloadHandler(byteArray, callback), 3) as m1_2).I(ThrowableCallbackLambda(callback))
+        (scope.launch { PayloadHandler(byteArray, callback).invoke(this) } as Job).invokeOnCompletion(ThrowableCallbackLambda(callback))
     }
 
     fun init(
@@ -247,22 +211,17 @@ internal class MMEImpl private constructor() {
         serverKeysMessage: ByteArray?,
         applicationId: String? = null,
         advertisingId: String? = null,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<String>
     ) {
-        (g_2.a(
-            scope,
-            null,
-            InitCallbackCoroutine(
+        (scope.launch { InitCallbackCoroutine(
                 application,
                 callback,
                 accountGuid,
                 serverKeysMessage,
                 applicationId,
                 advertisingId
-            ),
-            3
-        ) as m1_2).I(ThrowableCallbackLambda2(callback))
+            ).invoke(this) } as Job).invokeOnCompletion(ThrowableCallbackLambda2(callback))
     }
 
     /**
@@ -270,11 +229,11 @@ internal class MMEImpl private constructor() {
      */
     val isBiometricsEnrolled: Boolean
         get() {
-            return g_2.c(BiometricsEnrolledLambda()) as Boolean
+            return runBlocking { BiometricsEnrolledLambda().invoke(this) } as Boolean
         }
 
     fun isDeviceTokenUpdated(deviceToken: String?): Boolean {
-        return g_2.c(DeviceTokenUpdatedCoroutine(deviceToken)) as Boolean
+        return runBlocking { DeviceTokenUpdatedCoroutine(deviceToken).invoke(this) } as Boolean
     }
 
     /**
@@ -283,15 +242,15 @@ internal class MMEImpl private constructor() {
     val isRegistered: Boolean
         @Throws(InterruptedException::class)
         get() {
-            return g_2.c(IsRegisteredCoroutine()) as Boolean
+            return runBlocking { IsRegisteredCoroutine().invoke(this) } as Boolean
         }
 
     fun unRegister(callback: InMobileByteArrayCallback) {
         unRegister(defaultCallbackDispatcher, callback)
     }
 
-    internal fun unRegister(callbackDispatcher: b0_2 = defaultCallbackDispatcher, callback: InMobileByteArrayCallback) {
-        (g_2.a(scope, null, UnRegisterCoroutine(callback), 3) as m1_2).I(ByteArrayThrowableHandler(callback))
+    internal fun unRegister(callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher, callback: InMobileByteArrayCallback) {
+        (scope.launch { UnRegisterCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(ByteArrayThrowableHandler(callback))
     }
 
     /**
@@ -325,18 +284,13 @@ internal class MMEImpl private constructor() {
         applicationID: String? = null,
         advertisingID: String? = null,
         deviceToken: String? = null,
-        callbackDispatcher: b0_2 = defaultCallbackDispatcher,
+        callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (g_2.a(
-            scope,
-            null,
-            UpgradeCoroutine(application,
+        (scope.launch { UpgradeCoroutine(application,
                 callback, accountGUID, serverKeysMessage,
                 applicationID, advertisingID, deviceToken
-            ),
-            3
-        ) as m1_2).I(ErrorCallback(callback))
+            ).invoke(this) } as Job).invokeOnCompletion(ErrorCallback(callback))
     }
 
     /**
@@ -353,7 +307,7 @@ internal class MMEImpl private constructor() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw InMobileException("UNSUPPORTED_OS_VERSION", "1510", "Device API is not supported")
         }
-        g_2.c(AuthenticateCoroutine(activity, promptInfo, callback))
+        runBlocking { AuthenticateCoroutine(activity.application, activity, promptInfo, callback).invoke(this) }
     }
 
     /**
@@ -362,7 +316,7 @@ internal class MMEImpl private constructor() {
      */
     fun whiteBoxCreateItem(name: String?, data: ByteArray?, vararg policies: WhiteboxPolicy): String? {
         val result =
-            g_2.c(WhiteBoxCreateItemCoroutine(name, data, policies)) as InMobileResult<*>
+            runBlocking { WhiteBoxCreateItemCoroutine(name, data, *policies).invoke(this) } as InMobileResult<*>
         // A successful result whose value is null is treated as a failure, so callers only get a
         // non-null identifier back.
         if (!result.isSuccess || result.result == null) {
@@ -383,16 +337,16 @@ internal class MMEImpl private constructor() {
      */
     @Throws(InterruptedException::class)
     fun whiteBoxUpdateItem(name: String?, data: ByteArray?, vararg policies: WhiteboxPolicy): String? {
-        return g_2.c(WhiteBoxUpdateHandler(name, data, policies)) as String?
+        return runBlocking { WhiteBoxUpdateHandler(name, data, policies).invoke(this) } as String?
     }
 
     fun whiteBoxDestroyItem(name: String?, vararg policies: WhiteboxPolicy): String? {
-        return g_2.c(WhiteboxDestroyCoroutine(name, policies)) as String?
+        return runBlocking { WhiteboxDestroyCoroutine(name, policies).invoke(this) } as String?
     }
 
     @Throws(InterruptedException::class)
     fun whiteBoxReadItem(name: String?, vararg policies: WhiteboxPolicy): ByteArray? {
-        return g_2.c(WhiteBoxReadItemCoroutine(name, policies)) as ByteArray?
+        return runBlocking { WhiteBoxReadItemCoroutine(name, *policies).invoke(this) } as ByteArray?
     }
 
     companion object {
@@ -404,9 +358,9 @@ internal class MMEImpl private constructor() {
         internal val instance: MMEImpl by lazy { MMEImpl() }
 
         // Background scope all SDK operations are launched in.
-        private val scope: e0_2 = e_2.c(r0_2.b.plus(j_2.b()))
+        private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
         // Used when the caller passes no callback dispatcher.
-        private val defaultCallbackDispatcher: p1_2 = o_2.a
+        private val defaultCallbackDispatcher: MainCoroutineDispatcher = Dispatchers.Main
     }
 }

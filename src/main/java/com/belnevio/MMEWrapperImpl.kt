@@ -17,11 +17,11 @@ internal object MMEWrapperImpl {
      * All network work runs on the IO dispatcher under one parent Job shared by every call.
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
-    private var registerUrl: String? = null
-    private var logUrl: String? = null
-    private var accountGuid: String? = null
-    private var applicationId: String? = null
-    private var serverKeysMessage: ByteArray? = null
+    internal var registerUrl: String? = null
+    internal var logUrl: String? = null
+    internal var accountGuid: String? = null
+    internal var applicationId: String? = null
+    internal var serverKeysMessage: ByteArray? = null
 
     internal fun start(callback: MMEWrapperCallback) {
         if (!loadConfig(callback)) {
@@ -35,7 +35,7 @@ internal object MMEWrapperImpl {
 
     internal fun sendDeviceData(
         token: String? = null,
-        disclosures: Map<MMEConstants.DISCLOSURES, Boolean?>? = null,
+        disclosures: Map<MMEConstants.DISCLOSURES, Boolean>? = null,
         callback: MMEWrapperCallback,
     ) {
         if (!loadConfig(callback)) {
@@ -47,7 +47,7 @@ internal object MMEWrapperImpl {
             object : MMEWrapperCallback {
                 override fun onComplete(
                     success: Boolean,
-                    data: String?,
+                    data: Any?,
                     error: InMobileException?,
                 ) {
                     // The guard repeats loadConfig's checks because the fields are shared object
@@ -99,8 +99,8 @@ internal object MMEWrapperImpl {
             return true
         } catch (e: Exception) {
             callback?.onComplete(
-                success = false,
-                data = null,
+                status = false,
+                result = null,
                 error = InMobileException("MME_WRAPPER_EXCEPTION", "9001", "Failed to load inmobile properties, $e"),
             )
         }
@@ -117,7 +117,7 @@ internal object MMEWrapperImpl {
             object : MMEWrapperCallback {
                 override fun onComplete(
                     success: Boolean,
-                    data: String?,
+                    data: Any?,
                     error: InMobileException?,
                 ) {
                     if (success) {
@@ -135,17 +135,43 @@ internal object MMEWrapperImpl {
             .invokeOnCompletion(scope.registerDeviceCompletion(callback))
     }
 
-    private fun sendLogs(
+    internal fun sendLogs(
         token: String?,
-        disclosures: Map<MMEConstants.DISCLOSURES, Boolean?>?,
+        disclosures: Map<MMEConstants.DISCLOSURES, Boolean>?,
         callback: MMEWrapperCallback,
     ) {
         scope.launch(block = scope.sendLogsBlock(token, disclosures, callback))
             .invokeOnCompletion(scope.sendLogsCompletion(callback))
     }
 
-    private fun updateSigLists(callback: MMEWrapperCallback) {
+    internal fun updateSigLists(callback: MMEWrapperCallback) {
         scope.launch(block = scope.updateSigListsBlock(callback))
             .invokeOnCompletion(scope.updateSigListsCompletion(callback))
     }
+
+    // The coroutine bodies and completion handlers of the flows above.
+    private fun CoroutineScope.startBlock(): suspend CoroutineScope.() -> Unit = { StartStatsLambda()() }
+
+    private fun CoroutineScope.loadBlock(): suspend CoroutineScope.() -> Unit = { SendDeviceDataLambda()() }
+
+    private fun CoroutineScope.registerDeviceBlock(callback: MMEWrapperCallback): suspend CoroutineScope.() -> Unit =
+        { InitiateLambda(callback)() }
+
+    private fun CoroutineScope.registerDeviceCompletion(callback: MMEWrapperCallback): (Throwable?) -> Unit =
+        ErrorHandlerLambda(callback)
+
+    private fun CoroutineScope.sendLogsBlock(
+        token: String?,
+        disclosures: Map<MMEConstants.DISCLOSURES, Boolean>?,
+        callback: MMEWrapperCallback,
+    ): suspend CoroutineScope.() -> Unit = { sendLogsCoroutine(token, disclosures, callback) }
+
+    private fun CoroutineScope.sendLogsCompletion(callback: MMEWrapperCallback): (Throwable?) -> Unit =
+        ErrorLogLambda(callback)
+
+    private fun CoroutineScope.updateSigListsBlock(callback: MMEWrapperCallback): suspend CoroutineScope.() -> Unit =
+        { RequestListUpdateLambda(callback)() }
+
+    private fun CoroutineScope.updateSigListsCompletion(callback: MMEWrapperCallback): (Throwable?) -> Unit =
+        ExceptionCallbackLambda(callback)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PayloadHandler(
     private val payload: ByteArray?,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {

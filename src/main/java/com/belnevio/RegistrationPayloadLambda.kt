@@ -10,9 +10,9 @@ import com.belnevio.sse.utilities.ApiStats
  * callback; it returns Unit on success and null when the callback throws.
  */
 internal class RegistrationPayloadLambda (
-    private val map: Map<*,*>?,
+    private val map: Map<String, String>?,
     private val s: String?,
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ) : suspend (Any?) -> Unit? {
     override suspend fun invoke(scope: Any?): Unit? {
         Bio.trace()

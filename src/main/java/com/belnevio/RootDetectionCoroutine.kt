@@ -9,14 +9,20 @@ import com.belnevio.sse.utilities.ApiStats
 /**
  * Suspend function object taking one argument; the argument is never read, and a non-null return
  * means the callback ran.
+ * Two callers share it: MMEController (viaController, the default: code 7007) and MME, which runs
+ * the query on the MME layer instead (code 6013).
  */
 internal class RootDetectionCoroutine(
     private val includeDetails: Boolean,
     private val callback: InMobileRootLogCallback,
+    private val viaController: Boolean = true,
 ) : suspend (Any?) -> Unit? {
 
     // Returns null when delivering the result to the callback failed
     override suspend fun invoke(scope: Any?): Unit? {
+        if (!viaController) {
+            return invokeOnMme()
+        }
         ApiStats.store("a_apiStatsgetRootDetectionState", "MMEController:getRootDetectionState:")
         Bio.trace()
 
@@ -45,4 +51,38 @@ internal class RootDetectionCoroutine(
         }
     }
 
+    /**
+     * Runs one root-detection query on the MME layer; includeDetails (forceRefresh) is passed
+     * straight to getRootDetectionState.
+     */
+    private suspend fun invokeOnMme(): Unit? {
+        Bio.trace()
+
+        val mme = MMECore.getInstance().mme
+        val detectionResult = mme.getRootDetectionState(includeDetails)
+
+        Bio.trace()
+
+        ApiStats.store(
+            "MME:getRootDetectionState:",
+            "MME:getRootDetectionState:"
+        )
+
+        Bio.trace()
+
+        // Only failures while delivering the result are logged; earlier ones propagate.
+        try {
+            // A result that is not a RootLog throws here and is only logged, so the callback is
+            // skipped.
+            val result = detectionResult.result as RootLog?
+            val error = detectionResult.error
+            // The error code gets "6013" prepended to identify this API.
+            error?.prependCode("6013")
+
+            callback.onComplete(result, error)
+        } catch (e: Exception) {
+            e.bio()
+        }
+        return Unit
+    }
 }

@@ -9,9 +9,9 @@ import com.belnevio.sse.utilities.ApiStats
 internal class SendCustomLogCoroutine(
     private val serverUrl: String?,
     private val callback: InMobileStringObjectMapCallback,
-    private val customLogMap: Map<*, *>?,
+    private val customLogMap: Map<String, String>?,
     private val customOverload: String?,
-    private val logParams: Map<*, *>?,
+    private val logParams: Map<MMEConstants.DISCLOSURES, Boolean>?,
 ) : suspend (Any?) -> Unit? {
 
     // Returns null when delivering the result to the callback failed

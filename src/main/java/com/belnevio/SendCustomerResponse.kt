@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SendCustomerResponse(
 	private val serverURL: String?,
-	private val callback: InMobileCallback,
+	private val callback: InMobileCallback<*>,
 	private val inAuthenticateMessage: InAuthenticateMessage?,
 	private val secondaryURL: String?,
 	private val optionalHeaders: Map<String,String>?,
@@ -33,7 +33,7 @@ internal class SendCustomerResponse(
 		ApiStats.store("MMEController:sendCustomerResponse:", "MMEController:sendCustomerResponse:")
 		Bio.trace()
 		// An explicit priority wins; otherwise the message's own priority is used.
-		val _result = MMECore.getInstance().mmeController.sendCustomerResponse(serverURL!!, inAuthenticateMessage!!, secondaryURL!!, optionalHeaders, locale, priority ?: inAuthenticateMessage.priority)
+		val _result = MMECore.getInstance().mmeController.sendCustomerResponse(serverURL!!, inAuthenticateMessage!!, secondaryURL!!, optionalHeaders, locale ?: "", (priority ?: inAuthenticateMessage.priority) ?: "")
 		Bio.trace()
 		return try {
 			// Errors get code 3001 prepended; the callback receives the result and error together,

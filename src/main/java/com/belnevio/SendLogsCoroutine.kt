@@ -7,7 +7,7 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 import com.belnevio.uba.UbaProvider
 
-internal suspend fun sendLogsCoroutine(logType: String, params: Map<String?, Any?>?, callback: MMEWrapperCallback) {
+internal suspend fun sendLogsCoroutine(logType: String?, params: Map<MMEConstants.DISCLOSURES, Boolean>?, callback: MMEWrapperCallback) {
     // The UBA upload is best-effort and finishes before the logs are sent.
     if (UbaProvider.getInstance() != null) {
         try {

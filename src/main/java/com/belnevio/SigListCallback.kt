@@ -1,7 +1,7 @@
 package com.belnevio
 
 internal class SigListCallback(private val callback: MMEWrapperCallback) : MMEWrapperCallback {
-    override fun onComplete(status: Boolean, result: Map<String, Any>?, error: InMobileException?) {
+    override fun onComplete(status: Boolean, result: Any?, error: InMobileException?) {
         if (error == null) {
             // On success the outer callback goes to updateSigLists instead of being called here.
             MMEWrapperImpl.updateSigLists(callback)

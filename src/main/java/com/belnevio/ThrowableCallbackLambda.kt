@@ -8,7 +8,7 @@ import com.belnevio.sse.logging.Bio
  * is logged only.
  */
 internal class ThrowableCallbackLambda (
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ): (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         Bio.trace()

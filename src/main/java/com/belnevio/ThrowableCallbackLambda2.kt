@@ -7,7 +7,7 @@ import com.belnevio.sse.logging.Bio
  * Reports a failure to the callback as an INMOBILE_EXCEPTION.
  */
 internal class ThrowableCallbackLambda2(
-    private val callback: InMobileCallback
+    private val callback: InMobileCallback<*>
 ): (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
         Bio.trace()

@@ -7,7 +7,7 @@ import com.belnevio.sse.logging.Bio
 /**
  * Reports a non-null throwable to the callback as error 3001; a null throwable only gets logged.
  */
-internal class ThrowableHandlerLambda(val callback: InMobileCallback) : (Throwable?) -> Unit {
+internal class ThrowableHandlerLambda(val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         Bio.trace()
         e.bio()

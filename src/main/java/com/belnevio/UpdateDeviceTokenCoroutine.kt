@@ -13,7 +13,7 @@ import com.belnevio.sse.utilities.ApiStats
 internal class UpdateDeviceTokenCoroutine(
     private val pushId: String?,
     private val token: String?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
 ) : suspend (Any?) -> Unit? {
 
     // Returns null when delivering the result to the callback failed

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  * callback.
  */
 internal class UpdateDeviceTokenPayloadCoroutine(
-    private val token: String,
-    private val callback: InMobileCallback,
+    private val token: String?,
+    private val callback: InMobileCallback<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class UpgradeCoroutine(
     private val application: Application?,
-    private val callback: InMobileCallback,
+    private val callback: InMobileCallback<*>,
     private val accountGuid: String?,
     private val serverKeysMessage: ByteArray?,
     private val option1: String?,

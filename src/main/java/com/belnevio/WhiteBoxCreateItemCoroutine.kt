@@ -27,7 +27,7 @@ internal class WhiteBoxCreateItemCoroutine(
         Bio.trace()
         // Whatever the core returns is passed through unchanged; stats are stored after it and
         // their failure is swallowed.
-        return MMECore.getInstance().mme.whiteBoxCreateItem(name, data, *policies).also {
+        return MMECore.getInstance().mme.whiteBoxCreateItem(name, data, policies).also {
             try {
                 ApiStats.store("MME:whiteBoxCreateItem:", "MME:whiteBoxCreateItem:")
             } catch (e: Exception) {

@@ -17,7 +17,7 @@ internal class WhiteBoxCreateItemLambda(
     override suspend fun invoke(scope: CoroutineScope): String {
         ApiStats.store("a_apiStatsMMEControllerwhiteBoxCreateItem", "MMEController:whiteBoxCreateItem:");
         Bio.trace();
-        val result = MMECore.instance.mmeController.whiteBoxCreateItem(signatureId, data, *notAfter)
+        val result = MMECore.instance.mmeController.whiteBoxCreateItem(signatureId, data, notAfter)
         return when {
             // Success alone is not enough; a null result also falls through to the error branch.
             result.isSuccess && result.result != null -> {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class WhiteBoxDestroyItem(
 	private val itemName: String,
-	private val policies: Array<WhiteboxPolicy>
+	private val policies: Array<out WhiteboxPolicy>
 ) : suspend (CoroutineScope) -> String? {
 	override suspend fun invoke(scope: CoroutineScope): String? {
 		ApiStats.store("a_apiStatsMMEControllerwhiteBoxDestroyItem", "MMEController:whiteBoxDestroyItem:")
 		Bio.trace()
-		val result = MMECore.getInstance().mmeController.whiteBoxDestroyItem(itemName, *policies)
+		val result = MMECore.getInstance().mmeController.whiteBoxDestroyItem(itemName, policies)
 		// A success with a null result is treated the same as a failure.
 		if (result.isSuccess && result.result != null) {
 			Bio.trace()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class WhiteBoxReadCoroutine(
     private val key: String,
-    private val policies: Array<WhiteboxPolicy>
+    private val policies: Array<out WhiteboxPolicy>
 ) : suspend (CoroutineScope) -> ByteArray {
 
     @Throws(Exception::class)
@@ -24,14 +24,14 @@ internal class WhiteBoxReadCoroutine(
         val resp = MMECore.getInstance().mmeController.whiteBoxReadItem(
             key,
             policies.copyOf()
-        ) as InMobileResult
+        ) as InMobileResult<*>
         // A success flag with a null result still takes the error path.
-        if (resp.isSuccess() && resp.getResult() != null) {
+        if (resp.isSuccess && resp.result != null) {
             Bio.trace()
-            return resp.getResult() as ByteArray
+            return resp.result as ByteArray
         } else {
             Bio.trace()
-            val error = resp.getError()
+            val error = resp.error
             // Errors are marked with code 7012 before being thrown.
             error?.prependCode("7012")
             throw error!!

@@ -19,7 +19,7 @@ internal class WhiteBoxReadItemCoroutine(
             throw InvalidParameterException("MISSING_PARAMETER : NAME", "1378", "Name is null or empty")
         }
         Bio.trace()
-        return MMECore.getInstance().mme.whiteBoxReadItem(name, *policies).let { resolved ->
+        return MMECore.getInstance().mme.whiteBoxReadItem(name, policies).let { resolved ->
             if (!resolved.isSuccess || resolved.result == null) {
                 Bio.trace()
                 // If no error object is present, the non-null assertion throws a

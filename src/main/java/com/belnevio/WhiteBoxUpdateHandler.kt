@@ -34,7 +34,7 @@ internal class WhiteBoxUpdateHandler(
         }
 
         Bio.trace()
-        val result = MMECore.instance.mme.whiteBoxUpdateItem(name, data, *policies)
+        val result = MMECore.instance.mme.whiteBoxUpdateItem(name, data, policies)
         // A success with a null result is treated as failure.
         if (!result.isSuccess || result.result == null) {
             Bio.trace()

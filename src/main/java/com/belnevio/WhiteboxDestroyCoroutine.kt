@@ -21,7 +21,7 @@ internal class WhiteboxDestroyCoroutine(
         }
 
         Bio.trace()
-        val result = MMECore.getInstance().mme.whiteBoxDestroyItem(name, *policies)
+        val result = MMECore.getInstance().mme.whiteBoxDestroyItem(name, policies)
         // A success flag with a null result is treated as a failure too.
         if (!result.isSuccess || result.result == null) {
             Bio.trace()

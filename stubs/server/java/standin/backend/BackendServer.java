@@ -55,6 +55,8 @@ public final class BackendServer {
         PaymentAdapters.register(this);
         RewardAdapters.register(this);
         InfoAdapters.register(this);
+        InAuthService.register(this);
+        http.createContext("/mce/", new PushEndpoints()::handle);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
     }

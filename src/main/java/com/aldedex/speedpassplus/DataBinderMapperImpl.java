@@ -68,6 +68,27 @@ import com.aldedex.speedpassplus.databinding.SignUpFragmentBindingImpl;
 import com.aldedex.speedpassplus.databinding.SsomergeAccountFragmentBindingImpl;
 import com.aldedex.speedpassplus.databinding.StationDetailsFragmentBindingImpl;
 import com.aldedex.speedpassplus.databinding.UpdatePasscodeFragmentBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivityHowItWorksMarketingBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivityInstantSavingsBenefitsBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivityLoyaltyCardBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivityLoyaltyCardModalBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivityStationFullDetailsModalBindingImpl;
+import com.aldedex.speedpassplus.databinding.ActivitySunsetBindingImpl;
+import com.aldedex.speedpassplus.databinding.BottomSheetAtStationBindingImpl;
+import com.aldedex.speedpassplus.databinding.BottomSheetNearbyStationBindingImpl;
+import com.aldedex.speedpassplus.databinding.BottomSheetQ4promoBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentPelsaNiaDirectDebitBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentFuelingBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentFuelingDwellBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentPromotionBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentUnverifiedDirectDebitBindingImpl;
+import com.aldedex.speedpassplus.databinding.IncludeAlternativeDividerBindingImpl;
+import com.aldedex.speedpassplus.databinding.IncludeHowItWorksContentBindingImpl;
+import com.aldedex.speedpassplus.databinding.IncludeSecondaryPointsToolbarBindingImpl;
+import com.aldedex.speedpassplus.databinding.IncludeSecondaryRefreshToolbarBindingImpl;
+import com.aldedex.speedpassplus.databinding.IncludeSecondaryToolbarBindingImpl;
+import com.aldedex.speedpassplus.databinding.ItemCstoreOfferBindingImpl;
+import com.aldedex.speedpassplus.databinding.ItemQ4promoOfferBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,10 +103,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal layout numbers run from 1 to 60 with no gaps. 0 is reserved, because
+   * Internal layout numbers run from 1 to 81 with no gaps. 0 is reserved, because
    * SparseIntArray.get returns 0 for a missing key and getDataBinder treats that as "not a layout
    * of this mapper". Each value also decides which helper handles it: 1..50 go to
-   * internalGetViewDataBinding0 and 51..60 to internalGetViewDataBinding1.
+   * internalGetViewDataBinding0 and 51..81 to internalGetViewDataBinding1. 1..60 are the layouts
+   * in name order; 61..81 are the layouts added after them, again in name order.
    */
   private static final int LAYOUT_ACTIVITYAARP = 1;
 
@@ -207,11 +229,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPDATEPASSCODEFRAGMENT = 60;
 
+  private static final int LAYOUT_ACTIVITYHOWITWORKSMARKETING = 61;
+
+  private static final int LAYOUT_ACTIVITYINSTANTSAVINGSBENEFITS = 62;
+
+  private static final int LAYOUT_ACTIVITYLOYALTYCARD = 63;
+
+  private static final int LAYOUT_ACTIVITYLOYALTYCARDMODAL = 64;
+
+  private static final int LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL = 65;
+
+  private static final int LAYOUT_ACTIVITYSUNSET = 66;
+
+  private static final int LAYOUT_BOTTOMSHEETATSTATION = 67;
+
+  private static final int LAYOUT_BOTTOMSHEETNEARBYSTATION = 68;
+
+  private static final int LAYOUT_BOTTOMSHEETQ4PROMO = 69;
+
+  private static final int LAYOUT_FRAGMENTEXXONMOBILDIRECTDEBIT = 70;
+
+  private static final int LAYOUT_FRAGMENTFUELING = 71;
+
+  private static final int LAYOUT_FRAGMENTFUELINGDWELL = 72;
+
+  private static final int LAYOUT_FRAGMENTPROMOTION = 73;
+
+  private static final int LAYOUT_FRAGMENTUNVERIFIEDDIRECTDEBIT = 74;
+
+  private static final int LAYOUT_INCLUDEALTERNATIVEDIVIDER = 75;
+
+  private static final int LAYOUT_INCLUDEHOWITWORKSCONTENT = 76;
+
+  private static final int LAYOUT_INCLUDESECONDARYPOINTSTOOLBAR = 77;
+
+  private static final int LAYOUT_INCLUDESECONDARYREFRESHTOOLBAR = 78;
+
+  private static final int LAYOUT_INCLUDESECONDARYTOOLBAR = 79;
+
+  private static final int LAYOUT_ITEMCSTOREOFFER = 80;
+
+  private static final int LAYOUT_ITEMQ4PROMOOFFER = 81;
+
   /**
-   * The initial capacity of 60 matches the number of entries put below. Capacity is only a sizing
+   * The initial capacity of 81 matches the number of entries put below. Capacity is only a sizing
    * hint, so adding a layout without raising it still works.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(81);
 
   static {
     // The key is the app's R.layout id and the value is the internal number used by the helper
@@ -276,9 +340,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_up_fragment, LAYOUT_SIGNUPFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssomerge_account_fragment, LAYOUT_SSOMERGEACCOUNTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.station_details_fragment, LAYOUT_STATIONDETAILSFRAGMENT);
-    // The last entry maps to 60, which matches the capacity given above and the count of keys in
+    // Entry 60 ends the layouts in name order; the entries after it were added later and map to
+    // 61 and up. The total matches the capacity given above and the count of keys in
     // InnerLayoutIdLookup.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_passcode_fragment, LAYOUT_UPDATEPASSCODEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_how_it_works_marketing, LAYOUT_ACTIVITYHOWITWORKSMARKETING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_instant_savings_benefits, LAYOUT_ACTIVITYINSTANTSAVINGSBENEFITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loyalty_card, LAYOUT_ACTIVITYLOYALTYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loyalty_card_modal, LAYOUT_ACTIVITYLOYALTYCARDMODAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_station_full_details_modal, LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunset, LAYOUT_ACTIVITYSUNSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_at_station, LAYOUT_BOTTOMSHEETATSTATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_nearby_station, LAYOUT_BOTTOMSHEETNEARBYSTATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_q4promo, LAYOUT_BOTTOMSHEETQ4PROMO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exxon_mobil_direct_debit, LAYOUT_FRAGMENTEXXONMOBILDIRECTDEBIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fueling, LAYOUT_FRAGMENTFUELING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fueling_dwell, LAYOUT_FRAGMENTFUELINGDWELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_promotion, LAYOUT_FRAGMENTPROMOTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unverified_direct_debit, LAYOUT_FRAGMENTUNVERIFIEDDIRECTDEBIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_alternative_divider, LAYOUT_INCLUDEALTERNATIVEDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_how_it_works_content, LAYOUT_INCLUDEHOWITWORKSCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_secondary_points_toolbar, LAYOUT_INCLUDESECONDARYPOINTSTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_secondary_refresh_toolbar, LAYOUT_INCLUDESECONDARYREFRESHTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_secondary_toolbar, LAYOUT_INCLUDESECONDARYTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cstore_offer, LAYOUT_ITEMCSTOREOFFER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_q4promo_offer, LAYOUT_ITEMQ4PROMOOFFER);
   }
 
   /**
@@ -602,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51..60, the second block of the 50-per-method split. Ids 1..50 never
+   * Handles internal ids 51..81, the second block of the 50-per-method split. Ids 1..50 never
    * match a case here.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -663,16 +749,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for station_details_fragment is invalid. Received: " + tag);
       }
-      // Internal id 60 is the highest in use. A new layout would take 61 and still land in this
-      // helper, because (61-1)/50 = 1.
+      // Internal id 60 ends the layouts in name order; the later ones from 61 on still land in
+      // this helper, because (61-1)/50 = 1.
       case  LAYOUT_UPDATEPASSCODEFRAGMENT: {
         if ("layout/update_passcode_fragment_0".equals(tag)) {
           return new UpdatePasscodeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for update_passcode_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYHOWITWORKSMARKETING: {
+        if ("layout/activity_how_it_works_marketing_0".equals(tag)) {
+          return new ActivityHowItWorksMarketingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_how_it_works_marketing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYINSTANTSAVINGSBENEFITS: {
+        if ("layout/activity_instant_savings_benefits_0".equals(tag)) {
+          return new ActivityInstantSavingsBenefitsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_instant_savings_benefits is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOYALTYCARD: {
+        if ("layout/activity_loyalty_card_0".equals(tag)) {
+          return new ActivityLoyaltyCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_loyalty_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYLOYALTYCARDMODAL: {
+        if ("layout/activity_loyalty_card_modal_0".equals(tag)) {
+          return new ActivityLoyaltyCardModalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_loyalty_card_modal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL: {
+        if ("layout/activity_station_full_details_modal_0".equals(tag)) {
+          return new ActivityStationFullDetailsModalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_station_full_details_modal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSUNSET: {
+        if ("layout/activity_sunset_0".equals(tag)) {
+          return new ActivitySunsetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sunset is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETATSTATION: {
+        if ("layout/bottom_sheet_at_station_0".equals(tag)) {
+          return new BottomSheetAtStationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_at_station is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETNEARBYSTATION: {
+        if ("layout/bottom_sheet_nearby_station_0".equals(tag)) {
+          return new BottomSheetNearbyStationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_nearby_station is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOTTOMSHEETQ4PROMO: {
+        if ("layout/bottom_sheet_q4promo_0".equals(tag)) {
+          return new BottomSheetQ4promoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_q4promo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXXONMOBILDIRECTDEBIT: {
+        if ("layout/fragment_exxon_mobil_direct_debit_0".equals(tag)) {
+          return new FragmentPelsaNiaDirectDebitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_exxon_mobil_direct_debit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFUELING: {
+        if ("layout/fragment_fueling_0".equals(tag)) {
+          return new FragmentFuelingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fueling is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFUELINGDWELL: {
+        if ("layout/fragment_fueling_dwell_0".equals(tag)) {
+          return new FragmentFuelingDwellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_fueling_dwell is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROMOTION: {
+        if ("layout/fragment_promotion_0".equals(tag)) {
+          return new FragmentPromotionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_promotion is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUNVERIFIEDDIRECTDEBIT: {
+        if ("layout/fragment_unverified_direct_debit_0".equals(tag)) {
+          return new FragmentUnverifiedDirectDebitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_unverified_direct_debit is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEALTERNATIVEDIVIDER: {
+        if ("layout/include_alternative_divider_0".equals(tag)) {
+          return new IncludeAlternativeDividerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_alternative_divider is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEHOWITWORKSCONTENT: {
+        if ("layout/include_how_it_works_content_0".equals(tag)) {
+          return new IncludeHowItWorksContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_how_it_works_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDESECONDARYPOINTSTOOLBAR: {
+        if ("layout/include_secondary_points_toolbar_0".equals(tag)) {
+          return new IncludeSecondaryPointsToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_secondary_points_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDESECONDARYREFRESHTOOLBAR: {
+        if ("layout/include_secondary_refresh_toolbar_0".equals(tag)) {
+          return new IncludeSecondaryRefreshToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_secondary_refresh_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDESECONDARYTOOLBAR: {
+        if ("layout/include_secondary_toolbar_0".equals(tag)) {
+          return new IncludeSecondaryToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_secondary_toolbar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCSTOREOFFER: {
+        if ("layout/item_cstore_offer_0".equals(tag)) {
+          return new ItemCstoreOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cstore_offer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMQ4PROMOOFFER: {
+        if ("layout/item_q4promo_offer_0".equals(tag)) {
+          return new ItemQ4promoOfferBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_q4promo_offer is invalid. Received: " + tag);
+      }
     }
-    // Same fallback as helper 0. An id outside 51..60 produces null rather than an exception.
+    // Same fallback as helper 0. An id outside 51..81 produces null rather than an exception.
     return null;
   }
 
@@ -759,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Turns a numeric binding-variable id into its name. SparseArray.get returns null for an id with
-   * no entry, so anything outside 0..53 yields null.
+   * no entry, so anything outside 0..62 yields null.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -781,15 +993,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Names for binding-variable ids, loaded on first use by convertBrIdToString. Ids 0..53 are
-   * contiguous and the names are in alphabetical order. The capacity of 54 equals the number of
+   * Names for binding-variable ids, loaded on first use by convertBrIdToString. Ids 0..62 are
+   * contiguous; 0..53 are in alphabetical order, and the names from 54 on (variables of the layouts
+   * added after the first set) are again alphabetical. The capacity of 63 equals the number of
    * entries.
    */
   private static class InnerBrLookup {
     /**
-     * SparseArray keeps keys sorted, so lookups are binary searches over the 54 ids.
+     * SparseArray keeps keys sorted, so lookups are binary searches over the 63 ids.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(54);
+    static final SparseArray<String> sKeys = new SparseArray<String>(63);
 
     static {
       // Id 0 is the "_all" entry, which precedes the named properties. Names from id 1 onward keep
@@ -848,21 +1061,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(51, "viewModel");
       sKeys.put(52, "washCode");
       sKeys.put(53, "zipCode");
+      sKeys.put(54, "clickListener");
+      sKeys.put(55, "hoursExpanded");
+      sKeys.put(56, "item");
+      sKeys.put(57, "message");
+      sKeys.put(58, "messageText");
+      sKeys.put(59, "offersExpanded");
+      sKeys.put(60, "paymentViewModel");
+      sKeys.put(61, "scannerViewModel");
+      sKeys.put(62, "title");
     }
   }
 
   /**
    * The map from tag string to R.layout id is the inverse of the tag checks in the helper
    * switches. Each key here must be exactly the literal tested there, or getLayoutId and
-   * getDataBinder disagree about the same layout. It holds 60 entries, one per internal layout
+   * getDataBinder disagree about the same layout. It holds 81 entries, one per internal layout
    * number.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap with an initial capacity of 60 for 60 keys may resize once as it fills. Lookups stay
+     * HashMap with an initial capacity of 81 for 81 keys may resize once as it fills. Lookups stay
      * constant time on average.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(81);
 
     static {
       // Key format is "layout/<resource name>_0", the same literal the matching case in
@@ -929,6 +1151,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ssomerge_account_fragment_0", R.layout.ssomerge_account_fragment);
       sKeys.put("layout/station_details_fragment_0", R.layout.station_details_fragment);
       sKeys.put("layout/update_passcode_fragment_0", R.layout.update_passcode_fragment);
+      sKeys.put("layout/activity_how_it_works_marketing_0", R.layout.activity_how_it_works_marketing);
+      sKeys.put("layout/activity_instant_savings_benefits_0", R.layout.activity_instant_savings_benefits);
+      sKeys.put("layout/activity_loyalty_card_0", R.layout.activity_loyalty_card);
+      sKeys.put("layout/activity_loyalty_card_modal_0", R.layout.activity_loyalty_card_modal);
+      sKeys.put("layout/activity_station_full_details_modal_0", R.layout.activity_station_full_details_modal);
+      sKeys.put("layout/activity_sunset_0", R.layout.activity_sunset);
+      sKeys.put("layout/bottom_sheet_at_station_0", R.layout.bottom_sheet_at_station);
+      sKeys.put("layout/bottom_sheet_nearby_station_0", R.layout.bottom_sheet_nearby_station);
+      sKeys.put("layout/bottom_sheet_q4promo_0", R.layout.bottom_sheet_q4promo);
+      sKeys.put("layout/fragment_exxon_mobil_direct_debit_0", R.layout.fragment_exxon_mobil_direct_debit);
+      sKeys.put("layout/fragment_fueling_0", R.layout.fragment_fueling);
+      sKeys.put("layout/fragment_fueling_dwell_0", R.layout.fragment_fueling_dwell);
+      sKeys.put("layout/fragment_promotion_0", R.layout.fragment_promotion);
+      sKeys.put("layout/fragment_unverified_direct_debit_0", R.layout.fragment_unverified_direct_debit);
+      sKeys.put("layout/include_alternative_divider_0", R.layout.include_alternative_divider);
+      sKeys.put("layout/include_how_it_works_content_0", R.layout.include_how_it_works_content);
+      sKeys.put("layout/include_secondary_points_toolbar_0", R.layout.include_secondary_points_toolbar);
+      sKeys.put("layout/include_secondary_refresh_toolbar_0", R.layout.include_secondary_refresh_toolbar);
+      sKeys.put("layout/include_secondary_toolbar_0", R.layout.include_secondary_toolbar);
+      sKeys.put("layout/item_cstore_offer_0", R.layout.item_cstore_offer);
+      sKeys.put("layout/item_q4promo_offer_0", R.layout.item_q4promo_offer);
     }
   }
 }

@@ -15,12 +15,19 @@ data class InMobileResult<T>(
     companion object {
 
         /**
+         * A failed result carrying the given error (or none), typed for the caller.
+         */
+        internal fun <T> guardResult(error: InMobileException?): InMobileResult<T> {
+            return InMobileResult(error = error)
+        }
+
+        /**
          * Leaves isSuccess at its false default.
          */
-        internal fun <T : Any> errorResult(message: String, code: String, cause: String): InMobileResult<T> {
+        internal fun <T : Any> errorResult(errorMessage: String, code: String, cause: String): InMobileResult<T> {
             return InMobileResult(
                 result = null,
-                error = InMobileException(message, code, cause)
+                error = InMobileException(errorMessage, code, cause)
             )
         }
     }

@@ -89,6 +89,18 @@ public class ActivityLoyaltyDetailsBindingImpl extends ActivityLoyaltyDetailsBin
         // binding.
         secondaryToolbar.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((LoyaltyDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

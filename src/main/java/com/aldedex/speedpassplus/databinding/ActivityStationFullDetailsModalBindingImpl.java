@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.BindingClickListener;
+import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.data.remote.model.StationDetails;
@@ -35,9 +35,8 @@ import com.aldedex.speedpassplus.ui.pay_fuel.station_details.StationDetailsViewM
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import viewutils.BindingUtils;
 
-public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationFullDetailsModalBinding implements BindingClickListener.ClickActionHandler {
+public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationFullDetailsModalBinding implements OnClickListener.Listener {
 
     /**
      * Maps view ids that have no binding expression to their slots in the bindings array; slots 0
@@ -78,7 +77,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
     public final Group mboundView13;
     public final Group mboundView8;
     // listeners
-    public final BindingClickListener mCallback8;
+    public final OnClickListener mCallback8;
 
     public ActivityStationFullDetailsModalBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 41 is the total slot count, 0 to 40, and must exceed the highest index in
@@ -153,7 +152,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
         // again.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback8 = new BindingClickListener(this, 1);
+        mCallback8 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,13 +209,31 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         StationDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.seeAllOffers();
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.offersExpanded == variableId) {
+            setOffersExpanded((Boolean) variable);
+        }
+        else if (com.aldedex.speedpassplus.BR.hoursExpanded == variableId) {
+            setHoursExpanded((Boolean) variable);
+        }
+        else if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((StationDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -490,7 +507,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
             BindingAdaptersKt.setVisible(this.mboundView8, promoVisible);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            BindingUtils.setImageResource(this.stationImage, stationIcon);
+            com.aldedex.speedpassplus.util.BindingAdaptersKt.setSrcVector(this.stationImage, stationIcon);
             TextViewBindingAdapter.setText(this.addressText, address);
             this.detailsText.setVisibility(openVisibility);
             TextViewBindingAdapter.setText(this.featuresText, features);

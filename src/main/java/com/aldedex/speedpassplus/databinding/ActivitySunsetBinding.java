@@ -15,7 +15,7 @@ public abstract class ActivitySunsetBinding extends androidx.databinding.ViewDat
     public ActivitySunsetBinding(Object _bindingComponent, android.view.View _root
         , android.widget.ImageButton googlePlayBadgeImageButton) {
         // Zero local fields are observed, so no listeners are registered for this binding.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.googlePlayBadgeImageButton = googlePlayBadgeImageButton;
     }
 

@@ -64,9 +64,15 @@ public class ActivitySunsetBindingImpl extends ActivitySunsetBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so a change never triggers a rebind.
         return false;
     }

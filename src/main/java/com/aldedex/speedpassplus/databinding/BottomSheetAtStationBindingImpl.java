@@ -35,6 +35,18 @@ public class BottomSheetAtStationBindingImpl extends BottomSheetAtStationBinding
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.messageText == variableId) {
+            setMessageText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c1.n_2;
+import com.aldedex.speedpassplus.util.BindingAdaptersKt;
 
 import com.aldedex.speedpassplus.R;
 
@@ -30,6 +30,18 @@ public class BottomSheetEmCreditCardBindingImpl extends BottomSheetEmCreditCardB
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.item == variableId) {
+            setItem((CreditCardSheetModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
@@ -130,7 +142,7 @@ public class BottomSheetEmCreditCardBindingImpl extends BottomSheetEmCreditCardB
         if ((flags & 3L) != 0L) {
             this.actionButton.setText(buttonText);
             this.descriptionView.setText(descriptionText);
-            n_2.Y(this.imageView, imageRes);
+            BindingAdaptersKt.setSrcVector(this.imageView, imageRes);
             this.titleView.setText(titleText);
             this.titleView.setVisibility(titleVisibility);
         }

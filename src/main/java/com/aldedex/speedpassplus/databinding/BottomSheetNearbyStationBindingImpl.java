@@ -89,6 +89,21 @@ public class BottomSheetNearbyStationBindingImpl extends BottomSheetNearbyStatio
         notifyPropertyChanged(44);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (com.aldedex.speedpassplus.BR.message == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

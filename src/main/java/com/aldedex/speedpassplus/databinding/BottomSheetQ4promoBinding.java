@@ -124,6 +124,6 @@ public abstract class BottomSheetQ4promoBinding extends ViewDataBinding {
   public static BottomSheetQ4promoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated bottom_sheet_q4promo layout, so that its root tag
     // can be matched.
-    return ViewDataBinding.<BottomSheetQ4promoBinding>bind(component, view, R.layout.bottom_sheet_q4promo);
+    return (BottomSheetQ4promoBinding)ViewDataBinding.bind(component, view, R.layout.bottom_sheet_q4promo);
   }
 }

@@ -34,16 +34,16 @@ import inputstate.ValueBindingAdapters;
 import cardinput.CardExpirationState;
 import cardinput.CardSecurityState;
 
-import callback.BindingClickListener;
+import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
 /**
  * Generated data binding for the add-card form: six text fields push edits back into the view
  * model's fields object, and a bit mask in mDirtyFlags decides which views a rebind touches.
  */
-public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCardModalBinding implements BindingClickListener.ClickActionHandler {
+public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCardModalBinding implements OnClickListener.Listener {
 
     public static final SparseIntArray viewIndexes;
-    public final BindingClickListener clickListener;
+    public final OnClickListener clickListener;
     /**
      * Writes the typed card number back to the fields object; does nothing while the view model or
      * its fields are null, so edits made before binding are not stored.
@@ -204,7 +204,7 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
         this.nameLayout.setTag(null);
         setRootTag(root);
         // The id 1 is the sourceId passed back to onClick; only the save button uses it.
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -227,6 +227,18 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((AddCreditCardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -521,15 +533,15 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
         if ((dirtyFlags & 0x4000L) != 0) {
             // Watchers are only attached on a full rebind, so they are not stacked again on every
             // property change.
-            TextViewBindingAdapter.setTextWatcher(cardNumberInput, null, cardNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(cardNumberInput, null, null, null, cardNumberWatcher);
             // Expiration date setup runs before its watcher is attached.
             InputLayoutBindingAdapters.setUpExpirationDateInput(expirationDateInput);
-            TextViewBindingAdapter.setTextWatcher(expirationDateInput, null, expiryWatcher);
-            TextViewBindingAdapter.setTextWatcher(securityCodeInput, null, securityCodeWatcher);
-            TextViewBindingAdapter.setTextWatcher(zipCodeInput, null, zipWatcher);
+            TextViewBindingAdapter.setTextWatcher(expirationDateInput, null, null, null, expiryWatcher);
+            TextViewBindingAdapter.setTextWatcher(securityCodeInput, null, null, null, securityCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(zipCodeInput, null, null, null, zipWatcher);
             this.saveButton.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setTextWatcher(stateDropdown, null, stateWatcher);
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(stateDropdown, null, null, null, stateWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameWatcher);
         }
         if ((dirtyFlags & 0x4094L) != 0) {
             // A null error value is passed through as-is when the error field or fields object is
@@ -569,7 +581,7 @@ public class FragmentAddCreditCardModalBindingImpl extends FragmentAddCreditCard
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         AddCreditCardViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

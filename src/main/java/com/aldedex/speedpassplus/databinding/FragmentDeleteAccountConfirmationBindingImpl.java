@@ -78,6 +78,18 @@ public class FragmentDeleteAccountConfirmationBindingImpl extends FragmentDelete
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((DeleteAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

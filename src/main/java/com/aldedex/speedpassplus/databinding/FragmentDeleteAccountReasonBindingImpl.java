@@ -19,23 +19,23 @@ import com.google.android.material.button.MaterialButton;
 
 import events.ConsumableEvent;
 
-import bindingcallback.BindingClickListener;
+import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
 /**
  * Binds the reason screen and routes every click through one handler, keyed by the id each
- * BindingClickListener was built with.
+ * OnClickListener was built with.
  */
-public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccountReasonBinding implements BindingClickListener.ClickActionHandler {
+public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccountReasonBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
-    public final BindingClickListener backClickListener;
-    public final BindingClickListener radioClickListener1;
-    public final BindingClickListener radioClickListener2;
-    public final BindingClickListener radioClickListener3;
-    public final BindingClickListener radioClickListener4;
-    public final BindingClickListener radioClickListener5;
-    public final BindingClickListener radioClickListener6;
-    public final BindingClickListener submitClickListener;
+    public final OnClickListener backClickListener;
+    public final OnClickListener radioClickListener1;
+    public final OnClickListener radioClickListener2;
+    public final OnClickListener radioClickListener3;
+    public final OnClickListener radioClickListener4;
+    public final OnClickListener radioClickListener5;
+    public final OnClickListener radioClickListener6;
+    public final OnClickListener submitClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -75,14 +75,14 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids given here are the onClick case numbers. Listener names and ids do not line up:
         // radioClickListener4 is id 1, for example.
-        this.backClickListener = new BindingClickListener(this, 7);
-        this.submitClickListener = new BindingClickListener(this, 8);
-        this.radioClickListener6 = new BindingClickListener(this, 5);
-        this.radioClickListener3 = new BindingClickListener(this, 6);
-        this.radioClickListener1 = new BindingClickListener(this, 3);
-        this.radioClickListener2 = new BindingClickListener(this, 4);
-        this.radioClickListener4 = new BindingClickListener(this, 1);
-        this.radioClickListener5 = new BindingClickListener(this, 2);
+        this.backClickListener = new OnClickListener(this, 7);
+        this.submitClickListener = new OnClickListener(this, 8);
+        this.radioClickListener6 = new OnClickListener(this, 5);
+        this.radioClickListener3 = new OnClickListener(this, 6);
+        this.radioClickListener1 = new OnClickListener(this, 3);
+        this.radioClickListener2 = new OnClickListener(this, 4);
+        this.radioClickListener4 = new OnClickListener(this, 1);
+        this.radioClickListener5 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -128,6 +128,21 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.clickListener == variableId) {
+            setClickListener((ReasonClickListener) variable);
+        }
+        else if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((DeleteAccountReasonViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -136,7 +151,7 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean z2;
         boolean z3;
         boolean z4;

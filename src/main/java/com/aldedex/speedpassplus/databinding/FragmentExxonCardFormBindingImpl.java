@@ -47,13 +47,13 @@ import p7.FormValidationState;
 import v7.CardExpirationState;
 import v7.CardSecurityState;
 
-import w6.BindingClickListener;
+import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
 /**
  * The generated binding for the card form. It pushes view model state into the views, feeds typed
  * text back through inverse listeners, and routes the three button clicks through handleClick.
  */
-public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBinding implements BindingClickListener.ClickActionHandler {
+public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBinding implements OnClickListener.Listener {
     /**
      * Maps layout ids of views with no binding expression to their slot in the bindings array.
      * Slots 23 to 27 follow the 23 bound views held in slots 0 to 22.
@@ -186,9 +186,9 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
      * sees pending work. invalidateAll then narrows it to the full-rebind bit.
      */
     public long dirtyFlags = -1L;
-    public final BindingClickListener continueListener;
-    public final BindingClickListener showDateListener;
-    public final BindingClickListener hideDateListener;
+    public final OnClickListener continueListener;
+    public final OnClickListener showDateListener;
+    public final OnClickListener hideDateListener;
 
     static {
         VIEW_IDS.put(R.id.pageTitle, 23);
@@ -237,9 +237,9 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // These ids are the values handleClick switches on. Changing one here requires the same
         // change there.
-        this.continueListener = new BindingClickListener(this, 3);
-        this.showDateListener = new BindingClickListener(this, 1);
-        this.hideDateListener = new BindingClickListener(this, 2);
+        this.continueListener = new OnClickListener(this, 3);
+        this.showDateListener = new OnClickListener(this, 1);
+        this.hideDateListener = new OnClickListener(this, 2);
         // Schedules the first full bind, which also attaches the watchers and click listeners.
         invalidateAll();
     }
@@ -259,7 +259,7 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The source ids match the ones given to the click listeners in the constructor: 1 shows
         // the date row, 2 hides it, and 3 validates and submits. Any other id does nothing.
         if (sourceId != 1) {
@@ -644,21 +644,21 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
         // Text watchers and click listeners are attached only on a full invalidate, which the
         // constructor triggers once. Ordinary rebinds do not add them again.
         if ((0x200000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(cardNumberEditText, null, cardNumberListener);
-            TextViewBindingAdapter.setTextWatcher(expirationEditText, null, expirationListener);
+            TextViewBindingAdapter.setTextWatcher(cardNumberEditText, null, null, null, cardNumberListener);
+            TextViewBindingAdapter.setTextWatcher(expirationEditText, null, null, null, expirationListener);
             hideDateButton.setOnClickListener(hideDateListener);
-            TextViewBindingAdapter.setTextWatcher(cvvEditText, null, cvvListener);
+            TextViewBindingAdapter.setTextWatcher(cvvEditText, null, null, null, cvvListener);
             // Postal code input setup runs before its watcher is attached, and only on a full
             // invalidate.
             ViewModelScopeKt.setupInput(postalCodeEditText);
-            TextViewBindingAdapter.setTextWatcher(postalCodeEditText, null, postalCodeListener);
-            TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(postalCodeEditText, null, null, null, postalCodeListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameEditText, null, null, null, firstNameListener);
             showDateButton.setOnClickListener(showDateListener);
-            TextViewBindingAdapter.setTextWatcher(lastNameEditText, null, lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(addressLineEditText, null, addressLineListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameEditText, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(addressLineEditText, null, null, null, addressLineListener);
             continueButton.setOnClickListener(continueListener);
-            TextViewBindingAdapter.setTextWatcher(cityTextView, null, cityListener);
-            TextViewBindingAdapter.setTextWatcher(stateEditText, null, stateListener);
+            TextViewBindingAdapter.setTextWatcher(cityTextView, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(stateEditText, null, null, null, stateListener);
         }
         if ((dirtyFlags & 0x200902L) != 0L) {
             ViewModelScopeKt.setErrorId(cardNumberLayout, cardNumberErrorId);
@@ -738,6 +738,18 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((ExxonCardFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -137,8 +137,14 @@ public class FragmentFuelingBindingImpl extends FragmentFuelingBinding  {
     }
 
     @Override
-    public final void setViewModel() {
+    public final void refreshState() {
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -96,6 +96,6 @@ public abstract class FragmentFuelingDwellBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelingDwellBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated fragment_fueling_dwell layout.
-    return ViewDataBinding.<FragmentFuelingDwellBinding>bind(component, view, R.layout.fragment_fueling_dwell);
+    return (FragmentFuelingDwellBinding)ViewDataBinding.bind(component, view, R.layout.fragment_fueling_dwell);
   }
 }

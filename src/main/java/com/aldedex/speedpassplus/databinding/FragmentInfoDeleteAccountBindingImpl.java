@@ -108,6 +108,18 @@ public class FragmentInfoDeleteAccountBindingImpl extends FragmentInfoDeleteAcco
         notifyPropertyChanged(46);
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((DeleteAccountInfoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

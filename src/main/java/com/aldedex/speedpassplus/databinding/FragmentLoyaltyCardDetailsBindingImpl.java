@@ -145,6 +145,18 @@ public class FragmentLoyaltyCardDetailsBindingImpl extends FragmentLoyaltyCardDe
      * slot number as its registration in executeBindings, or a change would dirty the wrong bit.
      */
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((LoyaltyCardDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -116,6 +116,21 @@ public class FragmentPaymentCardScannerBindingImpl extends FragmentPaymentCardSc
         super.setLifecycleOwner(lifecycleOwner);
         this.alternativeDividerBinding.setLifecycleOwner(lifecycleOwner);
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.scannerViewModel == variableId) {
+            setScannerViewModel((DirectDebitViewModel) variable);
+        }
+        else if (com.aldedex.speedpassplus.BR.paymentViewModel == variableId) {
+            setPaymentViewModel((ExxonCardFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

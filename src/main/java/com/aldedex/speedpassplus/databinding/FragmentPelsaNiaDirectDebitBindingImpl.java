@@ -67,6 +67,12 @@ public class FragmentPelsaNiaDirectDebitBindingImpl extends FragmentPelsaNiaDire
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

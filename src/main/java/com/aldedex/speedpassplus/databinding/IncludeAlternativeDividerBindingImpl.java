@@ -20,6 +20,12 @@ public class IncludeAlternativeDividerBindingImpl extends IncludeAlternativeDivi
      * is pending.
      */
     public long mDirtyFlags;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int i, Object obj, int i2) {

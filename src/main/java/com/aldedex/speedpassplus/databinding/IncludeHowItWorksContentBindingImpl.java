@@ -13,6 +13,12 @@ import com.aldedex.speedpassplus.R;
 public class IncludeHowItWorksContentBindingImpl extends IncludeHowItWorksContentBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int i, Object obj, int i2) {

@@ -22,6 +22,18 @@ public class IncludePhoenixPreauthBindingImpl extends IncludePhoenixPreauthBindi
     @Override // com.aldedex.speedpassplus.databinding.IncludePhoenixPreauthBinding
     public final void setViewModel(DisplayLicenseToAuthorizeViewModel displayLicenseToAuthorizeViewModel) {
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((DisplayLicenseToAuthorizeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean onFieldChange(int i, Object obj, int i2) {

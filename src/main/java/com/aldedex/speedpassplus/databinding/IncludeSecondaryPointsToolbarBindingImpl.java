@@ -80,6 +80,12 @@ public class IncludeSecondaryPointsToolbarBindingImpl extends IncludeSecondaryPo
         // Schedules executeBindings instead of running it right away.
         this.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -78,6 +78,12 @@ public class IncludeSecondaryRefreshToolbarBindingImpl extends IncludeSecondaryR
 
         this.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

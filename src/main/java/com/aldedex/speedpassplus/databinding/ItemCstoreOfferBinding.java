@@ -75,6 +75,6 @@ public abstract class ItemCstoreOfferBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCstoreOfferBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated item_cstore_offer layout.
-    return ViewDataBinding.<ItemCstoreOfferBinding>bind(component, view, R.layout.item_cstore_offer);
+    return (ItemCstoreOfferBinding)ViewDataBinding.bind(component, view, R.layout.item_cstore_offer);
   }
 }

@@ -74,6 +74,6 @@ public abstract class ItemQ4promoOfferBinding extends ViewDataBinding {
   @Deprecated
   public static ItemQ4promoOfferBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated item_q4promo_offer layout.
-    return ViewDataBinding.<ItemQ4promoOfferBinding>bind(component, view, R.layout.item_q4promo_offer);
+    return (ItemQ4promoOfferBinding)ViewDataBinding.bind(component, view, R.layout.item_q4promo_offer);
   }
 }

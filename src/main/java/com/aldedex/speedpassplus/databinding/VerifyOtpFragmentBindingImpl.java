@@ -16,7 +16,7 @@ import bd.g_2;
 
 import c1.n_2;
 
-import callback.BindingClickListener;
+import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
 import com.aldedex.speedpassplus.R;
 import com.aldedex.speedpassplus.widget.OTPEditText;
@@ -34,7 +34,7 @@ import otp.VerifyOtpViewModel;
  * errorVisible, 0x2 toolbar, 0x4 otpCode, 0x8 otpText, 0x10 expiresIn, 0x20 view model, 0x40
  * one-time listener setup.
  */
-public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding implements BindingClickListener.ClickActionHandler {
+public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -52,9 +52,9 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
      * Starts with all bits set so nothing is skipped before invalidateAll narrows it.
      */
     public long dirtyFlags = -1L; 
-    public final BindingClickListener backListener;
-    public final BindingClickListener otpListener;
-    public final BindingClickListener resendListener;
+    public final OnClickListener backListener;
+    public final OnClickListener otpListener;
+    public final OnClickListener resendListener;
     public InverseBindingListener otpChangedListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
@@ -119,9 +119,9 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
         this.expiryText.setTag(null);
         setRootTag(root);
         // listeners
-        backListener = new BindingClickListener(this, 3);
-        otpListener = new BindingClickListener(this, 1);
-        resendListener = new BindingClickListener(this, 2);
+        backListener = new OnClickListener(this, 3);
+        otpListener = new OnClickListener(this, 1);
+        resendListener = new OnClickListener(this, 2);
         // mark every binding dirty so the first rebind applies all of them
         invalidateAll();
     }
@@ -146,7 +146,7 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
 
     // basic listeners
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId)
         {
             case 3: {
@@ -399,6 +399,18 @@ public class VerifyOtpFragmentBindingImpl extends VerifyOtpFragmentBinding imple
         secondaryToolbar.invalidateAll();
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.aldedex.speedpassplus.BR.viewModel == variableId) {
+            setViewModel((VerifyOtpViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
 
     @Override

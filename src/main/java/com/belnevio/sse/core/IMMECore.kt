@@ -2,7 +2,7 @@ package com.belnevio.sse.core
 
 import android.content.Context
 
-import coroutine.AsyncScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.belnevio.sse.core.api.IApiCore
 import com.belnevio.sse.core.crypto.ICrypto
@@ -23,9 +23,11 @@ interface IMMECore {
     /**
      * Both flags are var, so implementers must allow callers to set them as well as read them.
      */
-    var isInitialized: Boolean
-    var isRegistered: Boolean
-    val scopeIO: AsyncScope
+    fun isInitialized(): Boolean
+    fun isRegistered(): Boolean
+    fun setInitialized(value: Boolean)
+    fun setRegistered(value: Boolean)
+    val scopeIO: CoroutineScope
 
     val appContext: Context
     val api: IApiCore

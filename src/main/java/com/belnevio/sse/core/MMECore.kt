@@ -2,9 +2,6 @@ package com.belnevio.sse.core
 
 import android.content.Context
 import android.os.Build
-import bd.AsyncScope
-import bd.CoroutineLauncher
-import bd.DispatcherSet
 import com.belnevio.sse.core.api.ApiCoreImpl
 import com.belnevio.sse.core.api.IApiCore
 import com.belnevio.sse.core.crypto.ICrypto
@@ -28,13 +25,22 @@ import com.belnevio.sse.networking.INetwork
 import com.belnevio.sse.networking.MultipartRequestNetworkImpl
 import com.belnevio.sse.serialization.GsonSerializerImpl
 import com.belnevio.sse.serialization.IJsonSerializer
-import hb.ScopeFactory
-import w.DeferredAwaiter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 internal class MMECore private constructor(override val appContext: Context) : IMMECore {
 
     companion object {
         internal lateinit var instance: IMMECore
+
+        /** Whether initializeCore has run in this process. */
+        internal fun isCoreInitialized(): Boolean = ::instance.isInitialized
+
+        /** The core made by the last initializeCore call. */
+        @JvmStatic
+        fun getInstance(): IMMECore = instance
 
         internal fun initializeCore(context: Context) {
             // applicationContext can be null on a context that is not yet attached, so the given
@@ -46,7 +52,7 @@ internal class MMECore private constructor(override val appContext: Context) : I
             SdkLifecycleEvents.onAppContextSet(appContext)
             // Each preempted source is started on the shared IO scope.
             PreemptedSources.sources.forEach {
-                CoroutineLauncher.launch(instance.scopeIO, null, PreemptCoroutine(it), 3)
+                instance.scopeIO.launch { PreemptCoroutine(it).invoke(this) }
             }
         }
     }
@@ -97,7 +103,7 @@ internal class MMECore private constructor(override val appContext: Context) : I
      * The scope is created eagerly, unlike the components above, so launches in initializeCore
      * have it right after construction.
      */
-    override val scopeIO: AsyncScope = ScopeFactory.create(DispatcherSet.io.plus(DeferredAwaiter.createJob()))
+    override val scopeIO: CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
     /**
      * Rule: registered is true only while initialized is true. Both flags are guarded by this

@@ -6,5 +6,5 @@ interface IDataSourceRepository {
     /**
      * Looks up the data source for one DataSources entry.
      */
-    fun get(dataSource: DataSources) : IDataSource
+    operator fun get(dataSource: DataSources) : IDataSource
 }

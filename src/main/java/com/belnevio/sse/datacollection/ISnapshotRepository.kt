@@ -6,10 +6,10 @@ interface ISnapshotRepository {
     /**
      * Maps a client-facing name to its Snapshots entry.
      */
-    fun snapshotFromClientName(clientName: String): Snapshots
+    fun snapshotFromClientName(clientName: String): Snapshots?
     /**
      * T is chosen by the caller and is not checked against the snapshot.
      */
-    fun <T: IDataModel<T>> get(snapshot: Snapshots): ISnapshot<T>
-    fun getAll(): List<ISnapshot<*>>
+    fun get(snapshot: Snapshots): ISnapshot
+    fun getAll(): List<ISnapshot>
 }

@@ -3,6 +3,7 @@ package com.belnevio.sse.ext
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -90,7 +91,7 @@ fun Context.getINetAddress(): InetAddress? {
 }
 
 fun Context.permissionGranted(permission: String): Boolean {
-    return packageManager.permissionGranted(permission, packageName)
+    return packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED
 }
 
 fun Context.permissionsGranted(permissions: Iterable<String>): Boolean {
@@ -102,3 +103,7 @@ fun Context.permissionsGranted(permissions: Iterable<String>): Boolean {
     }
     return true
 }
+
+@JvmName("permissionsGrantedFor")
+fun permissionsGranted(context: Context, permissions: Iterable<String>): Boolean =
+    context.permissionsGranted(permissions)

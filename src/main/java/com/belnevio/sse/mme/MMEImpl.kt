@@ -23,7 +23,7 @@ internal class MMEImpl : IMME {
      * The application argument is not used here; only the account, key, and id values reach the
      * core.
      */
-    override suspend fun init(application: Application, accountGuid: String, serverKeysMessage: ByteArray, applicationId: String, advertisingId: String): InMobileResult<String?> {
+    override suspend fun init(application: Application?, accountGuid: String, serverKeysMessage: ByteArray, applicationId: String?, advertisingId: String?): InMobileResult<String> {
 
         return MMECore.getInstance().api.initialize(accountGuid, serverKeysMessage, applicationId, advertisingId)
     }
@@ -33,21 +33,21 @@ internal class MMEImpl : IMME {
         return MMECore.getInstance().api.authenticate(activity, promptInfo, callback)
     }
 
-    override suspend fun generateListRequestPayload(requestList: List<String>, version: String): InMobileResult<ByteArray> {
+    override suspend fun generateListRequestPayload(requestList: List<String>, version: String?): InMobileResult<ByteArray> {
 
-        return MMECore.getInstance().api.generateListRequestPayload(requestList, version)
+        return MMECore.getInstance().api.generateListRequestPayload(requestList, version ?: "")
     }
 
-    override suspend fun generateDeltaRequestPayload(requestList: List<String>, version: String): InMobileResult<ByteArray> {
+    override suspend fun generateDeltaRequestPayload(requestList: List<String>, version: String?): InMobileResult<ByteArray> {
 
-        return MMECore.getInstance().api.generateDeltaRequestPayload(requestList, version)
+        return MMECore.getInstance().api.generateDeltaRequestPayload(requestList, version ?: "")
     }
 
     /**
      * Maps each client log name to a server snapshot; names with no snapshot are silently dropped
      * rather than failing the whole request.
      */
-    override suspend fun generateLogPayload(logSelectionList: List<String>, customLog: Map<String, String?>, transactionId: String, disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>): InMobileResult<ByteArray> {
+    override suspend fun generateLogPayload(logSelectionList: List<String>, customLog: Map<String, String>?, transactionId: String?, disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?): InMobileResult<ByteArray> {
 
         val serverSnapshots: MutableList<Snapshots> = ArrayList()
 
@@ -81,12 +81,12 @@ internal class MMEImpl : IMME {
         return MMECore.getInstance().api.generatePendingMessagesRequest()
     }
 
-    override suspend fun generateCustomerResponsePayload(inAuthenticateMessage: InAuthenticateMessage, response: String, eventId: String, priority: String): InMobileResult<ByteArray> {
+    override suspend fun generateCustomerResponsePayload(inAuthenticateMessage: InAuthenticateMessage, response: String, eventId: String?, priority: String?): InMobileResult<ByteArray> {
 
-        return MMECore.getInstance().api.generateCustomerResponsePayload(inAuthenticateMessage, response, eventId, priority)
+        return MMECore.getInstance().api.generateCustomerResponsePayload(inAuthenticateMessage, response, eventId ?: "", priority ?: "")
     }
 
-    override suspend fun generateRegistrationPayload(customLog: Map<String, String?>, deviceToken: String): InMobileResult<ByteArray> {
+    override suspend fun generateRegistrationPayload(customLog: Map<String, String>?, deviceToken: String?): InMobileResult<ByteArray> {
 
         return MMECore.getInstance().api.generateRegistration(customLog, deviceToken)
     }
@@ -100,7 +100,7 @@ internal class MMEImpl : IMME {
      * As with init, the application argument is not forwarded; deviceToken is passed on in
      * addition to the init values.
      */
-    override suspend fun upgrade(application: Application, accountGUID: String, serverKeysMessage: ByteArray, applicationID: String, advertisingID: String, deviceToken: String): InMobileResult<ByteArray> {
+    override suspend fun upgrade(application: Application?, accountGUID: String, serverKeysMessage: ByteArray, applicationID: String?, advertisingID: String?, deviceToken: String?): InMobileResult<ByteArray> {
 
         return MMECore.getInstance().api.upgrade(accountGUID, serverKeysMessage, applicationID, advertisingID, deviceToken)
     }
@@ -110,12 +110,12 @@ internal class MMEImpl : IMME {
         return MMECore.getInstance().api.generateUnRegistration()
     }
 
-    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Map<String, Any>?> {
+    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Map<String, Any>> {
 
         return MMECore.getInstance().api.handlePayload(opaqueObject)
     }
 
-    override suspend fun generateUpdateDeviceTokenPayload(deviceToken: String): InMobileResult<ByteArray?> {
+    override suspend fun generateUpdateDeviceTokenPayload(deviceToken: String?): InMobileResult<ByteArray> {
 
         return MMECore.getInstance().api.generateUpdateDeviceTokenPayload(deviceToken)
     }
@@ -145,25 +145,25 @@ internal class MMEImpl : IMME {
         return MMECore.getInstance().api.getRootDetectionState(detectHiddenBinaries)
     }
 
-    override suspend fun whiteBoxCreateItem(name: String, data: ByteArray, policies: Array<WhiteboxPolicy>): InMobileResult<String> {
+    override suspend fun whiteBoxCreateItem(name: String, data: ByteArray, policies: Array<out WhiteboxPolicy>): InMobileResult<String> {
 
         // Spreads the policy array into the core's vararg parameter, so an empty array passes no
         // policies rather than a single empty argument.
-        return MMECore.getInstance().api.whiteBoxCreateItem(name, data, *policies)
+        return MMECore.getInstance().api.whiteBoxCreateItem(name, data, policies)
     }
 
-    override suspend fun whiteBoxReadItem(name: String, policies: Array<WhiteboxPolicy>): InMobileResult<ByteArray> {
+    override suspend fun whiteBoxReadItem(name: String, policies: Array<out WhiteboxPolicy>): InMobileResult<ByteArray> {
 
-        return MMECore.getInstance().api.whiteBoxReadItem(name, *policies)
+        return MMECore.getInstance().api.whiteBoxReadItem(name, policies)
     }
 
-    override suspend fun whiteBoxUpdateItem(name: String, data: ByteArray, policies: Array<WhiteboxPolicy>): InMobileResult<String> {
+    override suspend fun whiteBoxUpdateItem(name: String, data: ByteArray, policies: Array<out WhiteboxPolicy>): InMobileResult<String> {
 
-        return MMECore.getInstance().api.whiteBoxUpdateItem(name, data, *policies)
+        return MMECore.getInstance().api.whiteBoxUpdateItem(name, data, policies)
     }
 
-    override suspend fun whiteBoxDestroyItem(name: String, policies: Array<WhiteboxPolicy>): InMobileResult<String> {
+    override suspend fun whiteBoxDestroyItem(name: String, policies: Array<out WhiteboxPolicy>): InMobileResult<String> {
 
-        return MMECore.getInstance().api.whiteBoxDestroyItem(name, *policies)
+        return MMECore.getInstance().api.whiteBoxDestroyItem(name, policies)
     }
 }

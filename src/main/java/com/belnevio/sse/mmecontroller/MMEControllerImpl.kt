@@ -15,18 +15,18 @@ import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.datacollection.snapshots.Snapshots
 import com.belnevio.sse.logging.Bio
 import com.belnevio.sse.networking.NetworkResponse
-import concurrent.DeferredAwaiter
+import kotlinx.coroutines.awaitAll
 import java.util.UUID
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class MMEControllerImpl : IMMEController {
-    override suspend fun getRootDetectionState(detectHiddenBinaries: Boolean): InMobileResult<RootLog?> {
+    override suspend fun getRootDetectionState(detectHiddenBinaries: Boolean): InMobileResult<RootLog> {
         return MMECore.instance.api.getRootDetectionState(detectHiddenBinaries)
     }
 
-    override suspend fun getMalwareDetectionState(): InMobileResult<MalwareLog?> {
+    override suspend fun getMalwareDetectionState(): InMobileResult<MalwareLog> {
         return MMECore.instance.api.getMalwareDetectionState()
     }
 
@@ -53,9 +53,9 @@ class MMEControllerImpl : IMMEController {
     override suspend fun initiate(
         accountGuid: String,
         serverKeysMessage: ByteArray,
-        applicationId: String,
-        advertisingId: String,
-        customMap: Map<String, String>,
+        applicationId: String?,
+        advertisingId: String?,
+        customMap: Map<String, String>?,
         serverUrl: String,
         deviceToken: String?,
     ): InMobileResult<Map<String, Any?>> {
@@ -74,7 +74,7 @@ class MMEControllerImpl : IMMEController {
         // A failure whose message is INIT_PARAMETER_CHANGED_ERROR or SDK_VERSION_CHANGED is not
         // fatal. It switches the flow to upgrade instead of registration. Any other failure
         // message ends initiate here.
-        if (!initResult.isSuccess()) {
+        if (!initResult.isSuccess) {
             val initError = initResult.error?.localizedMessage
             if (initError != "INIT_PARAMETER_CHANGED_ERROR" && initError != "SDK_VERSION_CHANGED") {
                 return InMobileResult(error = initResult.error)
@@ -102,16 +102,17 @@ class MMEControllerImpl : IMMEController {
         return sendAndHandleRegistration(serverUrl, registration)
     }
 
-    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Map<String, Any>> {
-        return MMECore.instance.api.handlePayload(opaqueObject)
+    override suspend fun handlePayload(opaqueObject: ByteArray): InMobileResult<Map<String, Any?>> {
+        val handled = MMECore.instance.api.handlePayload(opaqueObject)
+        return InMobileResult(handled.isSuccess, handled.result, handled.error)
     }
 
     override suspend fun sendLogs(
         logSelectionList: List<String>,
-        customMap: Map<String, String>,
+        customMap: Map<String, String>?,
         transactionId: String?,
         serverURL: String,
-        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>,
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
     ): InMobileResult<Map<String, Any?>> {
         val logsRequestedList = mutableListOf<Snapshots>()
         for (logString in logSelectionList) {
@@ -145,14 +146,14 @@ class MMEControllerImpl : IMMEController {
             transactionIdVar,
             disclosureMap
         )
-        if (!generateLogsResult.isSuccess()) {
+        if (!generateLogsResult.isSuccess) {
             return InMobileResult(error = generateLogsResult.error)
         }
 
         val networkResult = MMECore.instance.network.sendBytes(
             serverURL, generateLogsResult.result!! as ByteArray
         )
-        if (!networkResult.isSuccess()) {
+        if (!networkResult.isSuccess) {
             return InMobileResult.guardResult(networkResult.error)
         }
         // The server reply is processed only for its success or failure. On success its content is
@@ -160,7 +161,7 @@ class MMEControllerImpl : IMMEController {
         val handlePayloadResult = MMECore.instance.api.handlePayload(
             (networkResult.result!! as NetworkResponse).data
         )
-        return if (handlePayloadResult.isSuccess()) {
+        return if (handlePayloadResult.isSuccess) {
             InMobileResult(true, mapOf("transactionId" to transactionIdVar))
         } else {
             InMobileResult(error = handlePayloadResult.error)
@@ -250,7 +251,7 @@ class MMEControllerImpl : IMMEController {
         // This merges the result maps, and on a key clash the later result wins. A null or empty
         // map contributes nothing. Errors are dropped by the merge, so the combined result is
         // always marked successful.
-        return DeferredAwaiter.awaitAll(results).reduce { accumulated, next ->
+        return results.awaitAll().reduce { accumulated, next ->
             val tmpMap = mutableMapOf<String, Any?>()
             if (!accumulated.result.isNullOrEmpty()) {
                 tmpMap.putAll(accumulated.result)
@@ -269,10 +270,10 @@ class MMEControllerImpl : IMMEController {
     suspend fun sendAndHandleRegistration(
         serverUrl: String,
         payload: InMobileResult<ByteArray>?,
-    ): InMobileResult<Map<String, Any>> {
-        if (payload != null && payload.isSuccess()) {
+    ): InMobileResult<Map<String, Any?>> {
+        if (payload != null && payload.isSuccess) {
             val networkResult = MMECore.instance.network.sendBytes(serverUrl, payload.result!!)
-            return if (networkResult.isSuccess()) {
+            return if (networkResult.isSuccess) {
                 // This goes through the controller instance held by MMECore, not through this
                 // object's own handlePayload.
                 MMECore.instance.mmeController.handlePayload((networkResult.result!! as NetworkResponse).data)
@@ -332,14 +333,14 @@ class MMEControllerImpl : IMMEController {
         data: ByteArray,
         policies: Array<out WhiteboxPolicy>,
     ): InMobileResult<String> {
-        return MMECore.instance.api.whiteBoxCreateItem(filename, data, *policies)
+        return MMECore.instance.api.whiteBoxCreateItem(filename, data, policies)
     }
 
     override suspend fun whiteBoxReadItem(
         filename: String,
         policies: Array<out WhiteboxPolicy>,
     ): InMobileResult<ByteArray> {
-        return MMECore.instance.api.whiteBoxReadItem(filename, *policies)
+        return MMECore.instance.api.whiteBoxReadItem(filename, policies)
     }
 
     override suspend fun whiteBoxUpdateItem(
@@ -347,30 +348,30 @@ class MMEControllerImpl : IMMEController {
         data: ByteArray,
         policies: Array<out WhiteboxPolicy>,
     ): InMobileResult<String> {
-        return MMECore.instance.api.whiteBoxUpdateItem(filename, data, *policies)
+        return MMECore.instance.api.whiteBoxUpdateItem(filename, data, policies)
     }
 
     override suspend fun whiteBoxDestroyItem(
         filename: String,
         policies: Array<out WhiteboxPolicy>
     ): InMobileResult<String> {
-        return MMECore.instance.api.whiteBoxDestroyItem(filename, *policies)
+        return MMECore.instance.api.whiteBoxDestroyItem(filename, policies)
     }
 
     override suspend fun updateDeviceToken(
-        deviceToken: String,
+        deviceToken: String?,
         serverURL: String,
     ): InMobileResult<Map<String, Any?>> {
         val registrationResponse =
             MMECore.instance.api.generateUpdateDeviceTokenPayload(deviceToken)
-        if (registrationResponse.isSuccess()) {
+        if (registrationResponse.isSuccess) {
             val networkResult =
                 MMECore.instance.network.sendBytes(
                     serverURL,
                     registrationResponse.result!! as ByteArray
                 )
 
-            return if (networkResult.isSuccess()) {
+            return if (networkResult.isSuccess) {
                 InMobileResult(true, emptyMap())
             } else {
                 InMobileResult.guardResult(networkResult.error)
@@ -380,10 +381,10 @@ class MMEControllerImpl : IMMEController {
         }
     }
 
-    override suspend fun unregister(serverUrl: String?): InMobileResult<Map<String, Any>> {
+    override suspend fun unregister(serverUrl: String): InMobileResult<Map<String, Any?>> {
         val unregistrationResponse = MMECore.instance.api.generateUnRegistration()
 
-        if (unregistrationResponse.isSuccess()) {
+        if (unregistrationResponse.isSuccess) {
             // A successful result carrying neither a payload nor an error means there is nothing
             // to send to the server. This counts as a successful unregistration without network
             // use.
@@ -394,7 +395,7 @@ class MMEControllerImpl : IMMEController {
                 MMECore.instance.network.sendBytes(
                     serverUrl, unregistrationResponse.result!! as ByteArray
                 )
-            return if (networkResult.isSuccess()) {
+            return if (networkResult.isSuccess) {
                 InMobileResult(true, emptyMap())
             } else {
                 InMobileResult.guardResult(networkResult.error)
@@ -406,7 +407,7 @@ class MMEControllerImpl : IMMEController {
     /**
      * This always reports all three lists, regardless of which lists any caller wanted.
      */
-    suspend fun getFakeRegistrationResponse(): InMobileResult<Map<String, Any>> {
+    suspend fun getFakeRegistrationResponse(): InMobileResult<Map<String, Any?>> {
         val registrationMap = HashMap<String, Any>()
         val root =
             MMECore.instance.api.getListVersion("ROOT_SIG")
@@ -436,7 +437,7 @@ class MMEControllerImpl : IMMEController {
         response: String,
         inAuthenticateMessage: InAuthenticateMessage,
         serverURL: String,
-        customMap: Map<String, String>,
+        customMap: Map<String, String>?,
         eventId: String,
         priority: String,
     ): InMobileResult<Map<String, Any?>> {
@@ -447,7 +448,7 @@ class MMEControllerImpl : IMMEController {
             )
 
         return when {
-            responsePayloadResult.isSuccess() -> {
+            responsePayloadResult.isSuccess -> {
 
                 //POST PAYLOAD
                 val networkResult = MMECore.instance.network.sendBytes(
@@ -455,7 +456,7 @@ class MMEControllerImpl : IMMEController {
                 )
 
                 when {
-                    networkResult.isSuccess() -> {
+                    networkResult.isSuccess -> {
                         // The customer response reply is parsed directly as JSON text, without
                         // handlePayload. Any decoding or cast failure is logged and mapped to code
                         // 3117.
@@ -493,7 +494,7 @@ class MMEControllerImpl : IMMEController {
             MMECore.instance.api.generatePendingMessagesRequest()
 
         return when {
-            pendingMessagesRequestResult.isSuccess() -> {
+            pendingMessagesRequestResult.isSuccess -> {
 
                 //POST PAYLOAD
                 val networkResult =
@@ -502,12 +503,12 @@ class MMEControllerImpl : IMMEController {
                     )
 
                 when {
-                    networkResult.isSuccess() -> {
+                    networkResult.isSuccess -> {
                         val handlePayloadResult =
                             MMECore.instance.api.handlePayload((networkResult.result!! as NetworkResponse).data)
 
                         when {
-                            handlePayloadResult.isSuccess() -> {
+                            handlePayloadResult.isSuccess -> {
 
                                 // Any exception thrown while reading the reply is logged, then
                                 // falls through to error 3182. A null result or a missing
@@ -559,7 +560,7 @@ class MMEControllerImpl : IMMEController {
         customLogMap: Map<String, String>,
         transactionId: String?,
         serverURL: String,
-        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>,
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
     ): InMobileResult<Map<String, Any?>> {
         // An empty log list skips the 1166 check in sendLogs. Only the custom map, transaction id
         // and disclosures are sent.

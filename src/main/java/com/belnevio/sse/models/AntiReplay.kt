@@ -3,7 +3,7 @@ package com.belnevio.sse.models
 /**
  * An internal class for retaining required information in order to prevent a replay from occurring.
  */
-internal data class AntiReplay(val messageId: String, val messageTs: Long) {
+data class AntiReplay(val messageId: String, val messageTs: Long) {
     companion object {
         @JvmField
         var offset = one()

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each constructor argument seeds the property of the same name. The property initialisers assign
  * the backing field directly, so the custom setters do not run during construction.
  */
-class Metadata(
+open class Metadata(
     build_protection: String? = null,
     emulator_score: Int = 0,
     emulator_name: String? = null,

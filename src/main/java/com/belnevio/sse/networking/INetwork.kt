@@ -8,7 +8,7 @@ import com.belnevio.sse.models.Payload
  *
  * @see sendBytes
  */
-internal interface INetwork {
+interface INetwork {
     /**
      * Function for preloading network/pre-initializing before heavy use.
      */

@@ -8,29 +8,26 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.models.Payload
 import com.belnevio.tools.TLSSSLSocketFactory
 import java.security.KeyStore
-import java.util.Collections
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import jd.b0_2
-import jd.c0_2
-import jd.g0_2
-import jd.j_2
-import jd.r_2
-import jd.t_2
-import jd.u_2
-import jd.v_2
-import jd.w_2
-import jd.y_2
-import kd.c_2
-import nd.e_2
-import rd.h_2
+import okhttp3.ConnectionSpec
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.TlsVersion
+import java.util.concurrent.TimeUnit
 
 internal class MultipartRequestNetworkImpl : INetwork {
 
-  private val payloadHeaders = r_2.a_2()
-    .a("Content-Disposition", "form-data; filename=\"file.txt\"; name=\"payload\"")
-    .c()
+  private val payloadHeaders = Headers.Builder()
+    .add("Content-Disposition", "form-data; filename=\"file.txt\"; name=\"payload\"")
+    .build()
 
   override fun preload() {
   }
@@ -45,30 +42,30 @@ internal class MultipartRequestNetworkImpl : INetwork {
   ): InMobileResult<NetworkResponse> {
     // Media type of the part, or null when it cannot be parsed
     val mediaType = try {
-      u_2.f.a("application/octet-stream")
+      "application/octet-stream".toMediaType()
     } catch (e: IllegalArgumentException) {
       null
     }
 
     // Multipart form with the data as its single part
-    val requestBody = v_2.a_2()
-      .a(payloadHeaders, b0_2.c(mediaType, data))
-      .c(v_2.f)
-      .b()
+    val requestBody = MultipartBody.Builder()
+      .addPart(payloadHeaders, data.toRequestBody(mediaType))
+      .setType(MultipartBody.FORM)
+      .build()
 
-    val request = y_2.a_2()
-      .g(serverUrl)
-      .d("POST", requestBody)
-      .b()
+    val request = Request.Builder()
+      .url(serverUrl)
+      .method("POST", requestBody)
+      .build()
 
     var networkResponse: NetworkResponse? = null
 
-    var call: c0_2? = null
+    var call: Response? = null
     try {
-      call = e_2(client, request, false).awaitSuspend()
-      val code = call.g
+      call = client.newCall(request).awaitSuspend()
+      val code = call.code
       // A missing body becomes an empty array, so NetworkResponse always gets non-null bytes.
-      val bytes = call.b0?.awaitBytes() ?: ByteArray(0)
+      val bytes = call.body?.awaitBytes() ?: ByteArray(0)
       networkResponse = NetworkResponse(code, bytes)
     } catch (e: Exception) {
       // Exceptions are not rethrown. The caller sees them only as an unsuccessful result.
@@ -83,37 +80,37 @@ internal class MultipartRequestNetworkImpl : INetwork {
     // Only a 2xx code counts as success. If the call throws, networkResponse stays null, so
     // success is false and value is null.
     return InMobileResult(
-      success = (networkResponse?.code in 200..299),
-      value = networkResponse,
+      isSuccess = (networkResponse?.code in 200..299),
+      result = networkResponse,
       null
     )
   }
 
   // region Client injection
-  private val client: w_2
+  private val client: OkHttpClient
 
   init {
-    client = w_2.a_2()
+    client = OkHttpClient.Builder()
       .apply {
         // Call, connect, read and write timeouts, in seconds
-        u = c_2.b(300L)
-        v = c_2.b(60L)
-        w = c_2.b(300L)
-        x = c_2.b(300L)
+        callTimeout(300L, TimeUnit.SECONDS)
+        connectTimeout(60L, TimeUnit.SECONDS)
+        readTimeout(300L, TimeUnit.SECONDS)
+        writeTimeout(300L, TimeUnit.SECONDS)
       }
       .apply {
-        c.add(RequestInterceptor)
+        addInterceptor(RequestInterceptor)
         NetworkInterceptors.inject(this)
       }
       .run {
         enableTls12OnPreLollipop()
       }
-      .let { w_2(it) }
+      .let { it.build() }
   }
   //endregion
 
   //region TLS 1.2 Enforcement
-  private fun w_2.a_2.enableTls12OnPreLollipop(): w_2.a_2 {
+  private fun OkHttpClient.Builder.enableTls12OnPreLollipop(): OkHttpClient.Builder {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
       val sslContext = SSLContext.getInstance("TLSv1.2")
       // Null arguments select the default key managers, trust managers and random source.
@@ -130,12 +127,10 @@ internal class MultipartRequestNetworkImpl : INetwork {
         val trustManager = trustManagers[0] as X509TrustManager
 
         // Socket factory, certificate chain cleaner and trust manager
-        n = TLSSSLSocketFactory(sslContext.socketFactory)
-        t = h_2.a.b(trustManager)
-        o = trustManager
+        sslSocketFactory(TLSSSLSocketFactory(sslContext.socketFactory), trustManager)
 
         // Connection specs limited to TLS 1.2
-        p = c_2.x(mutableListOf(j_2.a_2(j_2.e).f(g0_2.TLS_1_2).a()))
+        connectionSpecs(mutableListOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2).build()))
       }
     }
 
@@ -143,20 +138,19 @@ internal class MultipartRequestNetworkImpl : INetwork {
   }
   //endregion
 
-  private object RequestInterceptor : t_2 {
-    override fun intercept(chain: t_2.a_2): c0_2 {
+  private object RequestInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
       // Rebuilds the request around a copy of its URL
-      val url = chain.a().b.f().a()
+      val url = chain.request().url.newBuilder().build()
 
-      return chain.b(
-        chain.a().run {
-          y_2(
-            url,
-            c,
-            d.c().c(),
-            e,
-            f.toMutableMap().run { Collections.unmodifiableMap(this) }
-          )
+      return chain.proceed(
+        chain.request().run {
+          // Same method, a copy of the headers, the same body and tags
+          newBuilder()
+            .url(url)
+            .method(method, body)
+            .headers(headers.newBuilder().build())
+            .build()
         }
       )
     }

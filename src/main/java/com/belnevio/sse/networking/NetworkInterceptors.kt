@@ -1,6 +1,6 @@
 package com.belnevio.sse.networking
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Utility class for building network interceptors
@@ -42,7 +42,7 @@ internal object NetworkInterceptors {
    * @param builder client builder
    * @returns Passed client builder is returned for chaining
    */
-  fun inject(builder: HttpClient.Builder): HttpClient.Builder {
+  fun inject(builder: OkHttpClient.Builder): OkHttpClient.Builder {
     // With modulus 2 and remainderTarget 0 this always returns early, because counter*(counter+1)
     // multiplies consecutive integers and is therefore even; the builder is returned unchanged
     // either way.

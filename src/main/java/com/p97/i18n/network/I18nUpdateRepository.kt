@@ -41,7 +41,7 @@ class I18nUpdateRepository(
                 val stringsList = configRepo.getLangDetails(it.languageId)
                 langsRepo.writeTranslations(stringsList.stringDictionary, it.languageId)
                 Log.d(TAG, "save lang: $it")
-                langsRepo.writeLanguageDetails(it.languageId, it.languageName, it.isDefault, stringsList.version, 0L)
+                langsRepo.writeLanguageDetails(it.languageId, it.languageName, it.isDefault, stringsList.version.toLong(), 0L)
             }
         }
     }
@@ -89,11 +89,11 @@ class I18nUpdateRepository(
                         langsRepo.getVersionCodeBy(it.languageId), it.languageId)
                     if (stringsResult.success) {
                         if (stringsResult.response != null) {
-                            langsRepo.writeTranslations(stringsResult.response.stringDictionary, it.languageId)
+                            langsRepo.writeTranslations(stringsResult.response!!.stringDictionary, it.languageId)
                         }
                         if (stringsResult.response != null) {
                             langsRepo.writeLanguageDetails(it.languageId, it.languageName, it.isDefault,
-                                stringsResult.response.version, langsRepo.getLangBy(it.languageId)?.selectionTime ?: 0L)
+                                stringsResult.response!!.version.toLong(), langsRepo.getLangBy(it.languageId)?.selectionTime ?: 0L)
                         }
                     } else {
                         result = false

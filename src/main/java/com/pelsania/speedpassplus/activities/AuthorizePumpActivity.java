@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
@@ -59,9 +59,9 @@ import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.Wallet;
 import com.google.android.gms.wallet.WalletConstants;
 
-import googlePay.GooglePayClient;
-import googlePay.GooglePayPayment;
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayClient;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayPayment;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -168,7 +168,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                     Spinner.dismissSpinner();
 
                     // Read and update the Google Pay Status
-                    devicePayStatus = (googlePayStatus) ? GooglePayStatus.Ready : GooglePayStatus.Not_Ready;
+                    devicePayStatus = (googlePayStatus) ? GooglePayStatus.READY : GooglePayStatus.NOT_READY;
                     TransactionSession.setGooglePayStatus(devicePayStatus);
 
                     // Initialize Samsung Pay functionality - if Payments are configured
@@ -210,7 +210,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                     // The no-payment dialog appears only when there are no cards and Google Pay is
                     // Not_Ready. Its OK button returns home.
                     if ((TransactionSession.getPaymentCardList() == null || TransactionSession.getPaymentCardList().size() == 0)) {
-                        if (TransactionSession.getGooglePayStatus() == GooglePayStatus.Not_Ready) {
+                        if (TransactionSession.getGooglePayStatus() == GooglePayStatus.NOT_READY) {
                             showPaymentErrorMessage();
                         }
                     }
@@ -460,7 +460,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                         }
 
                         // open Google Pay Page
-                        if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready)) {
+                        if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.READY)) {
 
                             MixPanelAnalytics.trackPaymentMethodOnAuthorizePump(this, "GOOGLEPAY");
 
@@ -468,7 +468,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                             String merchant = mPropertyReader.getAppProperties("merchantId");
 
                             PaymentDataRequest request =
-                                    GooglePayPayment.createPaymentDataRequest(merchant);
+                                    GooglePayPayment.INSTANCE.createPaymentDataRequest(merchant);
                             // A null request means nothing happens on the tap: no spinner and no
                             // error.
                             if (request != null) {
@@ -604,7 +604,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
         JSONObject props = new JSONObject();
         try {
 
-            if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready)) {
+            if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.READY)) {
                 props.put("Payment Type", "Google Pay");
             }else if(isSamsungPaySelected && (TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready)) {
                 props.put("Payment Type", "Samsung Pay");
@@ -1042,7 +1042,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
         // Check whether to include Samsung Pay.
         count += Configuration.CheckSamsungPay && TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready ? 1 : 0;
         // Check whether to include Google Pay.
-        count += Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready ? 1 : 0;
+        count += Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.READY ? 1 : 0;
         // Any payments cards
         count += TransactionSession.getPaymentCardList() == null ? 0 : TransactionSession.getPaymentCardList().size();
         return count;
@@ -1052,7 +1052,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * Set payment method row value
      */
     private void setPaymentValue() {
-        if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready)) {
+        if(isGooglePaySelected && (TransactionSession.getGooglePayStatus() == GooglePayStatus.READY)) {
             paymentValue.setText(getResources().getString(R.string.google_pay_pre_payment_method_name));
         }else if(isSamsungPaySelected && (TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready)) {
             paymentValue.setText(getResources().getString(R.string.samsung_pay_pre_payment_method_name));
@@ -1063,7 +1063,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
             // Samsung Pay). If there is none, an error dialog is shown and the row text is left as
             // it was.
             if(value == null) {
-                if(TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready){
+                if(TransactionSession.getGooglePayStatus() == GooglePayStatus.READY){
                     isGooglePaySelected = true;
                     isSamsungPaySelected = false;
                     paymentValue.setText(getResources().getString(R.string.google_pay_pre_payment_method_name));

@@ -63,7 +63,7 @@ import com.pelsania.speedpassplus.utilities.StringUtils;
 import com.pelsania.speedpassplus.utilities.Utilities;
 import com.pelsania.speedpassplus.widgets.SppEditText;
 
-import googlePay.GooglePayClient;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;

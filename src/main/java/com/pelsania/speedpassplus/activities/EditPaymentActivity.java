@@ -33,7 +33,7 @@ import com.pelsania.speedpassplus.ui.updateCard.CardInformationUpdatingActivity;
 import com.pelsania.speedpassplus.utilities.DialogUtility;
 import com.pelsania.speedpassplus.utilities.NetworkUtility;
 
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
             // Pay not ready, the card's own flag alone decides.
             if(mCard.getIsDefault()){
 
-                if(!Configuration.CheckSamsungPay && TransactionSession.getGooglePayStatus()!= GooglePayStatus.Ready) {
+                if(!Configuration.CheckSamsungPay && TransactionSession.getGooglePayStatus()!= GooglePayStatus.READY) {
                     makeDefaultText.setText(R.string.edit_payment_made_default_success_message);
                     makeDefaultRightIcon.setImageResource(R.drawable.icon_blue_checkmark);
                 }else if((TransactionSession.getSamsungPayStatus()!= SamsungPayStatus.Ready || !TransactionSession.getSPayDefaultPaymentMethod()) &&
@@ -231,7 +231,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
                 // wallet default (see makeSorGPayNonDefault).
                 if(!mCard.getIsDefault() || ((
                         TransactionSession.getSamsungPayStatus()== SamsungPayStatus.Ready && TransactionSession.getSPayDefaultPaymentMethod()) ||
-                        (TransactionSession.getGooglePayStatus()== GooglePayStatus.Ready && TransactionSession.isGooglePayDefaultPaymentMethod()))) {
+                        (TransactionSession.getGooglePayStatus()== GooglePayStatus.READY && TransactionSession.isGooglePayDefaultPaymentMethod()))) {
                     EditPaymentActivity.this.makeDefault();
                 }});
                 mDeleteCard.setOnClickListener(v -> EditPaymentActivity.this.deleteCard());
@@ -385,7 +385,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
                     makeDefaultOnList();
                  // Without Samsung Pay checking and with Google Pay not ready, there is no wallet
                  // default to clear, so the screen closes at once.
-                 if(!Configuration.CheckSamsungPay && ( TransactionSession.getGooglePayStatus()!= GooglePayStatus.Ready)){
+                 if(!Configuration.CheckSamsungPay && ( TransactionSession.getGooglePayStatus()!= GooglePayStatus.READY)){
                      Spinner.dismissSpinner();
                      EditPaymentActivity.this.finish();
                  }

@@ -13,9 +13,9 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -72,13 +72,13 @@ import com.pelsania.speedpassplus.utilities.DialogUtility;
 import com.pelsania.speedpassplus.utilities.NetworkUtility;
 import com.pelsania.speedpassplus.utilities.Utilities;
 import com.pelsania.speedpassplus.widgets.MenuDialog;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 
-import googlePay.GooglePayClient;
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayClient;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -200,9 +200,9 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
         GooglePayClient googlePayClient = new GooglePayClient();
         googlePayClient.isGooglePayReadyToPayWith(HomeActivity.this,isGooglePayReady -> {
             boolean status = isGooglePayReady;
-            TransactionSession.setGooglePayStatus(status ? GooglePayStatus.Ready : GooglePayStatus.Not_Ready);
+            TransactionSession.setGooglePayStatus(status ? GooglePayStatus.READY : GooglePayStatus.NOT_READY);
             // show the Google Pay announcement only when no EMR announcement is shown
-            if (TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready) {
+            if (TransactionSession.getGooglePayStatus() == GooglePayStatus.READY) {
                 // The Google Pay sheet is shown only when no EMR announcement is being shown and
                 // the Google Pay announcement is enabled. This avoids stacking two prompts on top
                 // of each other.
@@ -388,7 +388,7 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
         // payment even when the card list is empty. Without one, an empty list sends the user to
         // add a payment for a result, accounts that are only ACH and pending show an alert, and
         // anything else needs a usable card.
-        if (Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready)
+        if (Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.READY)
             hasPayment = true;
        else if (Configuration.CheckSamsungPay && TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready)
             hasPayment = true;
@@ -866,7 +866,7 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
             showHideLeftLayout(LeftPanel.Transaction);
         } else if ((TransactionSession.getPaymentCardList() != null && (TransactionSession.getPaymentCardList().size() > 0))
                 || (Configuration.CheckSamsungPay && TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready)
-                || (Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready)) {
+                || (Configuration.CheckGooglePay && TransactionSession.getGooglePayStatus() == GooglePayStatus.READY)) {
             showHideLeftLayout(LeftPanel.SPP);
         } else {
             showHideLeftLayout(LeftPanel.PaymentCard);

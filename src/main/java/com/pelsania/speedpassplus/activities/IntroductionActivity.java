@@ -8,8 +8,8 @@ import android.graphics.Interpolator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -258,7 +258,7 @@ public class IntroductionActivity extends AppCompatActivity {
      * only by the code below.
      */
     private void setupAnnimationView() {
-        mAnimationView.useHardwareAcceleration();
+        mAnimationView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
         mAnimationView.loop(false);
         mAnimationView.setImageAssetsFolder("demo");
 

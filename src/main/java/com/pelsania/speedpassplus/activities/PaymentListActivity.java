@@ -26,7 +26,7 @@ import com.pelsania.speedpassplus.lib.samsungpay.SamsungPayStatusResponse;
 import com.pelsania.speedpassplus.lib.utilities.LogUtility;
 import com.pelsania.speedpassplus.utilities.Utilities;
 
-import googlePay.GooglePayClient;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayClient;
 
 import java.util.Date;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.pelsania.speedpassplus.utilities.NetworkUtility;
 import com.pelsania.speedpassplus.utilities.UIUtility;
 import com.pelsania.speedpassplus.utilities.Utilities;
 
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -390,7 +390,7 @@ public class WalletActivity extends SppBaseActivity {
 
             // The row index counts the header row as 0. So Samsung Pay goes at 1, or at 2 when the
             // Google Pay row is already at 1. prependGooglePayRow must run first for this to hold.
-            int targetPosition = TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready
+            int targetPosition = TransactionSession.getGooglePayStatus() == GooglePayStatus.READY
                     ? paymentMethodInSecondPosition
                     : paymentMethodInFirstPosition;
 
@@ -418,7 +418,7 @@ public class WalletActivity extends SppBaseActivity {
     }
 
     private void prependGooglePayRow() {
-        if (TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready) {
+        if (TransactionSession.getGooglePayStatus() == GooglePayStatus.READY) {
             View googlePayOption = UIUtility.createCardWithLabel(this,
                     this.getString(R.string.google_pay_generic), R.drawable.ic_google_pay_mark);
 
@@ -487,7 +487,7 @@ public class WalletActivity extends SppBaseActivity {
             // already claimed the check mark. This keeps the list to one check mark.
             if (card.getIsDefault()
                     && (TransactionSession.getSamsungPayStatus() != SamsungPayStatus.Ready || !TransactionSession.getSPayDefaultPaymentMethod())
-                    && (TransactionSession.getGooglePayStatus() != GooglePayStatus.Ready || !TransactionSession.isGooglePayDefaultPaymentMethod())) {
+                    && (TransactionSession.getGooglePayStatus() != GooglePayStatus.READY || !TransactionSession.isGooglePayDefaultPaymentMethod())) {
                 row.findViewById(R.id.wallet_item_checkmark).setVisibility(View.VISIBLE);
             }
 
@@ -723,7 +723,7 @@ public class WalletActivity extends SppBaseActivity {
         // Every condition must hold: Google Pay is the stored default but not ready, there are no
         // cards, Samsung Pay is ready, and it is not the default yet. The new default is saved
         // only in that case.
-        if (TransactionSession.getGooglePayStatus() != GooglePayStatus.Ready
+        if (TransactionSession.getGooglePayStatus() != GooglePayStatus.READY
                 && TransactionSession.isGooglePayDefaultPaymentMethod()
                 && (TransactionSession.getPaymentCardList() == null || TransactionSession.getPaymentCardList().size() == 0)
                 && TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready

@@ -2,7 +2,7 @@ package com.pelsania.speedpassplus.nativeOnBoarding;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.TaskStackBuilder;
+import androidx.core.app.TaskStackBuilder;
 
 import com.pelsania.speedpassplus.activities.AccountActivity;
 import com.pelsania.speedpassplus.activities.HomeActivity;

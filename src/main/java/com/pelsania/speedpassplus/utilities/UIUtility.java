@@ -3,7 +3,7 @@ package com.pelsania.speedpassplus.utilities;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.pelsania.speedpassplus.widgets;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Page indicator that follows a ViewPager's page changes.

@@ -3,7 +3,7 @@ package com.sylatix.mc.utils;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.sylatix.mc.keystore.KeyStoreConfiguration;
 

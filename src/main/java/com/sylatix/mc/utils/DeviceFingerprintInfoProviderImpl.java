@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.sylatix.mc.keystore.AndroidKeystoreException;
 import com.sylatix.mc.keystore.KeyStoreConfiguration;

@@ -2,7 +2,7 @@ package com.sylatix.mp.checkout;
 
 import android.location.Address;
 import android.os.Bundle;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 

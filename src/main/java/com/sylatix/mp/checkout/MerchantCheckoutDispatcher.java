@@ -2,7 +2,7 @@ package com.sylatix.mp.checkout;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Sends the named command to CheckoutService and maps the result code to callback calls.

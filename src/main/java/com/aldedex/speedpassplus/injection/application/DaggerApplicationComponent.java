@@ -284,6 +284,8 @@ import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsFragment
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsSharedCardFragment;
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsSharedCardFragment_MembersInjector;
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsViewModel;
+import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintDialog;
+import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintDialog_MembersInjector;
 import com.aldedex.speedpassplus.ui.login.LoginActivity;
 import com.aldedex.speedpassplus.ui.login.LoginActivity_MembersInjector;
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordFragment;
@@ -1183,6 +1185,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
+    public void inject(FingerprintDialog fingerprintDialog) {
+      injectFingerprintDialog(fingerprintDialog);
+    }
+
+    @Override
     public void inject(AccountActivity accountActivity) {
       injectAccountActivity(accountActivity);
     }
@@ -1575,6 +1582,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment instance) {
       ChangePasswordFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       ChangePasswordFragment_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+      return instance;
+    }
+
+    private FingerprintDialog injectFingerprintDialog(FingerprintDialog instance) {
+      FingerprintDialog_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
 

@@ -29,6 +29,7 @@ import com.aldedex.speedpassplus.ui.emr.pump2enroll.regularflow.ActivationCodeFr
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EMRSignUpFragment
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsFragment
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsSharedCardFragment
+import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintDialog
 import com.aldedex.speedpassplus.ui.login.LoginActivity
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordFragment
 import com.aldedex.speedpassplus.ui.login.forgotpassword.ForgotPasswordFragment
@@ -117,6 +118,7 @@ interface PresentationComponent {
     fun inject(enrollFromAddSharedCardFragment: EnrollForRewardsSharedCardFragment)
     fun inject(activity: LoginActivity)
     fun inject(fragment: ChangePasswordFragment)
+    fun inject(dialog: FingerprintDialog)
     fun inject(fragment: ForgotPasswordFragment)
     fun inject(activity: GetStartedActivity)
     fun inject(fragment: LocationServicesExplainerFragment)

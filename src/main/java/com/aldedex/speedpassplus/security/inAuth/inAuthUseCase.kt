@@ -7,12 +7,16 @@ import android.util.Base64
 import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.aldedex.speedpassplus.util.getResponseCode
-import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
+import com.belnevio.MMEManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
+import java.util.Properties
 import java.util.UUID
 
 /**
@@ -20,8 +24,11 @@ import java.util.UUID
  * InAuthAdapter, keeps its signature files current, associates the device with the signed-in
  * session and produces the log payload that payment and pump requests carry (inAuthLogPayload).
  *
- * The payloads are built here from the device's identity until the device-security SDK
- * (com.belnevio) is joined in; they travel URL-safe Base64 encoded, as the SDK's do.
+ * The payloads come from the device-security SDK (com.belnevio MMEManager), initialised with the
+ * account settings of app.properties and the server keys asset, as the older generation's
+ * InAuthUtils does; the SDK's blocking calls run on the IO dispatcher. Where the SDK can't start
+ * or answer (no key store on the device), a payload is built from the device's identity instead,
+ * so the requests still carry one. Payloads travel URL-safe Base64 encoded.
  */
 class inAuthUseCase(
     private val mApplication: Application,
@@ -31,20 +38,34 @@ class inAuthUseCase(
 ) {
 
     /**
-     * At start: registers the device once (the server's answer is kept as registered) and then
-     * asks for the current signature files. Failures are only logged; the start goes on.
+     * At start: registers the device once and then asks for the current signature files. Failures
+     * are only logged; the start goes on.
      */
     suspend fun inAuthConfirmRegistrationAndSignatureFiles() {
         mixPanelAnalytics.startInAuthSDKDurationDurationTrackting()
         var success = true
         if (!isRegistered()) {
-            success = sendPayload(RequestType.IN_AUTH_MOBILE_REGISTER, buildPayload(KIND_REGISTER))
-            if (success) {
+            val payload = sdkPayload { it.generateRegistrationPayload() } ?: buildPayload(KIND_REGISTER)
+            val inAuthData = sendPayload(RequestType.IN_AUTH_MOBILE_REGISTER, payload)
+            success = inAuthData != null
+            if (inAuthData != null) {
                 devicePreferences.setDeviceId(deviceId())
+                // The registration answer goes back to the SDK Base64 decoded.
+                inAuthData.optString("deviceResponse").takeIf { it.isNotEmpty() }?.let { response ->
+                    handleSdkPayload { Base64.decode(response, Base64.URL_SAFE or Base64.NO_WRAP) }
+                }
             }
         }
         if (success) {
-            success = sendPayload(RequestType.IN_AUTH_MOBILE_SIGFILES, buildPayload(KIND_SIGFILES))
+            val payload = sdkPayload { it.generateCustomLogPayload(mapOf(APP_NAME_KEY to APP_NAME)) }
+                ?: buildPayload(KIND_SIGFILES)
+            val inAuthData = sendPayload(RequestType.IN_AUTH_MOBILE_SIGFILES, payload)
+            success = inAuthData != null
+            // The signature files answer goes to the SDK as the message text.
+            inAuthData?.optString("message")?.takeIf { it.isNotEmpty() }?.let { message ->
+                handleSdkPayload { message.replace("\\", "").toByteArray() }
+                devicePreferences.setInAuthLogTimeStamp()
+            }
         }
         mixPanelAnalytics.finishInAuthSDKDurationtracking(success)
     }
@@ -54,11 +75,10 @@ class inAuthUseCase(
      */
     suspend fun inAuthDeviceAssociation(sessionToken: String, dataCenter: String) {
         if (sessionToken.isEmpty()) return
-        val payload = buildPayload(KIND_LOG, JSONObject().apply {
-            put("sessionToken", sessionToken)
-            put("dataCenter", dataCenter)
-        })
-        if (sendPayload(RequestType.IN_AUTH_MOBILE_LOG, payload)) {
+        val association = mapOf(APP_NAME_KEY to APP_NAME, "sessionToken" to sessionToken, "dataCenter" to dataCenter)
+        val payload = sdkPayload { it.generateCustomLogPayload(association) }
+            ?: buildPayload(KIND_LOG, JSONObject(association))
+        if (sendPayload(RequestType.IN_AUTH_MOBILE_LOG, payload) != null) {
             devicePreferences.setInAuthLogTimeStamp()
         }
     }
@@ -70,7 +90,7 @@ class inAuthUseCase(
     suspend fun launchGenerateLogPayload(): String? {
         mixPanelAnalytics.startInAuthPayloadDurationTrackting()
         return try {
-            buildPayload(KIND_LOG).also {
+            (sdkPayload { it.generateLogPayload() } ?: buildPayload(KIND_LOG)).also {
                 mixPanelAnalytics.finishInAuthPayloadDurationtracking(true)
             }
         } catch (e: Exception) {
@@ -80,21 +100,75 @@ class inAuthUseCase(
         }
     }
 
-    private fun isRegistered(): Boolean = devicePreferences.getDeviceId() == deviceId()
+    private suspend fun isRegistered(): Boolean {
+        val sdkRegistered = withContext(Dispatchers.IO) {
+            try {
+                startSdk()?.isRegistered()
+            } catch (e: Exception) {
+                null
+            }
+        }
+        return sdkRegistered ?: (devicePreferences.getDeviceId() == deviceId())
+    }
 
-    private suspend fun sendPayload(requestType: RequestType, payload: String): Boolean {
+    /**
+     * Sends [payload] to the InAuth adapter; the inAuthData of a successful answer, else null.
+     */
+    private suspend fun sendPayload(requestType: RequestType, payload: String): JSONObject? {
         val params = JSONObject().apply {
             put("inAuthMessage", payload)
             put("deviceType", DEVICE_TYPE)
         }
         val (response, failure) = adapter.generateMakeCall(requestType, params)
-        val ok = response != null &&
-            response.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value
-        if (!ok) {
-            Timber.d("InAuth $requestType failed: ${failure?.errorCode}")
+        val json = response?.responseJSON
+        if (response == null || json.getResponseCode() != ResponseCode.SUCCESS.value) {
+            Timber.d("InAuth $requestType failed: ${failure?.errorCode?.name}")
+            return null
         }
-        return ok
+        return json?.optJSONObject("data")?.optJSONObject("inAuthData") ?: JSONObject()
     }
+
+    /**
+     * A payload made by the SDK, URL-safe Base64 encoded; null when the SDK can't make it.
+     */
+    private suspend fun sdkPayload(make: (MMEManager) -> ByteArray): String? = withContext(Dispatchers.IO) {
+        try {
+            startSdk()?.let { sdk -> Base64.encodeToString(make(sdk), Base64.URL_SAFE or Base64.NO_WRAP) }
+        } catch (e: Exception) {
+            Timber.d("InAuth SDK payload not available: $e")
+            null
+        }
+    }
+
+    private suspend fun handleSdkPayload(bytes: () -> ByteArray) = withContext(Dispatchers.IO) {
+        try {
+            startSdk()?.handlePayload(bytes())
+        } catch (e: Exception) {
+            Timber.d("InAuth SDK could not handle the answer: $e")
+        }
+    }
+
+    /**
+     * The SDK, initialised with the account settings; null when it can't start on this device.
+     */
+    private fun startSdk(): MMEManager? {
+        if (sdkUnavailable) return null
+        return try {
+            val properties = Properties()
+            mApplication.assets.open(APP_PROPERTIES).use { properties.load(it) }
+            val serverKeys = mApplication.assets.open(SERVER_KEYS_ASSET).use { it.readBytes() }
+            MMEManager.getInstance().apply {
+                init(mApplication, properties.getProperty("accountGUID"), serverKeys, properties.getProperty("appID"))
+            }
+        } catch (e: Exception) {
+            Timber.d("InAuth SDK not started: $e")
+            sdkUnavailable = true
+            null
+        }
+    }
+
+    @Volatile
+    private var sdkUnavailable = false
 
     private fun buildPayload(kind: String, extra: JSONObject? = null): String {
         val json = JSONObject().apply {
@@ -125,5 +199,9 @@ class inAuthUseCase(
         private const val KIND_REGISTER = "register"
         private const val KIND_SIGFILES = "sigfiles"
         private const val KIND_LOG = "log"
+        private const val APP_PROPERTIES = "app.properties"
+        private const val SERVER_KEYS_ASSET = "server_keys_message_hosted.json"
+        private const val APP_NAME_KEY = "app_name"
+        private const val APP_NAME = "SPP"
     }
 }

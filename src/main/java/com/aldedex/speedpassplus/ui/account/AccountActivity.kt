@@ -425,7 +425,7 @@ class AccountActivity : ToolbarActivity() {
 
     private fun scrollToSection() {
         // A section that is unset or unlisted falls back to the account section at the top.
-        val view = when (viewModel.getScrollToSection()) {
+        val view = when (viewModel.scrollToSection) {
             AccountSection.REWARDS -> findViewById<View>(R.id.rewards_layout)
             AccountSection.MEMBERSHIPS -> findViewById<View>(R.id.memberships_layout)
             AccountSection.HELP -> findViewById<View>(R.id.help_section)

@@ -95,9 +95,9 @@ class AccountViewModel @Inject constructor(
     }
 
     var openFeedbackUrl = SingleLiveEvent<String>()
-    var notificationEmailReceipt = MutableLiveData<Boolean?>()
-    var notificationPrintReceipt = MutableLiveData<Boolean?>()
-    var notificationMarketingOptInt = MutableLiveData<Boolean?>()
+    var notificationEmailReceipt = MutableLiveData<Boolean>()
+    var notificationPrintReceipt = MutableLiveData<Boolean>()
+    var notificationMarketingOptInt = MutableLiveData<Boolean>()
 
     private fun getNotificationPreferences() {
         viewModelScope.launch {

@@ -23,6 +23,7 @@ import com.aldedex.speedpassplus.ui.login.LoginActivity
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordFragment
 import com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity
 import com.aldedex.speedpassplus.ui.signup_flow.SignUpActivity
+import com.aldedex.speedpassplus.util.DisabledBackNavigationFragment
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.aldedex.speedpassplus.util.setVisible
 import javax.inject.Inject
@@ -112,9 +113,17 @@ class AddEMRCardActivity : BaseActivity() {
         finish()
     }
 
+    /**
+     * The AARP link comes after the card; from the account it returns there, after sign-up it goes
+     * on to the location screen.
+     */
     fun openLinkAARPScreen() {
         val intent = Intent(this, AARPActivity::class.java)
-        intent.putExtra(AARPActivity.ARG_AARP_VARIATION, AARPActivity.LINK_IN_REGISTRATION_VARIATION)
+        intent.putExtra(
+            AARPActivity.ARG_AARP_VARIATION,
+            if (variation == EnrolForEMRVariation.ACCOUNT) AARPActivity.LINK_IN_ACCOUNT_VARIATION
+            else AARPActivity.LINK_IN_REGISTRATION_VARIATION
+        )
         startActivity(intent)
         finish()
     }
@@ -221,8 +230,8 @@ class AddEMRCardActivity : BaseActivity() {
     }
 
     /** Errors of the account creation at sign-up. */
-    fun showSSOSignUpError(errorCode: String) {
-        when (WLUtilities.getIBMResponseCode(errorCode)) {
+    fun showSSOSignUpError(errorCode: String?) {
+        when (WLUtilities.getIBMResponseCode(errorCode ?: "")) {
             ResponseCode.EMAIL_EXISTS -> showDefaultBottomSheetFragment(
                 R.drawable.ic_error_exclamation,
                 title = getString(R.string.error_400_title),
@@ -257,5 +266,16 @@ class AddEMRCardActivity : BaseActivity() {
 
     fun showRequestError(errorCode: String) {
         showGenericErrors(errorCode)
+    }
+
+    /**
+     * The success screen is marked DisabledBackNavigationFragment: the card is on the account, so
+     * the user goes on with its button.
+     */
+    override fun onBackPressed() {
+        if (currentFragment is DisabledBackNavigationFragment) {
+            return
+        }
+        super.onBackPressed()
     }
 }

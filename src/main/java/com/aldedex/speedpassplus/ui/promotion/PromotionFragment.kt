@@ -132,8 +132,8 @@ class PromotionFragment : BaseFragment() {
 
         viewModel.citiPromoCard.observe(viewLifecycleOwner, { promoUI ->
             if (promoUI != null) {
-                view!!.findViewById<CardPromoMedium>(R.id.feedCardPromo).title = promoUI.title
-                view!!.findViewById<CardPromoMedium>(R.id.feedCardPromo).description = promoUI.description
+                view!!.findViewById<CardPromoMedium>(R.id.feedCardPromo).setTitle(promoUI.title)
+                view!!.findViewById<CardPromoMedium>(R.id.feedCardPromo).setDescription(promoUI.description)
             } else {
                 // A null promo hides the card; a later non-null value sets its text but does not
                 // make it visible again, that is done by showCitiPromoUnderMoreSection.

@@ -53,7 +53,7 @@ class PromotionViewModel @Inject constructor(
 
     data class SmartCardUI(
         val title: String,
-        val description: String?,
+        val description: String,
         val status: SmartCardStatus
     )
 
@@ -274,7 +274,7 @@ class PromotionViewModel @Inject constructor(
         }
         getSmartCardContentUseCase.execute(status)?.let {
             // first is used as the title and second as the description.
-            citiPromoCard.value = SmartCardUI(it.first, it.second, status)
+            citiPromoCard.value = SmartCardUI(it.first, it.second.orEmpty(), status)
         } ?: run { citiPromoCard.value = null }
     }
 

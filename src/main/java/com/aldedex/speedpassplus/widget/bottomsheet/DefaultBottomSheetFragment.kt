@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 import com.aldedex.speedpassplus.R
-import com.aldedex.speedpassplus.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.aldedex.speedpassplus.util.getScreenHeight
 import com.aldedex.speedpassplus.util.setParams
 import com.aldedex.speedpassplus.util.setVisible
@@ -140,7 +140,7 @@ open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
         if (isFullScreen!!){
             dialog?.setOnShowListener {
                 view.post {
-                    val baseActivity = context as BaseActivity
+                    val baseActivity = context as AppCompatActivity
                     val screenHeight = baseActivity.getScreenHeight()
                     // The view is first forced to the screen height so that the peek height set
                     // next matches the content and the sheet opens fully expanded.

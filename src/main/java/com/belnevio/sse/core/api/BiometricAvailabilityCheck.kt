@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 
 import com.belnevio.DeviceAccessBiometricsCallback
 import com.belnevio.InMobileException
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * starts the prompt only when all pass.
  */
 internal class BiometricAvailabilityCheck(
-    private val activity: o_2,
+    private val activity: FragmentActivity,
     private val callback: DeviceAccessBiometricsCallback,
     private val promptInfo: BiometricPrompt.PromptInfo,
 ) : suspend (CoroutineScope) -> InMobileResult<Boolean> {

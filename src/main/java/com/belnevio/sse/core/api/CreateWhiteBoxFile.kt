@@ -15,7 +15,7 @@ internal class CreateWhiteBoxFile(
     private val core: IMMECore,
     private val impl: ApiCoreImpl,
     private val fileName: String,
-    private val policies: Array<WhiteboxPolicy>,
+    private val policies: Array<out WhiteboxPolicy>,
     private val file: ByteArray,
 ) : suspend (Any?) -> InMobileResult<*> {
 
@@ -29,13 +29,13 @@ internal class CreateWhiteBoxFile(
             // The policy failure keeps its own exception, tagged with 1016 so the caller can tell
             // it came from this operation.
             e.prependCode("1016")
-            return InMobileResult(errorCode = e)
+            return InMobileResult<Any?>(error = e)
         }
 
         val existsInMyWhiteBox = core.storage.exists(ColorBoxes.COLORBOX_WHITE, whiteBoxFileName)
 
         if (!existsInMyWhiteBox)
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 errorMessage = "FILE_DOES_NOT_EXIST",
                 "1398",
                 "File does not exist in white box"
@@ -43,15 +43,15 @@ internal class CreateWhiteBoxFile(
 
         try {
             core.storage.putBytes(ColorBoxes.COLORBOX_WHITE, whiteBoxFileName, file)
-            return InMobileResult(true, "STORAGE_TYPE_SSE")
+            return InMobileResult<Any?>(true, "STORAGE_TYPE_SSE")
         } catch (e: InMobileException) {
             // an oversized input keeps its own exception, anything else gets the generic error
             return if (e.message == "INPUT_TOO_LARGE_EXCEPTION")
                 // The success flag is false while the original exception is passed through, unlike
                 // the generic 1366 result.
-                InMobileResult(false, errorCode = e)
+                InMobileResult<Any?>(false, error = e)
             else
-                InMobileResult.errorResult(
+                InMobileResult.errorResult<Any>(
                     errorMessage = "ERROR_CREATING_FILE",
                     "1366",
                     "Failed to create white box item"

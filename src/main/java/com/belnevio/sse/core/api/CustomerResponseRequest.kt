@@ -25,7 +25,7 @@ internal class CustomerResponseRequest(
         headers["type"] = "customer_messages_get"
 
         // The confirmation id comes from the message, so the response is tied to that message.
-        val customerResponsePayload: InMobileResult<Payload?> = apiCore.opaqueObjectCore.generateCustomerResponsePayload(
+        val customerResponsePayload: InMobileResult<Payload> = apiCore.opaqueObjectCore.generateCustomerResponsePayload(
             inAuthenticateMessage.confirmationID,
             responseID,
             response,

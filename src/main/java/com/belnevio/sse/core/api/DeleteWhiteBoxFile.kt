@@ -15,7 +15,7 @@ internal class DeleteWhiteBoxFile(
     private val core: IMMECore,
     private val api: ApiCoreImpl,
     private val fileName: String,
-    private val policies: Array<WhiteboxPolicy>
+    private val policies: Array<out WhiteboxPolicy>
 ) : suspend (Any?) -> InMobileResult<*> {
 
     override suspend fun invoke(scope: Any?): InMobileResult<*> {
@@ -26,13 +26,13 @@ internal class DeleteWhiteBoxFile(
             WhiteBoxUtil.handlePolicies(fileName, "removed", *policies)
         } catch (e: InMobileException) {
             e.prependCode("1018")
-            return InMobileResult(errorCode = e)
+            return InMobileResult<Any?>(error = e)
         }
 
         val existsInMyWhiteBox = core.storage.exists(ColorBoxes.COLORBOX_WHITE, whiteBoxFileName)
 
         if (!existsInMyWhiteBox)
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 errorMessage = "FILE_DOES_NOT_EXIST",
                 "1398",
                 "File does not exist in white box"
@@ -41,7 +41,7 @@ internal class DeleteWhiteBoxFile(
         try {
             core.storage.remove(ColorBoxes.COLORBOX_WHITE, whiteBoxFileName)
         } catch (e: InMobileException) {
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 errorMessage = "ERROR_DESTROYING_FILE",
                 "1399",
                 "Failed to delete white box file"
@@ -51,9 +51,9 @@ internal class DeleteWhiteBoxFile(
         // Only building the result happens here, so the 1399 branch depends on InMobileResult's
         // constructor throwing.
         try {
-            return InMobileResult(true, "SUCCESS")
+            return InMobileResult<Any?>(true, "SUCCESS")
         } catch (e: InMobileException) {
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 errorMessage = "ERROR_DESTROYING_FILE",
                 "1399",
                 "Failed to delete white box file"

@@ -24,7 +24,7 @@ internal class DeltaRequestPayload(
         // The cast accepts a missing entry as null and passes it on as the sigfile version.
         val sigfileVersion = MMECore.instance.dataSources[DataSources.MALWARE][MalwareValues.SIGFILE_VERSION] as String?
 
-        val deltaRequestPayload: InMobileResult<Payload?> = apiCore.opaqueObjectCore.generateDeltaRequestPayload(
+        val deltaRequestPayload: InMobileResult<Payload> = apiCore.opaqueObjectCore.generateDeltaRequestPayload(
             sigIds,
             sigfileVersion,
             extra

@@ -298,7 +298,7 @@ interface IApiCore {
     suspend fun whiteBoxCreateItem(
         name: String,
         data: ByteArray,
-        policies: Array<WhiteboxPolicy>
+        policies: Array<out WhiteboxPolicy>
     ): InMobileResult<String>
 
     /**
@@ -306,7 +306,7 @@ interface IApiCore {
      */
     suspend fun whiteBoxReadItem(
         name: String,
-        policies: Array<WhiteboxPolicy>
+        policies: Array<out WhiteboxPolicy>
     ): InMobileResult<ByteArray>
 
     /**
@@ -315,7 +315,7 @@ interface IApiCore {
     suspend fun whiteBoxUpdateItem(
         name: String,
         data: ByteArray,
-        policies: Array<WhiteboxPolicy>
+        policies: Array<out WhiteboxPolicy>
     ): InMobileResult<String>
 
     /**
@@ -323,7 +323,7 @@ interface IApiCore {
      */
     suspend fun whiteBoxDestroyItem(
         name: String,
-        policies: Array<WhiteboxPolicy>
+        policies: Array<out WhiteboxPolicy>
     ): InMobileResult<String>
 
     /**

@@ -1,13 +1,13 @@
 package com.belnevio.sse.core.api
 
-import bd.e0_2
-import bd.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.IMMECore
 import com.belnevio.sse.core.ids.IDs
 import com.belnevio.sse.core.storage.ColorBoxes
 import com.belnevio.sse.ext.toSha256Hex
-import w.j_2
 
 /*
 Probes the device ids in two concurrent batches; the first batch also stores the hashed DRM id
@@ -16,16 +16,16 @@ internal class ProbeAllIds(
     val core: IMMECore,
     val boxes: ColorBoxes,
     val impl: ApiCoreImpl,
-) : suspend (e0_2) -> InMobileResult<Unit> {
+) : suspend (CoroutineScope) -> InMobileResult<Unit> {
 
-    override suspend fun invoke(scope: e0_2): InMobileResult<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): InMobileResult<Unit> {
         val q1 = listOf(
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromOS)) }, 3),
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromIpCmd)) }, 3),
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromNetInterface)) }, 3),
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromFileLoc)) }, 3),
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.Gdis)) }, 3),
-            g_2.a(scope, null, {
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromOS)) },
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromIpCmd)) },
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromNetInterface)) },
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.P2PAddressFromFileLoc)) },
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.Gdis)) },
+            scope.launch {
                 // Any exception from reading or storing the DRM id is caught here, so this entry
                 // never throws and a storage failure leaves no trace.
                 try {
@@ -36,17 +36,17 @@ internal class ProbeAllIds(
                 } catch (e: Exception) {
                     // a failure to store the DRM id is ignored
                 }
-            }, 3),
+            },
         )
-        j_2.f(q1)
+        q1.joinAll()
 
-        // This second list is built only after j_2.f returns for the first, so the hardware and
+        // This second list is built only after joinAll returns for the first, so the hardware and
         // anomaly probes always come later.
         val q2 = listOf(
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.Hardware)) }, 3),
-            g_2.a(scope, null, { impl.probeAddress(boxes, core.ids.get(IDs.Anomaly)) }, 3)
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.Hardware)) },
+            scope.launch { impl.probeAddress(boxes, core.ids.get(IDs.Anomaly)) }
         )
-        j_2.f(q2)
+        q2.joinAll()
         // Always true; individual probe outcomes are not reflected.
         return InMobileResult(true)
     }

@@ -12,7 +12,7 @@ internal class ReadBytesAction(
     private val core: IMMECore,
     private val apiCore: ApiCoreImpl,
     private val itemName: String,
-    private val policies: Array<WhiteboxPolicy>
+    private val policies: Array<out WhiteboxPolicy>
 ) : suspend (CoroutineScope) -> InMobileResult<*> {
 
     override suspend fun invoke(scope: CoroutineScope): InMobileResult<*> {
@@ -30,7 +30,7 @@ internal class ReadBytesAction(
         // Existence is checked first so a missing item reports 1398 rather than the generic 1348
         // read failure.
         if (!core.storage.exists(ColorBoxes.COLORBOX_WHITE, allowedItemName)) {
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 "FILE_DOES_NOT_EXIST", "1398",
                 "File does not exist in white box"
             )
@@ -39,7 +39,7 @@ internal class ReadBytesAction(
             val bytes = core.storage.getBytes(ColorBoxes.COLORBOX_WHITE, allowedItemName)
             return InMobileResult<Any?>(true, bytes)
         } catch (e: InMobileException) {
-            return InMobileResult.errorResult(
+            return InMobileResult.errorResult<Any>(
                 "ERROR_CREATING_FILE", "1348",
                 "Failed to create white box item"
             )

@@ -11,7 +11,7 @@ import kotlin.text.Charsets
 internal class RegistrationPayloadLambda(
     private val core: IMMECore,
     private val impl: ApiCoreImpl,
-    private val attributes: Map<String, Any?>?,
+    private val attributes: Map<String, String>?,
     private val refID: String?,
 ) : suspend (Any?) -> InMobileResult<ByteArray> {
 

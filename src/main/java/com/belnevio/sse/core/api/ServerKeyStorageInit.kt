@@ -2,9 +2,9 @@ package com.belnevio.sse.core.api
 
 import com.belnevio.sse.core.storage.ISecureStorage
 import com.belnevio.sse.models.ServerKeys
-import coroutine.AsyncScope
-import coroutine.realmAsync
-import deferred.awaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 // Writes the server keys and related values to secure storage in parallel and waits for all writes.
 internal class ServerKeyStorageInit(
@@ -13,32 +13,32 @@ internal class ServerKeyStorageInit(
     private val secondValue: String,
     private val thirdValue: String,
     private val keys: ServerKeys,
-) : suspend (AsyncScope) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: AsyncScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         // The six writes run concurrently in no fixed order, and awaitAll returns only after all
         // of them finish, including the RsaKeyInitializer task.
         return listOf(
-            scope.realmAsync {
+            scope.async {
                 // A null firstValue is stored as the literal text "null", so readers cannot tell
                 // it apart from that string.
                 storage.putPlainText("L0D4^32", firstValue ?: "null")
             },
-            scope.realmAsync {
+            scope.async {
                 storage.putPlainText("K9M4b(q", secondValue)
             },
-            scope.realmAsync {
+            scope.async {
                 // Only this value is trimmed, so surrounding whitespace is dropped before storing.
                 storage.putPlainText("Q@843cU", thirdValue.trim())
             },
-            scope.realmAsync {
+            scope.async {
                 storage.putPlainText("a_publicSDKToServerKey", keys.signingPubKey)
             },
-            scope.realmAsync {
+            scope.async {
                 storage.putPlainText("a_publicVerificationKey", keys.encryptionPubKey)
             },
-            scope.realmAsync(
-                realm = RsaKeyInitializer()
+            scope.async(
+                block = RsaKeyInitializer()
             )
         ).awaitAll()
     }

@@ -19,28 +19,28 @@ internal class StoredValueLookup(private val stateLabel: String) :
      * labels read plain-text storage keys.
      */
     override suspend fun invoke(scope: CoroutineScope): InMobileResult<*> = when (stateLabel) {
-        "REMOTE_LOG_CONFIG" -> InMobileResult(
+        "REMOTE_LOG_CONFIG" -> InMobileResult<Any?>(
             true,
             MMECore.instance.storage.getPlainText("remoteLogConfigVersion"),
         )
 
         "ROOT_SIG" -> InMobileResult(true, RootDetection.getSigFileVersion())
-        "LOG_CONFIG" -> InMobileResult(
+        "LOG_CONFIG" -> InMobileResult<Any?>(
             true,
             MMECore.instance.storage.getPlainText("logConfigListVersion"),
         )
 
-        "REMOTE_MW_SIG" -> InMobileResult(
+        "REMOTE_MW_SIG" -> InMobileResult<Any?>(
             true,
             MMECore.instance.storage.getPlainText("remoteMwSigVersion"),
         )
 
-        "REMOTE_ROOT_SIG" -> InMobileResult(
+        "REMOTE_ROOT_SIG" -> InMobileResult<Any?>(
             true,
             MMECore.instance.storage.getPlainText("remoteRootSigVersion"),
         )
 
-        "MW_SIG" -> InMobileResult(
+        "MW_SIG" -> InMobileResult<Any?>(
             true,
             MMECore.instance.dataSources[DataSources.MALWARE]
                 .get(MalwareValues.SIGFILE_VERSION),

@@ -12,7 +12,7 @@ internal class WriteBytesAction(
     private val core: IMMECore,
     private val apiCore: ApiCoreImpl,
     private val itemName: String,
-    private val policies: Array<WhiteboxPolicy>,
+    private val policies: Array<out WhiteboxPolicy>,
     private val bytes: ByteArray
 ) : suspend (CoroutineScope) -> InMobileResult<*> {
 
@@ -38,7 +38,7 @@ internal class WriteBytesAction(
             if ("INPUT_TOO_LARGE_EXCEPTION" == e.message) {
                 return InMobileResult<Any?>(false, error = e)
             } else {
-                return InMobileResult.errorResult(
+                return InMobileResult.errorResult<Any>(
                     "ERROR_CREATING_FILE", "1348",
                     "Failed to create white box item"
                 )

@@ -6,7 +6,7 @@ import java.security.PublicKey
 /**
  * Holds one RSA key pair; as a data class, equality and hashCode come from both keys together.
  */
-internal data class RsaKeyPair(
+data class RsaKeyPair(
     val publicKey: PublicKey,
     val privateKey: PrivateKey
 ) {

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Base64
-import certificates.CertificateBuilder
-import certificates.CertificateConverter
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.ext.base64Decode
 import com.belnevio.sse.ext.bio
-import provider.SecurityProvider
-import signing.ContentSignerBuilder
+import org.bouncycastle.jce.provider.BouncyCastleProvider
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -41,7 +41,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
 import javax.crypto.spec.SecretKeySpec
-import x500.DistinguishedName
+import org.bouncycastle.asn1.x500.X500Name
 
 /**
  * Implementation of ICrypto interface that does not use the Android keystore.
@@ -84,13 +84,12 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
             // lifetime keeps it from expiring during use.
             expiryTime.add(Calendar.YEAR, 100) // 100 years from today
 
-            val sig = ContentSignerBuilder().build(kp.private)
+            val sig = JcaContentSignerBuilder("SHA256WithRSA").build(kp.private)
 
-            val cb = DistinguishedName(DistinguishedName.defaultStyle, DistinguishedName.defaultStyle.fromString("CN=Subject"))
-            cb.style = DistinguishedName.defaultStyle
+            val cb = X500Name(X500Name.getDefaultStyle(), X500Name.getDefaultStyle().fromString("CN=Subject"))
             val serial = BigInteger.ONE
-            val ab = CertificateBuilder(cb, currentTime.time, expiryTime.time, DistinguishedName(DistinguishedName.defaultStyle, DistinguishedName.defaultStyle.fromString("CN=CA")).apply { style = DistinguishedName.defaultStyle }, kp.public).build(sig)
-            val x509 = CertificateConverter().getCertificate(ab)
+            val ab = JcaX509v3CertificateBuilder(cb, serial, currentTime.time, expiryTime.time, X500Name(X500Name.getDefaultStyle(), X500Name.getDefaultStyle().fromString("CN=CA")), kp.public).build(sig)
+            val x509 = JcaX509CertificateConverter().getCertificate(ab)
 
             // A private key entry needs a certificate chain, and the self-signed certificate fills
             // that role.
@@ -320,9 +319,9 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
 
     @Synchronized
     override fun signWithRsa(privateKey: PrivateKey, data: ByteArray): ByteArray {
-        // Signs with RSA-PSS over SHA-256 through SecurityProvider, the same scheme that
+        // Signs with RSA-PSS over SHA-256 through BouncyCastleProvider, the same scheme that
         // verifyOpaqueObjectSignature checks.
-        val signer = Signature.getInstance("SHA256WithRSA/PSS", SecurityProvider())
+        val signer = Signature.getInstance("SHA256WithRSA/PSS", BouncyCastleProvider())
         signer.initSign(privateKey)
         signer.update(data)
         return signer.sign()
@@ -330,7 +329,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
 
     @Synchronized
     override fun verifyOpaqueObjectSignature(publicKeyBytes: ByteArray, data: ByteArray, signatureBytes: ByteArray): Boolean {
-        val verifier = Signature.getInstance("SHA256WithRSA/PSS", SecurityProvider())
+        val verifier = Signature.getInstance("SHA256WithRSA/PSS", BouncyCastleProvider())
         verifier.initVerify(parsePublicKey(publicKeyBytes!!))
         verifier.update(data)
         return verifier.verify(signatureBytes)

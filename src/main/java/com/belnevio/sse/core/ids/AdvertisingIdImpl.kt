@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.ids
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 
 /**
  * Advertising ID retriever.
@@ -35,7 +35,7 @@ object AdvertisingIdImpl : IDeviceId {
         }
         // Blocks the calling thread until the stored value is read; null when no ID is stored or
         // the read fails.
-        return CoroutineLauncher.runBlocking { loadStoredIdCoroutine() } as String?
+        return runBlocking { loadStoredIdCoroutine() } as String?
 
     }
 

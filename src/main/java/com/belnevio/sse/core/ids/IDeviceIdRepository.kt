@@ -3,6 +3,6 @@ package com.belnevio.sse.core.ids
 /**
  * Looks up the device identifier implementation for a given IDs key.
  */
-internal interface IDeviceIdRepository {
+interface IDeviceIdRepository {
     operator fun get(id: IDs): IDeviceId
 }

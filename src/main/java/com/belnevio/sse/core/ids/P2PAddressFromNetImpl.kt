@@ -7,7 +7,7 @@ import java.util.Locale
 object P2PAddressFromNetImpl : IDeviceId {
 
     private var cachedId: String? = null
-    private val storageKey = "a_p2pNetInterface"
+    private val storageKeyName = "a_p2pNetInterface"
 
     /**
      * Returns the hardware address of the "p2p0" network interface as
@@ -33,8 +33,8 @@ object P2PAddressFromNetImpl : IDeviceId {
         }
     }
 
-    override fun getStorageKey(): String {
-        return storageKey
+    override val storageKey: String get() {
+        return storageKeyName
     }
 
     override fun id(): String {

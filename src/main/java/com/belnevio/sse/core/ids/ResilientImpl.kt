@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.storage.ColorBoxes
 import com.belnevio.sse.ext.report
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import java.util.UUID
 
 /**
@@ -27,8 +27,8 @@ object ResilientImpl : IDeviceId {
     @JvmStatic fun zeroValue() = 0
 
     // region : DEVICE ID STORAGE KEY
-    private val storageKey: String = "f7624b8d-ee15-4ad8-bae4-6a552bb773e5"
-    override fun getStorageKey(): String {
+    private val storageKeyName: String = "f7624b8d-ee15-4ad8-bae4-6a552bb773e5"
+    override val storageKey: String get() {
         stateValue = 38
         // (1 + 38) * 38 = 1482 is even, so this branch is skipped and the key is always returned
         // unchanged.
@@ -36,7 +36,7 @@ object ResilientImpl : IDeviceId {
             stateValue = 81
             stateCheck = constantSeventyTwo()
         }
-        return storageKey
+        return storageKeyName
     }
     // endregion
 
@@ -100,7 +100,7 @@ object ResilientImpl : IDeviceId {
         try {
             val appContext = MMECore.instance
             // The storage read blocks the calling thread until it finishes.
-            retrievedInstanceId = CoroutineLauncher.runBlocking { appContext.storage.getString(ColorBoxes.COLORBOX_BLACK, getStorageKey(), null) }
+            retrievedInstanceId = runBlocking { appContext.storage.getString(ColorBoxes.COLORBOX_BLACK, storageKey, null) }
         } catch (runtimeException: PackageManager.NameNotFoundException) {
             // A missing package gives a fresh random UUID without reporting the error.
             return UUID.randomUUID().toString()

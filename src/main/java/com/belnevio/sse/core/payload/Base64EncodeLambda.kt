@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.payload
 
-import coroutine.AsyncScope
+import kotlinx.coroutines.CoroutineScope
 import com.belnevio.sse.ext.base64Encode
 
 /**
@@ -8,8 +8,8 @@ import com.belnevio.sse.ext.base64Encode
  */
 internal class Base64EncodeLambda internal constructor(
     private val bs: ByteArray
-) : suspend (AsyncScope) -> String {
-    override suspend fun invoke(scope: AsyncScope): String {
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         return bs.base64Encode()
     }
 }

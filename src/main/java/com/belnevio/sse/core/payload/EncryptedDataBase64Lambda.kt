@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.payload
 
-import coroutine.AsyncScope
+import kotlinx.coroutines.CoroutineScope
 import com.belnevio.sse.core.crypto.AesEncryptionResult
 import com.belnevio.sse.ext.base64Encode
 
@@ -10,8 +10,8 @@ import com.belnevio.sse.ext.base64Encode
  */
 internal class EncryptedDataBase64Lambda internal constructor(
     private val result: AesEncryptionResult
-) : suspend (AsyncScope) -> String {
-    override suspend fun invoke(scope: AsyncScope): String {
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         return result.encryptedData.base64Encode()
     }
 }

@@ -24,26 +24,26 @@ internal interface IOpaqueObjectCore {
     ): InMobileResult<Payload>
 
     suspend fun generateRegistrationPayload(
-        customLog: Map<String, String>,
-        deviceToken: String
+        customLog: Map<String, String>?,
+        deviceToken: String?
     ): InMobileResult<Payload>
 
     suspend fun generatePendingMessagesRequest(): InMobileResult<Payload>
 
     suspend fun generateListRequestPayload(
         requestList: List<String>,
-        version: String
+        version: String?
     ): InMobileResult<Payload>
 
-    suspend fun generateUpdateDeviceTokenPayload(deviceToken: String): InMobileResult<Payload>
+    suspend fun generateUpdateDeviceTokenPayload(deviceToken: String?): InMobileResult<Payload>
 
     /**
      * Requests the changes for the listed items between fromVersion and toVersion.
      */
     suspend fun generateDeltaRequestPayload(
-        requestList: List<String>,
-        fromVersion: String,
-        toVersion: String
+        requestList: List<String?>?,
+        fromVersion: String?,
+        toVersion: String?
     ): InMobileResult<Payload>
 
     suspend fun generateUbaPayload(payload: String): InMobileResult<Payload>
@@ -51,7 +51,7 @@ internal interface IOpaqueObjectCore {
     suspend fun generateUnregisterPayload(): InMobileResult<Payload>
 
     suspend fun generateCustomerResponsePayload(
-        confirmationId: String,
+        confirmationId: String?,
         response: String,
         eventId: String,
         priority: String

@@ -1,9 +1,9 @@
 package com.belnevio.sse.core.payload
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import android.os.Build
 
-import bd.e0_2
-import bd.g_2
 
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.ids.IDs
@@ -16,14 +16,14 @@ import com.belnevio.sse.utilities.OperatingSystemInfo
 
 /** Builds [MetadataWithSku] when a usable SKU is stored, otherwise [Metadata], from cached IDs, build details and emulator data. */
 internal class MetadataBuilder(
-    private val label: String,
-    private val disabledLogs: DisabledLogs,
-    private val extraList: List<Extra>
-) : suspend (e0_2) -> Metadata {
+    private val label: String?,
+    private val disabledLogs: DisabledLogs?,
+    private val extraList: List<String>?
+) : suspend (CoroutineScope) -> Metadata {
 
-    override suspend fun invoke(scope: e0_2): Metadata {
+    override suspend fun invoke(scope: CoroutineScope): Metadata {
         // Emulator detection runs concurrently while the IDs are collected
-        val emulatorDeferred = g_2.a(scope, null, EmulatorDataLambda(), 3)
+        val emulatorDeferred = scope.async { EmulatorDataLambda() }
 
         val skuRaw = MMECore.getInstance().storage.getPlainText("L0D4^32", null)
         // A stored value of the literal text "null", or a blank one, counts as no SKU, so the
@@ -51,17 +51,16 @@ internal class MetadataBuilder(
 
         // This is read only after the ID list is built, so ID collection overlaps the detection
         // work.
-        val emu = emulatorDeferred.x()
+        val emu = emulatorDeferred.await()
 
         // Both branches fill the same fields apart from sku, so any change to deviceInfo or the
         // other fields must be made in both.
         return if (sku != null) {
             MetadataWithSku(
-                sku = sku,
-                appName = "ACME",
-                rooted = emu.emulatorScore,
-                emulator = emu.emulatorName,
-                applicationIds = idList.toTypedArray(),
+                appId = sku,
+                emulatorScore = emu.emulatorScore,
+                emulatorName = emu.emulatorName,
+                pid = idList.toTypedArray(),
                 deviceInfo = arrayOf(
                     NameValuePair("api_level", Build.VERSION.SDK_INT.toString()),
                     NameValuePair("manufacturer", Build.MANUFACTURER),
@@ -70,18 +69,17 @@ internal class MetadataBuilder(
                     NameValuePair("device_type", Build.ID),
                     NameValuePair("architecture", architecture)
                 ),
-                eventType = label,
-                disabledLogs = disabledLogs,
-                extraList = extraList,
-                apiLogs = ApiStats.getStoredApiStats(),
+                transactionId = label,
+                instructionSetImpact = disabledLogs,
+                localLogConfig = extraList,
+                apiStats = ApiStats.getStoredApiStats(),
             )
         } else {
             Metadata(
-                appName = "ACME",
-                rooted = emu.emulatorScore,
-                emulator = emu.emulatorName,
-                applicationIds = idList.toTypedArray(),
-                deviceInfo = arrayOf(
+                emulator_score = emu.emulatorScore,
+                emulator_name = emu.emulatorName,
+                pid = idList.toTypedArray(),
+                device_info = arrayOf(
                     NameValuePair("api_level", Build.VERSION.SDK_INT.toString()),
                     NameValuePair("manufacturer", Build.MANUFACTURER),
                     NameValuePair("os_rom", OperatingSystemInfo.customRomScan()),
@@ -89,10 +87,10 @@ internal class MetadataBuilder(
                     NameValuePair("device_type", Build.ID),
                     NameValuePair("architecture", architecture)
                 ),
-                eventType = label,
-                disabledLogs = disabledLogs,
-                extraList = extraList,
-                apiLogs = ApiStats.getStoredApiStats(),
+                transactionId = label,
+                instructionSetImpact = disabledLogs,
+                localLogConfig = extraList,
+                apiStats = ApiStats.getStoredApiStats(),
             )
         }
     }

@@ -64,7 +64,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     ): InMobileResult<Payload> {
         val core = MMECore.getInstance()
         return coroutineScope {
-            core.registrationPayload(customLog, deviceToken)
+            RegistrationFlow(core, this@OpaqueObjectImpl, customLog, deviceToken).invoke(this)
         }
     }
 
@@ -221,7 +221,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     }
 
     override suspend fun generateCustomerResponsePayload(
-        confirmationId: String,
+        confirmationId: String?,
         response: String,
         eventId: String,
         priority: String
@@ -286,7 +286,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
 
     override suspend fun generateListRequestPayload(
         requestList: List<String>,
-        version: String
+        version: String?
     ): InMobileResult<Payload> {
         val serverOptions = requestList.map {
             when (it) {
@@ -310,11 +310,11 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     }
 
     override suspend fun generateDeltaRequestPayload(
-        requestList: List<String>,
-        fromVersion: String,
-        toVersion: String
+        requestList: List<String?>?,
+        fromVersion: String?,
+        toVersion: String?
     ): InMobileResult<Payload> {
-        val serverOptions = requestList.map {
+        val serverOptions = requestList.orEmpty().map {
             when (it) {
                 "MW_SIG" -> "MalwareSigfile"
                 "root" -> "root"
@@ -351,7 +351,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         }
     }
 
-    private fun getRandomString(): String {
+    internal fun getRandomString(): String {
         val charPool: List<Char> = ('a'..'z') + ('A'..'Z') + ('0'..'9')
         val nonce = SecureRandom()
         val bytes = ByteArray(NONCE_SIZE)
@@ -359,7 +359,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         return bytes.map { charPool[it.toInt() and 0xFF and (charPool.size - 1)] }.joinToString("")
     }
 
-    private fun gzipCompress(data: ByteArray): InMobileResult<ByteArray> {
+    internal fun gzipCompress(data: ByteArray): InMobileResult<ByteArray> {
         return try {
             ByteArrayOutputStream().use { byteArrayOutputStream ->
                 GZIPOutputStream(byteArrayOutputStream).use { it.write(data, 0, data.size) }
@@ -403,13 +403,17 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
     ): InMobileResult<Payload> {
         val core = MMECore.getInstance()
         return coroutineScope {
-            core.buildPayload(
-                obj,
-                objects,
-                transactionId,
-                instructionSetImpact,
-                disabledSnapshots
-            )
+            with(
+                PayloadAssembler(
+                    core,
+                    this@OpaqueObjectImpl,
+                    obj,
+                    objects,
+                    transactionId,
+                    instructionSetImpact,
+                    disabledSnapshots
+                )
+            ) { assemble() }
         }
     }
 
@@ -419,7 +423,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         disabledSnapshots: List<String>?
     ): Metadata {
         return coroutineScope {
-            Metadata(transactionId, instructionSetImpact, disabledSnapshots)
+            MetadataBuilder(transactionId, instructionSetImpact, disabledSnapshots).invoke(this)
         }
     }
 
@@ -451,7 +455,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
             objects45.add(
                 CustomApplicationObject(
                     "custom_event",
-                    CustomLogAppObjData(timestamp = timestamp, customLogDetails = customLog)
+                    CustomLogAppObjData(occurredAt = timestamp, vars = customLog)
                 )
             )
         }
@@ -460,11 +464,11 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val gsf = MMECore.getInstance().ids[IDs.Gsf].idFromCacheOrNull()
         objects45.add(
             LogsApplicationObject(
-                logs = snapshotLogs,
+                data = snapshotLogs,
                 transactionId = transactionId,
-                timestamp = timestamp,
-                gsf = gsf,
-                executionTime = executionTime
+                checkedAt = timestamp,
+                iaId3 = gsf,
+                logCollectionTime = executionTime
             )
         )
 
@@ -486,7 +490,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         )
     }
 
-    private fun generateAndroidMessageDigestAppObj(): InMobileResult<IApplicationObject> {
+    internal fun generateAndroidMessageDigestAppObj(): InMobileResult<IApplicationObject> {
         val appContext = MMECore.getInstance().appContext
         val packageName = appContext.packageName
 

@@ -38,9 +38,9 @@ internal class PayloadAssembler(
     private val engine: OpaqueObjectImpl,
     private val applicationObject: IApplicationObject?,
     private val applicationObjects: List<IApplicationObject>?,
-    private val packageName: String,
-    private val screenshotLog: DisabledLogs,
-    private val additionalAppObjects: List<IApplicationObject>,
+    private val packageName: String?,
+    private val screenshotLog: DisabledLogs?,
+    private val additionalAppObjects: List<String>?,
 ) {
 
     @Suppress("LongMethod")
@@ -66,9 +66,9 @@ internal class PayloadAssembler(
             )
         }
 
-        val metadata = engine.buildMetadata(packageName, screenshotLog, additionalAppObjects)
+        val metadata = engine.generateMetadata(packageName, screenshotLog, additionalAppObjects)
         val serializedOpaqueObject: String = core.serializer.serialize(
-            OpaqueObject(applicationObjects = objects, metadata = metadata),
+            OpaqueObject(objs = objects, metadata = metadata),
             OpaqueObject::class.java,
         )
 
@@ -92,7 +92,7 @@ internal class PayloadAssembler(
         }
 
         val encryptedData = core.crypto.encryptAes(compressedBytes)
-        val ivBase64 = async { encryptedData.initializationVector.base64Encode() }
+        val ivBase64 = async { encryptedData.iv.base64Encode() }
         val payloadCiphertextBase64 = async { encryptedData.encryptedData.base64Encode() }
         val aesKey = encryptedData.aesKey
 

@@ -1,8 +1,8 @@
 package com.belnevio.sse.core.payload
 
 import android.content.pm.PackageManager
-import concurrency.TaskScope
-import concurrency.startAsync
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import com.belnevio.sse.InMobileResult
 import com.belnevio.sse.core.IMMECore
 import com.belnevio.sse.core.MMECore
@@ -11,6 +11,8 @@ import com.belnevio.sse.core.ids.IDs
 import com.belnevio.sse.ext.base64Encode
 import com.belnevio.sse.ext.handleException
 import com.belnevio.sse.models.NameValuePair
+import com.belnevio.sse.models.IApplicationObject
+import com.belnevio.sse.models.Payload
 import com.belnevio.sse.models.appobjectdata.CustomLogAppObjData
 import com.belnevio.sse.models.appobjectdata.InAuthenticateAppObjData
 import com.belnevio.sse.models.appobjectdata.RegistrationAppObjData
@@ -23,21 +25,21 @@ import java.util.Locale
 internal class RegistrationFlow(
     private val core: IMMECore,
     private val impl: OpaqueObjectImpl,
-    private val extra: Map<String, Any?>?,
+    private val extra: Map<String, String>?,
     private val label: String?,
-) : suspend (TaskScope) -> InMobileResult {
+) : suspend (CoroutineScope) -> InMobileResult<Payload> {
 
-    override suspend fun invoke(scope: TaskScope): InMobileResult {
-        val customObjects = mutableListOf<ApplicationObject>()
+    override suspend fun invoke(scope: CoroutineScope): InMobileResult<Payload> {
+        val customObjects = mutableListOf<IApplicationObject>()
 
         // These three lookups start concurrently and are awaited only after the RSA key pair is
         // generated, so they overlap with that work.
-        val storedValueDeferred = scope.startAsync {
+        val storedValueDeferred = scope.async {
             core.storage.getPlainText("K9M4b(q")
         }
 
         // First P2P address available in the cache, or an all-zero address
-        val p2pAddressDeferred = scope.startAsync {
+        val p2pAddressDeferred = scope.async {
             val iDeviceIdRepository = core.ids
             // The sources are tried in this order, and the first one with a cached value wins.
             val iterator = listOf(
@@ -50,7 +52,7 @@ internal class RegistrationFlow(
             iterator?.idFromCacheOrNull() ?: "00:00:00:00:00:00"
         }
 
-        val gsfIdDeferred = scope.startAsync {
+        val gsfIdDeferred = scope.async {
             core.ids.get(IDs.Gsf).idFromCacheOrNull()
         }
 
@@ -78,20 +80,20 @@ internal class RegistrationFlow(
         val rsaKeyPair = MMECore.getInstance().crypto.generateRsaKeyPair("SDK_RSA_KEYS")
         val publicKey = rsaKeyPair.publicKey.encoded.base64Encode()
 
-        val storedValue = storedValueDeferred.awaitValue()
-        val p2pAddress = p2pAddressDeferred.awaitValue()
-        val gsfId = gsfIdDeferred.awaitValue()
+        val storedValue = storedValueDeferred.await()
+        val p2pAddress = p2pAddressDeferred.await()
+        val gsfId = gsfIdDeferred.await()
 
         val registrationAppObjData = RegistrationAppObjData(
-            publicKey = publicKey,
-            encryptionKey = publicKey,
-            storedValue = storedValue,
+            publicSigningKey = publicKey,
+            publicEncryptionKey = publicKey,
+            accountGUID = storedValue,
             supportsEncryption = true,
             supportsCompression = true,
             p2pAddress = p2pAddress,
-            gsfId = gsfId,
+            iaId3 = gsfId,
             supportsSignedPayloads = true,
-            deviceIds = deviceIdPairs.filterNotNull().toTypedArray(),
+            pid = deviceIdPairs.filterNotNull().toTypedArray(),
         )
         val registrationObject = ApplicationObject("registration_request", registrationAppObjData)
 
@@ -110,7 +112,7 @@ internal class RegistrationFlow(
         // The object order is fixed: the optional custom_event first, then registration_request,
         // then the enrollment object when the entitlement is present.
         if (localExtra != null)
-            customObjects.add(CustomApplicationObject("custom_event", CustomLogAppObjData(timestamp = curDTFormat, data = localExtra)))
+            customObjects.add(CustomApplicationObject("custom_event", CustomLogAppObjData(occurredAt = curDTFormat, vars = localExtra)))
         customObjects.add(registrationObject)
         if (MMECore.getInstance().api.hasEntitlement(Entitlements.INAUTHENTICATE)) {
             customObjects.add(
@@ -122,11 +124,11 @@ internal class RegistrationFlow(
                 )
             )
         }
-        var result: InMobileResult? = null
+        var result: InMobileResult<Payload>? = null
         // A missing package leaves the result null with nothing reported, while any other
         // exception goes to handleException.
         try {
-            result = impl.sendPayload(applicationObjects = customObjects)
+            result = impl.buildPayload(objects = customObjects)
         } catch (e: PackageManager.NameNotFoundException) {
             // Leaves the result unset
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.payload
 
-import coroutine.AsyncScope
+import kotlinx.coroutines.CoroutineScope
 import com.belnevio.sse.ext.base64Encode
 import com.belnevio.sse.ext.sha256
 
@@ -10,8 +10,8 @@ import com.belnevio.sse.ext.sha256
  */
 internal class Sha256Base64Lambda internal constructor(
     private val bs: ByteArray
-) : suspend (AsyncScope) -> String {
-    override suspend fun invoke(scope: AsyncScope): String {
+) : suspend (CoroutineScope) -> String {
+    override suspend fun invoke(scope: CoroutineScope): String {
         return bs.sha256().base64Encode()
     }
 }

@@ -1,7 +1,7 @@
 package com.belnevio.sse.core.payload
 
-import coroutine.AsyncScope
-import coroutine.launchJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class StartJobLambda internal constructor(
     internal val impl: OpaqueObjectImpl,
     internal val ref: AtomicReference<Any?>,
-) : suspend (AsyncScope) -> Unit {
-    override suspend fun invoke(scope: AsyncScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Keeps the launched job so the caller can reach it later
-        ref.set(scope.launchJob(function = DigestAppObjLambda(this)))
+        ref.set(scope.launch { DigestAppObjLambda(impl) })
     }
 }

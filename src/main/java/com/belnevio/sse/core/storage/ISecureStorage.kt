@@ -42,7 +42,7 @@ interface ISecureStorage {
         colorBox: ColorBoxes,
         key: String,
         defaultValue: String? = null
-    ): String
+    ): String?
 
     /**
      * Put a String by its key in provided color box
@@ -56,7 +56,7 @@ interface ISecureStorage {
         colorBox: ColorBoxes,
         key: String,
         defaultValue: ByteArray? = null
-    ): ByteArray
+    ): ByteArray?
 
     /**
      * Put a ByteArray by its key in provided color box
@@ -66,7 +66,7 @@ interface ISecureStorage {
     /**
      * Get an Object by its key from provided color box
      */
-    suspend fun <T> getObject(colorBox: ColorBoxes, key: String): T
+    suspend fun <T> getObject(colorBox: ColorBoxes, key: String): T?
 
     /**
      * Put an Object by its key in provided color box
@@ -81,7 +81,7 @@ interface ISecureStorage {
     /**
      * Get the sigfile based on its [key]
      */
-    suspend fun getSigfile(key: String, defaultValue: String? = null): String
+    suspend fun getSigfile(key: String, defaultValue: String? = null): String?
 
     /**
      * Persist the sigfile based on its [key]

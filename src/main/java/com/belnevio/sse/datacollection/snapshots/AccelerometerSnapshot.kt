@@ -7,9 +7,9 @@ import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
 import com.belnevio.sse.datacollection.sources.DataSources
 import com.belnevio.sse.datacollection.sources.values.AccelerometerValues
 
-object AccelerometerSnapshot : ISnapshot<ModelListWrapper<AccelerometerModel>> {
+object AccelerometerSnapshot : ISnapshot {
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.ACCELEROMETER
     }
 
@@ -23,7 +23,7 @@ object AccelerometerSnapshot : ISnapshot<ModelListWrapper<AccelerometerModel>> {
         return ModelListWrapper(
             listOf(
                 AccelerometerModel(
-                    acceleration = "${accelerometerSource.get<Number>(AccelerometerValues.TOTAL_ACCELERATION).toDouble()}m/s/s",
+                    totalAcceleration = "${accelerometerSource.get<Number>(AccelerometerValues.TOTAL_ACCELERATION).toDouble()}m/s/s",
                     isMoving = accelerometerSource.get<Boolean>(AccelerometerValues.IS_MOVING).toString()
                 )
             )

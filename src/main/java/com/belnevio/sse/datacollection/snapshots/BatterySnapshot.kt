@@ -98,17 +98,17 @@ object BatterySnapshot : ISnapshot {
         val technology = extras?.getString(BatteryManager.EXTRA_TECHNOLOGY)
 
         return ModelListWrapper(listOf(BatteryInfoModel(
-            batteryHealth = parseHealth(health),
-            batteryLevel = level.toString(),
-            batteryPlugged = parsePlugged(plugged),
-            batteryPresent = present.toString(),
-            batteryScale = scale.toString(),
-            batteryStatus = parseStatus(status),
-            batteryTechnology = technology,
-            batteryTemperature = temp.toString(),
-            batteryVoltage = voltage.toString()
+            health = parseHealth(health),
+            level = level.toString(),
+            plugged = parsePlugged(plugged),
+            present = present.toString(),
+            scale = scale.toString(),
+            status = parseStatus(status),
+            technology = technology,
+            temperature = temp.toString(),
+            voltage = voltage.toString()
         )))
     }
 
-    override fun getSnapshotType() = Snapshots.BATTERY_INFO
+    override val snapshotType: Snapshots get() = Snapshots.BATTERY_INFO
 }

@@ -59,9 +59,9 @@ object BluetoothSnapshot : ISnapshot {
                     scanMode = scanMode,
                     isEnabled = isEnabled,
                     isDiscovering = isDiscovering,
-                    bondedDevices = bondedDevices,
-                    discoverabilityEnabled = discoverabilityEnabled,
-                    discoverabilityTimeoutSeconds = discoverabilityTimeoutSeconds
+                    pairedDevices = bondedDevices,
+                    discoverability = discoverabilityEnabled,
+                    discoverableTimeout = discoverabilityTimeoutSeconds
                 )
             )
         } catch (e: Exception) {
@@ -101,5 +101,5 @@ object BluetoothSnapshot : ISnapshot {
         }
     }
 
-    override fun getSnapshotType() = Snapshots.BLUETOOTH_INFO
+    override val snapshotType: Snapshots get() = Snapshots.BLUETOOTH_INFO
 }

@@ -1,6 +1,6 @@
 package com.belnevio.sse.datacollection.snapshots
 
-import android.support.v4.media.MediaUtil
+import android.support.v4.media.a_2
 import com.belnevio.InMobileException
 import com.belnevio.RootLog
 import com.belnevio.sse.InMobileResult
@@ -40,7 +40,7 @@ object DeepRootSnapshot: ISnapshot {
             if ((fetchSeedC() + SERIAL_BASE) * SERIAL_BASE % SERIAL_B != 0) {
                 SERIAL_BASE = 59
                 SERIAL_C = 20
-                if (MediaUtil.combine(SERIAL_A, 59, 59, SERIAL_B) != 0) {
+                if (a_2.a(SERIAL_A, 59, 59, SERIAL_B) != 0) {
                     SERIAL_BASE = fetchSeedA()
                     SERIAL_C = 97
                 }
@@ -61,7 +61,7 @@ object DeepRootSnapshot: ISnapshot {
         val root = dataSources.get(DataSources.ROOT)
         // The cast throws ClassCastException if the source stores anything other than an
         // InMobileResult under DEEP_ROOT.
-        val deepRootValue = root.get(RootValues.DEEP_ROOT) as InMobileResult
+        val deepRootValue = root.get(RootValues.DEEP_ROOT) as InMobileResult<*>
 
         // The fields are public and reassigned here, so later checks depend on the order of calls
         // into this object.

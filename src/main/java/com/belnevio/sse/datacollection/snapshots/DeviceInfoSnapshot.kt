@@ -134,7 +134,7 @@ internal object DeviceInfoSnapshot : ISnapshot {
         return ModelListWrapper(modelList)
     }
 
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.DEVICE_INFO
     }
 

@@ -94,5 +94,5 @@ object NetDataUsageSnapshot : ISnapshot {
         }
     }
 
-    override fun getSnapshotType(): Snapshots = Snapshots.NETWORK_DATA_USAGE
+    override val snapshotType: Snapshots get() = Snapshots.NETWORK_DATA_USAGE
 }

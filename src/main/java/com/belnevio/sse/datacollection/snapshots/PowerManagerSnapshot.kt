@@ -76,5 +76,5 @@ object PowerManagerSnapshot : ISnapshot {
         }
     }
 
-    override fun getSnapshotType(): Snapshots  = Snapshots.POWER_MANAGER
+    override val snapshotType: Snapshots get() = Snapshots.POWER_MANAGER
 }

@@ -57,7 +57,7 @@ object RootSnapshot : ISnapshot {
         val rootSource = dataSources.get(DataSources.ROOT)
 
         // The cast throws if the root source returns anything other than an InMobileResult.
-        val rootInMobileResult = rootSource.get(RootValues.ROOT) as InMobileResult
+        val rootInMobileResult = rootSource.get(RootValues.ROOT) as InMobileResult<*>
         val rootResult = if (!rootInMobileResult.isSuccess) {
             handleException(rootInMobileResult.error, rootSource)
         } else {

@@ -13,7 +13,7 @@ internal object SnapshotRepository : ISnapshotRepository {
      * The cast is unchecked: T is chosen by the caller and is never compared with the snapshot's
      * real model type, so asking for the wrong T only fails later, where a value is used as T.
      */
-    override operator fun <T : IDataModel<T>> get(snapshot: Snapshots) : ISnapshot<T> {
+    override operator fun get(snapshot: Snapshots) : ISnapshot {
         @Suppress("UNCHECKED_CAST")
         return when (snapshot) {
             Snapshots.ACCELEROMETER -> AccelerometerSnapshot
@@ -33,10 +33,10 @@ internal object SnapshotRepository : ISnapshotRepository {
             Snapshots.SPOOF_HISTORY -> SpoofHistorySnapshot
             Snapshots.SYSTEM_SETTINGS -> SystemSettingsSnapshot
             Snapshots.TELEPHONY_INFO -> TelephonyInfoSnapshotStl
-        } as ISnapshot<T>
+        } as ISnapshot
     }
 
-    override fun getAll() : List<ISnapshot<*>> {
+    override fun getAll() : List<ISnapshot> {
         // This list is kept by hand and nothing ties it to the when above, so a new snapshot must
         // be added in both places.
         return listOf(

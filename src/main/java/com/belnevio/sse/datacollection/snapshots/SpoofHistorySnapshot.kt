@@ -53,7 +53,7 @@ internal object SpoofHistorySnapshot : ISnapshot {
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda3(core)))
         val getRuntimeCoord: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda4(core)))
-        val getBootId: AtomicReference<Deferred<String>?> =
+        val getBootId: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureBootIdClosure1x1x1()))
         // Read synchronously, unlike the other fields; it is only a file timestamp lookup and
         // needs no coroutine.
@@ -67,9 +67,9 @@ internal object SpoofHistorySnapshot : ISnapshot {
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda7(core)))
         val getCoreInfo: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda8(core)))
-        val getNumberOfCameras: AtomicReference<Deferred<Int>?> =
+        val getNumberOfCameras: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureNumOfCamerasClosure1x1x1()))
-        val getScreenSize: AtomicReference<Deferred<Point>?> =
+        val getScreenSize: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureScreenSizeClosure1x1x1()))
         val getCurrentSitTimezoneSid: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda9(core)))
@@ -81,9 +81,9 @@ internal object SpoofHistorySnapshot : ISnapshot {
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureLocationWifiClosure1x1x1(source)))
         val getLastNetworkLocation: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotSpecialInlinedWithLambda10(core)))
-        val getCdmaInfo: AtomicReference<Deferred<Pair<String?, String?>>?> =
+        val getCdmaInfo: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureCdmaInfoClosure1x1x1()))
-        val getGsmInfo: AtomicReference<Deferred<Pair<String?, String?>>?> =
+        val getGsmInfo: AtomicReference<Deferred<*>?> =
             AtomicReference(coroutineContext.async(block = SpoofHistorySnapshotCaptureGsmInfoClosure1x1x1()))
 
         // Blocks the calling thread until the model closure has awaited all the deferred lookups
@@ -263,6 +263,4 @@ internal object SpoofHistorySnapshot : ISnapshot {
         return cid to lac
 
     }
-
-
 }

@@ -31,7 +31,7 @@ internal class SpoofHistorySnapshotCaptureCdmaInfoClosure1x1x1 : suspend (Any?) 
         constantZero()
         // The value is returned as Any? without any cast or filtering, so its type is left to the
         // caller.
-        return SpoofHistorySnapshot.cdmaInfo
+        return SpoofHistorySnapshot.getCdmaInfo()
     }
 
     companion object {

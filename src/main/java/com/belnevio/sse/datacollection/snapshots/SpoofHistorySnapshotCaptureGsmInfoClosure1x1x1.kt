@@ -6,9 +6,9 @@ internal class SpoofHistorySnapshotCaptureGsmInfoClosure1x1x1 : suspend (Any?) -
      * SpoofHistorySnapshot.gsmInfo, and the scope argument is ignored.
      */
     override suspend fun invoke(scope: Any?): Any? = if ((constantFiftyEight() + constantOne()) * constantFiftyEight() % constantTwo() != constantZero()) {
-        SpoofHistorySnapshot.gsmInfo
+        SpoofHistorySnapshot.getGsmInfo()
     } else {
-        SpoofHistorySnapshot.gsmInfo
+        SpoofHistorySnapshot.getGsmInfo()
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.belnevio.sse.datacollection.snapshots.models.ModelListWrapper
 import com.belnevio.sse.datacollection.snapshots.models.SystemSettingsModel
 
 internal object SystemSettingsSnapshot : ISnapshot{
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.SYSTEM_SETTINGS
     }
 
@@ -19,7 +19,7 @@ internal object SystemSettingsSnapshot : ISnapshot{
      * returns, so no parsing happens here.
      */
     override fun capture(): ModelListWrapper<SystemSettingsModel> {
-        val context = MMECore.instance.getAppContext()
+        val context = MMECore.instance.appContext
         val contentResolver = context.contentResolver
 
         // Settings.Global values

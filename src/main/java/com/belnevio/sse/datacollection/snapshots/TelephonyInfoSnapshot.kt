@@ -11,13 +11,13 @@ import com.belnevio.sse.datacollection.snapshots.models.TelephonyInfoModel
 import com.belnevio.sse.ext.bio
 
 internal object TelephonyInfoSnapshot : ISnapshot{
-    override fun getSnapshotType(): Snapshots {
+    override val snapshotType: Snapshots get() {
         return Snapshots.TELEPHONY_INFO
     }
 
     @SuppressLint("PrivateApi", "MissingPermission")
     override fun capture(): ModelListWrapper<TelephonyInfoModel> {
-        val context: Context = MMECore.instance.getAppContext()
+        val context: Context = MMECore.instance.appContext
         var model: TelephonyInfoModel? = null
         // The loop never repeats: every path ends in break, so break serves as an early exit when
         // no TelephonyManager is available or when anything throws.
@@ -85,7 +85,7 @@ internal object TelephonyInfoSnapshot : ISnapshot{
                     mobileNetworkCode = mobileNetworkCode,
                     mobileCountryCode = mobileCountryCode,
                     isoCountryCode = simCountryIso,
-                    carrierName = carrier,
+                    networkName = carrier,
                     phoneType = phoneType,
                     simState = simState,
                 )

@@ -147,7 +147,7 @@ internal object TelephonyInfoSnapshotStl : ISnapshot {
     fun captureModels(): ModelListWrapper<TelephonyInfoModel> {
         // Fields not overridden below come from the first TelephonyInfoSnapshot model; if that
         // snapshot yields none, the result is an empty list.
-        val model = TelephonyInfoSnapshot.captureModels().firstOrNull()
+        val model = TelephonyInfoSnapshot.capture().data.firstOrNull()
         val appContext = MMECore.instance.appContext
 
         val updated = try {
@@ -177,7 +177,7 @@ internal object TelephonyInfoSnapshotStl : ISnapshot {
 
             // With no base model this yields null, which becomes an empty wrapper rather than a
             // partially filled model.
-            model?.copy(cellCode = cell, areaCode = area, latitude = lat, longitude = lon, imsi = phoneNumber)
+            model?.copy(cellTowerId = cell, localAreaCode = area, cellTowerLatitude = lat, cellTowerLongitude = lon, subscriberId = phoneNumber)
         } catch (e: Exception) {
             bio(e)
             null

@@ -1,6 +1,6 @@
 package com.belnevio.sse.datacollection.sources
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import com.belnevio.InMobileException
 import com.belnevio.RootLog
 import com.belnevio.sse.InMobileResult
@@ -59,7 +59,7 @@ object RootSource : IDataSource {
             }
             InMobileResult(
                 true,
-                CoroutineLauncher.runBlocking { RootDetection.getRootDetectionLog(detectHiddenBinaries) })
+                runBlocking { RootDetection.getRootDetectionLog(detectHiddenBinaries) })
         } catch (e: InMobileException) {
             e.bio()
             InMobileResult(false, null, e)

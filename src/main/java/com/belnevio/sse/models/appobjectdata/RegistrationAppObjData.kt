@@ -46,7 +46,16 @@ data class RegistrationAppObjData(
     var requireSiglist: Boolean? = false,
 
     @SerializedName("pid")
-    var pid: Array<NameValuePair>? =null
+    var pid: Array<NameValuePair>? =null,
+
+    @SerializedName("supportsEncryption")
+    var supportsEncryption: Boolean? = null,
+
+    @SerializedName("supportsCompression")
+    var supportsCompression: Boolean? = null,
+
+    @SerializedName("supportsSignedPayloads")
+    var supportsSignedPayloads: Boolean? = null,
 
 ) : IAppObjectData {
 

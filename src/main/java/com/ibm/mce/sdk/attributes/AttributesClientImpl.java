@@ -2,16 +2,16 @@ package com.ibm.mce.sdk.attributes;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationCallback;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.AttributesClient;
-import com.ibm.mce.sdk.api.attribute.AttributesOperation;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
-import com.ibm.mce.sdk.apiinternal.AttributesClientInternal;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationCallback;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.AttributesClient;
+import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.apiinternal.AttributesClientInternal;
 import com.ibm.mce.sdk.util.AttributesUtil;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;
 import java.util.HashMap;

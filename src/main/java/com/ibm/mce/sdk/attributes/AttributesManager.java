@@ -3,14 +3,14 @@ package com.ibm.mce.sdk.attributes;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.AttributesOperation;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.HttpHelper;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

@@ -2,12 +2,12 @@ package com.ibm.mce.sdk.attributes;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.QueuedAttributesClient;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
-import com.ibm.mce.sdk.apiinternal.QueuedAttributesClientInternal;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.QueuedAttributesClient;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.apiinternal.QueuedAttributesClientInternal;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executor;

@@ -2,8 +2,8 @@ package com.ibm.mce.sdk.attributes;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.util.db.Database;
 import com.ibm.mce.sdk.util.db.DatabaseHelper;
 

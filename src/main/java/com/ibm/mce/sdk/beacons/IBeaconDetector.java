@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.Constants;
 import com.ibm.mce.sdk.location.LocationApi;
 import com.ibm.mce.sdk.location.LocationEventsIntentService;
 import com.ibm.mce.sdk.location.LocationManager;
 import com.ibm.mce.sdk.location.LocationPreferences;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashSet;
 import java.util.Set;

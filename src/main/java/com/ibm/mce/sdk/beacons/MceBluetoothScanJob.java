@@ -4,12 +4,12 @@ import android.app.job.JobParameters;
 import android.content.Context;
 import android.os.Handler;
 
-import com.ibm.mce.sdk.api.MceApplication;
+import co.ralbevio.mobile.push.sdk.api.MceApplication;
 import com.ibm.mce.sdk.job.MceJobManager;
 import com.ibm.mce.sdk.job.MceJobService;
 import com.ibm.mce.sdk.job.MceSdkOneTimeJob;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Date;
 import java.util.UUID;

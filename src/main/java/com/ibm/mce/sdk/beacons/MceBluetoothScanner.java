@@ -16,7 +16,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.ibm.mce.sdk.location.LocationPreferences;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class MceBluetoothScanner extends Service {
 	}
 	
 	/** Called to modify current scanning mode based on app visibility. */
-	public static void setForeground(boolean fg) {
+	public static void setAppInForeground(boolean fg) {
 		
 		foreground = fg;
 	}

@@ -9,7 +9,7 @@ import com.ibm.mce.sdk.attributes.AttributesTasksTable;
 import com.ibm.mce.sdk.events.EventsTable;
 import com.ibm.mce.sdk.location.LocationEventsTasksTable;
 import com.ibm.mce.sdk.registration.RegistrationTasksTable;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class DbAdapter {
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp\n"
@@ -55,6 +55,18 @@ public class DbAdapter {
 	/**
 	 * Helper class for creating and upgrading the database
 	 */
+	/**
+	 * @return true when the SDK's database can be opened for writing
+	 */
+	public static boolean isDbAvailable(Context ctx) {
+		try {
+			return getSQLiteDb(ctx) != null;
+		} catch (Exception e) {
+			Logger.e(TAG, "Database is not available", e);
+			return false;
+		}
+	}
+
 	public static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Arrays;
 

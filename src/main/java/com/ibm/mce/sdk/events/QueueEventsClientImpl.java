@@ -2,8 +2,8 @@ package com.ibm.mce.sdk.events;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.api.event.Event;
-import com.ibm.mce.sdk.api.event.QueueEventsClient;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.event.QueueEventsClient;
 
 public class QueueEventsClientImpl implements QueueEventsClient {
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Labs\n"

@@ -5,12 +5,12 @@ import android.os.Build;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
 import com.ibm.mce.sdk.registration.DeliveryChannelImpl;
 import com.ibm.mce.sdk.registration.RegistrationClientImpl;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class FcmDeliveryChannel extends DeliveryChannelImpl {
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Labs\n"

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.ibm.mce.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Map;
 import java.util.Set;

@@ -5,8 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class GcmBroadcastReceiver extends BroadcastReceiver {
 	private static final String TAG = "GcmBroadcastReceiver";
@@ -33,7 +33,8 @@ public class GcmBroadcastReceiver extends BroadcastReceiver {
 			}
 		}
 		try {
-			new ComponentName(context.getPackageName(), GcmIntentService.class.getName());
+			ComponentName comp = new ComponentName(context.getPackageName(), GcmIntentService.class.getName());
+			context.startService(intent.setComponent(comp));
 		} catch (Throwable e) {
 			Logger.e(TAG, "Unexpected Error", e);
 		}

@@ -3,11 +3,11 @@ package com.ibm.mce.sdk.gcm;
 import android.content.Context;
 import android.os.Build;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 import com.ibm.mce.sdk.registration.DeliveryChannelImpl;
 import com.ibm.mce.sdk.registration.RegistrationClientImpl;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class GcmDeliveryChannel extends DeliveryChannelImpl {
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Northwind Labs\n"

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.gcm.GcmListenerService;
-import com.ibm.mce.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Set;
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.PersistableBundle;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.util.property.PropertyContainerJsonTemplate;
 
 import java.util.UUID;

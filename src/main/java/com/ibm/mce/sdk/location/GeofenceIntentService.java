@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
-import com.ibm.mce.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.Constants;
 import com.ibm.mce.sdk.location.cognitive.CognitiveLocationDatabaseHelper;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.List;
 

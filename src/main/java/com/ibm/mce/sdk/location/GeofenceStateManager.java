@@ -6,7 +6,7 @@ import android.location.Location;
 import com.ibm.mce.sdk.location.cognitive.CognitiveLocationDatabaseHelper;
 import com.ibm.mce.sdk.location.cognitive.CustomLocation;
 import com.ibm.mce.sdk.location.cognitive.Place;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -79,6 +79,20 @@ public class GeofenceStateManager {
         save();
     }
     
+    /**
+     * At start-up the OS holds none of the SDK's geofences: every state is marked inactive so the
+     * next search registers them with the OS again.
+     */
+    public void setAllNotOnDevice() {
+        synchronized (SYNC_OBJ) {
+            for (GeofenceState state : geofenceStates) {
+                state.setActive(false);
+            }
+            Logger.d(TAG, "All geofences marked as not on device");
+            save();
+        }
+    }
+
     public GeofenceState getGeofenceState(String geofenceId) {
         return geofenceIdToState.get(geofenceId);
     }

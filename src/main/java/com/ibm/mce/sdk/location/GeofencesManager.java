@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationServices;
 import com.ibm.mce.sdk.location.cognitive.CustomLocation;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -8,16 +8,16 @@ import android.os.SystemClock;
 
 import com.ibm.mce.sdk.SdkPreferences;
 import com.ibm.mce.sdk.alarm.BackOff;
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
 import com.ibm.mce.sdk.events.EventJson;
 import com.ibm.mce.sdk.events.EventsManager;
 import com.ibm.mce.sdk.queue.QueueManger;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.QueueAlarmListener;
 
 import java.util.Date;

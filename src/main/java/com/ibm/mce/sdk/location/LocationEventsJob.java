@@ -5,16 +5,16 @@ import android.os.Bundle;
 
 import com.ibm.mce.sdk.SdkPreferences;
 import com.ibm.mce.sdk.alarm.BackOff;
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
 import com.ibm.mce.sdk.events.EventJson;
 import com.ibm.mce.sdk.events.EventsManager;
 import com.ibm.mce.sdk.queue.QueueManger;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.QueueAlarmListener;
 import com.ibm.mce.sdk.wi.QueueAlarmListener.QueuedOperationResult;
 import com.ibm.mce.sdk.wi.QueueJob;
@@ -83,9 +83,9 @@ public class LocationEventsJob extends QueueJob {
 	 * @param timestamp The event time in milliseconds
 	 * @return Event object
 	 */
-	private static com.ibm.mce.sdk.api.event.Event generateLocationEvent(String name, String locationId, String eventName, long timestamp) {
-		com.ibm.mce.sdk.api.attribute.Attribute locationAttribute = new StringAttribute(LOCATION_ID_KEY, locationId);
-		List<com.ibm.mce.sdk.api.attribute.Attribute> attributeList = new LinkedList<com.ibm.mce.sdk.api.attribute.Attribute>();
+	private static co.ralbevio.mobile.push.sdk.api.event.Event generateLocationEvent(String name, String locationId, String eventName, long timestamp) {
+		co.ralbevio.mobile.push.sdk.api.attribute.Attribute locationAttribute = new StringAttribute(LOCATION_ID_KEY, locationId);
+		List<co.ralbevio.mobile.push.sdk.api.attribute.Attribute> attributeList = new LinkedList<co.ralbevio.mobile.push.sdk.api.attribute.Attribute>();
 		attributeList.add(locationAttribute);
 		
 		Event event = new Event(name, eventName, new Date(timestamp), attributeList, null, null);

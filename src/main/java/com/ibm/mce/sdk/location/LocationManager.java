@@ -3,8 +3,8 @@ package com.ibm.mce.sdk.location;
 import android.content.Context;
 import android.location.Location;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.beacons.IBeacon;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
@@ -16,9 +16,9 @@ import com.ibm.mce.sdk.location.cognitive.CognitiveLocationManager;
 import com.ibm.mce.sdk.location.cognitive.CustomLocation;
 import com.ibm.mce.sdk.location.cognitive.CustomRule;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
-import com.ibm.mce.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -68,6 +68,22 @@ public class LocationManager {
 	/**
 	 * The sync task is always rescheduled, even if locations were already enabled.
 	 */
+	/**
+	 * Makes sure the location sync runs while locations are enabled: starts its repeating task
+	 * when none is scheduled (e.g. after the app was updated or the scheduled job was lost).
+	 *
+	 * @param runLater true to run the first sync one interval from now instead of at once
+	 */
+	public static void verifyLocationTasks(Context context, boolean runLater) {
+		if (!LocationPreferences.isEnableLocations(context)) {
+			return;
+		}
+		if (com.ibm.mce.sdk.job.MceJobRegistry.getInstance(context).getJobId(LocationSyncJob.class.getName()) == null) {
+			Logger.d(TAG, "Location sync task is missing - starting it");
+			MceSdkTaskScheduler.startRepeatingTask(context, LocationSyncTask.getInstance(), null, !runLater);
+		}
+	}
+
 	public static void enableLocationSupport(Context context) {
 
 		// mark location as enabled

@@ -5,8 +5,8 @@ import android.location.Location;
 
 import com.ibm.mce.sdk.MceServerUrl;
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.location.cognitive.CustomLocation;
 

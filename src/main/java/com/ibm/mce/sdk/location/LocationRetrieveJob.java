@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.ibm.mce.sdk.job.MceJobService;
 import com.ibm.mce.sdk.job.MceSdkOneTimeJob;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class LocationRetrieveJob implements MceSdkOneTimeJob<Object> {
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Sample Vendor\n5725E28, 5725S01, 5725I03\n\u00c2\u00a9 Copyright Sample Vendor Ltd. 2018, ${YEAR}.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Sample Vendor Ltd.\n\n";

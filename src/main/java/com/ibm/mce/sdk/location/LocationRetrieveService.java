@@ -15,14 +15,14 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.ibm.mce.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.Constants;
 import com.ibm.mce.sdk.job.MceJobManager;
 import com.ibm.mce.sdk.job.MceJobService;
 import com.ibm.mce.sdk.location.LocationPreferences.LocationsState;
 import com.ibm.mce.sdk.location.LocationPreferences.ReferenceArea;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.AlarmScheduler;
 
 import java.util.Date;
@@ -559,7 +559,7 @@ public class LocationRetrieveService extends Service {
                 if (!isAnyEnabledNow) { // the last provider that was enabled was disabled -- update location with no location
                     // Reports a null location through the waiting path once every ranked provider
                     // is off.
-                    this.onLocationChanged(null);
+                    this.onLocationChanged((android.location.Location) null);
                 }
             }
 

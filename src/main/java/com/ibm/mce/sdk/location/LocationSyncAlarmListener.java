@@ -6,13 +6,13 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.ibm.mce.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
 import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.location.LocationPreferences.LocationsState;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.AlarmScheduler;
 import com.ibm.mce.sdk.wi.WakefulAlarmListener;
 

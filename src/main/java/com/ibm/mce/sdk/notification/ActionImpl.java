@@ -1,6 +1,6 @@
 package com.ibm.mce.sdk.notification;
 
-import com.ibm.mce.sdk.api.notification.Action;
+import co.ralbevio.mobile.push.sdk.api.notification.Action;
 
 import java.util.Map;
 import java.util.Set;

@@ -9,17 +9,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationCallback;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.event.Event;
-import com.ibm.mce.sdk.api.notification.MceNotificationAction;
-import com.ibm.mce.sdk.api.notification.NotificationDetails;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationCallback;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Date;
 import java.util.HashMap;

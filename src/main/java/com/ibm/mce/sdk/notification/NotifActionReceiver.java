@@ -7,17 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.event.Event;
-import com.ibm.mce.sdk.api.notification.MceCustomNotificationInput;
-import com.ibm.mce.sdk.api.notification.MceInputNotificationAction;
-import com.ibm.mce.sdk.api.notification.MceNotificationAction;
-import com.ibm.mce.sdk.api.notification.MceNotificationActionRegistry;
-import com.ibm.mce.sdk.api.notification.MceNotificationOperation;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.notification.MceCustomNotificationInput;
+import co.ralbevio.mobile.push.sdk.api.notification.MceInputNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationOperation;
 import com.ibm.mce.sdk.events.EventsManager;
 import com.ibm.mce.sdk.plugin.inbox.InboxMessageAction;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Date;
 import java.util.HashMap;

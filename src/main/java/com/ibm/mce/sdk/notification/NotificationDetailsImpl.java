@@ -1,9 +1,9 @@
 package com.ibm.mce.sdk.notification;
 
-import com.ibm.mce.sdk.api.notification.Action;
-import com.ibm.mce.sdk.api.notification.Expandable;
-import com.ibm.mce.sdk.api.notification.MceNotificationPayload;
-import com.ibm.mce.sdk.api.notification.NotificationDetails;
+import co.ralbevio.mobile.push.sdk.api.notification.Action;
+import co.ralbevio.mobile.push.sdk.api.notification.Expandable;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationPayload;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
 
 public class NotificationDetailsImpl implements NotificationDetails {
 	

@@ -3,7 +3,7 @@ package com.ibm.mce.sdk.notification;
 import android.content.Context;
 
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.notification.NotificationsClient;
-import com.ibm.mce.sdk.api.notification.NotificationsPreference;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationsClient;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationsPreference;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class NotificationsClientImpl implements NotificationsClient {
 	

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.api.notification.NotificationsPreference;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationsPreference;
 
 /**
  * Stores user preferences for notification building.

@@ -18,19 +18,19 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.notification.Action;
-import com.ibm.mce.sdk.api.notification.Expandable;
-import com.ibm.mce.sdk.api.notification.ExpandableType;
-import com.ibm.mce.sdk.api.notification.MceInputNotificationAction;
-import com.ibm.mce.sdk.api.notification.MceNotificationAction;
-import com.ibm.mce.sdk.api.notification.MceNotificationActionRegistry;
-import com.ibm.mce.sdk.api.notification.MceNotificationPayload;
-import com.ibm.mce.sdk.api.notification.MceNotificationType;
-import com.ibm.mce.sdk.api.notification.MceNotificationTypeRegistry;
-import com.ibm.mce.sdk.api.notification.NotificationDetails;
-import com.ibm.mce.sdk.api.notification.NotificationsPreference;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.notification.Action;
+import co.ralbevio.mobile.push.sdk.api.notification.Expandable;
+import co.ralbevio.mobile.push.sdk.api.notification.ExpandableType;
+import co.ralbevio.mobile.push.sdk.api.notification.MceInputNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationAction;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationPayload;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationType;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationTypeRegistry;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
+import co.ralbevio.mobile.push.sdk.api.notification.NotificationsPreference;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,6 +49,16 @@ import org.json.JSONObject;
  * Internal helper class to simplify the handling of notifications.
  */
 public final class NotificationsUtility {
+
+	/**
+	 * Tells the server (once per change) whether the user allows the app's notifications in the
+	 * OS settings.
+	 */
+	public static void checkOsNotificationsStatus(Context context) {
+		boolean enabled = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+		NotificationsAvailabilityTracker.INSTANCE.updateAvailability(context, enabled, enabled ? null : "os_settings");
+	}
+
 	/** the tag for logging */
 	private static final String TAG = "NotificationsUtility";
 

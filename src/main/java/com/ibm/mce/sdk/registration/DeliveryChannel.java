@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.MceSdkConfiguration;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 /**
  * Delivery channel registry

@@ -5,13 +5,14 @@ import android.content.pm.PackageManager;
 
 import com.ibm.mce.sdk.SdkManifestVerifier;
 import com.ibm.mce.sdk.SdkPreferences;
-import com.ibm.mce.sdk.api.MceSdkConfiguration;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.registration.RegistrationClient;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.api.SdkState;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationClient;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.attributes.AttributesQueueConsumer;
 import com.ibm.mce.sdk.registration.RegistrationIntentService.RegistrationType;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.json.JSONException;
  */
 public class RegistrationClientImpl implements RegistrationClient {
 	private static final String TAG = "RegistrationClient";
+	private static final String SDK_STATE = "sdkState";
 	public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp\n"
 			+ "5725E28, 5725S01, 5725I03\n" + "\u00C2\u00A9 Copyright Example Corp. 2015, ${YEAR}.\n"
 			+ "US Government Users Restricted Rights - Use, duplication or disclosure\n"
@@ -240,6 +242,45 @@ public class RegistrationClientImpl implements RegistrationClient {
 		}
 	}
 	
+	/**
+	 * Records the SDK's state; getSdkState answers it until it is set again.
+	 */
+	public static void setSdkState(Context context, SdkState state) {
+		RegistrationPreferences.setString(context, SDK_STATE, state != null ? state.name() : null);
+	}
+
+	/**
+	 * @return the recorded state, or null when none was recorded yet
+	 */
+	@Override
+	public SdkState getSdkState(Context context) {
+		String state = RegistrationPreferences.getString(context, SDK_STATE, null);
+		if (state != null) {
+			try {
+				return SdkState.valueOf(state);
+			} catch (IllegalArgumentException e) {
+				Logger.e(TAG, "Unknown stored sdk state " + state);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return true while an app key update is waiting for the server (the old key is kept until
+	 *         then)
+	 */
+	public static boolean isSdkUpdating(Context context) {
+		return RegistrationPreferences.getOldAppKey(context) != null;
+	}
+
+	public static String getOldAppKey(Context context) {
+		return RegistrationPreferences.getOldAppKey(context);
+	}
+
+	public static String getChannelId(Context context) {
+		return RegistrationPreferences.getChannelId(context);
+	}
+
 	@Override
 	public String getAppKey(Context context) {
 		return RegistrationPreferences.getAppKey(context);

@@ -1,6 +1,6 @@
 package com.ibm.mce.sdk.registration;
 
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 
 /**
  * Immutable snapshot of channel id, user id and push token read at construction time; later

@@ -3,12 +3,12 @@ package com.ibm.mce.sdk.registration;
 import android.content.Context;
 
 import com.ibm.mce.sdk.alarm.BackOff;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationResult;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import com.ibm.mce.sdk.queue.QueueManger;
 import com.ibm.mce.sdk.registration.RegistrationIntentService.RegistrationType;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.wi.QueueAlarmListener;
 import com.ibm.mce.sdk.wi.QueueJob;
 

@@ -5,17 +5,17 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.ibm.mce.sdk.SdkPreferences;
-import com.ibm.mce.sdk.api.Constants;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.OperationResult;
+import co.ralbevio.mobile.push.sdk.api.Constants;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.OperationResult;
 import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.registration.RegistrationIntentService.RegistrationType;
 import com.ibm.mce.sdk.session.SessionTrackingTask;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
 import com.ibm.mce.sdk.util.AttributesUtil;
-import com.ibm.mce.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.zebra.ZebraManager;
 
 import java.io.IOException;

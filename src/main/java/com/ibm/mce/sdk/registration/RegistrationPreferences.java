@@ -6,9 +6,9 @@ import android.provider.Settings;
 
 import com.ibm.mce.sdk.MceServerUrl;
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 /**
  * Registration Preferences

@@ -1,12 +1,13 @@
 package com.ibm.mce.sdk.util;
 
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import android.content.Context;
 
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.attribute.Attribute;
-import com.ibm.mce.sdk.api.attribute.StringAttribute;
-import com.ibm.mce.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
+import co.ralbevio.mobile.push.sdk.api.event.Event;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ibm.mce.sdk.SdkPreferences;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.MceSdkConfiguration;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 
 import java.io.BufferedWriter;
 import java.io.File;

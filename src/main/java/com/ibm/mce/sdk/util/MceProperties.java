@@ -1,5 +1,6 @@
 package com.ibm.mce.sdk.util;
 
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import android.content.Context;
 
 import java.io.IOException;

@@ -3,14 +3,14 @@ package com.ibm.mce.sdk.wi;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.attribute.Attribute;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
 import com.ibm.mce.sdk.attributes.AttributesQueueConsumer;
 import com.ibm.mce.sdk.location.GeofenceStateManager;
 import com.ibm.mce.sdk.location.LocationPreferences;
 import com.ibm.mce.sdk.registration.DeviceAttributes;
 import com.ibm.mce.sdk.registration.RegistrationIntentService;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.ibm.mce.sdk.wi;
 import android.content.Context;
 import android.util.Log;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

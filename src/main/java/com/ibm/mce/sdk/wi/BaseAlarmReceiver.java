@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.ibm.mce.sdk.api.Endpoint;
+import co.ralbevio.mobile.push.sdk.api.Endpoint;
 import com.ibm.mce.sdk.attributes.AttributesQueueConsumer;
 import com.ibm.mce.sdk.events.EventsAlarmListener;
 import com.ibm.mce.sdk.location.LocationEventsIntentService;
@@ -14,7 +14,7 @@ import com.ibm.mce.sdk.plugin.inbox.InboxUpdateService;
 import com.ibm.mce.sdk.registration.PhoneHomeIntentService;
 import com.ibm.mce.sdk.registration.RegistrationIntentService;
 import com.ibm.mce.sdk.session.SessionTrackingIntentService;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import com.ibm.mce.sdk.Preferences;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Date;
 

@@ -7,8 +7,8 @@ import android.content.Context;
 import com.ibm.mce.sdk.alarm.BackOff;
 import com.ibm.mce.sdk.queue.QueueManger;
 import com.ibm.mce.sdk.registration.PhoneHomeManager;
-import com.ibm.mce.sdk.util.HttpHelper;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.Map;
 

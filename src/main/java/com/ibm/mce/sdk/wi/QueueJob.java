@@ -9,8 +9,8 @@ import com.ibm.mce.sdk.job.MceJobService;
 import com.ibm.mce.sdk.job.MceSdkOneTimeJob;
 import com.ibm.mce.sdk.queue.QueueManger;
 import com.ibm.mce.sdk.registration.PhoneHomeManager;
-import com.ibm.mce.sdk.util.HttpHelper;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.ibm.mce.sdk.job.MceJobManager;
 import com.ibm.mce.sdk.job.MceSdkJob;
 import com.ibm.mce.sdk.job.MceSdkOneTimeJob;
 import com.ibm.mce.sdk.job.MceSdkRepeatingJob;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

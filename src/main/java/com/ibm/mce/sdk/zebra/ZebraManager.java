@@ -2,8 +2,8 @@ package com.ibm.mce.sdk.zebra;
 
 import android.content.Context;
 
-import com.ibm.mce.sdk.util.HttpHelper;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.HttpHelper;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.zebra.mpact.mpactclient.MPactClient;
 
 import java.io.IOException;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.ibm.mce.sdk.MceServerUrl;
 import com.ibm.mce.sdk.Preferences;
-import com.ibm.mce.sdk.api.MceSdk;
-import com.ibm.mce.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 
 public class ZebraPreferences extends Preferences {
     public static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Corp\n5725E28, 5725S01, 5725I03\n\u00c2\u00a9 Copyright Example Corp. 2017, ${YEAR}.\nUS Government Users Restricted Rights - Use, duplication or disclosure\nrestricted by GSA ADP Schedule Contract with Example Corp.\n\n";

@@ -11,8 +11,8 @@ import com.p97.components.inappupdates.manager.data.response.AppInfoResponse
  */
 interface UpdateManager : UpdateContinuation {
     suspend fun getNeedAppUpdate(
-        tenantID: String,
-        appVersion: String
+        tenantID: String?,
+        appVersion: String?
     ): Result<AppInfoResponse>
 
     fun setupSettings(newSettings: InAppUpdatesAppSettings)
@@ -22,7 +22,7 @@ interface UpdateManager : UpdateContinuation {
      */
     fun checkForUpdates(
         activity: AppCompatActivity,
-        flexibleProgressListener: FlexibleProgressListener,
+        flexibleProgressListener: FlexibleProgressListener?,
         activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null,
     )
 
@@ -30,5 +30,5 @@ interface UpdateManager : UpdateContinuation {
      * Forwards the update flow's result code; the skip listener is handed the outcome of an
      * immediate update.
      */
-    fun onActivityResult(resultCode: Int, immediateUpdateSkipListener: ImmediateUpdateSkipListener)
+    fun onActivityResult(resultCode: Int, immediateUpdateSkipListener: ImmediateUpdateSkipListener?)
 }

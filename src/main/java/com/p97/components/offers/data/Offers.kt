@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 data class Offers(
     @SerializedName("OfferType")
@@ -123,6 +125,10 @@ data class Offers(
         }
 
     companion object CREATOR : Parcelable.Creator<Offers> {
+        /** The API's date form, and the form shown on the offer card (same as the receipts'). */
+        private val stringDateTimeFormat = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.US)
+        private val tranDateTimeFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yy • h:mm aa", Locale.US)
+
         override fun createFromParcel(parcel: Parcel): Offers {
             return Offers(parcel)
         }

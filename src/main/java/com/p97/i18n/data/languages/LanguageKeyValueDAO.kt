@@ -9,9 +9,9 @@ import androidx.room.Query
 @Dao
 interface LanguageKeyValueDAO {
     /**
-     * key is backquoted because it is an SQL keyword.
+     * The key column is named languagekey, since key is an SQL keyword.
      */
-    @Query("SELECT * FROM languageKeyValue WHERE languageId == :languageId AND `key` == :key")
+    @Query("SELECT * FROM languageKeyValue WHERE languageId == :languageId AND languagekey == :key")
     fun loadByIDKey(languageId: String, key: String): LanguageKeyValue?
 
     @Query("SELECT * FROM languageKeyValue WHERE languageId IN (:langIds)")

@@ -7,7 +7,7 @@ import com.pelsania.speedpassplus.lib.history.CarWashData;
 import com.pelsania.speedpassplus.lib.history.TransactionData;
 import com.pelsania.speedpassplus.lib.samsungpay.SamsungPayStatus;
 
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import java.util.Date;
 import java.util.List;
@@ -75,7 +75,7 @@ public class TransactionSession {
     public static LoyaltyCard selectedLoyaltyCard;
     public static DiscountCard defaultDiscountCard;
     private static SamsungPayStatus samsungPayStatus = SamsungPayStatus.NotSupported;
-    private static GooglePayStatus googlePayStatus = GooglePayStatus.Not_Ready;
+    private static GooglePayStatus googlePayStatus = GooglePayStatus.NOT_READY;
     private static SamsungPayDiscount samsungPayDiscount;
     private static GooglePayPromotion googlePayPromotion;
     private static boolean isSPayDefaultPaymentMethod;

@@ -1,5 +1,6 @@
 package com.pelsania.speedpassplus.lib.payment;
 
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetTokenResponseObject;
 import com.pelsania.speedpassplus.lib.common.ResponseCode;
 
 /**

@@ -1,5 +1,6 @@
 package com.pelsania.speedpassplus.lib.payment;
 
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetTokenResponseObject;
 import android.app.Activity;
 import android.os.Build;
 
@@ -8,7 +9,7 @@ import com.pelsania.speedpassplus.lib.common.ProcedureInfo;
 import com.pelsania.speedpassplus.lib.common.RequestType;
 import com.pelsania.speedpassplus.lib.common.ResponseCode;
 import com.pelsania.speedpassplus.lib.common.ServiceResponse;
-import com.pelsania.speedpassplus.lib.model.entity.GetNonceResponseObject;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetNonceResponseObject;
 import com.pelsania.speedpassplus.lib.models.TransactionSession;
 import com.pelsania.speedpassplus.lib.services.WLAdapterService;
 import com.pelsania.speedpassplus.lib.utilities.InAuthUtils;

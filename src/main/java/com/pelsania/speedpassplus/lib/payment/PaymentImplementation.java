@@ -34,7 +34,7 @@ import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
 
-import googlePay.GooglePayStatus;
+import com.aldedex.speedpassplus.payment_config.googlepay.GooglePayStatus;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -1469,7 +1469,7 @@ public class PaymentImplementation {
 
             // The Google Pay flag is sent only when Google Pay is Ready. Otherwise the key is
             // omitted, not sent as false.
-            if(TransactionSession.getGooglePayStatus() == GooglePayStatus.Ready) {
+            if(TransactionSession.getGooglePayStatus() == GooglePayStatus.READY) {
                 jsonObject.put("isGooglePayAvailable", true);
             }
 

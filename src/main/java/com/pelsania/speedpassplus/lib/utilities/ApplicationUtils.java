@@ -3,7 +3,7 @@ package com.pelsania.speedpassplus.lib.utilities;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 public class ApplicationUtils

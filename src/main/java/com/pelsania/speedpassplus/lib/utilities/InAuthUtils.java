@@ -374,6 +374,29 @@ public class InAuthUtils {
     /**
      * payloadToken is null when generation failed.
      */
+    /** Told the registration payload, or null/empty when none could be made. */
+    public interface GenerateRegistrationPayloadListener {
+        void onSuccess(String payload);
+    }
+
+    public void generateCustomPayload(Activity activity, final GenerateRegistrationPayloadListener listener) {
+        generateCustomPayload(activity, new InAuthInitCallback() {
+            @Override
+            public void onFinish(String payloadToken) {
+                listener.onSuccess(payloadToken);
+            }
+        });
+    }
+
+    public static void generateRegistrationPayload(Activity activity, final GenerateRegistrationPayloadListener listener) {
+        generateRegistrationPayload(activity, new InAuthInitCallback() {
+            @Override
+            public void onFinish(String payloadToken) {
+                listener.onSuccess(payloadToken);
+            }
+        });
+    }
+
     public interface InAuthInitCallback {
         void onFinish(String payloadToken);
     }

@@ -1,6 +1,6 @@
 package com.pelsania.speedpassplus.ui.updateCard
 
-import android.support.annotation.IdRes
+import androidx.annotation.IdRes
 
 import com.pelsania.speedpassplus.base.MvpView
 import com.pelsania.speedpassplus.utilities.CardTypeEnum

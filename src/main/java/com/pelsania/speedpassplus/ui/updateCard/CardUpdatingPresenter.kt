@@ -59,7 +59,7 @@ class CardUpdatingPresenter : CardUpdatingMvpPresenter {
     private fun getCardLogo(paymentCardType: String) {
         var drawableResource = R.drawable.ic_emsc_mark
         // Upper-casing makes the match case-insensitive, so "visa" and "Visa" both map to Visa.
-        when (paymentCardType.toUpperCase()) {
+        when (paymentCardType.uppercase()) {
             "AMEX" -> {
                 cardType  = CardTypeEnum.AMEX
                 drawableResource = R.drawable.ic_amex_mark
@@ -105,7 +105,7 @@ class CardUpdatingPresenter : CardUpdatingMvpPresenter {
         mvpView?.showSpinner(true)
         // The callbacks reach the view through mvpView?, so a view detached before the response
         // arrives receives nothing.
-        PaymentImplementation().updatePaymentDetails(RequestType.UPDATE_PAYMENT, jsonRequest, activity, object : ServiceResponse {
+        PaymentImplementation().updatePaymentDetails(RequestType.UPDATE_PAYMENT, jsonRequest, activity, object : ServiceResponse() {
             override fun onSuccess() {
                 mvpView?.showSpinner(false)
                 // requestedScreen is passed back so the view can tell which kind of update

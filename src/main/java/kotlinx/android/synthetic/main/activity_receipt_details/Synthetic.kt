@@ -294,14 +294,14 @@ val androidx.fragment.app.Fragment.show_receipt: android.widget.TextView
 val android.app.Dialog.show_receipt: android.widget.TextView
     get() = findViewById<android.view.View>(R.id.show_receipt) as android.widget.TextView
 
-val android.app.Activity.action: android.widget.TextView
-    get() = findViewById<android.view.View>(R.id.action) as android.widget.TextView
+val android.app.Activity.action: android.widget.ImageView
+    get() = findViewById<android.view.View>(R.id.action) as android.widget.ImageView
 
-val androidx.fragment.app.Fragment.action: android.widget.TextView
-    get() = view?.findViewById<android.view.View>(R.id.action) as android.widget.TextView
+val androidx.fragment.app.Fragment.action: android.widget.ImageView
+    get() = view?.findViewById<android.view.View>(R.id.action) as android.widget.ImageView
 
-val android.app.Dialog.action: android.widget.TextView
-    get() = findViewById<android.view.View>(R.id.action) as android.widget.TextView
+val android.app.Dialog.action: android.widget.ImageView
+    get() = findViewById<android.view.View>(R.id.action) as android.widget.ImageView
 
 val android.app.Activity.pointsDetails: com.google.android.material.card.MaterialCardView
     get() = findViewById<android.view.View>(R.id.pointsDetails) as com.google.android.material.card.MaterialCardView

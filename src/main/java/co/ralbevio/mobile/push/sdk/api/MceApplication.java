@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import co.ralbevio.mobile.push.sdk.Preferences;
-import co.ralbevio.mobile.push.sdk.SdkPreferences;
+import com.ibm.mce.sdk.Preferences;
+import com.ibm.mce.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.SdkTags;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration.DatabaseConfiguration;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration.LocationConfiguration.IBeaconConfiguration;
@@ -23,28 +23,28 @@ import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistr
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationType;
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationTypeRegistry;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
-import co.ralbevio.mobile.push.sdk.beacons.IBeaconsPreferences;
-import co.ralbevio.mobile.push.sdk.beacons.MceBluetoothScanner;
-import co.ralbevio.mobile.push.sdk.db.DbAdapter;
+import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
+import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
+import com.ibm.mce.sdk.db.DbAdapter;
 import co.ralbevio.mobile.push.sdk.encryption.EncryptionPreferences;
-import co.ralbevio.mobile.push.sdk.location.GeofenceStateManager;
+import com.ibm.mce.sdk.location.GeofenceStateManager;
 import co.ralbevio.mobile.push.sdk.location.LocationBroadcastReceiver;
-import co.ralbevio.mobile.push.sdk.location.LocationManager;
-import co.ralbevio.mobile.push.sdk.location.LocationPreferences;
-import co.ralbevio.mobile.push.sdk.location.LocationPreferences.LocationsState;
+import com.ibm.mce.sdk.location.LocationManager;
+import com.ibm.mce.sdk.location.LocationPreferences;
+import com.ibm.mce.sdk.location.LocationPreferences.LocationsState;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
-import co.ralbevio.mobile.push.sdk.plugin.Plugin;
-import co.ralbevio.mobile.push.sdk.plugin.PluginRegistry;
+import com.ibm.mce.sdk.plugin.Plugin;
+import com.ibm.mce.sdk.plugin.PluginRegistry;
 import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxPlugin;
 import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxPlugin.InboxControl;
-import co.ralbevio.mobile.push.sdk.registration.PhoneHomeManager;
-import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
-import co.ralbevio.mobile.push.sdk.registration.RegistrationIntentService;
-import co.ralbevio.mobile.push.sdk.registration.RegistrationIntentService.RegistrationType;
+import com.ibm.mce.sdk.registration.PhoneHomeManager;
+import com.ibm.mce.sdk.registration.RegistrationClientImpl;
+import com.ibm.mce.sdk.registration.RegistrationIntentService;
+import com.ibm.mce.sdk.registration.RegistrationIntentService.RegistrationType;
 import co.ralbevio.mobile.push.sdk.util.AssetsUtil;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 import co.ralbevio.mobile.push.sdk.util.Logger.LogLevel;
-import co.ralbevio.mobile.push.sdk.wi.AlarmScheduler;
+import com.ibm.mce.sdk.wi.AlarmScheduler;
 
 import com.google.android.gms.security.ProviderInstaller;
 
@@ -970,7 +970,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 					MceSdk.handleOnResume(activity.getApplicationContext());
 				}
 				
-				MceBluetoothScanner.setForeground(true);
+				MceBluetoothScanner.setAppInForeground(true);
 				
 				long nextServiceActivation = SdkPreferences.getNextServiceActivation(activity
 						.getApplicationContext());
@@ -1014,7 +1014,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				// Background work is switched off only when no tracked activity remains in the
 				// foreground.
 				if (currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setAppInForeground(false);
 					if (isSessionEnabled(activity)) {
 						MceSdk.handleOnPause(activity.getApplicationContext());
 					}
@@ -1036,7 +1036,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				}
 				
 				if (currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setAppInForeground(false);
 				}
 			} catch (Throwable t) {
 				Logger.e(TAG, "Failed activityStopped", t, "SdLfck", "SdAct");
@@ -1055,7 +1055,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				}
 				
 				if (currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setAppInForeground(false);
 				}
 			} catch (Throwable t) {
 				Logger.e(TAG, "Failed activityDestroyed", t, "SdLfck", "SdAct");

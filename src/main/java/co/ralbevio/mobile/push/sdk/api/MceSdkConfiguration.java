@@ -4,7 +4,7 @@ import co.ralbevio.mobile.push.sdk.db.DefaultSdkDatabaseSecretKeyGenerator;
 import co.ralbevio.mobile.push.sdk.db.android.AndroidDatabaseImpl;
 import co.ralbevio.mobile.push.sdk.encryption.DefaultSdkEncryptionProvider;
 import co.ralbevio.mobile.push.sdk.util.Logger;
-import co.ralbevio.mobile.push.sdk.util.property.Property;
+import com.ibm.mce.sdk.util.property.Property;
 
 /**
  * A configuration object used to configure the SDK.

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import co.ralbevio.mobile.push.sdk.SdkTags;
 import co.ralbevio.mobile.push.sdk.util.Logger;
-import co.ralbevio.mobile.push.sdk.util.media.FileSystemLruImageCache;
-import co.ralbevio.mobile.push.sdk.util.media.InMemoryLruImageCache;
-import co.ralbevio.mobile.push.sdk.util.media.MediaCache;
-import co.ralbevio.mobile.push.sdk.util.media.MediaLoader;
+import com.ibm.mce.sdk.util.media.FileSystemLruImageCache;
+import com.ibm.mce.sdk.util.media.InMemoryLruImageCache;
+import com.ibm.mce.sdk.util.media.MediaCache;
+import com.ibm.mce.sdk.util.media.MediaLoader;
 
 /**
  * The media manager can be used to get images shown in the MCE push messages and inbox messages,

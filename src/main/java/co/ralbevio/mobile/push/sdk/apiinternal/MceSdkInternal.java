@@ -1,7 +1,7 @@
 package co.ralbevio.mobile.push.sdk.apiinternal;
 
-import co.ralbevio.mobile.push.sdk.attributes.AttributesClientImpl;
-import co.ralbevio.mobile.push.sdk.attributes.QueuedAttributesClientImpl;
+import com.ibm.mce.sdk.attributes.AttributesClientImpl;
+import com.ibm.mce.sdk.attributes.QueuedAttributesClientImpl;
 import co.ralbevio.mobile.push.sdk.util.MainThreadExecutor;
 
 import java.util.concurrent.Executor;

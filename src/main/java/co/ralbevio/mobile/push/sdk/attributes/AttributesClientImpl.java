@@ -12,7 +12,7 @@ import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationClient;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import co.ralbevio.mobile.push.sdk.apiinternal.AttributesClientInternal;
-import co.ralbevio.mobile.push.sdk.util.AttributesUtil;
+import com.ibm.mce.sdk.util.AttributesUtil;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;

@@ -9,13 +9,13 @@ import co.ralbevio.mobile.push.sdk.api.Constants;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 import co.ralbevio.mobile.push.sdk.api.MessagingService;
-import co.ralbevio.mobile.push.sdk.location.LocationManager;
-import co.ralbevio.mobile.push.sdk.location.LocationPreferences;
+import com.ibm.mce.sdk.location.LocationManager;
+import com.ibm.mce.sdk.location.LocationPreferences;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.Fcm;
 import co.ralbevio.mobile.push.sdk.messaging.gcm.Gcm;
-import co.ralbevio.mobile.push.sdk.notification.NotificationsUtility;
-import co.ralbevio.mobile.push.sdk.registration.RegistrationClientImpl;
-import co.ralbevio.mobile.push.sdk.registration.RegistrationIntentService;
+import com.ibm.mce.sdk.notification.NotificationsUtility;
+import com.ibm.mce.sdk.registration.RegistrationClientImpl;
+import com.ibm.mce.sdk.registration.RegistrationIntentService;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.ArrayList;

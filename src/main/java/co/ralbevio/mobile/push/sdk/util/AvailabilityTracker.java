@@ -2,7 +2,7 @@ package co.ralbevio.mobile.push.sdk.util;
 
 import android.content.Context;
 
-import co.ralbevio.mobile.push.sdk.Preferences;
+import com.ibm.mce.sdk.Preferences;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
 import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;

@@ -1,9 +1,10 @@
 package co.ralbevio.mobile.push.sdk.util;
 
+import com.ibm.mce.sdk.util.Iso8601;
 import android.content.Context;
 import android.util.Log;
 
-import co.ralbevio.mobile.push.sdk.SdkPreferences;
+import com.ibm.mce.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 

@@ -90,7 +90,7 @@ public final class SpeedPassPlusDB_Impl extends SpeedPassPlusDB {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -121,7 +121,7 @@ public final class SpeedPassPlusDB_Impl extends SpeedPassPlusDB {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity matches the column count, which is ten for this table.
         final HashMap<String, TableInfo.Column> _columnsUserAccount = new HashMap<String, TableInfo.Column>(10);
         // In TableInfo.Column the arguments are name, type, not-null, and primary key position,

@@ -16,6 +16,18 @@ class StationAddress(
     val state: String?,
     val email: String?
 ) : Parcelable {
+    /**
+     * The address as the station table stores it (StationInfoDao_Impl): without coordinates.
+     */
+    constructor(
+        zip: String?,
+        city: String?,
+        phone: String?,
+        address1: String?,
+        state: String?,
+        email: String?
+    ) : this(zip, city, phone, address1, null, null, state, email)
+
     override fun describeContents(): Int {
         return 0
     }

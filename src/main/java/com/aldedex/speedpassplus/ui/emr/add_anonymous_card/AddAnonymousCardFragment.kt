@@ -114,8 +114,7 @@ class AddAnonymousCardFragment : BaseFragment() {
         referralCodeInfoDialog = DefaultBottomSheetFragment.newInstance(
             title = getString(R.string.referral_info_title),
             description = getString(R.string.referral_info_description),
-            acceptText = getString(R.string.ok),
-            isCloseButtonVisible = false
+            acceptText = getString(R.string.ok)
         )
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed and are

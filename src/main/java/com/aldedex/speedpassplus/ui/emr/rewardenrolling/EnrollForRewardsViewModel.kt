@@ -200,9 +200,9 @@ class EnrollForRewardsViewModel @Inject constructor(
             // Loading is cleared before any outcome event is posted. Success, a returned error
             // code, and the unknown-code fallback each post exactly one event.
             showLoading.postValue(false)
-            if (responseData.first != null) {
+            if (responseData?.first != null) {
                 navigateToLocationScreen.postValue(Unit)
-            } else if (responseData.second != null) {
+            } else if (responseData?.second != null) {
                 errorCodeEvent.postValue(responseData.second)
             } else {
                 errorCodeEvent.postValue(ResponseCode.UNKNOW_RESPONSECODE.value.toString())

@@ -45,7 +45,7 @@ open class FingerprintDialog : BaseDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection must run before the factory is used to build the view model.
-        presentationComponent.inject(this)
+        getPresentationComponent().inject(this)
         viewModel =
                 ViewModelProviders.of(this, viewModelFactory).get(FingerprintViewModel::class.java)
         dialog?.setTitle(getString(R.string.fingerprint_signin))

@@ -125,7 +125,7 @@ class AddPaymentMethodViewModel @Inject constructor(
 
     private fun initMasterPass() {
         masterPassCoordinator.initializeMasterPassMerchant(context)
-        _showMasterPassCheckoutButton.postValue(masterPassCoordinator.checkoutButton)
+        _showMasterPassCheckoutButton.postValue(masterPassCoordinator.getCheckoutButton())
     }
 
     /**

@@ -5,7 +5,7 @@ import android.support.v4.media.a_2
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.datacollection.IDataModel
 
-internal data class AccelerometerModel(
+data class AccelerometerModel(
     @SerializedName("total_acceleration")
     private val totalAcceleration: String,
     @SerializedName("is_moving")

@@ -17,7 +17,7 @@ data class BatteryInfoModel(
     @field:SerializeNull val technology: String? = null,
     val temperature: String,
     val voltage: String
-): IDataModel<BatteryInfoModel> {
+): IDataModel {
 
     /**
      * Returns this same instance, with its type already concrete, so no conversion happens.

@@ -1,5 +1,7 @@
 package com.belnevio.sse.datacollection.snapshots.models
 
+import com.belnevio.sse.datacollection.IDataModel
+
 import com.google.gson.annotations.SerializedName
 
 data class DeviceInfoModel(
@@ -32,11 +34,11 @@ data class DeviceInfoModel(
     @SerializedName("build_id")
     val buildId: String? = null,
     @SerializedName("os_platform")
-    val osPlatform: String = "Android",
+    val osPlatform: String? = "Android",
     @SerializedName("total_disk_space")
     val totalDiskSpace: String? = null,
     @SerializedName("mac_address")
-    val macAddress: String = "02:00:00:00:00:00",
+    val macAddress: String? = "02:00:00:00:00:00",
     @SerializedName("unknown_sources_enabled")
     val unknownSourcesEnabled: String? = null,
     @SerializedName("lock_screen_enabled")
@@ -91,4 +93,6 @@ data class DeviceInfoModel(
 
     @SerializedName("is_audio_active")
     val isMusicActive: Boolean? = null,
-)
+) : IDataModel {
+    override fun cast(): DeviceInfoModel = this
+}

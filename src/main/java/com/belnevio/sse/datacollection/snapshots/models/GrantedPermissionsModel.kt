@@ -12,7 +12,7 @@ data class GrantedPermissionsModel(
         val apiLevel: Int,
         @SerializedName("permissions_list")
         val permissionList: List<PermissionModel> = listOf()
-) : IDataModel<GrantedPermissionsModel> {
+) : IDataModel {
     /**
      * Returns itself, since this model is already the IDataModel target type.
      */

@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.ibm.mce.sdk.location.LocationUtil;
 import com.ibm.mce.sdk.util.Iso8601;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.util.db.Database;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.util.db.Database.ColumnTemplate;
 import com.ibm.mce.sdk.util.db.Database.DatabaseTemplate;
 import com.ibm.mce.sdk.util.db.Database.RowTemplate;
@@ -283,7 +283,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 		getWritableDatabase().endTransaction();
 	}
 	
-	public ClassAccess getClassAccess(Class<? extends ClassAccess> clazz)
+	public <A extends ClassAccess> A getClassAccess(Class<A> clazz)
 	{
 		synchronized (classAccessRegistry) {
 			ClassAccess access = classAccessRegistry.get(clazz);
@@ -291,7 +291,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			if (access == null) {
 				try {
 					// get the constructor of the class being accessed
-					Constructor<? extends ClassAccess> ctor = clazz.getConstructor(DatabaseHelper.class,
+					Constructor<A> ctor = clazz.getConstructor(DatabaseHelper.class,
 							TableTemplate.class);
 					
 					// get the raw type in the metadata, i.e. the access class extends ClassAccess<EntityClass>
@@ -317,7 +317,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			}
 			
 			// Null when creation failed. Failures are not cached, so each call retries.
-			return access;
+			return clazz.cast(access);
 		}
 	}
 	
@@ -348,7 +348,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 		return 0;
 	}
 	
-	public ResultAccess getResultAccess(Class<? extends ResultAccess> clazz)
+	public <A extends ResultAccess> A getResultAccess(Class<A> clazz)
 	{
 		synchronized (resultAccessRegistry) {
 			ResultAccess access = resultAccessRegistry.get(clazz);
@@ -356,7 +356,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			if (access == null) {
 				try {
 					// get the constructor of the class being accessed
-					Constructor<? extends ResultAccess> ctor = clazz.getConstructor(DatabaseHelper.class,
+					Constructor<A> ctor = clazz.getConstructor(DatabaseHelper.class,
 							RowTemplate.class);
 					
 					// get the raw type in the metadata, i.e. the access class extends ResultAccess<ResultClass>
@@ -384,7 +384,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			}
 			
 			// Null when creation failed. Failures are not cached, so each call retries.
-			return access;
+			return clazz.cast(access);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.ibm.mce.sdk.util.media;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

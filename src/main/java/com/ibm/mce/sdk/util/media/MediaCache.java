@@ -2,7 +2,7 @@ package com.ibm.mce.sdk.util.media;
 
 import android.graphics.Bitmap;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
-import com.ibm.mce.sdk.api.MediaManager;
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.api.MediaManager;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +107,7 @@ public class MediaLoader {
 
 
     /**
-     * Spawns a new task to load an image and calls the {@link com.ibm.mce.sdk.api.MediaManager.OnImageLoadTask#imageLoaded(String, android.graphics.Bitmap)} method when it is completed.
+     * Spawns a new task to load an image and calls the {@link co.ralbevio.mobile.push.sdk.api.MediaManager.OnImageLoadTask#imageLoaded(String, android.graphics.Bitmap)} method when it is completed.
      *
      * <br>
      * @param url A valid url for a picture.

@@ -2,7 +2,7 @@ package com.ibm.mce.sdk.util.property;
 
 import android.os.Bundle;
 
-import com.ibm.mce.sdk.util.Logger;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.util.json.JsonTemplate;
 
 import java.lang.reflect.Array;

@@ -8,7 +8,7 @@ import com.p97.components.base.utils.ActivityProvider
 import com.p97.components.stores.network.request.SamsungPaymentData
 import com.p97.components.wallets.R
 import com.p97.components.wallets.WalletsConfig
-import com.p97.i18n.utils.localized
+import com.p97.i18n.utils.getLocalizedString
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import com.samsung.android.sdk.samsungpay.v2.payment.CardInfo
 import com.samsung.android.sdk.samsungpay.v2.payment.CustomSheetPaymentInfo
@@ -92,43 +92,43 @@ class SamsungPayPaymentProcessor(application: Application) {
                             }
 
                             -7, -309 -> {
-                                localized(R.string.exxon_custom_samsung_pay_process_cancelled)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_process_cancelled)
                             }
 
                             -109 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_session_locked)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_session_locked)
                             }
 
                             -110 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_session_timed_out)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_session_timed_out)
                             }
 
                             -111 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_transaction_timed_out)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_transaction_timed_out)
                             }
 
                             -112 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_transaction_closed_out)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_transaction_closed_out)
                             }
 
                             -113 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_address_updated_time_out)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_address_updated_time_out)
                             }
 
                             -114 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_internal_address_updated)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_internal_address_updated)
                             }
 
                             -115 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_making_sheet_failed)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_making_sheet_failed)
                             }
 
                             -116 -> {
-                                localized(R.string.exxon_custom_samsung_pay_error_reset)
+                                getLocalizedString(R.string.exxon_custom_samsung_pay_error_reset)
                             }
 
                             else -> {
-                                localized(R.string.exxon_samsung_pay_choose_different_payment_message)
+                                getLocalizedString(R.string.exxon_samsung_pay_choose_different_payment_message)
 
                             }
                         }

@@ -1,6 +1,6 @@
 package com.pelsania.speedpassplus.lib.model.repository;
 
-import com.pelsania.speedpassplus.lib.model.entity.GetNonceParameters;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetNonceParameters;
 import com.pelsania.speedpassplus.lib.model.repository.callback.GetNonceCallback;
 
 import java.net.URL;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import co.ralbevio.mobile.push.sdk.api.attribute.AttributesOperation;
 import co.ralbevio.mobile.push.sdk.api.event.Event;
 import co.ralbevio.mobile.push.sdk.api.notification.NotificationDetails;
-import co.ralbevio.mobile.push.sdk.location.MceLocation;
+import com.ibm.mce.sdk.location.MceLocation;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package co.ralbevio.mobile.push.sdk.api.notification;
 
-import co.ralbevio.mobile.push.sdk.notification.MceNotificationActionImpl;
+import com.ibm.mce.sdk.notification.MceNotificationActionImpl;
 
 import java.util.HashSet;
 import java.util.Map;

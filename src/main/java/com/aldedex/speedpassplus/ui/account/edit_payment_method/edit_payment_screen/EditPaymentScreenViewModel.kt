@@ -64,50 +64,50 @@ class EditPaymentScreenViewModel @Inject constructor(
 
     fun init(card: PaymentCard) {
         this.card = card
-        editPaymentScreenFields.cardType.set(card.getFieldCardType())
-        editPaymentScreenFields.variation = card.getPaymentScreenVariation()
-        editPaymentScreenFields.cardNumber.set(card.getPaymentCardNumber())
-        editPaymentScreenFields.registrationStatus = card.registrationStatus
+        editPaymentScreenFields.cardType.value = card.getFieldCardType()
+        editPaymentScreenFields.variation.value = card.getPaymentScreenVariation()
+        editPaymentScreenFields.cardNumber.value = card.getPaymentCardNumber()
+        editPaymentScreenFields.registrationStatus.value = card.registrationStatus
         initDefaultStatus(card)
-        if (editPaymentScreenFields.cardType.get() != "CHECKING"
+        if (editPaymentScreenFields.cardType.value != "CHECKING"
             && card.muid != PaymentCardType.GOOGLE_PAY.name
             && card.muid != PaymentCardType.SAMSUNG_PAY.name
         ) {
             checkIfCardExpired(card)
         }
         achPending.value =
-            editPaymentScreenFields.registrationStatus == "PENDING"
+            editPaymentScreenFields.registrationStatus.value == "PENDING"
 
     }
 
     private fun initDefaultStatus(card: PaymentCard) {
-        editPaymentScreenFields.makeCardDefaultText.set(R.string.default_method)
+        editPaymentScreenFields.makeCardDefaultText.value = R.string.default_method
 
             // Runs on viewModelScope because checkIfWalletIsDefault suspends. The checkbox fields
             // therefore get their values after init returns.
             viewModelScope.launch {
                 if (!card.isDefault) {
-                    editPaymentScreenFields.enabledCheckBox.set(card.isDefault.not())
-                    editPaymentScreenFields.makeCardDefaultText.set(R.string.make_default_method)
+                    editPaymentScreenFields.enabledCheckBox.value = card.isDefault.not()
+                    editPaymentScreenFields.makeCardDefaultText.value = R.string.make_default_method
                 } else {
-                    if (editPaymentScreenFields.variation == EditPaymentScreenVariation.WALLET) {
-                        editPaymentScreenFields.enabledCheckBox.set(card.isDefault.not())
-                        editPaymentScreenFields.checkedCheckBox = card.isDefault
+                    if (editPaymentScreenFields.variation.value == EditPaymentScreenVariation.WALLET) {
+                        editPaymentScreenFields.enabledCheckBox.value = card.isDefault.not()
+                        editPaymentScreenFields.checkedCheckBox.value = card.isDefault
                         // A default card shows a checked box. The flag makes the next checkbox
                         // callback be ignored instead of sending another make-default request.
                         isChangedProgrammatically = card.isDefault
-                        editPaymentScreenFields.makeCardDefaultText.set(R.string.default_method)
+                        editPaymentScreenFields.makeCardDefaultText.value = R.string.default_method
                     } else {
                         // A card can be flagged default while a ready wallet is the actual default
                         // in user settings. In that case the card is offered as "make default"
                         // again.
                         if (checkIfWalletIsDefault()) {
-                            editPaymentScreenFields.enabledCheckBox.set(true)
-                            editPaymentScreenFields.checkedCheckBox = false
-                            editPaymentScreenFields.makeCardDefaultText.set(R.string.make_default_method)
+                            editPaymentScreenFields.enabledCheckBox.value = true
+                            editPaymentScreenFields.checkedCheckBox.value = false
+                            editPaymentScreenFields.makeCardDefaultText.value = R.string.make_default_method
                         } else {
-                            editPaymentScreenFields.checkedCheckBox = card.isDefault
-                            editPaymentScreenFields.enabledCheckBox.set(card.isDefault.not())
+                            editPaymentScreenFields.checkedCheckBox.value = card.isDefault
+                            editPaymentScreenFields.enabledCheckBox.value = card.isDefault.not()
                             isChangedProgrammatically = card.isDefault
                         }
                     }
@@ -129,9 +129,9 @@ class EditPaymentScreenViewModel @Inject constructor(
             val gPayStatus = digitalWalletsUtility.checkGooglePay()
             val sPayStatus = digitalWalletsUtility.checkSamsungPayStatus()
             val defaultGPay =
-                userSettings?.firstOrNull { it.nm == UserSettingsFields.defaultGPay }?.getVAL() == "1"
+                userSettings?.firstOrNull { it.NM == UserSettingsFields.defaultGPay }?.VAL == "1"
             val defaultSPay =
-                userSettings?.firstOrNull { it.nm == UserSettingsFields.defaultSPay }?.getVAL() == "1"
+                userSettings?.firstOrNull { it.NM == UserSettingsFields.defaultSPay }?.VAL == "1"
             // A wallet counts only when it is both ready on the device and flagged default, so a
             // flagged wallet that cannot be used is ignored.
             return@withContext (gPayStatus == GooglePayStatus.READY && defaultGPay) || (sPayStatus == SamsungPayStatus.Ready && defaultSPay)
@@ -186,11 +186,11 @@ class EditPaymentScreenViewModel @Inject constructor(
         // stores. Example: in March 2025, currentMonth is 2 and currentYear is 25, so "0325" is
         // expiring soon, "0225" is expired and "0425" is neither.
         if (cardExpiryYear == currentYear && currentMonth + 1 == cardExpiryMonth)
-            editPaymentScreenFields.expirationStatus.set("EXPIRING SOON")
+            editPaymentScreenFields.expirationStatus.value = "EXPIRING SOON"
         else if (currentYear > cardExpiryYear || (currentYear == cardExpiryYear && currentMonth + 1 > cardExpiryMonth))
-            editPaymentScreenFields.expirationStatus.set("EXPIRED")
+            editPaymentScreenFields.expirationStatus.value = "EXPIRED"
         else
-            editPaymentScreenFields.expirationStatus.set("")
+            editPaymentScreenFields.expirationStatus.value = ""
     }
 
     /**
@@ -231,14 +231,14 @@ class EditPaymentScreenViewModel @Inject constructor(
                     errorResponse.value = responsePair.second
                     // On failure the checkbox is unchecked in code, so the flag is set to ignore
                     // the callback that the uncheck produces.
-                    editPaymentScreenFields.checkedCheckBox = false
+                    editPaymentScreenFields.checkedCheckBox.value = false
                     isChangedProgrammatically = true
                 } else {
                     paymentListUseCase.execute(null)
                     isMakeDefault = true
                     navigateNextScreen.value = true
-                    editPaymentScreenFields.enabledCheckBox.set(false)
-                    editPaymentScreenFields.makeCardDefaultText.set(R.string.default_method)
+                    editPaymentScreenFields.enabledCheckBox.value = false
+                    editPaymentScreenFields.makeCardDefaultText.value = R.string.default_method
                     isChangedProgrammatically = false
 
                 }

@@ -168,7 +168,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
         })
 
         dummyEdit.isFocusable = true
-        dummyEdit.isShowSoftInputOnFocus = true
+        dummyEdit.showSoftInputOnFocus = true
         dummyEdit.requestFocus()
 
         // Keystrokes go to dummyEdit. The watcher also gets passwordEntry, and it reports each

@@ -1,7 +1,7 @@
 package com.pelsania.speedpassplus.lib.model.api.service;
 
-import com.pelsania.speedpassplus.lib.model.entity.GetNonceParameters;
-import com.pelsania.speedpassplus.lib.model.entity.GetNonceResponseObject;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetNonceParameters;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetNonceResponseObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

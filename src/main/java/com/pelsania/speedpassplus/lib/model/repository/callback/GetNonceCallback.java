@@ -1,6 +1,6 @@
 package com.pelsania.speedpassplus.lib.model.repository.callback;
 
-import com.pelsania.speedpassplus.lib.model.entity.GetNonceResponseObject;
+import com.aldedex.speedpassplus.ui.payment_method.add_credit_card.model.GetNonceResponseObject;
 
 /**
  * Exactly one of these methods is expected per request. onFailure carries no detail about the

@@ -2,7 +2,7 @@ package com.samsung.android.sdk.samsungpay.v2.payment;
 
 import android.content.Context;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.samsung.android.sdk.samsungpay.v2.ServiceHelper;

@@ -15,4 +15,6 @@ class EditPaymentScreenFields {
     val variation = MutableLiveData(EditPaymentScreenVariation.WALLET)
     val checkedCheckBox = MutableLiveData(false)
     val registrationStatus = MutableLiveData("")
+    val enabledCheckBox = MutableLiveData(false)
+    val makeCardDefaultText = MutableLiveData<Int>()
 }

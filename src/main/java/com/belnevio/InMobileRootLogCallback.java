@@ -1,0 +1,7 @@
+package com.belnevio;
+
+/**
+ * Receives the root detection log.
+ */
+public interface InMobileRootLogCallback extends InMobileCallback<RootLog> {
+}

@@ -1,0 +1,7 @@
+package com.sylatix.dxp.httptoolkit
+
+interface NetworkManager {
+    fun initNetworkManager(httpConfiguration: HttpConfiguration)
+
+    fun executeAsyncRequest(request: HttpRequest, callback: HttpCallback)
+}

@@ -1,0 +1,8 @@
+package com.sylatix.dxp.logger
+
+/**
+ * Masks sensitive data in a message before any channel sees it.
+ */
+interface LogObfuscator {
+    fun processLogs(message: String): String
+}
