@@ -1,15 +1,18 @@
 package com.pelsania.speedpassplus.activities;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelsania.speedpassplus.R;
 import com.pelsania.speedpassplus.common.Spinner;
 import com.pelsania.speedpassplus.lib.models.TransactionSession;
 import com.pelsania.speedpassplus.utilities.UIUtility;
-import com.pelsania.speedpassplus.utilities.Utilities;
 
 /**
  * The base of the older generation's screens: the name used in their log lines, the shared backdrop, the busy
@@ -60,8 +63,19 @@ public abstract class SppBaseActivity extends AppCompatActivity {
 
     /** Offers to call customer service, and dials on confirmation. */
     public void callExxonCostumerService() {
-        Utilities.makeCall(this, getString(R.string.loyalty_customer_service_number).replaceAll("[^0-9]", ""), true,
-                getString(R.string.loyalty_prompt_message_confirm_call_customer_service));
+        final String number = getString(R.string.loyalty_customer_service_number).replaceAll("[^0-9]", "");
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.loyalty_prompt_message_confirm_call_customer_service)
+                .setPositiveButton(R.string.call_text, (dialog, which) -> {
+                    dialog.dismiss();
+                    try {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                    } catch (ActivityNotFoundException e) {
+                        // no dialer on the device: nothing to open
+                    }
+                })
+                .setNegativeButton(R.string.btnCancel, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override

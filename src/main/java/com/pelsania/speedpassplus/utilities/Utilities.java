@@ -16,10 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelsania.speedpassplus.R;
-import com.pelsania.speedpassplus.activities.CancelTransactionActivity;
-import com.pelsania.speedpassplus.activities.HomeActivity;
-import com.pelsania.speedpassplus.activities.RegistrationActivity;
-import com.pelsania.speedpassplus.activities.WebviewActivity;
 import com.pelsania.speedpassplus.features.fingerPrint.FingerPrintHelper;
 import com.pelsania.speedpassplus.lib.account.Account;
 import com.pelsania.speedpassplus.lib.account.AccountImplementation;
@@ -59,7 +55,8 @@ import java.util.TimeZone;
 /**
  * Helpers of the older generation's screens: the sign-in flows and what follows them (InAuth, promotions, wallet
  * readiness, home), session expiry, the pump authorisation request, the site check-in from the current location,
- * default wallet settings, and formatting for the screens (prices, expiry texts, card numbers).
+ * default wallet settings, and formatting for the screens (prices, expiry texts, card numbers). The screens these
+ * flows lead to are opened by their class names (as the app's deep links do), so the helpers stay below the screens.
  */
 public class Utilities {
 
@@ -70,7 +67,14 @@ public class Utilities {
     /** Hours a car-wash code counts as expiring soon. */
     public static final int CARWASH_EXPIRING_SOON_HOURS = 72;
 
+    private static final String SCREENS_PACKAGE = "com.pelsania.speedpassplus.activities.";
+
     private static boolean sEsiFetched;
+
+    /** An intent for the screen of that name in the activities package. */
+    static Intent screen(Context context, String activityName) {
+        return new Intent().setClassName(context, SCREENS_PACKAGE + activityName);
+    }
 
     private Utilities() {
     }
@@ -210,7 +214,7 @@ public class Utilities {
                 Spinner.dismissSpinner();
                 Intent intent = next;
                 if (intent == null) {
-                    intent = new Intent(activity, HomeActivity.class);
+                    intent = screen(activity, "HomeActivity");
                     intent.putExtra("promosExtra", true);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
@@ -281,7 +285,7 @@ public class Utilities {
         String dialogMessage = message != null ? message : activity.getString(R.string.session_expired_message);
         DialogUtility.createAlertDialog(activity, (dialog, which) -> {
             dialog.dismiss();
-            Intent intent = new Intent(activity, RegistrationActivity.class);
+            Intent intent = screen(activity, "RegistrationActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
@@ -357,7 +361,7 @@ public class Utilities {
             @Override
             public void onSuccess() {
                 Spinner.dismissSpinner();
-                Intent intent = new Intent(activity, CancelTransactionActivity.class);
+                Intent intent = screen(activity, "CancelTransactionActivity");
                 activity.startActivity(intent);
                 activity.finish();
             }
@@ -418,8 +422,7 @@ public class Utilities {
             @Override
             public void onSuccess(StationInfo stationInfo) {
                 Spinner.dismissSpinner();
-                activity.startActivity(new Intent(activity,
-                        com.pelsania.speedpassplus.activities.AuthorizePumpActivity.class));
+                activity.startActivity(screen(activity, "AuthorizePumpActivity"));
             }
 
             @Override
@@ -620,7 +623,7 @@ public class Utilities {
 
     /** Opens a page in the app's web view. */
     public static void displayWebView(Context context, String url) {
-        Intent intent = new Intent(context, WebviewActivity.class);
+        Intent intent = screen(context, "WebviewActivity");
         intent.putExtra("url", url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

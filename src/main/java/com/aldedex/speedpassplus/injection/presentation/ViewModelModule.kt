@@ -80,6 +80,7 @@ import com.aldedex.speedpassplus.ui.emr.pump2enroll.addcardflow.ActivationCodeWi
 import com.aldedex.speedpassplus.ui.emr.pump2enroll.regularflow.ActivationCodeViewModel
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EMRSignUpViewModel
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsViewModel
+import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintViewModel
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordUseCase
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordViewModel
 import com.aldedex.speedpassplus.ui.login.forgotpassword.ForgotPasswordViewModel
@@ -140,6 +141,16 @@ class ViewModelModule {
         // view model. Keeping one instance per screen is left to the ViewModelProvider that calls
         // this factory.
         return ViewModelFactory(providerMap)
+    }
+
+    @IntoMap
+    @ViewModelKey(FingerprintViewModel::class)
+    @Provides
+    fun fingerprintViewModel(
+        context: Application,
+        deviceSpecificPreferences: DeviceSpecificPreferences
+    ): ViewModel {
+        return FingerprintViewModel(context, deviceSpecificPreferences)
     }
 
     @IntoMap

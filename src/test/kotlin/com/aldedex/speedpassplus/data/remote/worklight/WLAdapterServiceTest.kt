@@ -1,0 +1,69 @@
+package com.aldedex.speedpassplus.data.remote.worklight
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.backend.BackendServer
+
+/** Procedure calls made through the app's own WLAdapterService reach the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WLAdapterServiceTest {
+    private lateinit var server: BackendServer
+    private lateinit var prefs: UserSpecificPreferences
+    private lateinit var service: WLAdapterService
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        prefs = UserSpecificPreferences(context)
+        service = WLAdapterService(context, prefs)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun call(type: RequestType, params: JSONObject): JSONObject = runBlocking {
+        val (response, failure) = service.generateMakeCall(type, params)
+        assertEquals(null, failure)
+        response!!.responseJSON.getJSONObject("data")
+    }
+
+    @Test
+    fun signUpThenSignInCarriesTheSessionToLaterCalls() {
+        val created = call(RequestType.CREATE_USER, JSONObject()
+            .put("email", "ann@example.com").put("firstName", "Ann").put("lastName", "Lee").put("password", "Secret12!"))
+        assertEquals(ResponseCode.SUCCESS.value, created.getInt("responseCode"))
+
+        val wrong = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", "nope"))
+        assertEquals(ResponseCode.PASSWORD_INVALID.value, wrong.getInt("responseCode"))
+
+        val signedIn = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", "Secret12!"))
+        assertEquals(ResponseCode.SUCCESS.value, signedIn.getInt("responseCode"))
+        prefs.setSessionToken(signedIn.getString("sessionToken"))
+
+        val info = call(RequestType.USER_INFO, JSONObject())
+        assertEquals(ResponseCode.SUCCESS.value, info.getInt("responseCode"))
+        assertTrue(info.toString().contains("ann@example.com"))
+    }
+
+    @Test
+    fun aCallWithoutASessionIsRefused() {
+        val info = call(RequestType.USER_INFO, JSONObject())
+        assertEquals(ResponseCode.SERVER_ERROR.value, info.getInt("responseCode"))
+    }
+}
