@@ -16,20 +16,23 @@ import java.util.concurrent.TimeUnit
 /** Helpers for running the app from its manifest under Robolectric and showing what is on screen. */
 object AppStart {
 
-    /** Lets the main looper and the background work that posts to it settle for [millis]. */
-    fun settle(millis: Long = 1500) {
+    /**
+     * Lets the main looper and the background work that posts to it settle for [millis] of real
+     * time, moving the looper's clock on as time passes, until [done] holds.
+     */
+    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+        while (System.currentTimeMillis() < end && !done()) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
     }
 
     /** The activity that Android would show now: the newest one started and not finished. */
-    fun current(first: Activity): Activity {
+    fun current(first: Activity, waitMillis: Long = 6000): Activity {
         var activity = first
         while (true) {
+            settle(waitMillis) { shadowOf(activity).peekNextStartedActivity() != null }
             val next = shadowOf(activity).peekNextStartedActivity() ?: return activity
             shadowOf(activity).nextStartedActivity
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)

@@ -1,0 +1,64 @@
+package com.aldedex.speedpassplus.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.io.File
+
+/**
+ * The start: the manifest's Application, then the launcher activity through its lifecycle, against
+ * the backend stand-in. Prints the screen shown and saves it to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val first = Robolectric.buildActivity(cls, Intent(launch)).setup().get()
+        AppStart.settle()
+        return AppStart.current(first)
+    }
+
+    @Test
+    fun launcherShowsTheDataDisclosureScreen() {
+        val shown = launch()
+        println(AppStart.describe(shown))
+        AppStart.savePng(shown, File("target/start.png"))
+        assertEquals("com.aldedex.speedpassplus.ui.dataDisclosure.DataDisclosureActivity", shown.javaClass.name)
+    }
+
+    @Test
+    fun acceptingTheDisclosureLeadsThroughTheSplashToTheWelcomeScreen() {
+        val disclosure = launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val shown = AppStart.current(disclosure)
+        println(AppStart.describe(shown))
+        AppStart.savePng(shown, File("target/start-accepted.png"))
+        assertEquals("com.aldedex.speedpassplus.ui.login.LoginActivity", shown.javaClass.name)
+    }
+}
