@@ -72,7 +72,6 @@ import com.aldedex.speedpassplus.databinding.ActivityHowItWorksMarketingBindingI
 import com.aldedex.speedpassplus.databinding.ActivityInstantSavingsBenefitsBindingImpl;
 import com.aldedex.speedpassplus.databinding.ActivityLoyaltyCardBindingImpl;
 import com.aldedex.speedpassplus.databinding.ActivityLoyaltyCardModalBindingImpl;
-import com.aldedex.speedpassplus.databinding.ActivityStationFullDetailsModalBindingImpl;
 import com.aldedex.speedpassplus.databinding.ActivitySunsetBindingImpl;
 import com.aldedex.speedpassplus.databinding.BottomSheetAtStationBindingImpl;
 import com.aldedex.speedpassplus.databinding.BottomSheetNearbyStationBindingImpl;
@@ -237,7 +236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYLOYALTYCARDMODAL = 64;
 
-  private static final int LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL = 65;
 
   private static final int LAYOUT_ACTIVITYSUNSET = 66;
 
@@ -348,7 +346,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_instant_savings_benefits, LAYOUT_ACTIVITYINSTANTSAVINGSBENEFITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loyalty_card, LAYOUT_ACTIVITYLOYALTYCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_loyalty_card_modal, LAYOUT_ACTIVITYLOYALTYCARDMODAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_station_full_details_modal, LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sunset, LAYOUT_ACTIVITYSUNSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_at_station, LAYOUT_BOTTOMSHEETATSTATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_nearby_station, LAYOUT_BOTTOMSHEETNEARBYSTATION);
@@ -781,12 +778,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_loyalty_card_modal is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYSTATIONFULLDETAILSMODAL: {
-        if ("layout/activity_station_full_details_modal_0".equals(tag)) {
-          return new ActivityStationFullDetailsModalBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_station_full_details_modal is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYSUNSET: {
         if ("layout/activity_sunset_0".equals(tag)) {
           return new ActivitySunsetBindingImpl(component, view);
@@ -1155,7 +1146,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_instant_savings_benefits_0", R.layout.activity_instant_savings_benefits);
       sKeys.put("layout/activity_loyalty_card_0", R.layout.activity_loyalty_card);
       sKeys.put("layout/activity_loyalty_card_modal_0", R.layout.activity_loyalty_card_modal);
-      sKeys.put("layout/activity_station_full_details_modal_0", R.layout.activity_station_full_details_modal);
       sKeys.put("layout/activity_sunset_0", R.layout.activity_sunset);
       sKeys.put("layout/bottom_sheet_at_station_0", R.layout.bottom_sheet_at_station);
       sKeys.put("layout/bottom_sheet_nearby_station_0", R.layout.bottom_sheet_nearby_station);

@@ -103,6 +103,8 @@ class StationFullDetailsViewModel @Inject constructor(val context: Context) : Vi
         }
     }
 
+    // The property cStoreOffers already has the JVM getter getCStoreOffers(); the data binding calls it from Java.
+    @JvmName("loadCStoreOffers")
     fun getCStoreOffers(){
         // Collapses the list whenever offers are reloaded.
         cStoreOffers.value = stationDetails.value?.offers
