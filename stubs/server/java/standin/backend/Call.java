@@ -17,8 +17,20 @@ final class Call {
     final JsonObject p;
     Store.User user;
 
+    /** Parameters that both app generations send as Base64 of the password's UTF-8 bytes. */
+    private static final String[] PASSWORDS = {"password", "otherPassword", "newPassword", "oldPassword", "confirmPassword", "currentPassword"};
+
     Call(Store s, String adapter, String procedure, JsonObject p) {
         this.s = s; this.adapter = adapter; this.procedure = procedure; this.p = p;
+        for (String k : PASSWORDS) {
+            String v = str(p, k);
+            if (v == null) continue;
+            try {
+                p.addProperty(k, new String(java.util.Base64.getDecoder().decode(v), java.nio.charset.StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException notBase64) {
+                // left as sent
+            }
+        }
     }
 
     /** Thrown by a procedure to answer with a non-zero data.responseCode. */

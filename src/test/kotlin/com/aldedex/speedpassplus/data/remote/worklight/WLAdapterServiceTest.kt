@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
+import com.aldedex.speedpassplus.util.WLUtilities
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
-/** Procedure calls made through the app's own WLAdapterService reach the backend stand-in. */
+/**
+ * Procedure calls made through the app's own WLAdapterService reach the backend stand-in. Passwords
+ * go as the app's use cases send them (WLUtilities.getUTF8String).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WLAdapterServiceTest {
@@ -46,13 +50,13 @@ class WLAdapterServiceTest {
     @Test
     fun signUpThenSignInCarriesTheSessionToLaterCalls() {
         val created = call(RequestType.CREATE_USER, JSONObject()
-            .put("email", "ann@example.com").put("firstName", "Ann").put("lastName", "Lee").put("password", "Secret12!"))
+            .put("email", "ann@example.com").put("firstName", "Ann").put("lastName", "Lee").put("password", WLUtilities.getUTF8String("Secret12!")))
         assertEquals(ResponseCode.SUCCESS.value, created.getInt("responseCode"))
 
-        val wrong = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", "nope"))
+        val wrong = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", WLUtilities.getUTF8String("nope")))
         assertEquals(ResponseCode.PASSWORD_INVALID.value, wrong.getInt("responseCode"))
 
-        val signedIn = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", "Secret12!"))
+        val signedIn = call(RequestType.SIGNIN_USER, JSONObject().put("userName", "ann@example.com").put("password", WLUtilities.getUTF8String("Secret12!")))
         assertEquals(ResponseCode.SUCCESS.value, signedIn.getInt("responseCode"))
         prefs.setSessionToken(signedIn.getString("sessionToken"))
 
