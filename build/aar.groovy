@@ -2,7 +2,8 @@
 // 1. unpacks every resolved AAR (type aar) to target/aar/<g>_<a>-<v>/
 // 2. re-points the Artifact at its classes.jar and marks it "added to classpath", so
 //    kotlin-maven-plugin, maven-compiler-plugin and surefire all see it
-// 3. runs Debian's aapt v1 (skipped when res, assets, manifest and AARs are older than its output) over app res + every AAR res dir -> R.java (app + --extra-packages)
+// 3. runs Debian's aapt v1 (skipped when res, assets, manifest and AARs are older than its output) over app res + every AAR res dir -> R.java
+//    for the app's own R packages (--extra-packages); each library's R is written from its R.txt with the app's ids
 //    and a binary resource apk for Robolectric (target/aapt/resources.ap_)
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -112,7 +113,7 @@ if (!fresh) { rOut.deleteDir(); rOut.mkdirs() }
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', appManifest.path,
            '-I', fwApk,
-           '-S', (session.userProperties['app.res'] ?: new File(project.basedir, 'src/main/res').path)]
+           '-S', new File(project.basedir, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
 def assets = new File(project.basedir, 'src/main/assets')
 if (assets.isDirectory()) cmd += ['-A', assets.path]
@@ -159,8 +160,7 @@ log.info("aapt: ${resDirs.size()} AAR res dirs, full R for ${packages.size() + 1
 // 4. the source set: src/main/java less the paths in build/excluded-sources.txt, plus the stand-ins
 //    under stubs/*/java (the backend server, stubs/server, is on the test class path instead),
 //    hard-linked into one tree that kotlinc and javac both compile
-def excludedList = session.userProperties['app.excluded'] ?: new File(project.basedir, 'build/excluded-sources.txt').path
-def excluded = new File(excludedList).readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
+def excluded = new File(project.basedir, 'build/excluded-sources.txt').readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
 def included = new File(target, 'included-sources'); included.deleteDir(); included.mkdirs()
 def linkTree = { File root, boolean filter ->
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
@@ -172,4 +172,4 @@ def linkTree = { File root, boolean filter ->
 }
 linkTree(new File(project.basedir, 'src/main/java'), true)
 def stubs = new File(project.basedir, 'stubs')
-if (stubs.isDirectory() && !session.userProperties['app.nostubs']) stubs.eachDir { d -> if (d.name != 'server' && new File(d, 'java').isDirectory()) linkTree(new File(d, 'java'), false) }
+if (stubs.isDirectory()) stubs.eachDir { d -> if (d.name != 'server' && new File(d, 'java').isDirectory()) linkTree(new File(d, 'java'), false) }
