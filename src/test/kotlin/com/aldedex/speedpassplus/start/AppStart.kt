@@ -1,6 +1,9 @@
 package com.aldedex.speedpassplus.start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -15,6 +20,25 @@ import java.util.concurrent.TimeUnit
 
 /** Helpers for running the app from its manifest under Robolectric and showing what is on screen. */
 object AppStart {
+
+    /**
+     * Starts the app as the launcher does: the manifest's content providers (Android creates them
+     * with the process; Robolectric leaves them to the test), then the launcher activity through its
+     * lifecycle. Returns the screen shown once the start has settled.
+     */
+    fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach { p ->
+            val cls = Class.forName(p.name).asSubclass(ContentProvider::class.java)
+            Robolectric.buildContentProvider(cls).create(p)
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val first = Robolectric.buildActivity(cls, Intent(launch)).setup().get()
+        settle()
+        return current(first)
+    }
 
     /**
      * Lets the main looper and the background work that posts to it settle for [millis] of real

@@ -1,16 +1,12 @@
 package com.aldedex.speedpassplus.start
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
@@ -34,18 +30,9 @@ class StartTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun launch(): Activity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val cls = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val first = Robolectric.buildActivity(cls, Intent(launch)).setup().get()
-        AppStart.settle()
-        return AppStart.current(first)
-    }
-
     @Test
     fun launcherShowsTheDataDisclosureScreen() {
-        val shown = launch()
+        val shown = AppStart.launch()
         println(AppStart.describe(shown))
         AppStart.savePng(shown, File("target/start.png"))
         assertEquals("com.aldedex.speedpassplus.ui.dataDisclosure.DataDisclosureActivity", shown.javaClass.name)
@@ -53,7 +40,7 @@ class StartTest {
 
     @Test
     fun acceptingTheDisclosureLeadsThroughTheSplashToTheWelcomeScreen() {
-        val disclosure = launch()
+        val disclosure = AppStart.launch()
         disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
         AppStart.settle()
         val shown = AppStart.current(disclosure)
