@@ -80,7 +80,7 @@ final class InfoAdapters {
         JsonArray a = new JsonArray();
         long now = System.currentTimeMillis();
         for (JsonObject n : s.announcements) {
-            if (Store.parseDay(Call.str(n, "start")) > now || Store.parseDay(Call.str(n, "end")) + 86400000L < now) continue;
+            if (Store.parseDay(Call.str(n, "startDate")) > now || Store.parseDay(Call.str(n, "endDate")) + 86400000L < now) continue;
             if ("loyalty".equals(Call.str(n, "audience")) && u != null && !u.loyalty.isEmpty()) continue;
             JsonObject x = n.deepCopy();
             if (u != null) x.addProperty("email", u.email);

@@ -9,9 +9,17 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
+import com.aldedex.speedpassplus.util.WLUtilities
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -38,6 +46,38 @@ object AppStart {
         val first = Robolectric.buildActivity(cls, Intent(launch)).setup().get()
         settle()
         return current(first)
+    }
+
+    /**
+     * Makes an account on the backend stand-in through the app's own Worklight service, as sign-up
+     * would, without going through the screens.
+     */
+    fun createAccount(email: String, password: String, firstName: String = "Ann", lastName: String = "Lee") {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val params = JSONObject().put("email", email).put("firstName", firstName).put("lastName", lastName)
+            .put("password", WLUtilities.getUTF8String(password))
+        runBlocking { WLAdapterService(app, UserSpecificPreferences(app)).generateMakeCall(RequestType.CREATE_USER, params) }
+    }
+
+    /**
+     * From the start: accepts the data disclosure, signs in on the welcome screen with [email] and
+     * [password], and, on a first run, answers the location explainer with "Maybe later". Returns the
+     * screen the app routes to (home when no station is near).
+     */
+    fun signIn(email: String, password: String): Activity {
+        val disclosure = launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        settle()
+        val login = current(disclosure)
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        settle()
+        login.findViewById<EditText>(R.id.emailEditText).setText(email)
+        login.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        settle(3000)
+        var shown = current(login)
+        shown.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); settle(3000); shown = current(shown) }
+        return shown
     }
 
     /**
