@@ -375,6 +375,10 @@ import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.update_pas
 import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.update_pass_code.UpdatePasscodeViewModel;
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity;
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity_MembersInjector;
+import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity;
+import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity_MembersInjector;
+import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity;
+import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity_MembersInjector;
 import com.aldedex.speedpassplus.ui.premium.PremiumViewModel;
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet;
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet_MembersInjector;
@@ -1400,6 +1404,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
+    public void inject(SunsetNotificationActivity sunsetNotificationActivity) {
+      injectSunsetNotificationActivity(sunsetNotificationActivity);
+    }
+
+    @Override
+    public void inject(InstantSavingsBenefitsActivity instantSavingsBenefitsActivity) {
+      injectInstantSavingsBenefitsActivity(instantSavingsBenefitsActivity);
+    }
+
+    @Override
     public void inject(TakeActionActivity takeActionActivity) {
       injectTakeActionActivity(takeActionActivity);
     }
@@ -1842,6 +1856,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private PremiumStatusActivity injectPremiumStatusActivity(PremiumStatusActivity instance) {
       PremiumStatusActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      return instance;
+    }
+
+    private SunsetNotificationActivity injectSunsetNotificationActivity(
+        SunsetNotificationActivity instance) {
+      SunsetNotificationActivity_MembersInjector.injectMixPanelAnalytics(instance, ApplicationModule_GetMixPanelFactory.proxyGetMixPanel(applicationModule));
+      return instance;
+    }
+
+    private InstantSavingsBenefitsActivity injectInstantSavingsBenefitsActivity(
+        InstantSavingsBenefitsActivity instance) {
+      InstantSavingsBenefitsActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
 

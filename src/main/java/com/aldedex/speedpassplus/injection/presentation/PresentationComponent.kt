@@ -61,6 +61,8 @@ import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.SecurityPa
 import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.forgot_pass_code.ForgotPassCodeFragment
 import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.update_pass_code.UpdatePasscodeFragment
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity
+import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity
+import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
@@ -152,6 +154,8 @@ interface PresentationComponent {
     fun inject(forgotPassCodeFragment: ForgotPassCodeFragment)
     fun inject(fragment: UpdatePasscodeFragment)
     fun inject(activity: PremiumStatusActivity)
+    fun inject(activity: SunsetNotificationActivity)
+    fun inject(activity: InstantSavingsBenefitsActivity)
     fun inject(offerBottomSheet: OfferBottomSheet)
     fun inject(fragment: PromotionFragment)
     fun inject(activity: ApplyBuyWebviewActivity)

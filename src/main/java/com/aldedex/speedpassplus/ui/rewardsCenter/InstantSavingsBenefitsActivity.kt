@@ -1,12 +1,11 @@
 package com.aldedex.speedpassplus.ui.rewardsCenter
 
 import android.os.Bundle
-import base.BaseActivity
 import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.base.BaseActivity
 import com.aldedex.speedpassplus.databinding.ActivityInstantSavingsBenefitsBinding
-import di.ActivityComponentHolder
-import factory.ViewModelFactory
-import listeners.ClickListener
+import com.aldedex.speedpassplus.ui.common.ViewModelFactory
+import javax.inject.Inject
 
 class InstantSavingsBenefitsActivity : BaseActivity() {
 
@@ -14,13 +13,14 @@ class InstantSavingsBenefitsActivity : BaseActivity() {
         const val NO_FLAGS = 0
     }
 
-    lateinit var viewModelFactory: ViewModelFactory
+    @Inject
+    override lateinit var viewModelFactory: ViewModelFactory
     lateinit var binding: ActivityInstantSavingsBenefitsBinding
 
-    override fun provideViewModelFactory(): ViewModelFactory = viewModelFactory
+    fun provideViewModelFactory(): ViewModelFactory = viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getActivityComponent() as ActivityComponentHolder.ActivityComponent).inject(this)
+        getPresentationComponent().inject(this)
         // Injection must precede super.onCreate so the factory is ready when the base class asks
         // for it.
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class InstantSavingsBenefitsActivity : BaseActivity() {
         // The bound root is the content view, so binding's views are the ones the user sees and
         // taps.
         setContentView(binding.root)
-        binding.closeImageView.setOnClickListener(ClickListener(this, 8))
+        binding.closeImageView.setOnClickListener { finish() }
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.aldedex.speedpassplus.ui.login.sunsetnotification
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import ah.ExceptionLogger
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
 import com.aldedex.speedpassplus.databinding.ActivitySunsetBinding
-import f7.CutOverClickListener
 import javax.inject.Inject
-import s8.BaseActivity
-import u4.MixPanelAnalytics
+import timber.log.Timber
 
 class SunsetNotificationActivity : BaseActivity() {
 
@@ -16,6 +17,7 @@ class SunsetNotificationActivity : BaseActivity() {
     private lateinit var binding: ActivitySunsetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        getPresentationComponent().inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySunsetBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -26,18 +28,15 @@ class SunsetNotificationActivity : BaseActivity() {
         val analytics = mixPanelAnalytics
         // A failure to log the screen view is recorded and swallowed so the screen still shows.
         try {
-            analytics.tracker.trackEvent("Sunset Notification Screen")
+            analytics.mixPanelAPI.track("Sunset Notification Screen")
         } catch (e: Exception) {
-            ExceptionLogger.recordException(e)
+            Timber.e(e)
         }
         if (cutOverAppStoreURL != null) {
-            binding.googlePlayBadgeImageButton.setOnClickListener(
-                CutOverClickListener(
-                    1,
-                    cutOverAppStoreURL,
-                    this
-                )
-            )
+            // The badge opens the new app's store page.
+            binding.googlePlayBadgeImageButton.setOnClickListener {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(cutOverAppStoreURL)))
+            }
         }
     }
 
