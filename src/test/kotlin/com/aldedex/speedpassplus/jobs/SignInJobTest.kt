@@ -1,0 +1,99 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.aldedex.speedpassplus.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+
+/** J03 sign in: e-mail and password from the start, its error path, and the e-mail remembered. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun wrongPasswordShowsTheErrorThenTheRightOneSignsInHome() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val login = AppStart.current(disclosure)
+        println(AppStart.describe(login))
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        println(AppStart.describe(login))
+        // empty fields: the form shows its errors and nothing is sent
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(500)
+        assertEquals(login.getString(R.string.error_email_invalid),
+            login.findViewById<TextInputLayout>(R.id.emailTextInputLayout).error?.toString())
+        assertEquals(login.getString(R.string.error_password_invalid),
+            login.findViewById<TextInputLayout>(R.id.passwordTextInputLayout).error?.toString())
+        assertTrue(sheetTexts(login).isEmpty())
+        login.findViewById<EditText>(R.id.emailEditText).setText("ann@example.com")
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Wrong999!")
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(3000) { sheetTexts(login).isNotEmpty() }
+        val error = sheetTexts(login)
+        println("sheet: $error")
+        assertTrue(error.toString(), error.contains(login.getString(R.string.login_error_title)))
+        assertEquals(login, AppStart.current(login, 500))
+
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(3000)
+        var shown = AppStart.current(login)
+        println(AppStart.describe(shown))
+        shown.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); shown = AppStart.current(shown) }
+        println(AppStart.describe(shown))
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
+
+        // signed out (as the account screen and a server error do), the sign-in screen remembers the e-mail
+        (shown as BaseActivity).logout()
+        AppStart.settle(2000)
+        val again = AppStart.current(shown)
+        println(AppStart.describe(again))
+        assertEquals("com.aldedex.speedpassplus.ui.login.LoginActivity", again.javaClass.name)
+        assertEquals("ann@example.com", again.findViewById<EditText>(R.id.emailEditText).text.toString())
+    }
+
+    companion object {
+        /** The texts of the dialogs and bottom sheets shown over [activity]. */
+        fun sheetTexts(activity: Activity): List<String> {
+            val texts = mutableListOf<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .forEach { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } }
+            return texts
+        }
+    }
+}
