@@ -129,13 +129,10 @@ final class UserAdapters {
         if (c.str("termsAndConditions") != null) u.settings.put("termsAndConditions", c.str("termsAndConditions"));
         if (c.str("partnerCode") != null) u.settings.put("partnerCode", c.str("partnerCode"));
         c.s.users.put(email.toLowerCase(), u);
-        String sso = "SSO_COMPLETE";
-        if (card != null) {
-            if (card.has("_new")) sso = "NEW_EMR";
-            RewardAdapters.attach(c.s, u, card);
-        }
+        // a new account with its card (new or existing) is complete: the app moves on only on SSO_COMPLETE
+        if (card != null) RewardAdapters.attach(c.s, u, card);
         c.s.mail(email, "Welcome", "Your account was created for " + first + " " + last + ".");
-        return account(c, u, sso);
+        return account(c, u, "SSO_COMPLETE");
     }
 
     static JsonObject userInfo(Call c, int numTransactions) {
