@@ -175,8 +175,8 @@ final class UserAdapters {
         Store.User u = c.s.user(email);
         if (u == null) throw Call.fail(Codes.EMAIL_NOT_FOUND, "No account for " + email);
         String temp = "Tmp" + c.s.hex(4) + "!9";
-        // the app sends passwords as Base64 of their UTF-8 bytes, so that is what is stored
-        c.s.setPassword(u, java.util.Base64.getEncoder().encodeToString(temp.getBytes(java.nio.charset.StandardCharsets.UTF_8)), true);
+        // passwords arrive Base64-decoded (Call), so the plain temporary password is what is stored
+        c.s.setPassword(u, temp, true);
         u.failedLogins = 0;
         u.bioTokens.clear();
         c.s.sessions.values().removeIf(e -> e.equalsIgnoreCase(u.email));

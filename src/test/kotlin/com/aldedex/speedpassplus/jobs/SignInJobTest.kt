@@ -95,5 +95,19 @@ class SignInJobTest {
                 .forEach { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } }
             return texts
         }
+
+        /** Taps the view showing [text] in a dialog or bottom sheet over [activity]. */
+        fun tapInSheet(activity: Activity, text: String) {
+            var hit: View? = null
+            fun walk(v: View) {
+                if (hit != null || v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.toString() == text) hit = v
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            (activity as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .forEach { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } }
+            hit!!.performClick()
+        }
     }
 }
