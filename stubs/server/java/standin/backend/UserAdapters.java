@@ -129,13 +129,10 @@ final class UserAdapters {
         if (c.str("termsAndConditions") != null) u.settings.put("termsAndConditions", c.str("termsAndConditions"));
         if (c.str("partnerCode") != null) u.settings.put("partnerCode", c.str("partnerCode"));
         c.s.users.put(email.toLowerCase(), u);
-        String sso = "SSO_COMPLETE";
-        if (card != null) {
-            if (card.has("_new")) sso = "NEW_EMR";
-            RewardAdapters.attach(c.s, u, card);
-        }
+        // a new account with its card (new or existing) is complete: the app moves on only on SSO_COMPLETE
+        if (card != null) RewardAdapters.attach(c.s, u, card);
         c.s.mail(email, "Welcome", "Your account was created for " + first + " " + last + ".");
-        return account(c, u, sso);
+        return account(c, u, "SSO_COMPLETE");
     }
 
     static JsonObject userInfo(Call c, int numTransactions) {
@@ -178,8 +175,8 @@ final class UserAdapters {
         Store.User u = c.s.user(email);
         if (u == null) throw Call.fail(Codes.EMAIL_NOT_FOUND, "No account for " + email);
         String temp = "Tmp" + c.s.hex(4) + "!9";
-        // the app sends passwords as Base64 of their UTF-8 bytes, so that is what is stored
-        c.s.setPassword(u, java.util.Base64.getEncoder().encodeToString(temp.getBytes(java.nio.charset.StandardCharsets.UTF_8)), true);
+        // passwords arrive Base64-decoded (Call), so the plain temporary password is what is stored
+        c.s.setPassword(u, temp, true);
         u.failedLogins = 0;
         u.bioTokens.clear();
         c.s.sessions.values().removeIf(e -> e.equalsIgnoreCase(u.email));
