@@ -52,8 +52,7 @@ class EnrollForRewardsUseCase @Inject constructor(
 
     override suspend fun execute(param: JSONObject): Pair<RewardsCard?, String?>? {
         return withContext(Dispatchers.IO) {
-            // The param argument is not passed here; only the request type goes to the repository.
-            val data = exxonRepository.execute(RequestType.REWARDS_ENROLLMENT)
+            val data = exxonRepository.execute(RequestType.REWARDS_ENROLLMENT, param)
             if (data.first == null) {
                 if (data.second != null) {
                     return@withContext Pair(

@@ -441,6 +441,10 @@ class AccountActivity : ToolbarActivity() {
 
     // REWARD SECTION
     private fun initRewardsSection() {
+        viewModel.hasRewardsCard.observe(this) {
+            findViewById<TextView>(R.id.rewardsTextView).text =
+                getString(if (it) R.string.exxon_mobil_rewards else R.string.get_exxon_mobil_rewards)
+        }
         findViewById<TextView>(R.id.rewardsTextView).setOnClickListener {
             viewModel.scrollToSection = AccountSection.REWARDS
             openAddEMRCardFragment()

@@ -146,10 +146,13 @@ class AccountViewModel @Inject constructor(
     val emrLinkedToAARP: LiveData<Boolean>
         get() = _emrLinkedToAARP
 
+    val hasRewardsCard = MutableLiveData<Boolean>()
+
     fun getMemberships() {
         viewModelScope.launch {
             // Only the first loyalty card is inspected for partners.
             val loyaltyCard = userAccountDao.getUserLoyaltyCards().firstOrNull()
+            hasRewardsCard.value = loyaltyCard != null
             loyaltyCard?.partners
                 ?.let { partnerList ->
                     if (partnerList.any { it.code.equals("AARP", ignoreCase = true) }) {

@@ -1,0 +1,209 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import com.aldedex.speedpassplus.SpeedPassPlusApplication
+import com.aldedex.speedpassplus.data.remote.ExxonRepository
+import com.aldedex.speedpassplus.domain.firstTimeRC.UpdateFirstTimeRcUseCase
+import org.json.JSONObject
+
+/** J11: the rewards center (home) and adding a rewards card from the account. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RewardsCenterJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun homeThenEnrolARewardsCardFromTheAccountShowsPointsAndBarcode() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        val home = AppStart.signIn("ann@example.com", "Secret123!")
+        assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
+        val homeText = AppStart.describe(home)
+        println(homeText)
+        assertTrue(homeText.contains("Hi Ann!"))
+
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val label = account.findViewById<TextView>(R.id.rewardsTextView)
+        assertEquals("Get Pelsania Rewards", label.text.toString())
+        val enrol = Jobs.tap(account, R.id.rewardsTextView)
+        println(AppStart.describe(enrol))
+        AppStart.savePng(enrol, File("target/j11-enrol.png"))
+        Jobs.type(enrol, R.id.pNumberEditText, "7135550101")
+        Jobs.type(enrol, R.id.PINEditText, "1234")
+        Jobs.type(enrol, R.id.confirmPinEditText, "1234")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(4000) { enrol.isFinishing }
+        assertTrue(enrol.isFinishing)
+
+        Jobs.back(account)
+        assertEquals("Pelsania Rewards", label.text.toString())
+        val details = Jobs.tap(account, R.id.rewardsTextView)
+        val detailsText = AppStart.describe(details)
+        println(detailsText)
+        AppStart.savePng(details, File("target/j11-card-details.png"))
+        assertTrue(detailsText.contains("7000 0000  0000 0011") || detailsText.contains("1,250"))
+
+        account.findViewById<View>(R.id.fab_rewards_center).performClick()
+        val home2 = Jobs.current(account)
+        println(AppStart.describe(home2))
+        AppStart.savePng(home2, File("target/j11-home-points.png"))
+        home2.findViewById<View>(R.id.toolbarPts).performClick()
+        AppStart.settle()
+        val sheet = Jobs.sheets(home2).first()
+        val sheetText = Jobs.texts(sheet.dialog?.window?.decorView)
+        println(sheetText)
+        assertTrue(AppStart.describe(home2).contains("1,250 pts"))
+        assertTrue(sheetText.contains("7000 0000  0000 0011"))
+        assertTrue(sheetText.contains("1,250"))
+    }
+
+    /**
+     * Enrolment rules: empty and mismatched fields stop at the form; a wrong PIN for the phone's card
+     * comes back from the server as an error sheet. Once enrolled and past the first visit, home
+     * shows the points left to the next milestone.
+     */
+    @Test
+    fun enrolmentErrorsThenMilestonesOnHome() {
+        AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
+        val home = AppStart.signIn("bo@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val enrol = Jobs.tap(account, R.id.rewardsTextView)
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle()
+        Jobs.type(enrol, R.id.pNumberEditText, "7135550101")
+        Jobs.type(enrol, R.id.PINEditText, "1234")
+        Jobs.type(enrol, R.id.confirmPinEditText, "4321")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle()
+        assertTrue(Jobs.sheets(enrol).isEmpty())
+        val form = AppStart.describe(enrol)
+        println(form)
+        assertTrue(form.contains("PINs do not match"))
+
+        Jobs.type(enrol, R.id.PINEditText, "9999")
+        Jobs.type(enrol, R.id.confirmPinEditText, "9999")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000)
+        val error = Jobs.texts(Jobs.sheets(enrol).last().dialog?.window?.decorView)
+        println(error)
+        assertTrue(error.contains("Something went wrong"))
+        assertTrue(!enrol.isFinishing)
+
+        Jobs.sheets(enrol).forEach { it.dismiss() }
+        Jobs.type(enrol, R.id.PINEditText, "1234")
+        Jobs.type(enrol, R.id.confirmPinEditText, "1234")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(4000) { enrol.isFinishing }
+        assertTrue(enrol.isFinishing)
+
+        // The first fill-up clears the first-visit flag; the app sends it as it does after fuelling.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        runBlocking(Dispatchers.IO) {
+            UpdateFirstTimeRcUseCase(ExxonRepository(WLAdapterService(app, UserSpecificPreferences(app))),
+                SpeedPassPlusApplication[app].getApplicationComponent().userAccountDao(), UserSpecificPreferences(app)).execute("false")
+        }
+        Jobs.back(account)
+        account.findViewById<View>(R.id.fab_rewards_center).performClick()
+        val home2 = Jobs.current(account)
+        val text = AppStart.describe(home2)
+        println(text)
+        assertTrue(text.contains("1,250 pts"))
+        assertTrue(text.contains("750pts away from saving $20.00"))
+        assertTrue(!text.contains("Start receiving benefits instantly"))
+    }
+}
+
+/** Small helpers for driving the screens in the job tests. */
+object Jobs {
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    fun tap(activity: Activity, id: Int, wait: Long = 1500): Activity {
+        activity.findViewById<View>(id).performClick()
+        AppStart.settle(wait)
+        return current(activity)
+    }
+
+    /** Calls the stand-in as the app's own Worklight service does, with the stored session. */
+    fun call(type: RequestType, params: JSONObject) = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        WLAdapterService(app, UserSpecificPreferences(app)).generateMakeCall(type, params)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+    }
+
+    /** As AppStart.current, keeping each screen's controller so it can be brought back later. */
+    fun current(first: Activity, waitMillis: Long = 6000): Activity {
+        var activity = first
+        while (true) {
+            AppStart.settle(waitMillis) { shadowOf(activity).peekNextStartedActivity() != null }
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val controller = Robolectric.buildActivity(cls, next).setup()
+            activity = controller.get()
+            controllers[activity] = controller
+            AppStart.settle()
+        }
+    }
+
+    /** Brings [activity] back to the front, as Android does when the screen above it finishes. */
+    fun back(activity: Activity): Activity {
+        controllers[activity]!!.pause().stop().restart().start().resume()
+        AppStart.settle()
+        return activity
+    }
+
+    /** The dialog fragments (bottom sheets) shown over [activity]. */
+    fun sheets(activity: Activity): List<DialogFragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /** The visible texts under [view], joined with " | ". */
+    fun texts(view: View?): String {
+        val lines = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) lines += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        view?.let { walk(it) }
+        return lines.joinToString(" | ")
+    }
+}
