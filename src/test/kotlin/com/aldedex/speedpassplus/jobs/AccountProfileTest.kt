@@ -1,0 +1,163 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.start.AppStart
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * J15 Account and profile, from the start: sign in, open the account from the menu, edit the
+ * profile, preferences, FAQ, sign out; and the rules the edits rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountProfileTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun editNameSetPreferencesReadFaqAndSignOut() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        val screens = Screens(AppStart.signIn("ann@example.com", "Secret123!"))
+        screens.top.findViewById<View>(R.id.fab_account).performClick()
+        val account = screens.follow()
+        val shown = AppStart.describe(account)
+        println(shown)
+        AppStart.savePng(account, File("target/j15-account.png"))
+        assertTrue(shown, shown.contains("Ann Lee") && shown.contains("ann@example.com"))
+
+        // Edit name: the name row opens the update screen; Save sends updateProfile and closes it.
+        account.findViewById<View>(R.id.nameLayout).performClick()
+        val update = screens.follow()
+        println(AppStart.describe(update))
+        update.findViewById<EditText>(R.id.firstName).setText("Anna")
+        update.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(4000) { update.isFinishing }
+        assertTrue(update.isFinishing)
+        screens.back()
+        AppStart.settle()
+        assertEquals("Anna Lee", account.findViewById<TextView>(R.id.name).text.toString())
+        val token = UserSpecificPreferences(account).sessionToken
+        val info = call("UserSqlAdapterV2", "getUserInfoLast", JsonObject().apply { addProperty("sessionToken", token) })
+        assertEquals("Anna", info.getAsJsonObject("userInfo").get("firstName").asString)
+
+        // Preferences: marketing on, e-mail receipt off; they reach the server when the screen stops.
+        account.findViewById<View>(R.id.marketing_receipt).findViewById<View>(R.id.toggle_container).performClick()
+        account.findViewById<View>(R.id.email_receipt).findViewById<View>(R.id.toggle_container).performClick()
+
+        // FAQ: the list of types comes from getFaqs; a type opens its questions.
+        account.findViewById<View>(R.id.faq).performClick()
+        val faq = screens.follow()
+        val types = AppStart.describe(faq)
+        println(types)
+        AppStart.savePng(faq, File("target/j15-faq.png"))
+        assertTrue(types, types.contains("General") && types.contains("Payment"))
+        val settings = settings("ann@example.com")
+        assertEquals("1", settings.get("Email_Opt_In").asString)
+        assertEquals("Save in History", settings.get("receiptPreference").asString)
+        faq.findViewById<View>(R.id.faqQuestion).let { (it.parent as View).performClick() }
+        AppStart.settle()
+        val questions = AppStart.describe(faq)
+        println(questions)
+        assertTrue(questions, questions.contains("What is the app for?"))
+        faq.finish()
+        screens.back()
+
+        // Sign out: confirm in the sheet; the server ends the session and the app shows the welcome host.
+        account.findViewById<View>(R.id.logOut).performClick()
+        AppStart.settle()
+        clickInSheet(account, "Sign out")
+        AppStart.settle(3000)
+        val login = screens.follow()
+        println(AppStart.describe(login))
+        assertEquals("com.aldedex.speedpassplus.ui.login.LoginActivity", login.javaClass.name)
+        val after = call("UserSqlAdapterV2", "getUserInfoLast", JsonObject().apply { addProperty("sessionToken", token) })
+        assertEquals(9001, after.get("responseCode").asInt)
+    }
+
+    /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
+    class Screens(first: Activity) {
+        private val stack = mutableListOf<Pair<Activity, ActivityController<out Activity>?>>(first to null)
+        val top: Activity get() = stack.last().first
+
+        /** Builds the activities the top one started, stopping the one they cover. */
+        fun follow(waitMillis: Long = 6000): Activity {
+            while (true) {
+                val a = top
+                AppStart.settle(waitMillis) { shadowOf(a).peekNextStartedActivity() != null }
+                val next = shadowOf(a).nextStartedActivity ?: return top
+                stack.last().second?.let { if (a.isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+                if (a.isFinishing) stack.removeAt(stack.size - 1)
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val c = Robolectric.buildActivity(cls, next).setup()
+                stack += c.get() to c
+                AppStart.settle()
+            }
+        }
+
+        /** The top screen has finished: it goes, and the one below comes back. */
+        fun back(): Activity {
+            stack.removeAt(stack.size - 1).second?.pause()?.stop()?.destroy()
+            stack.last().second?.restart()?.resume()
+            AppStart.settle()
+            return top
+        }
+    }
+
+    private fun clickInSheet(activity: Activity, text: String) {
+        val sheet = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        fun find(v: View): View? {
+            if (v is android.widget.Button && v.text.toString() == text && v.visibility == View.VISIBLE) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(sheet.requireView())!!.performClick()
+    }
+
+    /** Calls a procedure on the stand-in as the Worklight client does; returns its data. */
+    private fun call(adapter: String, procedure: String, params: JsonObject): JsonObject {
+        val c = URL("http://127.0.0.1:${server.port()}/adapters/$adapter/$procedure").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("[$params]".toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** The user's settings as the stand-in keeps them. */
+    private fun settings(email: String): JsonObject {
+        val users = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/users").readText()).asJsonArray
+        return users.map { it.asJsonObject }.first { it.get("email").asString == email }.getAsJsonObject("settings")
+    }
+}
