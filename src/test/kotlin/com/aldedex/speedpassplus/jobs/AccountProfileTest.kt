@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.start.AppStart
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -107,6 +108,55 @@ class AccountProfileTest {
         assertEquals(9001, after.get("responseCode").asInt)
     }
 
+    @Test
+    fun nameAndPasswordRulesAndTheWrongCurrentPassword() {
+        AppStart.createAccount("ben@example.com", "Secret123!", "Ben", "Ode")
+        val screens = Screens(AppStart.signIn("ben@example.com", "Secret123!"))
+        screens.top.findViewById<View>(R.id.fab_account).performClick()
+        val account = screens.follow()
+
+        // An empty first name is refused on the screen; nothing is sent and the screen stays.
+        account.findViewById<View>(R.id.nameLayout).performClick()
+        val name = screens.follow()
+        name.findViewById<EditText>(R.id.firstName).setText("")
+        name.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle()
+        assertEquals(name.getString(R.string.error_firstname_invalid),
+            name.findViewById<TextInputLayout>(R.id.fNameTextInputLayout).error.toString())
+        assertFalse(name.isFinishing)
+        name.finish()
+        screens.back()
+
+        // Password: a new password without a capital is refused on the screen; a wrong current
+        // password is refused by the server with its sheet; the right one changes it.
+        account.findViewById<View>(R.id.passwordLayout).performClick()
+        val password = screens.follow()
+        println(AppStart.describe(password))
+        AppStart.savePng(password, File("target/j15-password.png"))
+        password.findViewById<EditText>(R.id.currentPwd).setText("Wrong123!")
+        password.findViewById<EditText>(R.id.newPwd).setText("lowercase1!")
+        password.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle()
+        assertEquals(password.getString(R.string.error_new_pwd_invalid),
+            password.findViewById<TextInputLayout>(R.id.newPwdLayout).error.toString())
+        password.findViewById<EditText>(R.id.newPwd).setText("Newer456!")
+        password.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(3000)
+        val sheet = sheetText(password)
+        println(sheet)
+        assertTrue(sheet, sheet.contains(password.getString(R.string.error_current_pwd_invalid)))
+        clickInSheet(password, password.getString(R.string.ok))
+        password.findViewById<EditText>(R.id.currentPwd).setText("Secret123!")
+        password.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(4000) { password.isFinishing }
+        assertTrue(password.isFinishing)
+        val login = JsonObject().apply {
+            addProperty("userName", "ben@example.com")
+            addProperty("password", java.util.Base64.getEncoder().encodeToString("Newer456!".toByteArray()))
+        }
+        assertEquals(0, call("AuthAdapterV2", "login", login).get("responseCode").asInt)
+    }
+
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
     class Screens(first: Activity) {
         private val stack = mutableListOf<Pair<Activity, ActivityController<out Activity>?>>(first to null)
@@ -144,6 +194,18 @@ class AccountProfileTest {
             return null
         }
         find(sheet.requireView())!!.performClick()
+    }
+
+    private fun sheetText(activity: Activity): String {
+        val sheet = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(sheet.requireView())
+        return texts.joinToString("\n")
     }
 
     /** Calls a procedure on the stand-in as the Worklight client does; returns its data. */
