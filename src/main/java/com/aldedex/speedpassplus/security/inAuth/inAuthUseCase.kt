@@ -184,9 +184,13 @@ class inAuthUseCase(
         return Base64.encodeToString(json.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
     }
 
-    private fun deviceId(): String =
+    // Without an Android id, the id made at the first registration (kept in the preferences) stays.
+    private val deviceId: String by lazy {
         Settings.Secure.getString(mApplication.contentResolver, Settings.Secure.ANDROID_ID)
-            ?: WLUtilities.generateRequestId()
+            ?: devicePreferences.getDeviceId() ?: WLUtilities.generateRequestId()
+    }
+
+    private fun deviceId(): String = deviceId
 
     private fun appVersion(): String = try {
         mApplication.packageManager.getPackageInfo(mApplication.packageName, 0).versionName ?: ""
