@@ -67,8 +67,8 @@ public class ActivityHowItWorksMarketingBindingImpl extends ActivityHowItWorksMa
             // during the run are not lost.
             this.mDirtyFlags = 0;
         }
-        this.secondaryPointsToolbar.executePendingBindings();
-        this.howItWorksContent.executePendingBindings();
+        executeBindingsOn(this.secondaryPointsToolbar);
+        executeBindingsOn(this.howItWorksContent);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity
+import com.aldedex.speedpassplus.ui.rewardsCenter.HowItWorksMarketingActivity
 import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,22 @@ class OtherVersionScreensTest {
         println(AppStart.describe(screen))
         assertFalse(screen.isFinishing)
         screen.findViewById<android.view.View>(R.id.closeImageView).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** How it works: its toolbar title and styled texts; no rewards card hides the points; back ends it. */
+    @Test
+    fun howItWorksShowsItsPageAndGoesBack() {
+        val screen = Robolectric.buildActivity(HowItWorksMarketingActivity::class.java,
+            Intent(app, HowItWorksMarketingActivity::class.java)).setup().get()
+        AppStart.settle()
+        println(AppStart.describe(screen))
+        assertEquals(screen.getString(R.string.see_how_it_works),
+            screen.binding.secondaryPointsToolbar.root.findViewById<android.widget.TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals(screen.getString(R.string.points_to_dollars), screen.binding.howItWorksContent.description1.text.toString())
+        assertEquals(screen.getString(R.string.exxon_premium_status), screen.binding.howItWorksContent.description3.text.toString())
+        assertEquals(android.view.View.GONE, screen.binding.secondaryPointsToolbar.toolbarPoints.visibility)
+        screen.findViewById<android.view.View>(R.id.backButton).performClick()
         assertTrue(screen.isFinishing)
     }
 }

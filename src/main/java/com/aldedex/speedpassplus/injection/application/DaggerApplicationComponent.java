@@ -379,6 +379,8 @@ import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationA
 import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity_MembersInjector;
 import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity;
 import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity_MembersInjector;
+import com.aldedex.speedpassplus.ui.rewardsCenter.HowItWorksMarketingActivity;
+import com.aldedex.speedpassplus.ui.rewardsCenter.HowItWorksMarketingActivity_MembersInjector;
 import com.aldedex.speedpassplus.ui.premium.PremiumViewModel;
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet;
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet_MembersInjector;
@@ -1414,6 +1416,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
+    public void inject(HowItWorksMarketingActivity howItWorksMarketingActivity) {
+      injectHowItWorksMarketingActivity(howItWorksMarketingActivity);
+    }
+
+    @Override
     public void inject(TakeActionActivity takeActionActivity) {
       injectTakeActionActivity(takeActionActivity);
     }
@@ -1868,6 +1875,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private InstantSavingsBenefitsActivity injectInstantSavingsBenefitsActivity(
         InstantSavingsBenefitsActivity instance) {
       InstantSavingsBenefitsActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      return instance;
+    }
+
+    private HowItWorksMarketingActivity injectHowItWorksMarketingActivity(
+        HowItWorksMarketingActivity instance) {
+      HowItWorksMarketingActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      HowItWorksMarketingActivity_MembersInjector.injectMixPanelAnalytics(instance, ApplicationModule_GetMixPanelFactory.proxyGetMixPanel(applicationModule));
       return instance;
     }
 

@@ -63,6 +63,7 @@ import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.update_pas
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity
 import com.aldedex.speedpassplus.ui.login.sunsetnotification.SunsetNotificationActivity
 import com.aldedex.speedpassplus.ui.rewardsCenter.InstantSavingsBenefitsActivity
+import com.aldedex.speedpassplus.ui.rewardsCenter.HowItWorksMarketingActivity
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
@@ -156,6 +157,7 @@ interface PresentationComponent {
     fun inject(activity: PremiumStatusActivity)
     fun inject(activity: SunsetNotificationActivity)
     fun inject(activity: InstantSavingsBenefitsActivity)
+    fun inject(activity: HowItWorksMarketingActivity)
     fun inject(offerBottomSheet: OfferBottomSheet)
     fun inject(fragment: PromotionFragment)
     fun inject(activity: ApplyBuyWebviewActivity)

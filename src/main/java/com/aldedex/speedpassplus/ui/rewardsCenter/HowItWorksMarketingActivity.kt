@@ -1,19 +1,20 @@
 package com.aldedex.speedpassplus.ui.rewardsCenter
 
-import analytics.MixPanelAnalytics
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityObserver
-import base.BaseActivity
 import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
 import com.aldedex.speedpassplus.databinding.ActivityHowItWorksMarketingBinding
-import di.ActivityComponentHolder
-import factory.ViewModelFactory
-import handlers.ObserverHandler2
-import helpers.MarkerIconHelper
-import toolbar.ToolbarViewModel
+import com.aldedex.speedpassplus.ui.common.ViewModelFactory
+import com.aldedex.speedpassplus.ui.toolbar.ToolbarViewModel
+import com.aldedex.speedpassplus.util.MarkerIconHelper
+import com.aldedex.speedpassplus.util.setVisible
+import com.aldedex.speedpassplus.util.toCommaFormat
+import javax.inject.Inject
 
 class HowItWorksMarketingActivity: BaseActivity() {
 
@@ -21,9 +22,11 @@ class HowItWorksMarketingActivity: BaseActivity() {
         const val NO_FLAGS = 0
     }
 
-    lateinit var viewModelFactory: ViewModelFactory
+    @Inject
+    override lateinit var viewModelFactory: ViewModelFactory
     lateinit var binding: ActivityHowItWorksMarketingBinding
     lateinit var toolbarViewModel: ToolbarViewModel
+    @Inject
     lateinit var mixPanelAnalytics: MixPanelAnalytics
 
     override fun backButtonPressed(view: View) {
@@ -31,10 +34,10 @@ class HowItWorksMarketingActivity: BaseActivity() {
         overridePendingTransition(R.anim.nothing, R.anim.slide_right_to_left)
     }
 
-    override fun provideViewModelFactory(): ViewModelFactory = viewModelFactory
+    fun provideViewModelFactory(): ViewModelFactory = viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (getActivityComponent() as ActivityComponentHolder.ActivityComponent).inject(this)
+        getPresentationComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_it_works_marketing)
         toolbarViewModel = ViewModelProvider(this, viewModelFactory).get(ToolbarViewModel::class.java)
@@ -53,26 +56,33 @@ class HowItWorksMarketingActivity: BaseActivity() {
         // The title needs the string resolved against the activity's resources, so it is set after
         // the content view exists.
         getString(R.string.see_how_it_works).let { setToolbarTitle(it) }
-        val howItWorksTitle = binding.includeHowItWorksContent.description1
+        val howItWorksTitle = binding.howItWorksContent.description1
         getString(R.string.points_to_dollars).let { spannerText ->
             MarkerIconHelper.setStyledText(this, spannerText, howItWorksTitle)
         }
 
-        val howItWorksSubtitle = binding.includeHowItWorksContent.description3
+        val howItWorksSubtitle = binding.howItWorksContent.description3
         getString(R.string.exxon_premium_status).let { spannerText ->
             MarkerIconHelper.setStyledText(this, spannerText, howItWorksSubtitle)
         }
 
         // Observers are registered once in onCreate; refresh in onResume then re-emits into them
         // on every return to the screen.
-        toolbarViewModel.navigationEvent.observe(this, ActivityObserver(this, 24))
-        toolbarViewModel.actionEvent.observe(this, ObserverHandler2(this,21))
+        // The toolbar shows the rewards card's points as the app's other toolbars do; no card
+        // hides them.
+        toolbarViewModel.emrCardLiveData.observe(this, Observer { loyaltyCard ->
+            val toolbarPoints = binding.secondaryPointsToolbar.toolbarPoints
+            toolbarPoints.setVisible(loyaltyCard?.cardBalance != null)
+            loyaltyCard?.cardBalance?.let {
+                toolbarPoints.text = String.format(getString(R.string.pts), it.toCommaFormat())
+            }
+        })
 
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarViewModel.refresh()
+        toolbarViewModel.init()
     }
 
 }
