@@ -126,6 +126,8 @@ final class UserAdapters {
         u.settings.put("receiptPreference", "Email");
         u.settings.put("Email_Opt_In", "1".equals(c.str("marketing")) || c.bool("marketing", false) ? "Y" : "N");
         u.settings.put("ShowRCFirstTimeUser", "true");
+        // the security passcode setting exists from the start, "NOT AVAILABLE" while no passcode is set (the app updates it in place)
+        u.settings.put("logon pin cd", "NOT AVAILABLE");
         if (c.str("termsAndConditions") != null) u.settings.put("termsAndConditions", c.str("termsAndConditions"));
         if (c.str("partnerCode") != null) u.settings.put("partnerCode", c.str("partnerCode"));
         c.s.users.put(email.toLowerCase(), u);
