@@ -195,19 +195,27 @@ final class RewardAdapters {
 
     static JsonObject rewardsCard(Store s, JsonObject card, Store.User forUser) {
         int bal = card.get("pointsBalance").getAsInt(), ratio = s.cfg("pointsPerDollar");
-        boolean otherOwner = card.has("_owner") && (forUser == null || !forUser.email.equalsIgnoreCase(Call.str(card, "_owner")));
         String no = Call.str(card, "cardNo"), email = Call.str(card, "email");
         return Call.o("cardNo", no, "status", card.get("status"), "unitType", "points", "email", email == null ? null : email.replaceAll("(?<=.).(?=[^@]*@)", "*"),
                 "maxRedeemUnits", bal - bal % ratio, "pointsBalance", bal, "conversionRatio", ratio, "emailVerified", email != null,
                 "minRedeemUnits", s.cfg("minRedeemUnits"), "loyaltyProgram", "EMR", "cardAlias", "*" + no.substring(no.length() - 4),
-                "authRequired", false, "ssoResult", otherOwner ? "MUST_LOGIN_CLM" : "SSO_COMPLETE");
+                "authRequired", false);
+    }
+
+    /** The card lookup of an enrolment: an ssoResult only when the card is another account's (the app then shows that e-mail). */
+    static JsonObject lookedUpCard(Call c, JsonObject card) {
+        JsonObject r = rewardsCard(c.s, card, c.user);
+        String mine = c.user != null ? c.user.email : c.str("email"), cardMail = Call.str(card, "email");
+        boolean otherOwner = card.has("_owner") && (mine == null || !mine.equalsIgnoreCase(Call.str(card, "_owner")));
+        if (otherOwner || (mine != null && cardMail != null && !mine.equalsIgnoreCase(cardMail))) r.addProperty("ssoResult", "MUST_LOGIN_CLM");
+        return r;
     }
 
     static JsonObject cardStatus(Call c) {
         String id = c.str("identifierNo") != null ? c.str("identifierNo") : c.str("cardNumber");
         JsonObject card = c.s.rewardCard(id);
         if (card == null) return Call.o("cardNo", id, "status", "NO_CARD", "pointsBalance", 0, "responseMessage", "No card for " + id);
-        return rewardsCard(c.s, card, c.user);
+        return lookedUpCard(c, card);
     }
 
     static JsonObject addCard(Call c) {

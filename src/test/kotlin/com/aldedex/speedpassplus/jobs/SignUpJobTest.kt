@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
+import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,5 +78,76 @@ class SignUpJobTest {
         login.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle(3000)
         assertEquals("RewardsCenterActivity", show(AppStart.current(login)).javaClass.simpleName)
+    }
+
+    @Test
+    fun aRewardsMemberJoinsWithTheCardTheyAlreadyHave() {
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val welcome = AppStart.current(disclosure)
+        welcome.findViewById<View>(R.id.join_now_button).performClick()
+        val started = AppStart.current(welcome)
+        started.findViewById<View>(R.id.startButton).performClick()
+        val form = AppStart.current(started)
+        // an empty form shows its errors and goes nowhere
+        form.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(500)
+        assertEquals(form, AppStart.current(form, 300))
+        form.findViewById<EditText>(R.id.fNameEditText).setText("Mia")
+        form.findViewById<EditText>(R.id.lNameEditText).setText("Lopez")
+        form.findViewById<EditText>(R.id.emailEditText).setText("member.one@example.com")
+        form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        form.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        val enrol = AppStart.current(form)
+        enrol.findViewById<View>(R.id.alreadyHaveCardButton).performClick()
+        AppStart.settle()
+        show(enrol)
+
+        // a blocked card can only be sorted out by customer service
+        enrol.findViewById<EditText>(R.id.cardNumberEditText).setText("7000000000000045")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
+        println("sheet: " + sheetTexts(enrol))
+        assertTrue(sheetTexts(enrol).contains(enrol.getString(R.string.blocked_emr_message)))
+        tapInSheet(enrol, enrol.getString(R.string.cancel))
+        AppStart.settle(500)
+
+        // the member's active card asks for its PIN; a wrong one is refused, the right one creates the account
+        enrol.findViewById<EditText>(R.id.cardNumberEditText).setText("7000000000000011")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000)
+        show(enrol)
+        enrol.findViewById<EditText>(R.id.pinInput).setText("9999")
+        tapButton(enrol, enrol.getString(R.string.ok))
+        AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
+        println("sheet: " + sheetTexts(enrol))
+        assertTrue(sheetTexts(enrol).isNotEmpty())
+        tapInSheet(enrol, enrol.getString(R.string.ok))
+        AppStart.settle(500)
+        enrol.findViewById<EditText>(R.id.pinInput).setText("1234")
+        tapButton(enrol, enrol.getString(R.string.ok))
+        AppStart.settle(3000)
+        assertTrue(AppStart.describe(show(enrol)).contains(enrol.getString(R.string.onboarding_card_success_title)))
+        enrol.findViewById<View>(R.id.continueButton).performClick()
+        AppStart.settle(2000)
+        val location = show(AppStart.current(enrol))
+        location.findViewById<View>(R.id.maybeLaterButton).performClick()
+        AppStart.settle(3000)
+        val home = show(AppStart.current(location))
+        assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
+    }
+
+    private fun tapButton(a: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.Button && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(a.window.decorView)!!.performClick()
     }
 }
