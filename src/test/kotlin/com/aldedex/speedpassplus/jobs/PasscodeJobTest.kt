@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.PassCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +109,27 @@ class PasscodeJobTest {
         type(show(passcode), "2468", "2468")
         backTo(security, passcode)
         assertEquals("2468", pin())
+
+        // the check before a pump is authorised (pay for fuel starts the passcode screen with "pass_check"):
+        // a wrong passcode is refused, the right one returns success; its forgot path asks for the password to fuel
+        val check = Robolectric.buildActivity(PassCodeActivity::class.java,
+            android.content.Intent(account, PassCodeActivity::class.java).putExtra(PassCodeActivity.EXTRA_ACTION, PassCodeActivity.PASSCODE_CHECK)).setup().get()
+        AppStart.settle()
+        type(show(check), "1111")
+        assertEquals(View.VISIBLE, check.findViewById<View>(R.id.updatePassCodeTextError).visibility)
+        type(check, "2468")
+        AppStart.settle(1000) { check.isFinishing }
+        assertEquals(PassCodeActivity.RESULT_SUCCESS, shadowOf(check).resultCode)
+        val forgot = Robolectric.buildActivity(PassCodeActivity::class.java,
+            android.content.Intent(account, PassCodeActivity::class.java).putExtra(PassCodeActivity.EXTRA_ACTION, PassCodeActivity.PASSCODE_CHECK)).setup().get()
+        AppStart.settle()
+        forgot.findViewById<View>(R.id.forgotPassword).performClick()
+        AppStart.settle()
+        assertTrue(AppStart.describe(show(forgot)).contains(forgot.getString(R.string.enter_your_account_password_to_fuel)))
+        forgot.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        forgot.findViewById<View>(R.id.submitForgotPassCodeButton).performClick()
+        AppStart.settle(3000) { forgot.isFinishing }
+        assertEquals(PassCodeActivity.RESULT_SUCCESS, shadowOf(forgot).resultCode)
 
         // turn off: the current passcode once
         passcodeScreen(account, R.id.toggle_container).let { security = it.first; passcode = it.second }
