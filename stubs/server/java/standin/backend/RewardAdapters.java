@@ -193,6 +193,14 @@ final class RewardAdapters {
         u.loyalty.add(Call.o("muid", "L" + s.digits(10), "cardNo", no, "isDefault", u.loyalty.isEmpty(), "cardNickname", "Rewards+ " + no.substring(no.length() - 4)));
     }
 
+    /** The rewards programme's own account for [email]: an unowned card registered to it with a password of its own. */
+    static JsonObject clmAccount(Store s, String email) {
+        for (JsonObject card : s.rewardCards) {
+            if (email != null && email.equalsIgnoreCase(Call.str(card, "email")) && !card.has("_owner") && card.has("clmPassword")) return card;
+        }
+        return null;
+    }
+
     static JsonObject rewardsCard(Store s, JsonObject card, Store.User forUser) {
         int bal = card.get("pointsBalance").getAsInt(), ratio = s.cfg("pointsPerDollar");
         String no = Call.str(card, "cardNo"), email = Call.str(card, "email");

@@ -68,22 +68,46 @@ final class UserAdapters {
             throw Call.fail(Codes.EMAIL_NOT_FOUND, "No account for " + email);
         }
         if (u.failedLogins >= MAX_FAILED_LOGINS) throw Call.fail(Codes.PASSWORD_NOT_MATCHED_BLOCKED, "Account locked, reset the password");
+        // single sign-on: a rewards programme account (an unowned card with this e-mail and its own password)
+        // is merged once the user proves both passwords; resumeSSOAuthCLM sends the rewards password as
+        // password and the app's as otherPassword, resumeSSOAuthSPP the other way round
+        String action = c.str("ssoAction");
+        JsonObject clm = RewardAdapters.clmAccount(c.s, u.email);
+        String appPw = "resumeSSOAuthCLM".equals(action) ? c.str("otherPassword") : c.str("password");
+        String clmPw = "resumeSSOAuthCLM".equals(action) ? c.str("password") : c.str("otherPassword");
         String bio = c.str("bioToken");
         if (bio != null && !c.has("password")) {
             if (!u.bioTokens.contains(bio)) throw Call.fail(Codes.BIOMETRICS_ERROR, "Bio token not valid");
-        } else if (!c.s.checkPassword(u, c.str("password"))) {
+        } else if (action == null && clm != null && !c.s.checkPassword(u, appPw) && Call.str(clm, "clmPassword").equals(appPw)) {
+            // the rewards password was entered: the app account must be validated with its own
+            return pending(c, u, "MUST_VALIDATE_SPP");
+        } else if (!c.s.checkPassword(u, appPw)) {
             u.failedLogins++;
             if (u.failedLogins >= MAX_FAILED_LOGINS) throw Call.fail(Codes.PASSWORD_NOT_MATCHED_BLOCKED, "Account locked, reset the password");
             throw Call.fail(Codes.PASSWORD_INVALID, "Password is incorrect");
         }
         u.failedLogins = 0;
         String ssoResult = "SSO_COMPLETE";
+        if (clm != null && action == null && bio == null) {
+            return pending(c, u, "MUST_VALIDATE_CLM");
+        }
+        if (clm != null && action != null) {
+            if (!Call.str(clm, "clmPassword").equals(clmPw)) throw Call.fail(Codes.PASSWORD_INVALID, "Rewards account password is incorrect");
+            RewardAdapters.attach(c.s, u, clm);
+            ssoResult = "ACCOUNT_MERGED";
+        }
         if (c.has("phoneNum") && c.has("pin")) {
             JsonObject card = RewardAdapters.findForEnrol(c, c.str("phoneNum"), c.str("pin"));
             RewardAdapters.attach(c.s, u, card);
             ssoResult = "ACCOUNT_MERGED";
         }
         return account(c, u, ssoResult);
+    }
+
+    /** A sign-in that waits for the other account's password: the account's fields, but no session yet (the app stores them all). */
+    static JsonObject pending(Call c, Store.User u, String ssoResult) {
+        return Call.o("sessionToken", "", "userId", u.userId, "cuid", u.cuid, "dataCenter", c.s.cfgStr("dataCenter"),
+                "authRequired", true, "isPasswordTemp", false, "showAppReviewPrompt", false, "ssoResult", ssoResult);
     }
 
     /** The sign-in / sign-up answer: a new session for the user. */

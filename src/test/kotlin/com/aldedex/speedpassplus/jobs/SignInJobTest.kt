@@ -81,6 +81,40 @@ class SignInJobTest {
         assertEquals("ann@example.com", again.findViewById<EditText>(R.id.emailEditText).text.toString())
     }
 
+    @Test
+    fun aRewardsAccountWithTheSameEmailIsMergedOnceItsPasswordIsGiven() {
+        AppStart.createAccount("member.two@example.com", "Secret123!", "Noa", "Kim")
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val login = AppStart.current(disclosure)
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        login.findViewById<EditText>(R.id.emailEditText).setText("member.two@example.com")
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(3000)
+        // the merge screen asks for the rewards account's password
+        println(AppStart.describe(login))
+        assertTrue(AppStart.describe(login).contains(login.getString(R.string.merge_comarch_speedPass_description)))
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Wrong999!")
+        login.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { sheetTexts(login).isNotEmpty() }
+        println("sheet: ${sheetTexts(login)}")
+        assertTrue(sheetTexts(login).isNotEmpty())
+        tapInSheet(login, login.getString(R.string.ok))
+        AppStart.settle(500)
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Rewards123!")
+        login.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000)
+        var shown = AppStart.current(login)
+        shown.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); shown = AppStart.current(shown) }
+        println(AppStart.describe(shown))
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"loyalty\":1"))
+    }
+
     companion object {
         /** The texts of the dialogs and bottom sheets shown over [activity]. */
         fun sheetTexts(activity: Activity): List<String> {
