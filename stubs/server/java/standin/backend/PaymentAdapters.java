@@ -36,9 +36,15 @@ final class PaymentAdapters {
         });
         b.reg("FDCHttpAdapterV2", "updatePayment", true, PaymentAdapters::update);
         b.reg("FDCHttpAdapterV2", "addPayment", true, PaymentAdapters::addPayment);
+        // The call itself succeeds (data.responseCode 0); the check's answer is the top-level
+        // responseCode the app reads: CAN_ADD_CARD, or the card-count / velocity code.
         b.reg("FDCPaymentOnboardSqlAdapter", "addPaymentSecurityCheck", true, c -> {
-            canAdd(c.s, c.user);
-            return Call.o("responseMessage", "CAN_ADD_CARD", "cardList", cardList(c.user));
+            int code = Codes.CAN_ADD_CARD;
+            String msg = "CAN_ADD_CARD";
+            try { canAdd(c.s, c.user); } catch (Call.Fail f) { code = f.code; msg = f.getMessage(); }
+            JsonArray list = cardList(c.user);
+            return Call.o("responseMessage", msg, "cardList", list,
+                    "_top", Call.o("responseCode", String.valueOf(code), "responseMessage", msg, "cardList", list));
         });
         b.reg("FDCPaymentOnboardSqlAdapter", "getToken", true, c -> {
             String token = c.s.hex(24);
@@ -87,16 +93,19 @@ final class PaymentAdapters {
         return card;
     }
 
+    /** Expiry as the app reads it: MMYY (a slash between is tolerated). */
     static boolean expired(String mmyy) {
-        if (mmyy == null || !mmyy.matches("\\d{2}/\\d{2}")) return false;
+        if (mmyy == null) return false;
+        mmyy = mmyy.replace("/", "");
+        if (!mmyy.matches("\\d{4}")) return false;
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        int y = 2000 + Integer.parseInt(mmyy.substring(3)), m = Integer.parseInt(mmyy.substring(0, 2));
+        int y = 2000 + Integer.parseInt(mmyy.substring(2)), m = Integer.parseInt(mmyy.substring(0, 2));
         return y < now.get(Calendar.YEAR) || (y == now.get(Calendar.YEAR) && m < now.get(Calendar.MONTH) + 1);
     }
 
     private static String expiryIn(Store s, int years) {
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        return String.format("%02d/%02d", now.get(Calendar.MONTH) + 1, (now.get(Calendar.YEAR) + years) % 100);
+        return String.format("%02d%02d", now.get(Calendar.MONTH) + 1, (now.get(Calendar.YEAR) + years) % 100);
     }
 
     /** Throws the card-limit codes: too many cards, or too many added within the time frame (minutes). */
@@ -110,7 +119,7 @@ final class PaymentAdapters {
     static JsonObject newCard(Store s, Store.User u, String type, String last4, String nick, String accountType, String subType, String expiry) {
         JsonObject card = Call.o("muid", "M" + s.digits(10), "cuid", u.cuid, "cardType", type, "cardSubType", subType,
                 "last4digit", last4, "displayName", type + " ****" + last4, "nickName", nick, "accountType", accountType,
-                "registrationStatus", "Checking".equals(accountType) ? "Pending" : "Enrolled", "status", "Active",
+                "registrationStatus", "CHECKING".equals(accountType) ? "PENDING" : "ENROLLED", "status", "Active",
                 "expiryDate", expiry, "isDefault", u.cards.isEmpty(), "cardToken", s.hex(12), "availableBalance", 0.0, "giftCardAmount", "0");
         u.cards.add(card);
         u.cardAddTimes.add(System.currentTimeMillis());
@@ -136,12 +145,12 @@ final class PaymentAdapters {
         return sum % 10 == 0;
     }
 
-    /** Checks a card's details; returns the expiry as MM/YY or throws INVALID_REQUEST. */
+    /** Checks a card's details; returns the expiry as MMYY or throws INVALID_REQUEST. */
     static String checkCard(String pan, String month, String year, String cvv) {
         if (!luhn(pan)) throw Call.fail(Codes.INVALID_REQUEST, "Card number is not valid");
         int m, y;
         try { m = Integer.parseInt(month.trim()); y = Integer.parseInt(year.trim()) % 100; } catch (Exception e) { throw Call.fail(Codes.INVALID_REQUEST, "Expiry is not valid"); }
-        String exp = String.format("%02d/%02d", m, y);
+        String exp = String.format("%02d%02d", m, y);
         if (m < 1 || m > 12 || expired(exp)) throw Call.fail(Codes.INVALID_REQUEST, "Card has expired");
         if (cvv != null && !cvv.matches("\\d{3,4}")) throw Call.fail(Codes.INVALID_REQUEST, "Security code is not valid");
         return exp;
@@ -156,7 +165,7 @@ final class PaymentAdapters {
         if (cvv != null && !cvv.isEmpty() && !cvv.matches("\\d{3,4}")) throw Call.fail(Codes.UPDATE_FAILED, "Security code is not valid");
         if (y != null && m != null) {
             String exp;
-            try { exp = String.format("%02d/%02d", Integer.parseInt(m.trim()), Integer.parseInt(y.trim()) % 100); } catch (NumberFormatException e) { throw Call.fail(Codes.UPDATE_FAILED, "Expiry is not valid"); }
+            try { exp = String.format("%02d%02d", Integer.parseInt(m.trim()), Integer.parseInt(y.trim()) % 100); } catch (NumberFormatException e) { throw Call.fail(Codes.UPDATE_FAILED, "Expiry is not valid"); }
             if (expired(exp) || Integer.parseInt(m.trim()) > 12) throw Call.fail(Codes.UPDATE_FAILED, "Expiry is in the past");
             card.addProperty("expiryDate", exp);
         }
@@ -179,22 +188,27 @@ final class PaymentAdapters {
     }
 
     static JsonObject vault(Call c) {
-        JsonObject tok = c.s.oauthTokens.get(c.need("oAuthToken"));
-        if (tok == null || tok.get("_expires").getAsLong() < System.currentTimeMillis()) throw Call.fail(Codes.TOKEN_HAS_EXPIRED, "Card token has expired");
         JsonObject nonce = c.s.nonces.get(c.need("tokenId"));
         if (nonce == null || !c.user.email.equalsIgnoreCase(Call.str(nonce, "_user"))) throw Call.fail(Codes.INVALID_REQUEST, "Unknown card nonce");
-        c.s.nonces.remove(c.str("tokenId"));
-        if (c.has("inAuthLogPayload")) c.s.inAuthRecords.add(Call.o("kind", "log", "user", c.user.email, "procedure", "vaultCard", "payload", c.str("inAuthLogPayload")));
-        JsonObject card = null;
-        for (JsonObject x : c.user.cards) if (Call.str(nonce, "_panHash").equals(Call.str(x, "_panHash"))) card = x;
+        // A nonce vaulted before answers its card again (the app vaults once in the use case and
+        // once more from the screen, the second time with the token it started with).
+        JsonObject card = card(c.user, Call.str(nonce, "_muid"));
         int status = Codes.SUCCESS;
         if (card != null) status = Codes.CC_ID_ALREADY_EXIST;
         else {
-            canAdd(c.s, c.user);
-            String last4 = Call.str(nonce, "last4");
-            card = newCard(c.s, c.user, Call.str(nonce, "type"), last4, Call.str(nonce, "type") + " " + last4, "Credit", "", Call.str(nonce, "expiry"));
-            card.addProperty("_panHash", Call.str(nonce, "_panHash"));
-            card.add("_billing", Call.o("postalOrZipCode", nonce.get("zip")));
+            JsonObject tok = c.s.oauthTokens.get(c.need("oAuthToken"));
+            if (tok == null || tok.get("_expires").getAsLong() < System.currentTimeMillis()) throw Call.fail(Codes.TOKEN_HAS_EXPIRED, "Card token has expired");
+            if (c.has("inAuthLogPayload")) c.s.inAuthRecords.add(Call.o("kind", "log", "user", c.user.email, "procedure", "vaultCard", "payload", c.str("inAuthLogPayload")));
+            for (JsonObject x : c.user.cards) if (Call.str(nonce, "_panHash").equals(Call.str(x, "_panHash"))) card = x;
+            if (card != null) status = Codes.CC_ID_ALREADY_EXIST;
+            else {
+                canAdd(c.s, c.user);
+                String last4 = Call.str(nonce, "last4");
+                card = newCard(c.s, c.user, Call.str(nonce, "type"), last4, Call.str(nonce, "type") + " " + last4, "Credit", "", Call.str(nonce, "expiry"));
+                card.addProperty("_panHash", Call.str(nonce, "_panHash"));
+                card.add("_billing", Call.o("postalOrZipCode", nonce.get("zip")));
+            }
+            nonce.addProperty("_muid", Call.str(card, "muid"));
         }
         JsonObject top = Call.pubObj(card);
         top.addProperty("status", String.valueOf(status));
@@ -222,7 +236,7 @@ final class PaymentAdapters {
             String zip = cr.has("billingAddress") ? Call.str(cr.getAsJsonObject("billingAddress"), "postalCode") : null;
             s.nonces.put(id, Call.o("_user", Call.str(tok, "_user"), "_panHash", Store.hash(pan, "pan"), "last4", pan.substring(pan.length() - 4),
                     "type", brand(pan, first(cr, "cardType", "ccDesc")), "expiry", expiry, "zip", zip));
-            BackendServer.send(ex, 201, "application/json", Call.o("type", "CREDIT", "code", "201",
+            BackendServer.send(ex, 201, "application/json", Call.o("type", "CREDIT",
                     "token", Call.o("tokenType", "CLAIM_CHECK_NONCE", "tokenProvider", "PAYMENT_GATEWAY", "tokenId", id)).toString());
         } catch (Call.Fail f) {
             BackendServer.send(ex, 400, "application/json", Call.o("code", String.valueOf(f.code), "message", f.getMessage()).toString());
@@ -256,9 +270,9 @@ final class PaymentAdapters {
                     String acct = f.getOrDefault("AccountNumber", "").replaceAll("\\D", ""), routing = f.getOrDefault("RoutingNumber", "").replaceAll("\\D", "");
                     if (acct.length() < 4 || routing.length() != 9) { formPage(ex, page, f, "AccountNumber", "RoutingNumber"); return; }
                     canAdd(b.store, u);
-                    card = newCard(b.store, u, "CHECKING", acct.substring(acct.length() - 4), "Checking " + acct.substring(acct.length() - 4), "Checking", "", "");
+                    card = newCard(b.store, u, "CHECKING", acct.substring(acct.length() - 4), "Checking " + acct.substring(acct.length() - 4), "CHECKING", "", "");
                 }
-                card.addProperty("registrationStatus", "Enrolled");
+                card.addProperty("registrationStatus", "ENROLLED");
                 page(ex, "SUCCESS", "Checking account ****" + Call.str(card, "last4digit") + " verified.");
             } else if (page.equals("registerPayment")) {
                 String pan = f.getOrDefault("CardNumber", "").replaceAll("\\D", "");

@@ -30,7 +30,6 @@ import java.net.URL
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,12 +93,15 @@ class PaymentMethodUseCase @Inject constructor(
                 val responseCode = paymentResponse.first?.responseJSON?.getResponseCode()
                 when (responseCode) {
                     ResponseCode.SUCCESS.value -> {
-                        Pair(
-                            Gson().fromJson(
-                                paymentResponse.first!!.responseJSON.toString(),
-                                PaymentCard::class.java
-                            ), cuid
+                        val card = Gson().fromJson(
+                            paymentResponse.first!!.responseJSON.toString(),
+                            PaymentCard::class.java
                         )
+                        // The vaulted card goes to the front of the stored cards, tagged with the
+                        // account email, so the payment lists show it.
+                        card.userId = cuid
+                        accountDao.updateCards(listOf(card) + accountDao.getUserCards().filter { it.muid != card.muid })
+                        Pair(card, cuid)
                     }
                     else -> {
                         Pair(null, responseCode.toString())
@@ -174,6 +176,11 @@ class PaymentMethodUseCase @Inject constructor(
                                 response.first?.responseJSON.toString(),
                                 GetPaymentResponse::class.java
                             ) //here we get the complete response object
+                            // The fetched cards replace the stored ones, tagged with the account
+                            // email.
+                            val email = accountDao.getUserAccountInfo()?.userInfo!!.email
+                            data.cardList.forEach { it.userId = email }
+                            accountDao.updateCards(data.cardList)
 
                             // This inner check repeats the outer one, so only the first branch can
                             // run and the result is always data with no error.
@@ -348,18 +355,16 @@ class PaymentMethodUseCase @Inject constructor(
             val nonceRequestCallback = object : GetNonceCallback {
                 // The nonce service reports its errors as a body carrying only a code.
                 override fun onFailure() {
-                    cancellableContinuation.resumeWithException(
-                        Exception("Error: ${ResponseCode.UNKNOW_RESPONSECODE.value}")
-                    )
+                    cancellableContinuation.resume(
+                        Pair(null, ResponseCode.UNKNOW_RESPONSECODE.value.toString())
+                    ) {}
                 }
 
                 override fun onSuccess(nonceResponse: GetNonceResponseObject?) {
                     if (nonceResponse == null || nonceResponse.code != null) {
-                        cancellableContinuation.resumeWithException(
-                            Exception(
-                                "Error: ${nonceResponse?.code}"
-                            )
-                        )
+                        cancellableContinuation.resume(
+                            Pair(null, nonceResponse?.code ?: ResponseCode.UNKNOW_RESPONSECODE.value.toString())
+                        ) {}
                     } else {
                         // The callback is not a coroutine, so runBlocking is used to call the
                         // suspending vaultCard and getToken from it; this blocks the callback's
@@ -392,25 +397,23 @@ class PaymentMethodUseCase @Inject constructor(
                                                 value = retryNonceResponse
                                             ) {}
                                         } else {
-                                            // Prefers the error message carried inside the token,
-                                            // falling back to the error string from getToken.
-                                            cancellableContinuation.resumeWithException(
-                                                Exception(getTokenResponse.second)
-                                            )
+                                            cancellableContinuation.resume(
+                                                Pair(null, getTokenResponse.second)
+                                            ) {}
                                         }
                                     } else {
-                                        cancellableContinuation.resumeWithException(
-                                            Exception(vaultResponse.second)
-                                        )
+                                        cancellableContinuation.resume(
+                                            Pair(null, vaultResponse.second)
+                                        ) {}
                                     }
                                 }
                                 // Also reached when the vault call returned a card whose status is
                                 // neither success nor already-exists and no error string was
                                 // given.
                                 vaultResponse.first == null && vaultResponse.second == null -> {
-                                    cancellableContinuation.resumeWithException(
-                                        Exception(ResponseCode.UNKNOWN_ERROR.name)
-                                    )
+                                    cancellableContinuation.resume(
+                                        Pair(null, ResponseCode.UNKNOWN_ERROR.name)
+                                    ) {}
                                 }
                             }
                         }

@@ -21,9 +21,8 @@ class FdcRepository : FdcDataContract {
         callback: GetNonceCallback
     ) {
 
-        // Only protocol and host form the base URL; the port and query are dropped, and the path
-        // is sent separately through @Url.
-        dataService = FdcApiClient.getClient(url.protocol + "://" + url.host).create(DataService::class.java)
+        // Protocol, host and port form the base URL; the path is sent separately through @Url.
+        dataService = FdcApiClient.getClient(url.protocol + "://" + url.authority).create(DataService::class.java)
 
         val dataCallback = object : Callback<GetNonceResponseObject> {
             override fun onResponse(call: Call<GetNonceResponseObject>, response: Response<GetNonceResponseObject>) {

@@ -1,0 +1,146 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.net.URL
+
+/** J08: add a payment method, from the account screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddPaymentMethodTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun addsACreditCardByHandFromTheAccount() {
+        val account = PaymentScreens.signInToAccount(server, "ann@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get())
+        println(AppStart.describe(pay.get()))
+        pay.get().findViewById<View>(R.id.addCreditCardTextView).performClick()
+        AppStart.settle(3000)
+        PaymentScreens.typeCard(pay.get(), "4111111111111111", "1230", "123")
+        println(AppStart.describe(pay.get()))
+        pay.get().findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(8000) { pay.get().isFinishing }
+        assertTrue("the add screen closes once the card is saved", pay.get().isFinishing)
+
+        account.pause().resume()
+        AppStart.settle()
+        assertTrue(PaymentScreens.cardLabels(account.get()).contains("••••1111"))
+        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":1"))
+    }
+
+    @Test
+    fun emptyFieldsAreRefusedAndAnInvalidCardNumberShowsTheProcessorsError() {
+        val account = PaymentScreens.signInToAccount(server, "bob@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get()).get()
+        pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
+        AppStart.settle(3000)
+        pay.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle()
+        assertEquals(pay.getString(R.string.invalid_card_number),
+            pay.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.cardNumberTextInputLayout).error)
+        assertEquals("", PaymentScreens.sheets(pay))
+
+        // Passes the screen's checks (length, expiry, CVV) but not the card number check digit.
+        PaymentScreens.typeCard(pay, "4111111111111112", "1230", "123")
+        pay.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(6000) { PaymentScreens.sheets(pay).isNotEmpty() }
+        println(PaymentScreens.sheets(pay))
+        assertTrue(PaymentScreens.sheets(pay).contains(pay.getString(R.string.error_2102_message)))
+        assertFalse(pay.isFinishing)
+        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":0"))
+    }
+}
+
+/** Steps through the payment screens shared by the J08 and J09 tests. */
+object PaymentScreens {
+    /** Makes an account, signs in from the start and opens the account screen from the menu. */
+    fun signInToAccount(server: BackendServer, email: String): ActivityController<out Activity> {
+        AppStart.createAccount(email, "Secret123!")
+        val home = AppStart.signIn(email, "Secret123!")
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
+        home.findViewById<View>(R.id.fab_account).performClick()
+        return next(home)
+    }
+
+    /** Taps "Add payment method" on the account screen. */
+    fun openAddPayment(account: Activity): ActivityController<out Activity> {
+        account.findViewById<View>(R.id.addPaymentMethodTextView).performClick()
+        return next(account)
+    }
+
+    /** The activity [from] started, built through its lifecycle, with its controller kept. */
+    fun next(from: Activity): ActivityController<out Activity> {
+        AppStart.settle(6000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().also { AppStart.settle() }
+    }
+
+    fun typeCard(pay: Activity, number: String, expiry: String, cvv: String) {
+        pay.findViewById<EditText>(R.id.cardNumberEditText).setText(number)
+        pay.findViewById<EditText>(R.id.expiryDateEditText).setText(expiry)
+        pay.findViewById<EditText>(R.id.cvvEditText).setText(cvv)
+        pay.findViewById<EditText>(R.id.cityEdiText).setText("Houston")
+        pay.findViewById<EditText>(R.id.stateEditText).setText("TX")
+        pay.findViewById<EditText>(R.id.zipCodeEditText).setText("77001")
+    }
+
+    /** The card labels in the account screen's payment list. */
+    fun cardLabels(account: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x.id == R.id.cardNumber && x is TextView) out += x.text.toString()
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(account.window.decorView)
+        return out
+    }
+
+    /** Texts of the dialogs and bottom sheets shown over [activity]. */
+    fun sheets(activity: Activity): String =
+        (activity as FragmentActivity).supportFragmentManager.fragments.mapNotNull { f ->
+            (f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }
+        }.joinToString("\n")
+
+    fun texts(v: View): String {
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is TextView && x.text.isNotBlank()) out += "  " + x.text
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out.joinToString("\n")
+    }
+}
