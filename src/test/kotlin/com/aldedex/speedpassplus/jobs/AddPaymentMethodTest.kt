@@ -127,6 +127,29 @@ object PaymentScreens {
         return out
     }
 
+    /** The payment list row whose label is [label]. */
+    fun row(account: Activity, label: String): View {
+        var found: View? = null
+        fun walk(x: View) {
+            if (x.id == R.id.cardNumber && x is TextView && x.text.toString() == label) found = x.parent.parent as View
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(account.window.decorView)
+        return found!!
+    }
+
+    /** Taps the button labelled [text] in the dialogs and bottom sheets shown over [activity]. */
+    fun tapInSheet(activity: Activity, text: String) {
+        val roots = (activity as FragmentActivity).supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        var found: View? = null
+        fun walk(x: View) {
+            if (x is TextView && x.text.toString() == text && x.isClickable) found = x
+            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        roots.forEach { walk(it) }
+        found!!.performClick()
+    }
+
     /** Texts of the dialogs and bottom sheets shown over [activity]. */
     fun sheets(activity: Activity): String =
         (activity as FragmentActivity).supportFragmentManager.fragments.mapNotNull { f ->

@@ -1,0 +1,118 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.start.AppStart
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/** J09: manage payment methods from the account's payment list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ManagePaymentMethodsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun makesACardDefaultUpdatesItsExpiryAndDeletesIt() {
+        AppStart.createAccount("cy@example.com", "Secret123!")
+        ServerCards.add(server, "cy@example.com", "4111111111111111")
+        ServerCards.add(server, "cy@example.com", "5555555555554444")
+        val account = PaymentScreens.signInToAccount(server, "cy@example.com")
+        assertEquals(listOf("••••1111", "••••4444"), PaymentScreens.cardLabels(account.get()))
+
+        PaymentScreens.row(account.get(), "••••4444").performClick()
+        val edit = PaymentScreens.next(account.get()).get()
+        println(AppStart.describe(edit))
+        val default = edit.findViewById<CheckBox>(R.id.makeCardDefaultCheckbox)
+        assertFalse(default.isChecked)
+        default.performClick()
+        AppStart.settle(4000)
+        assertTrue(default.isChecked)
+        assertEquals(edit.getString(R.string.default_method), edit.findViewById<TextView>(R.id.defaultCardText).text)
+        assertEquals(true, ServerCards.card(server, "cy@example.com", "4444")?.getBoolean("isDefault"))
+        assertEquals(false, ServerCards.card(server, "cy@example.com", "1111")?.getBoolean("isDefault"))
+
+        edit.findViewById<View>(R.id.updateExpiryDateRow).performClick()
+        AppStart.settle(2000)
+        println(AppStart.describe(edit))
+        assertEquals("12/30", edit.findViewById<EditText>(R.id.expiryDateEditText).text.toString())
+        edit.findViewById<EditText>(R.id.expiryDateEditText).setText("1131")
+        edit.findViewById<EditText>(R.id.cvvEditText).setText("456")
+        edit.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(5000) { edit.findViewById<View>(R.id.deleteCardButton) != null }
+        assertEquals("1131", ServerCards.card(server, "cy@example.com", "4444")?.getString("expiryDate"))
+
+        edit.findViewById<View>(R.id.deleteCardButton).performClick()
+        AppStart.settle(2000)
+        assertTrue(PaymentScreens.sheets(edit).contains("Delete Mastercard ending in 4444?"))
+        PaymentScreens.tapInSheet(edit, edit.getString(R.string.delete))
+        AppStart.settle(5000) { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        assertEquals(null, ServerCards.card(server, "cy@example.com", "4444"))
+        assertEquals(true, ServerCards.card(server, "cy@example.com", "1111")?.getBoolean("isDefault"))
+        account.pause().resume()
+        AppStart.settle()
+        assertEquals(listOf("••••1111"), PaymentScreens.cardLabels(account.get()))
+    }
+}
+
+/** Cards put on an account through the stand-in's hosted card page, as another device would. */
+object ServerCards {
+    private fun post(url: String, body: String, type: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", type)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    private fun call(server: BackendServer, procedure: String, params: JSONObject): JSONObject =
+        JSONObject(post("http://127.0.0.1:${server.port()}/adapters/$procedure", JSONArray().put(params).toString(), "application/json"))
+
+    fun add(server: BackendServer, email: String, pan: String) {
+        val password = Base64.getEncoder().encodeToString("Secret123!".toByteArray())
+        val session = call(server, "AuthAdapterV2/login", JSONObject().put("userName", email).put("password", password))
+            .getJSONObject("data").getString("sessionToken")
+        val page = call(server, "FDCHttpAdapterV2/addPayment", JSONObject().put("sessionToken", session).put("cardtype", "CREDIT"))
+        val html = post("http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment",
+            "SessionToken=${page.getString("fdcSessionToken")}&CardNumber=$pan&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001",
+            "application/x-www-form-urlencoded")
+        assertTrue(html, html.contains("SUCCESS"))
+    }
+
+    /** The account's card ending in [last4] as the stand-in lists it (getPaymentTypes), or null. */
+    fun card(server: BackendServer, email: String, last4: String): JSONObject? {
+        val password = Base64.getEncoder().encodeToString("Secret123!".toByteArray())
+        val session = call(server, "AuthAdapterV2/login", JSONObject().put("userName", email).put("password", password))
+            .getJSONObject("data").getString("sessionToken")
+        val list = call(server, "TransactionSqlAdapterV2/getPaymentTypes", JSONObject().put("sessionToken", session)).getJSONArray("cardList")
+        return (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.getString("last4digit") == last4 }
+    }
+}
