@@ -276,7 +276,18 @@ final class PaymentAdapters {
                 page(ex, "SUCCESS", "Checking account ****" + Call.str(card, "last4digit") + " verified.");
             } else if (page.equals("registerPayment")) {
                 String pan = f.getOrDefault("CardNumber", "").replaceAll("\\D", "");
-                if (pan.isEmpty()) { formPage(ex, page, f, "CardNumber", "ExpMonth", "ExpYear", "CVV", "PostalCode"); return; }
+                String acct = f.getOrDefault("AccountNumber", "").replaceAll("\\D", ""), routing = f.getOrDefault("RoutingNumber", "").replaceAll("\\D", "");
+                if (pan.isEmpty() && !acct.isEmpty()) {
+                    // A checking account: added pending until its verification page is passed.
+                    if (acct.length() < 4 || routing.length() != 9) { page(ex, "FAILURE", "The account or routing number is not valid."); return; }
+                    canAdd(b.store, u);
+                    String last4 = acct.substring(acct.length() - 4);
+                    for (JsonObject x : u.cards) if ("CHECKING".equals(Call.str(x, "accountType")) && last4.equals(Call.str(x, "last4digit"))) { page(ex, "FAILURE", "This account is already on file."); return; }
+                    newCard(b.store, u, "CHECKING", last4, "Checking " + last4, "CHECKING", "", "");
+                    page(ex, "SUCCESS", "Checking account ****" + last4 + " added; verify it to pay with it.");
+                    return;
+                }
+                if (pan.isEmpty()) { formPage(ex, page, f, "CardNumber", "ExpMonth", "ExpYear", "CVV", "PostalCode", "AccountNumber", "RoutingNumber"); return; }
                 String exp = checkCard(pan, f.getOrDefault("ExpMonth", ""), f.getOrDefault("ExpYear", ""), f.get("CVV"));
                 canAdd(b.store, u);
                 String hash = Store.hash(pan, "pan");

@@ -7,6 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import android.webkit.WebView
+import com.aldedex.speedpassplus.ui.payment_method.payment_webviews.AddPaymentWebViewFragment
+import com.aldedex.speedpassplus.ui.payment_method.payment_webviews.AddPaymentWebViewViewModel
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
 import org.junit.After
@@ -79,6 +83,23 @@ class AddPaymentMethodTest {
         assertFalse(pay.isFinishing)
         assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":0"))
     }
+
+    @Test
+    fun addsACheckingAccountThroughThePaymentWebPage() {
+        val account = PaymentScreens.signInToAccount(server, "dee@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get())
+        pay.get().findViewById<View>(R.id.addCheckingTextView).performClick()
+        AppStart.settle(3000)
+        println(AppStart.describe(pay.get()))
+        val result = PaymentScreens.browse(server, pay.get(), "AccountNumber=000123456789&RoutingNumber=021000021")
+        assertTrue(result, result.contains("SUCCESS"))
+        AppStart.settle(5000) { pay.get().isFinishing }
+        assertTrue(pay.get().isFinishing)
+        account.pause().resume()
+        AppStart.settle()
+        assertEquals(listOf("Checking ••••6789"), PaymentScreens.cardLabels(account.get()))
+        assertEquals("PENDING", ServerCards.card(server, "dee@example.com", "6789")?.getString("registrationStatus"))
+    }
 }
 
 /** Steps through the payment screens shared by the J08 and J09 tests. */
@@ -136,6 +157,27 @@ object PaymentScreens {
         }
         walk(account.window.decorView)
         return found!!
+    }
+
+    /**
+     * Acts as the web view's browser on the hosted payment page: sends what the screen posted (to
+     * the test's stand-in, whose port differs from the app's setting), then the page's form with
+     * [typed], and hands each page to the screen's page reader as the loaded page would. Returns
+     * the last page.
+     */
+    fun browse(server: BackendServer, activity: Activity, typed: String): String {
+        val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is AddPaymentWebViewFragment } as AddPaymentWebViewFragment
+        val (url, data) = ViewModelProvider(fragment)[AddPaymentWebViewViewModel::class.java].postUrl.value!!
+        val web = fragment.requireView().findViewById<WebView>(R.id.addPaymentWebView)
+        val reader = shadowOf(web).getJavascriptInterface("HtmlReader") as AddPaymentWebViewFragment.HtmlReader
+        val page = "http://127.0.0.1:${server.port()}" + URL(url).path
+        val form = ServerCards.post(page, data, "application/x-www-form-urlencoded")
+        reader.onPageLoaded(form)
+        AppStart.settle()
+        val result = ServerCards.post(page, "$data&$typed", "application/x-www-form-urlencoded")
+        reader.onPageLoaded(result)
+        AppStart.settle()
+        return result
     }
 
     /** Taps the button labelled [text] in the dialogs and bottom sheets shown over [activity]. */

@@ -85,7 +85,7 @@ class ManagePaymentMethodsTest {
 
 /** Cards put on an account through the stand-in's hosted card page, as another device would. */
 object ServerCards {
-    private fun post(url: String, body: String, type: String): String {
+    fun post(url: String, body: String, type: String): String {
         val c = URL(url).openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", type)
