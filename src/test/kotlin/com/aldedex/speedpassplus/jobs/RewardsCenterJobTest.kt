@@ -168,6 +168,7 @@ object Jobs {
 
     fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+        AppStart.settle(300)
     }
 
     /** As AppStart.current, keeping each screen's controller so it can be brought back later. */

@@ -88,13 +88,13 @@ val android.app.Dialog.viewPager: androidx.viewpager.widget.ViewPager
     get() = findViewById<android.view.View>(R.id.viewPager) as androidx.viewpager.widget.ViewPager
 
 val android.app.Activity.aarp_edit_text: com.google.android.material.textfield.TextInputEditText
-    get() = findViewById<android.view.View>(R.id.aarp_edit_text) as com.google.android.material.textfield.TextInputEditText
+    get() = findViewById<android.view.View>(R.id.aarpEditText) as com.google.android.material.textfield.TextInputEditText
 
 val androidx.fragment.app.Fragment.aarp_edit_text: com.google.android.material.textfield.TextInputEditText
-    get() = view?.findViewById<android.view.View>(R.id.aarp_edit_text) as com.google.android.material.textfield.TextInputEditText
+    get() = view?.findViewById<android.view.View>(R.id.aarpEditText) as com.google.android.material.textfield.TextInputEditText
 
 val android.app.Dialog.aarp_edit_text: com.google.android.material.textfield.TextInputEditText
-    get() = findViewById<android.view.View>(R.id.aarp_edit_text) as com.google.android.material.textfield.TextInputEditText
+    get() = findViewById<android.view.View>(R.id.aarpEditText) as com.google.android.material.textfield.TextInputEditText
 
 val android.app.Activity.buttonLink: com.google.android.material.button.MaterialButton
     get() = findViewById<android.view.View>(R.id.buttonLink) as com.google.android.material.button.MaterialButton
@@ -124,20 +124,20 @@ val android.app.Dialog.buttonSkip: com.google.android.material.button.MaterialBu
     get() = findViewById<android.view.View>(R.id.buttonSkip) as com.google.android.material.button.MaterialButton
 
 val android.app.Activity.button_skip: com.google.android.material.button.MaterialButton
-    get() = findViewById<android.view.View>(R.id.button_skip) as com.google.android.material.button.MaterialButton
+    get() = findViewById<android.view.View>(R.id.buttonSkip) as com.google.android.material.button.MaterialButton
 
 val androidx.fragment.app.Fragment.button_skip: com.google.android.material.button.MaterialButton
-    get() = view?.findViewById<android.view.View>(R.id.button_skip) as com.google.android.material.button.MaterialButton
+    get() = view?.findViewById<android.view.View>(R.id.buttonSkip) as com.google.android.material.button.MaterialButton
 
 val android.app.Dialog.button_skip: com.google.android.material.button.MaterialButton
-    get() = findViewById<android.view.View>(R.id.button_skip) as com.google.android.material.button.MaterialButton
+    get() = findViewById<android.view.View>(R.id.buttonSkip) as com.google.android.material.button.MaterialButton
 
 val android.app.Activity.button_cancel: com.google.android.material.button.MaterialButton
-    get() = findViewById<android.view.View>(R.id.button_cancel) as com.google.android.material.button.MaterialButton
+    get() = findViewById<android.view.View>(R.id.buttonCancel) as com.google.android.material.button.MaterialButton
 
 val androidx.fragment.app.Fragment.button_cancel: com.google.android.material.button.MaterialButton
-    get() = view?.findViewById<android.view.View>(R.id.button_cancel) as com.google.android.material.button.MaterialButton
+    get() = view?.findViewById<android.view.View>(R.id.buttonCancel) as com.google.android.material.button.MaterialButton
 
 val android.app.Dialog.button_cancel: com.google.android.material.button.MaterialButton
-    get() = findViewById<android.view.View>(R.id.button_cancel) as com.google.android.material.button.MaterialButton
+    get() = findViewById<android.view.View>(R.id.buttonCancel) as com.google.android.material.button.MaterialButton
 
