@@ -302,7 +302,7 @@ final class SiteAdapters {
         t.addProperty("gallonsPumped", String.format(Locale.US, "%.3f", gallons));
         t.addProperty("siteStatus", "Active");
         t.addProperty("paymentType", Call.str(t, "_payType"));
-        t.addProperty("paymentSubType", Call.str(t, "_paySub"));
+        if (!Call.str(t, "_paySub").isEmpty()) t.addProperty("paymentSubType", Call.str(t, "_paySub"));
         t.addProperty("creditCardNumber", Call.str(t, "_last4"));
         t.addProperty("carWash", wash == null ? "" : Call.str(wash, "itemName"));
         t.addProperty("siteBrandDescription", Call.str(st, "brand"));
@@ -349,15 +349,15 @@ final class SiteAdapters {
     static String receipt(JsonObject t) {
         JsonObject a = t.getAsJsonObject("address");
         StringBuilder sb = new StringBuilder("<html><body><h3>").append(Call.str(t, "name")).append("</h3><p>")
-                .append(Call.str(a, "address1")).append("<br/>").append(Call.str(a, "city")).append(", ").append(Call.str(a, "state")).append(' ').append(Call.str(a, "zip")).append("</p><table>");
+                .append(Call.str(a, "address1")).append("<br/>").append(Call.str(a, "city")).append(", ").append(Call.str(a, "state")).append(' ').append(Call.str(a, "zip")).append("</p><p>");
         String[][] rows = {{"Date", "createdDate"}, {"Transaction", "transactionID"}, {"Pump", "_pump"}, {"Grade", "fuelGrade"},
                 {"Price/gal", "pricePerGallon"}, {"Gallons", "gallonsPumped"}, {"Car wash", "carWash"}, {"Card", "creditCardNumber"},
                 {"Payment", "paymentType"}, {"Points earned", "pointsEarned"}, {"Points redeemed", "redeemUnits"}, {"Total", "fuelAmount"}};
         for (String[] r : rows) {
             String v = Call.str(t, r[1]);
-            if (v != null && !v.isEmpty()) sb.append("<tr><td>").append(r[0]).append("</td><td>").append(v).append("</td></tr>");
+            if (v != null && !v.isEmpty()) sb.append(r[0]).append(": ").append(v).append("<br/>");
         }
-        return sb.append("</table></body></html>").toString();
+        return sb.append("</p></body></html>").toString();
     }
 
     private SiteAdapters() {}

@@ -1,0 +1,142 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.ExxonRepository
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
+import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.util.WLUtilities
+import com.worklight.wlclient.api.WLResponse
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendServer
+import java.io.File
+
+/** J10: past transactions on the account screen, the full list, a receipt and its car-wash code. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReceiptsJobTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /**
+     * Fills up [count] times at station 10001 through the stand-in, as the app's pay flow calls it
+     * (Google Pay token, the first with a car wash), polling each to its receipt. Signs in for it and
+     * leaves no session behind, so the app starts signed out.
+     */
+    private fun fillUps(email: String, count: Int) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val prefs = UserSpecificPreferences(app)
+        val repo = ExxonRepository(WLAdapterService(app, prefs))
+        runBlocking {
+            val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
+                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
+            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
+            repeat(count) { i ->
+                val params = JSONObject().put("locationId", "10001").put("pumpNumber", "${i + 1}")
+                    .put("isEmail", true).put("receiptType", "E").put("isQRCode", false).put("QRCountryCode", "US")
+                    .put("createdDate", "2026-12-14T09:00").put("correlationId", "c$i")
+                    .put("googlePayToken", "{\"token\":\"tok-4242\"}").put("cuid", "C1")
+                if (i == 0) params.put("carWashDetail", JSONObject().put("POSCodeFormat", "upcA").put("POSCode", "0001")
+                    .put("POSCodeModifier", "00").put("itemName", "Basic Wash"))
+                val auth = repo.execute(RequestType.AUTHORIZE_PUMP,
+                    if (i == 0) RequestType.AUTHORIZE_PUMP_WITH_CAR_WASH else RequestType.AUTHORIZE_PUMP, params).first as WLResponse
+                println(auth.responseJSON)
+                val gtid = auth.responseJSON.getJSONObject("data").getString("globalTransactionId")
+                repeat(6) { repo.execute(RequestType.CHECK_TRANSACTION_STATUS, JSONObject().put("globalTransactionId", gtid)) }
+            }
+            prefs.clearSessionToken()
+        }
+    }
+
+    @Test
+    fun accountHistoryFullListAndReceiptWithCarWashCode() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        fillUps("ann@example.com", 4)
+        val home = AppStart.signIn("ann@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val list = account.findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)
+        assertEquals(3, list.adapter?.itemCount)
+        AppStart.savePng(account, File("target/j10-account.png"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transactionDetails).performClick()
+        val receipt = Jobs.current(account)
+        val text = AppStart.describe(receipt)
+        println(text)
+        AppStart.savePng(receipt, File("target/j10-receipt.png"))
+        assertTrue(text.contains("Main Street Fuel"))
+        assertTrue(text.contains("Total gallons"))
+        assertTrue(text.contains("Pump: 4"))
+        assertTrue(text.contains("Google Pay"))
+
+        // E-mail the receipt: the mail app gets the receipt text.
+        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(receipt.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(receipt.packageManager).addIntentFilterForActivity(mailApp,
+            android.content.IntentFilter(android.content.Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+        receipt.findViewById<View>(R.id.action).performClick()
+        AppStart.settle()
+        val mail = shadowOf(receipt).nextStartedActivity
+        println(mail)
+        assertEquals(android.content.Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("Main Street Fuel"))
+        receipt.finish()
+
+        Jobs.back(account)
+        val full = Jobs.tap(account, R.id.viewFullPaymentHistoryListLayout)
+        println(AppStart.describe(full))
+        AppStart.savePng(full, File("target/j10-full.png"))
+        val rows = full.findViewById<RecyclerView>(R.id.paymentHistoryFullListRecyclerView)
+        assertEquals(4, rows.adapter?.itemCount)
+        rows.scrollToPosition(3)
+        AppStart.settle()
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.transactionDetails).performClick()
+        val washReceipt = Jobs.current(full)
+        val washText = AppStart.describe(washReceipt)
+        println(washText)
+        AppStart.savePng(washReceipt, File("target/j10-receipt-wash.png"))
+        assertTrue(washText.contains("Car wash code"))
+        assertTrue(washText.contains("Basic Wash"))
+    }
+
+    /** A receipt asked for after the server has ended the session comes back as an error sheet. */
+    @Test
+    fun receiptAfterTheSessionEndedShowsTheServerError() {
+        AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
+        fillUps("bo@example.com", 1)
+        val home = AppStart.signIn("bo@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val list = account.findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)
+        assertEquals(1, list.adapter?.itemCount)
+        Jobs.call(RequestType.LOGOUT_USER, JSONObject())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transactionDetails).performClick()
+        val receipt = Jobs.current(account)
+        AppStart.settle(2000)
+        val sheet = Jobs.texts(Jobs.sheets(receipt).last().dialog?.window?.decorView)
+        println(sheet)
+        assertTrue(sheet.contains(receipt.getString(R.string.error_9001_title)))
+    }
+}
