@@ -90,7 +90,7 @@ final class RewardAdapters {
             }
             return Call.o("application", app);
         });
-        b.reg("ESIHttpAdapter", "getComOptIn", true, c -> Call.o("comOptIn", "Y".equals(c.user.settings.get("Email_Opt_In")),
+        b.reg("ESIHttpAdapter", "getComOptIn", true, c -> Call.o("comOptIn", "1".equals(c.user.settings.get("Email_Opt_In")),
                 "langPref", c.user.settings.getOrDefault("optInLangPref", "en")));
     }
 

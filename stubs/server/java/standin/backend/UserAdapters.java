@@ -124,7 +124,7 @@ final class UserAdapters {
         u.cuid = "CU" + c.s.digits(10);
         c.s.setPassword(u, pw, false);
         u.settings.put("receiptPreference", "Email");
-        u.settings.put("Email_Opt_In", "1".equals(c.str("marketing")) || c.bool("marketing", false) ? "Y" : "N");
+        u.settings.put("Email_Opt_In", "1".equals(c.str("marketing")) || c.bool("marketing", false) ? "1" : "0");
         u.settings.put("ShowRCFirstTimeUser", "true");
         if (c.str("termsAndConditions") != null) u.settings.put("termsAndConditions", c.str("termsAndConditions"));
         if (c.str("partnerCode") != null) u.settings.put("partnerCode", c.str("partnerCode"));

@@ -23,6 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.SpeedPassPlusApplication
+import com.aldedex.speedpassplus.data.push.NotificationUtility
 import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.injection.application.ApplicationComponent
 import com.aldedex.speedpassplus.injection.presentation.PresentationComponent
@@ -70,6 +71,20 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("${javaClass.simpleName} created")
+    }
+
+    /**
+     * The app is in the foreground while one of its screens is resumed: a transaction push then
+     * opens its screen instead of a status-bar notification (NotificationUtility).
+     */
+    override fun onResume() {
+        super.onResume()
+        NotificationUtility.ACTIVE_APP = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        NotificationUtility.ACTIVE_APP = false
     }
 
     /**

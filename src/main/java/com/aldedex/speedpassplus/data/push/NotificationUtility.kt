@@ -118,7 +118,9 @@ object NotificationUtility {
                             //will handle transaction dynamics at the transaction landing screen
                             val activityIntent = Intent(context, TransactionNotificationActivity::class.java)
                             activityIntent.putExtra(Constants.Notification.notificationType, source)
-                            // The context here is the messaging service, not an Activity.
+                            // The context here is the messaging service, not an Activity, so the
+                            // screen starts in a new task.
+                            activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(activityIntent)
                         }
                         else -> {
