@@ -148,7 +148,7 @@ final class UserAdapters {
         u.cuid = "CU" + c.s.digits(10);
         c.s.setPassword(u, pw, false);
         u.settings.put("receiptPreference", "Email");
-        u.settings.put("Email_Opt_In", "1".equals(c.str("marketing")) || c.bool("marketing", false) ? "Y" : "N");
+        u.settings.put("Email_Opt_In", "1".equals(c.str("marketing")) || c.bool("marketing", false) ? "1" : "0");
         u.settings.put("ShowRCFirstTimeUser", "true");
         // the security passcode setting exists from the start, "NOT AVAILABLE" while no passcode is set (the app updates it in place)
         u.settings.put("logon pin cd", "NOT AVAILABLE");
