@@ -16,6 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import co.ralbevio.mobile.push.sdk.api.MceSdk
+import com.google.gson.JsonParser
+import com.ibm.mce.sdk.registration.RegistrationIntentService
+import com.ibm.mce.sdk.registration.RegistrationQueueManger
+import standin.backend.BackendServer
+import java.net.URL
 
 /**
  * Pushes as Android hands them to the app: Firebase's receiver takes the cloud message and starts
@@ -61,5 +68,38 @@ class PushJobsTest {
         val open = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals("com.aldedex.speedpassplus.ui.splash.SplashActivity", open.component!!.className)
         assertEquals(1, received.size)
+    }
+
+    /**
+     * The push SDK's start as the tree has it: the older generation's Application (an MceApplication,
+     * which the manifest can't name beside the app's own) starts the SDK from the app's MceConfig.json
+     * (the stand-in on 127.0.0.1:10080) and sets its notification defaults; the device's registration,
+     * queued by the start, reaches the server (the job hop between queueing and running is driven here).
+     */
+    @Test
+    @Config(application = com.pelsania.speedpassplus.lib.SpeedPassPlusApplication::class)
+    fun theOlderGenerationsStartRegistersTheDeviceWithThePushServer() {
+        val server = BackendServer.start(10080)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            assertEquals("http://127.0.0.1:10080/mce", co.ralbevio.mobile.push.sdk.api.Endpoint.getInstance().baseUrl)
+            val prefs = MceSdk.getNotificationsClient().notificationsPreference
+            assertEquals(listOf(true, true), listOf(prefs.isSoundEnabled(app), prefs.isVibrateEnabled(app)))
+            assertEquals(R.drawable.icon_notification, prefs.getIcon(app))
+
+            val queue = RegistrationQueueManger.getRegistrationQueue(app)
+            AppStart.settle(5000) { !queue.isEmpty() }
+            val service = RegistrationIntentService().apply { setContext(app) }
+            repeat(10) { if (!queue.isEmpty()) service.onWakefulTrigger(app, queue.peek().extras) }
+
+            val details = MceSdk.getRegistrationClient().getRegistrationDetails(app)
+            val channels = JsonParser.parseString(URL("http://127.0.0.1:10080/mce/debug").readText()).asJsonObject.getAsJsonArray("channels")
+            val channel = channels.single().asJsonObject
+            assertEquals(details.channelId, channel.get("channelId").asString)
+            assertEquals(details.userId, channel.get("userId").asString)
+            assertEquals("standin-push-appkey", channel.get("appKey").asString)
+        } finally {
+            server.stop()
+        }
     }
 }
