@@ -233,7 +233,7 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
         // Location
         if (location == null) {
             MixPanelAnalytics.time(this, "Location Service Duration");
-            location = ((SpeedPassPlusApplication) getApplication()).getLastKnownLocation();
+            location = SpeedPassPlusApplication.getLastKnownLocation();
             MixPanelAnalytics.track(this, "Location Service Duration");
             if (!isNoLocationMessageShown) {
                 initNoLocationFound();
@@ -1134,7 +1134,7 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
 
             location.setLatitude(newLocation.getLatitude());
             location.setLongitude(newLocation.getLongitude());
-            ((SpeedPassPlusApplication) getApplication()).setLastKnownLocation(location);
+            SpeedPassPlusApplication.setLastKnownLocation(location);
             // Only the first fix, or a fix after the flag is re-armed, starts a search. Later
             // fixes just enable directions if a marker is selected.
             if (isFirstTimeLocationRetrieved) {

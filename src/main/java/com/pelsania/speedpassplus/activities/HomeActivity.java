@@ -266,7 +266,7 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
         mIsRecent = ((SystemClock.elapsedRealtimeNanos() - currentLocation.getElapsedRealtimeNanos()) / 1000000000) < 10;
         LogUtility.debug("Location longitude " + currentLocation.getLongitude() + " latitude " + currentLocation.getLatitude() + " Accuracy " + currentLocation.getAccuracy() + " Recent " + ((SystemClock.elapsedRealtimeNanos() - currentLocation.getElapsedRealtimeNanos()) / 1000000000));
 
-        ((SpeedPassPlusApplication) getApplication()).setLastKnownLocation(currentLocation);
+        SpeedPassPlusApplication.setLastKnownLocation(currentLocation);
     }
 
     @Override

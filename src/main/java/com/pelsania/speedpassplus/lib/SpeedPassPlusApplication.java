@@ -28,7 +28,9 @@ import io.fabric.sdk.android.Fabric;
  */
 public class SpeedPassPlusApplication extends MceApplication {
 
-    private Location lastKnownLocation;
+    // Static: the manifest names the app's own Application, so the screens of this generation reach
+    // the process's last known location through the class rather than through getApplication().
+    private static Location lastKnownLocation;
 
     String PACKAGE_NAME_SUFFIX_DEBUG = ".debug";
 
@@ -45,12 +47,12 @@ public class SpeedPassPlusApplication extends MceApplication {
         MultiDex.install(this);
     }
 
-    public Location getLastKnownLocation() {
+    public static Location getLastKnownLocation() {
         return lastKnownLocation;
     }
 
-    public void setLastKnownLocation(Location lastKnownLocation) {
-        this.lastKnownLocation = lastKnownLocation;
+    public static void setLastKnownLocation(Location lastKnownLocation) {
+        SpeedPassPlusApplication.lastKnownLocation = lastKnownLocation;
     }
 
     /**

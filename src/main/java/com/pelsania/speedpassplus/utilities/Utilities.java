@@ -90,7 +90,19 @@ public class Utilities {
             @Override
             public void onSuccess(Account account) {
                 onSignedIn(activity, account, email, generateBioToken);
-                afterSignIn(activity, null);
+                // the screens after sign-in read the user's name, settings and cards from the session, as after auto-login
+                new AccountImplementation().getUserInfo(RequestType.USER_INFO, userInfoParams(activity), activity, new ServiceResponse() {
+                    @Override
+                    public void onSuccess() {
+                        afterSignIn(activity, null);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        Spinner.dismissSpinner();
+                        DialogUtility.showAlertDialog(activity, message);
+                    }
+                });
             }
 
             @Override
@@ -160,6 +172,19 @@ public class Utilities {
             params.put("deviceTimeZone", TimeZone.getDefault().getID());
         } catch (JSONException e) {
             LogUtility.error("signInParams", e);
+        }
+        return params;
+    }
+
+    private static JSONObject userInfoParams(Context context) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("sessionToken", TransactionSession.sessionToken);
+            params.put("dataCenter", TransactionSession.dataCenter);
+            params.put("residency", context.getString(R.string.residency));
+            params.put("language_locale", context.getString(R.string.language));
+        } catch (JSONException e) {
+            LogUtility.error("userInfoParams", e);
         }
         return params;
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class Announcement {
 
     private String messageId;
-    private String title;
+    private String messageTitle;
     private String message;
     private String imageUrl;
     private String startDate;
@@ -16,7 +16,7 @@ public class Announcement {
 
     public Announcement(JSONObject json) {
         messageId = json.optString("messageID", null);
-        title = json.optString("title", null);
+        messageTitle = json.optString("messageTitle", null);
         message = json.optString("message", null);
         imageUrl = json.optString("imageURL", null);
         startDate = json.isNull("startDate") ? null : json.optString("startDate", null);
@@ -27,8 +27,8 @@ public class Announcement {
         return messageId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getMessageTitle() {
+        return messageTitle;
     }
 
     public String getMessage() {

@@ -1,0 +1,109 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.start.AppStart
+import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
+import com.pelsania.speedpassplus.activities.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/** The older generation's sign in (jobs-legacy-libs.md §1.4 B), from its login screen as the host starts it. */
+@RunWith(RobolectricTestRunner::class)
+class LegacySignInTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun signInReachesHomeAfterAnEmptyAndAWrongPassword() {
+        AppStart.createAccount("old@example.com", "Secret#123")
+        val login = Legacy.start(LoginActivity::class.java)
+        val email = login.findViewById<EditText>(R.id.signin_email)
+        val password = login.findViewById<EditText>(R.id.signin_password)
+        email.setText("old@example.com")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.signinPwdValidationLbl).visibility)
+
+        password.setText("Wrong#123")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val error = Legacy.waitForDialog()
+        println(error)
+        assertTrue(error, error.contains("incorrect"))
+        assertNull(shadowOf(login).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        password.setText("Secret#123")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val home = Legacy.next(login)
+        val shown = AppStart.describe(home)
+        println(shown)
+        assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", home.javaClass.name)
+        assertTrue(shown, shown.contains("Ann!"))
+        assertEquals("old@example.com", SharedPreferenceUtil.getRememberMeEmail(home))
+        assertTrue(SharedPreferenceUtil.getSessionToken(home) != null)
+    }
+}
+
+/** Helpers for the older generation's screens, which the host starts itself (no route leads to them). */
+object Legacy {
+    fun <T : Activity> start(cls: Class<T>, extras: Intent.() -> Unit = {}): T {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val a = Robolectric.buildActivity(cls, Intent(app, cls).apply(extras)).setup().get()
+        AppStart.settle()
+        return a
+    }
+
+    /** Waits until a dialog with text shows (not the spinner); its texts. */
+    fun waitForDialog(millis: Long = 8000): String {
+        AppStart.settle(millis) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogText().isNotBlank() }
+        return dialogText()
+    }
+
+    /** The texts of the dialog shown last. */
+    fun dialogText(): String {
+        val d = ShadowDialog.getLatestDialog() ?: return ""
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.visibility == View.VISIBLE && v.text.isNotBlank()) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        d.window?.decorView?.let { walk(it) }
+        return texts.joinToString(" | ")
+    }
+
+    /** Waits for [from] to start a screen of this app and builds it; the screen itself if none starts. */
+    fun next(from: Activity, waitMillis: Long = 8000): Activity {
+        AppStart.settle(waitMillis) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity ?: return from
+        println("started: $intent")
+        val component = intent.component ?: return from
+        val cls = Class.forName(component.className).asSubclass(Activity::class.java)
+        val a = Robolectric.buildActivity(cls, intent).setup().get()
+        AppStart.settle()
+        return a
+    }
+}
