@@ -77,6 +77,26 @@ object Legacy {
         return a
     }
 
+    /** Makes an account and signs in on the login screen; returns home. */
+    fun signIn(email: String, password: String): Activity {
+        AppStart.createAccount(email, password)
+        val login = start(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.signin_email).setText(email)
+        login.findViewById<EditText>(R.id.signin_password).setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return next(login)
+    }
+
+    /** Sends one procedure call straight to the backend stand-in (to read what the server now holds). */
+    fun call(port: Int, adapter: String, procedure: String, params: org.json.JSONObject): org.json.JSONObject {
+        val http = java.net.URL("http://127.0.0.1:$port/adapters/$adapter/$procedure").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(org.json.JSONArray().put(params).toString().toByteArray()) }
+        return org.json.JSONObject(http.inputStream.bufferedReader().readText())
+    }
+
     /** Waits until a dialog with text shows (not the spinner); its texts. */
     fun waitForDialog(millis: Long = 8000): String {
         AppStart.settle(millis) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogText().isNotBlank() }

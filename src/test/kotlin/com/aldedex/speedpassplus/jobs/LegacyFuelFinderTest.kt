@@ -1,0 +1,70 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.start.AppStart
+import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.FuelFinderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/** The older generation's fuel finder (jobs-legacy-libs.md §1.4 F), from its screen as the host starts it. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyFuelFinderTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun stationsAroundTheDeviceNearestFirstThenTheStationsDetails() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.755; longitude = -95.366; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(lm).simulateLocation(here)
+
+        val finder = Legacy.start(FuelFinderActivity::class.java)
+        shadowOf(lm).simulateLocation(here)
+        val list = finder.findViewById<ListView>(R.id.resultsList)
+        AppStart.settle(8000) { list.adapter != null && list.adapter.count > 0 }
+        val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        println(AppStart.describe(finder))
+        assertTrue(rows.toString(), list.adapter.count > 0)
+        assertEquals(View.VISIBLE, list.visibility)
+        val texts = AppStart.describe(finder)
+        assertTrue(texts, texts.contains("Main Street Fuel"))
+
+        val firstStation = (0 until list.adapter.count).first { list.adapter.getItem(it) is com.pelsania.speedpassplus.lib.fuelfinder.FuelStation }
+        list.performItemClick(list.adapter.getView(firstStation, null, list), firstStation, list.adapter.getItemId(firstStation))
+        val details = Legacy.next(finder)
+        AppStart.settle(3000)
+        val shown = AppStart.describe(details)
+        println(shown)
+        assertEquals("com.pelsania.speedpassplus.activities.FuelFinderStationDetailsActivity", details.javaClass.name)
+        assertTrue(shown, shown.contains("Car wash"))
+    }
+}
