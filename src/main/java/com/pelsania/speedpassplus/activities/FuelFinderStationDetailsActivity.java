@@ -14,6 +14,7 @@ import com.pelsania.speedpassplus.lib.fuelfinder.FuelFinderResponse;
 import com.pelsania.speedpassplus.lib.fuelfinder.FuelStation;
 import com.pelsania.speedpassplus.lib.models.TransactionSession;
 import com.pelsania.speedpassplus.lib.utilities.LogUtility;
+import com.pelsania.speedpassplus.utilities.FuelFinderUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +42,7 @@ public class FuelFinderStationDetailsActivity extends InfoScreenActivity {
         final double originLat = getIntent().getDoubleExtra(FuelFinderActivity.Latitude, 0);
         final double originLon = getIntent().getDoubleExtra(FuelFinderActivity.Longitude, 0);
         mTitle.setText(mStation.getName());
-        addLine(mStation.getAddress());
+        addLine(FuelFinderUtils.formatAddressForDetails(mStation));
         addLine(String.format(Locale.US, "%.1f %s", mStation.getDistance(), getString(R.string.fuel_finder_distance_unit)));
         addAction(getString(R.string.get_directions_title, mStation.getName()), v -> {
             String url = "http://maps.google.com/maps?" + (hasOrigin ? "saddr=" + originLat + "," + originLon + "&" : "")
@@ -95,7 +96,8 @@ public class FuelFinderStationDetailsActivity extends InfoScreenActivity {
             return;
         }
         for (DayStationSchedule day : hours) {
-            addLine(day.getDay() + ": " + day.getOpeningHour() + " - " + day.getClosingHour());
+            String closing = day.getClosingHour();
+            addLine(day.getDay() + ": " + day.getOpeningHour() + (closing != null && !closing.isEmpty() ? " - " + closing : ""));
         }
     }
 }

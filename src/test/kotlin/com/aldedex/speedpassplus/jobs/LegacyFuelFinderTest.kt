@@ -65,6 +65,6 @@ class LegacyFuelFinderTest {
         val shown = AppStart.describe(details)
         println(shown)
         assertEquals("com.pelsania.speedpassplus.activities.FuelFinderStationDetailsActivity", details.javaClass.name)
-        assertTrue(shown, shown.contains("Car wash"))
+        assertTrue(shown, shown.contains("Car wash") && shown.contains("1200 Main St\nHOUSTON") && !shown.contains("null"))
     }
 }
