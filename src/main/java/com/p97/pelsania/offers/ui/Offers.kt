@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -41,6 +42,7 @@ import com.p97.pelsania.ui.view.LoadEmptyImageWithDescription
 import com.p97.pelsania.ui.view.OfferDetailDialog
 import com.p97.pelsania.ui.view.ShimmerLoadingView
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun Offers(
     viewState: OffersViewState,
@@ -209,6 +211,6 @@ fun OffersList(
 @Preview
 fun OffersPreview() {
     // The preview only applies the theme and renders no content.
-    EMTheme(config = ConfigAppFeature(false, true, "", "", "", "", "")) {
+    EMTheme(configAppFeature = ConfigAppFeature(false, true, "", "", "", "", "")) {
     }
 }

@@ -1,0 +1,71 @@
+package com.p97.pelsania.ui.view
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import com.p97.pelsania.theme.Spacing
+import com.p97.pelsania.ui.R
+import com.p97.pelsania.ui.utils.localizedString
+
+/** An empty list: a picture and what it means. */
+@Composable
+fun LoadEmptyImageWithDescription(modifier: Modifier, description: String, @DrawableRes imageRes: Int) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Image(painter = painterResource(imageRes), contentDescription = null)
+        Text(text = description, textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
+    }
+}
+
+/** A grey placeholder row shown while a list loads. */
+@Composable
+fun ShimmerLoadingView(loadingViewHeight: Dp, spacing: Spacing) {
+    Spacer(
+        modifier = Modifier
+            .padding(top = spacing.medium)
+            .fillMaxWidth()
+            .height(loadingViewHeight)
+            .background(Color.LightGray)
+    )
+}
+
+/** An offer's details; OK dismisses it. */
+@Composable
+fun OfferDetailDialog(
+    title: String,
+    description: String,
+    validDate: String?,
+    imageUrl: String,
+    termsAndConditions: String?,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(text = title) },
+        text = {
+            Column {
+                Text(text = description)
+                Text(text = validDate.orEmpty())
+                Text(text = termsAndConditions.orEmpty(), style = MaterialTheme.typography.caption)
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(text = localizedString(R.string.pzv5_common_ok_button)) }
+        }
+    )
+}
