@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.google.android.material.switchmaterial.SwitchMaterial
+import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldedex.speedpassplus.R
@@ -44,7 +44,7 @@ class ListItemToggle @JvmOverloads constructor(
             else text = description
         }
 
-        findViewById<SwitchMaterial>(R.id.toggle_button)!!.apply {
+        findViewById<Switch>(R.id.toggle_button)!!.apply {
             setChecked(isChecked)
             // The switch takes no taps itself, so every flip goes through the container's click
             // listener.
@@ -58,7 +58,7 @@ class ListItemToggle @JvmOverloads constructor(
             // This default listener only flips the switch. onCheckListener replaces it, because a
             // view holds a single click listener.
             setOnClickListener {
-                findViewById<SwitchMaterial>(R.id.toggle_button)!!.toggle()
+                findViewById<Switch>(R.id.toggle_button)!!.toggle()
             }
         }
     }
@@ -66,9 +66,9 @@ class ListItemToggle @JvmOverloads constructor(
     fun onCheckListener(callback: (Boolean) -> Unit) {
         findViewById<ConstraintLayout>(R.id.toggle_container)!!.apply {
             setOnClickListener {
-                this@ListItemToggle.findViewById<SwitchMaterial>(R.id.toggle_button)!!.toggle()
+                this@ListItemToggle.findViewById<Switch>(R.id.toggle_button)!!.toggle()
                 // Reads the state after toggle(), so the callback gets the new value.
-                callback(this@ListItemToggle.findViewById<SwitchMaterial>(R.id.toggle_button)!!.isChecked)
+                callback(this@ListItemToggle.findViewById<Switch>(R.id.toggle_button)!!.isChecked)
             }
         }
     }
@@ -77,18 +77,18 @@ class ListItemToggle @JvmOverloads constructor(
      * Changes the switch without invoking the onCheckListener callback, which fires only on taps.
      */
     fun setChecked(checked: Boolean) {
-        findViewById<SwitchMaterial>(R.id.toggle_button)!!.apply {
+        findViewById<Switch>(R.id.toggle_button)!!.apply {
             setChecked(checked)
         }
     }
 
     fun isItemChecked(): Boolean {
-        val switchItem: SwitchMaterial = findViewById<SwitchMaterial>(R.id.toggle_button)!!
+        val switchItem: Switch = findViewById<Switch>(R.id.toggle_button)!!
         return switchItem.isChecked
     }
 
     fun isItemEnabled(): Boolean {
-        val switchItem: SwitchMaterial = findViewById<SwitchMaterial>(R.id.toggle_button)!!
+        val switchItem: Switch = findViewById<Switch>(R.id.toggle_button)!!
         return switchItem.isEnabled
 
     }
