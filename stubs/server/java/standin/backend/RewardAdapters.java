@@ -170,7 +170,14 @@ final class RewardAdapters {
         if (pin == null || !pin.replaceAll("\\D", "").matches("\\d{4}")) throw Call.fail(Codes.INVALID_REQUEST, "PIN must have 4 digits");
         JsonObject card = c.s.rewardCard(d);
         if (card != null) {
-            if ("ANONYMOUS".equals(Call.str(card, "status"))) throw Call.fail(Codes.IDENTIFIER_PHONE_DUPLICATED_ANONYMOUS, "Phone belongs to an unregistered card");
+            if ("ANONYMOUS".equals(Call.str(card, "status"))) {
+                // pump to enrol: the phone was registered at a pump, whose activation code comes as cvv
+                String code = c.str("cvv");
+                if (code == null || code.isEmpty()) throw Call.fail(Codes.IDENTIFIER_PHONE_DUPLICATED_ANONYMOUS, "Phone belongs to an unregistered card");
+                if (!code.equals(Call.str(card, "cvv"))) throw Call.fail(Codes.INVALID_REQUEST, "Activation code is incorrect");
+                card.addProperty("pin", pin.replaceAll("\\D", ""));
+                return card;
+            }
             return findForAttach(c, d, pin, null);
         }
         return Call.o("cardNo", "7" + c.s.digits(15), "phone", d, "pin", pin.replaceAll("\\D", ""), "status", "ACTIVE",

@@ -137,7 +137,8 @@ final class UserAdapters {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Call.fail(Codes.INVALID_REQUEST, "Invalid email");
         if (c.s.user(email) != null) throw Call.fail(Codes.EMAIL_EXISTS, "An account exists for " + email);
         JsonObject card = null;
-        String ident = c.str("cardNumber") != null ? c.str("cardNumber") : c.str("identifierNo");
+        // an empty card number (sent by the activation-code enrolment) means none
+        String ident = c.str("cardNumber") != null && !c.str("cardNumber").isEmpty() ? c.str("cardNumber") : c.str("identifierNo");
         if (ident != null) card = RewardAdapters.findForAttach(c, ident, c.str("pin"), c.str("cvv"));
         else if (c.has("phone") && c.has("pin")) card = RewardAdapters.findForEnrol(c, c.str("phone"), c.str("pin"));
         Store.User u = new Store.User();

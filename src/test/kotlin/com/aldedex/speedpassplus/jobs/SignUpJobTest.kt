@@ -141,6 +141,50 @@ class SignUpJobTest {
         assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
     }
 
+    @Test
+    fun aPhoneRegisteredAtThePumpEnrolsWithItsActivationCode() {
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val welcome = AppStart.current(disclosure)
+        welcome.findViewById<View>(R.id.join_now_button).performClick()
+        val started = AppStart.current(welcome)
+        started.findViewById<View>(R.id.startButton).performClick()
+        val form = AppStart.current(started)
+        form.findViewById<EditText>(R.id.fNameEditText).setText("Lu")
+        form.findViewById<EditText>(R.id.lNameEditText).setText("Ng")
+        form.findViewById<EditText>(R.id.emailEditText).setText("lu@example.com")
+        form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        form.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        val enrol = AppStart.current(form)
+        // the phone belongs to a card registered at a pump: the app offers the activation code
+        enrol.findViewById<EditText>(R.id.phoneNumberEditText).setText("7135550102")
+        enrol.findViewById<EditText>(R.id.pinEditText).setText("4321")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
+        println("sheet: " + sheetTexts(enrol))
+        tapInSheet(enrol, enrol.getString(R.string.activation_code))
+        AppStart.settle()
+        show(enrol)
+        enrol.findViewById<EditText>(R.id.activation_code_edit_text).setText("999")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
+        println("sheet: " + sheetTexts(enrol))
+        assertTrue(sheetTexts(enrol).isNotEmpty())
+        tapInSheet(enrol, enrol.getString(R.string.ok))
+        AppStart.settle(500)
+        enrol.findViewById<EditText>(R.id.activation_code_edit_text).setText("222")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000)
+        val location = show(AppStart.current(enrol))
+        location.findViewById<View>(R.id.maybeLaterButton).performClick()
+        AppStart.settle(3000)
+        assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"email\":\"lu@example.com\"") && users.contains("\"loyalty\":1"))
+    }
+
     private fun tapButton(a: Activity, text: String) {
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
