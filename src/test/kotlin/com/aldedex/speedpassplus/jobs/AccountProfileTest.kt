@@ -12,7 +12,6 @@ import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferen
 import com.aldedex.speedpassplus.start.AppStart
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * J15 Account and profile, from the start: sign in, open the account from the menu, edit the
@@ -208,18 +205,7 @@ class AccountProfileTest {
         return texts.joinToString("\n")
     }
 
-    /** Calls a procedure on the stand-in as the Worklight client does; returns its data. */
-    private fun call(adapter: String, procedure: String, params: JsonObject): JsonObject {
-        val c = URL("http://127.0.0.1:${server.port()}/adapters/$adapter/$procedure").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("[$params]".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-    }
+    private fun call(adapter: String, procedure: String, params: JsonObject) = StandInCalls.call(server.port(), adapter, procedure, params)
 
-    /** The user's settings as the stand-in keeps them. */
-    private fun settings(email: String): JsonObject {
-        val users = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/users").readText()).asJsonArray
-        return users.map { it.asJsonObject }.first { it.get("email").asString == email }.getAsJsonObject("settings")
-    }
+    private fun settings(email: String) = StandInCalls.settings(server.port(), email)
 }

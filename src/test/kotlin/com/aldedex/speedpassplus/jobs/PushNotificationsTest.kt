@@ -12,7 +12,6 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.push.FirebaseMessagingService
 import com.aldedex.speedpassplus.start.AppStart
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.io.File
-import java.net.URL
 
 /**
  * J17 Push and transaction notifications: the push token reaches the server at sign-in; a
@@ -57,8 +55,7 @@ class PushNotificationsTest {
         var home = AppStart.launch()
         home.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); home = AppStart.current(home) }
         println(AppStart.describe(home))
-        val settings = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/users").readText())
-            .asJsonArray[0].asJsonObject.getAsJsonObject("settings")
+        val settings = StandInCalls.settings(server.port(), "ann@example.com")
         assertEquals("Android", settings.get("OSType")?.asString)
         assertEquals("fcm-token-ann-1", settings.get("devicePushToken").asString)
 

@@ -1,0 +1,132 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.widget.bottomsheet.AnnouncementBottomSheetFragment
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
+import java.io.File
+
+/**
+ * J18 Rating prompt: the server asks for it once the user has finished three fuel purchases (and
+ * has not turned it off); home shows it; "Rate now" turns it off on the server, "Later" holds it
+ * back for a day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RatingPromptTest {
+    private lateinit var server: BackendServer
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun promptAfterThreePurchasesRateNowIsStoredOnTheServer() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        buyFuelThreeTimes("ann@example.com", "Secret123!")
+        val home = AppStart.signIn("ann@example.com", "Secret123!")
+        val dialog = prompt(home)!!
+        println(AppStart.describe(home))
+        AppStart.savePng(home, File("target/j18-home.png"))
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(2000)
+        assertEquals("false", StandInCalls.settings(server.port(), "ann@example.com").get("enableAppReviewPrompt").asString)
+        val store = shadowOf(home).nextStartedActivity
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.dataString)
+        val info = StandInCalls.call(server.port(), "UserSqlAdapterV2", "getUserInfoLast",
+            JsonObject().apply { addProperty("sessionToken", UserSpecificPreferences(app).sessionToken) })
+        assertFalse(info.get("showAppReviewPrompt").asBoolean)
+    }
+
+    @Test
+    fun noPromptBeforeThreePurchasesAndLaterHoldsItBack() {
+        AppStart.createAccount("ben@example.com", "Secret123!")
+        assertNull("no prompt without purchases", prompt(AppStart.signIn("ben@example.com", "Secret123!")))
+
+        buyFuelThreeTimes("ben@example.com", "Secret123!")
+        val dialog = prompt(relaunch())!!
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        AppStart.settle()
+        assertNull(StandInCalls.settings(server.port(), "ben@example.com").get("enableAppReviewPrompt"))
+
+        // The server still asks, but the app holds the prompt back for a day after "Later".
+        ShadowDialog.reset()
+        assertNull("no prompt within a day of Later", prompt(relaunch()))
+    }
+
+    /** The next start with the stored session, answering the location explainer "Maybe later". */
+    private fun relaunch(): Activity {
+        var shown = AppStart.launch()
+        shown.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); shown = AppStart.current(shown) }
+        return shown
+    }
+
+    /** The rating dialog on [home], once the announcement sheet shown over it (if any) is closed with its button. */
+    private fun prompt(home: Activity): AlertDialog? {
+        AppStart.settle(1500)
+        (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AnnouncementBottomSheetFragment>()
+            .firstOrNull()?.view?.findViewById<View>(R.id.bsPrimaryButton)?.performClick()
+        AppStart.settle(1500) { ShadowDialog.getLatestDialog() is AlertDialog }
+        return (ShadowDialog.getLatestDialog() as? AlertDialog)?.also {
+            assertEquals(app.getString(R.string.rating_message), it.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        }
+    }
+
+    /**
+     * Three finished purchases on the stand-in, as the pay-for-fuel screens make them: pump
+     * authorised with Google Pay at a station, then the status polled until the sale completes.
+     */
+    private fun buyFuelThreeTimes(email: String, password: String) {
+        val login = JsonObject().apply {
+            addProperty("userName", email)
+            addProperty("password", java.util.Base64.getEncoder().encodeToString(password.toByteArray()))
+        }
+        val session = StandInCalls.call(server.port(), "AuthAdapterV2", "login", login).get("sessionToken").asString
+        repeat(3) { i ->
+            val auth = JsonObject().apply {
+                addProperty("sessionToken", session)
+                addProperty("locationId", "10001")
+                addProperty("pumpNumber", (i + 1).toString())
+                addProperty("googlePayToken", "{\"token\":\"gp-4242\"}")
+            }
+            val gtid = StandInCalls.call(server.port(), "FDCHttpAdapterV2", "authorizPump", auth).get("globalTransactionId").asString
+            var status = ""
+            repeat(6) {
+                if (status != "TRANSACTION_COMPLETE") {
+                    status = StandInCalls.call(server.port(), "TransactionSqlAdapterV2", "checkTransactionStatus",
+                        JsonObject().apply { addProperty("sessionToken", session); addProperty("globalTransactionId", gtid) })
+                        .get("transactionStatus").asString
+                }
+            }
+            assertEquals("TRANSACTION_COMPLETE", status)
+        }
+    }
+}
