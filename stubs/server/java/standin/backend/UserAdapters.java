@@ -217,6 +217,30 @@ final class UserAdapters {
         return Call.o("sessionToken", c.str("sessionToken"), "updatedSettings", n);
     }
 
+    /**
+     * The rewards website's page where a member changes the e-mail address (the app opens it from
+     * the account): sign in with the current e-mail and password, give the new address.
+     */
+    static void portal(BackendServer b, com.sun.net.httpserver.HttpExchange ex, String body) throws java.io.IOException {
+        Map<String, String> f = PaymentAdapters.form(body);
+        String note = "";
+        if (f.containsKey("email")) {
+            Store.User u = b.store.user(f.get("email"));
+            String neu = f.getOrDefault("newEmail", "").trim();
+            if (u == null || !b.store.checkPassword(u, f.get("password"))) note = "The e-mail address or password is incorrect.";
+            else if (!neu.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) note = "Enter a valid new e-mail address.";
+            else if (b.store.user(neu) != null) note = "An account exists for " + neu + ".";
+            else {
+                b.store.rename(u, neu);
+                BackendServer.send(ex, 200, "text/html", "<html><body><h3>SUCCESS</h3><p>Your e-mail address is now " + neu + ".</p></body></html>");
+                return;
+            }
+        }
+        BackendServer.send(ex, 200, "text/html", "<html><body><h3>Change your e-mail address</h3><p>" + note + "</p>"
+                + "<form method='post'>E-mail address <input name='email'/> Password <input name='password' type='password'/>"
+                + " New e-mail address <input name='newEmail'/> <input type='submit' value='Change'/></form></body></html>");
+    }
+
     static JsonObject fbLookUp(Call c) {
         String fbId = c.str("fbUserID"), email = c.str("email") != null ? c.str("email") : c.str("fbEmailID");
         Store.User byFb = null;

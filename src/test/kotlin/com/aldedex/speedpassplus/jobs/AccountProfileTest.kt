@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.io.File
+import java.net.URL
 
 /**
  * J15 Account and profile, from the start: sign in, open the account from the menu, edit the
@@ -70,6 +71,20 @@ class AccountProfileTest {
         val token = UserSpecificPreferences(account).sessionToken
         val info = call("UserSqlAdapterV2", "getUserInfoLast", JsonObject().apply { addProperty("sessionToken", token) })
         assertEquals("Anna", info.getAsJsonObject("userInfo").get("firstName").asString)
+
+        // E-mail: changed on the rewards website, whose address is a setting; the stand-in serves it.
+        account.findViewById<View>(R.id.emailLayout).performClick()
+        val email = screens.follow()
+        println(AppStart.describe(email))
+        email.findViewById<View>(R.id.goToWebsiteButton).performClick()
+        val web = shadowOf(email).nextStartedActivity
+        assertEquals("http://127.0.0.1:10080/portal/welcome/login", web.dataString)
+        val page = URL(web.dataString!!.replace(":10080", ":${server.port()}")).readText()
+        assertTrue(page, page.contains("Change your e-mail address"))
+        screens.leaveAndReturn()
+        AppStart.settle(3000) { email.isFinishing }
+        assertTrue(email.isFinishing)
+        screens.back()
 
         // Preferences: marketing on, e-mail receipt off; they reach the server when the screen stops.
         account.findViewById<View>(R.id.marketing_receipt).findViewById<View>(R.id.toggle_container).performClick()
@@ -172,6 +187,12 @@ class AccountProfileTest {
                 stack += c.get() to c
                 AppStart.settle()
             }
+        }
+
+        /** The user goes to another app and comes back to the top screen. */
+        fun leaveAndReturn() {
+            stack.last().second!!.pause().stop().restart().resume()
+            AppStart.settle()
         }
 
         /** The top screen has finished: it goes, and the one below comes back. */

@@ -15,6 +15,7 @@ import com.aldedex.speedpassplus.databinding.FragmentUpdateEmailBinding
 import com.aldedex.speedpassplus.ui.account.UpdateAccountActivity
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+import com.aldedex.speedpassplus.util.WLUtilities
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -91,7 +92,7 @@ class UpdateEmailFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.goToWebsiteButton).setOnClickListener {
             // Set before leaving so the next onResume knows the user came back from the browser.
             fromWebView = true
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://loyalty-portal.example/welcome/login"))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(WLUtilities.readAppProperty(requireContext(), "loyaltyPortalURL")))
             startActivity(intent)
         }
 
