@@ -248,19 +248,14 @@ abstract class BaseActivity : AppCompatActivity() {
     // ---------------------------------------------------------------- calls and e-mail
 
     /**
-     * Asks before dialling customer service: the fuel (Speedpass+) line, or the rewards line.
+     * Dials customer service, the fuel (Speedpass+) line or the rewards line; callers ask first in
+     * their own sheet ("Call us").
      */
     fun callCustomerService(isSpeedPass: Boolean = false) {
         val number = getString(
             if (isSpeedPass) R.string.speedpass_customer_service_number else R.string.loyalty_customer_service_number
         )
-        showDefaultBottomSheetFragment(
-            title = getString(R.string.call_customer_support),
-            message = getString(R.string.about_to_call_Customer_service),
-            negativeButtonText = getString(R.string.cancel),
-            positiveButtonText = getString(R.string.call_us),
-            positiveButtonAction = { callPhoneNumber(number) }
-        )
+        callPhoneNumber(number)
     }
 
     /**

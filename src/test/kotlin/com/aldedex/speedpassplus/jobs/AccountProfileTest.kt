@@ -108,6 +108,21 @@ class AccountProfileTest {
         faq.finish()
         screens.back()
 
+        // Terms and privacy open in the app's web page screen; customer support is dialled after asking.
+        account.findViewById<View>(R.id.termsConditionOfUse).performClick()
+        val terms = screens.follow()
+        assertEquals(account.getString(R.string.terms_of_agreement_url), terms.intent.getStringExtra("ARG_URL"))
+        terms.finish()
+        screens.back()
+        account.findViewById<View>(R.id.privacyPolicy).performClick()
+        assertEquals(account.getString(R.string.privacy_policy_url), shadowOf(account).nextStartedActivity.getStringExtra("ARG_URL"))
+        account.findViewById<View>(R.id.callCustomerSupport).performClick()
+        AppStart.settle()
+        clickInSheet(account, account.getString(R.string.call_us))
+        AppStart.settle()
+        val dial = shadowOf(account).nextStartedActivity
+        assertEquals("tel:" + account.getString(R.string.loyalty_customer_service_number), dial.dataString)
+
         // Sign out: confirm in the sheet; the server ends the session and the app shows the welcome host.
         account.findViewById<View>(R.id.logOut).performClick()
         AppStart.settle()
