@@ -123,6 +123,13 @@ class AccountProfileTest {
         val dial = shadowOf(account).nextStartedActivity
         assertEquals("tel:" + account.getString(R.string.loyalty_customer_service_number), dial.dataString)
 
+        // The station survey asks before leaving the app for the survey page.
+        account.findViewById<View>(R.id.stationSurvey).performClick()
+        AppStart.settle()
+        val survey = sheetText(account)
+        assertTrue(survey, survey.contains(account.getString(R.string.survey_description_bottom_sheet_leave)))
+        clickInSheet(account, account.getString(R.string.no))
+
         // Sign out: confirm in the sheet; the server ends the session and the app shows the welcome host.
         account.findViewById<View>(R.id.logOut).performClick()
         AppStart.settle()

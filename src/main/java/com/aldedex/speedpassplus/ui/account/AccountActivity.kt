@@ -330,6 +330,10 @@ class AccountActivity : ToolbarActivity() {
             viewModel.scrollToSection = AccountSection.HELP
 
         }
+        findViewById<TextView>(R.id.stationSurvey).setOnClickListener {
+            viewModel.generateUrl()
+            viewModel.scrollToSection = AccountSection.HELP
+        }
         findViewById<TextView>(R.id.termsConditionOfUse).setOnClickListener {
             val termsConditionOfUseUrl = getString(R.string.terms_of_agreement_url)
             startWebView(termsConditionOfUseUrl)
