@@ -12,7 +12,6 @@ import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferen
 import com.aldedex.speedpassplus.start.AppStart
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -74,6 +72,20 @@ class AccountProfileTest {
         val info = call("UserSqlAdapterV2", "getUserInfoLast", JsonObject().apply { addProperty("sessionToken", token) })
         assertEquals("Anna", info.getAsJsonObject("userInfo").get("firstName").asString)
 
+        // E-mail: changed on the rewards website, whose address is a setting; the stand-in serves it.
+        account.findViewById<View>(R.id.emailLayout).performClick()
+        val email = screens.follow()
+        println(AppStart.describe(email))
+        email.findViewById<View>(R.id.goToWebsiteButton).performClick()
+        val web = shadowOf(email).nextStartedActivity
+        assertEquals("http://127.0.0.1:10080/portal/welcome/login", web.dataString)
+        val page = URL(web.dataString!!.replace(":10080", ":${server.port()}")).readText()
+        assertTrue(page, page.contains("Change your e-mail address"))
+        screens.leaveAndReturn()
+        AppStart.settle(3000) { email.isFinishing }
+        assertTrue(email.isFinishing)
+        screens.back()
+
         // Preferences: marketing on, e-mail receipt off; they reach the server when the screen stops.
         account.findViewById<View>(R.id.marketing_receipt).findViewById<View>(R.id.toggle_container).performClick()
         account.findViewById<View>(R.id.email_receipt).findViewById<View>(R.id.toggle_container).performClick()
@@ -95,6 +107,28 @@ class AccountProfileTest {
         assertTrue(questions, questions.contains("What is the app for?"))
         faq.finish()
         screens.back()
+
+        // Terms and privacy open in the app's web page screen; customer support is dialled after asking.
+        account.findViewById<View>(R.id.termsConditionOfUse).performClick()
+        val terms = screens.follow()
+        assertEquals(account.getString(R.string.terms_of_agreement_url), terms.intent.getStringExtra("ARG_URL"))
+        terms.finish()
+        screens.back()
+        account.findViewById<View>(R.id.privacyPolicy).performClick()
+        assertEquals(account.getString(R.string.privacy_policy_url), shadowOf(account).nextStartedActivity.getStringExtra("ARG_URL"))
+        account.findViewById<View>(R.id.callCustomerSupport).performClick()
+        AppStart.settle()
+        clickInSheet(account, account.getString(R.string.call_us))
+        AppStart.settle()
+        val dial = shadowOf(account).nextStartedActivity
+        assertEquals("tel:" + account.getString(R.string.loyalty_customer_service_number), dial.dataString)
+
+        // The station survey asks before leaving the app for the survey page.
+        account.findViewById<View>(R.id.stationSurvey).performClick()
+        AppStart.settle()
+        val survey = sheetText(account)
+        assertTrue(survey, survey.contains(account.getString(R.string.survey_description_bottom_sheet_leave)))
+        clickInSheet(account, account.getString(R.string.no))
 
         // Sign out: confirm in the sheet; the server ends the session and the app shows the welcome host.
         account.findViewById<View>(R.id.logOut).performClick()
@@ -177,6 +211,12 @@ class AccountProfileTest {
             }
         }
 
+        /** The user goes to another app and comes back to the top screen. */
+        fun leaveAndReturn() {
+            stack.last().second!!.pause().stop().restart().resume()
+            AppStart.settle()
+        }
+
         /** The top screen has finished: it goes, and the one below comes back. */
         fun back(): Activity {
             stack.removeAt(stack.size - 1).second?.pause()?.stop()?.destroy()
@@ -208,18 +248,7 @@ class AccountProfileTest {
         return texts.joinToString("\n")
     }
 
-    /** Calls a procedure on the stand-in as the Worklight client does; returns its data. */
-    private fun call(adapter: String, procedure: String, params: JsonObject): JsonObject {
-        val c = URL("http://127.0.0.1:${server.port()}/adapters/$adapter/$procedure").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("[$params]".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-    }
+    private fun call(adapter: String, procedure: String, params: JsonObject) = StandInCalls.call(server.port(), adapter, procedure, params)
 
-    /** The user's settings as the stand-in keeps them. */
-    private fun settings(email: String): JsonObject {
-        val users = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/users").readText()).asJsonArray
-        return users.map { it.asJsonObject }.first { it.get("email").asString == email }.getAsJsonObject("settings")
-    }
+    private fun settings(email: String) = StandInCalls.settings(server.port(), email)
 }
