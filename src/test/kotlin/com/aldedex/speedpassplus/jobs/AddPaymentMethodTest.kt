@@ -165,15 +165,16 @@ object PaymentScreens {
      * [typed], and hands each page to the screen's page reader as the loaded page would. Returns
      * the last page.
      */
-    fun browse(server: BackendServer, activity: Activity, typed: String): String {
+    fun browse(server: BackendServer, activity: Activity, typed: String?): String {
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is AddPaymentWebViewFragment } as AddPaymentWebViewFragment
         val (url, data) = ViewModelProvider(fragment)[AddPaymentWebViewViewModel::class.java].postUrl.value!!
         val web = fragment.requireView().findViewById<WebView>(R.id.addPaymentWebView)
         val reader = shadowOf(web).getJavascriptInterface("HtmlReader") as AddPaymentWebViewFragment.HtmlReader
         val page = "http://127.0.0.1:${server.port()}" + URL(url).path
-        val form = ServerCards.post(page, data, "application/x-www-form-urlencoded")
-        reader.onPageLoaded(form)
+        val first = ServerCards.post(page, data, "application/x-www-form-urlencoded")
+        reader.onPageLoaded(first)
         AppStart.settle()
+        if (typed == null) return first
         val result = ServerCards.post(page, "$data&$typed", "application/x-www-form-urlencoded")
         reader.onPageLoaded(result)
         AppStart.settle()

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.net.HttpURLConnection
@@ -81,6 +82,36 @@ class ManagePaymentMethodsTest {
         AppStart.settle()
         assertEquals(listOf("••••1111"), PaymentScreens.cardLabels(account.get()))
     }
+
+    @Test
+    fun verifiesACheckingAccountThroughItsWebPage() {
+        AppStart.createAccount("eve@example.com", "Secret123!")
+        ServerCards.addChecking(server, "eve@example.com", "000123456789")
+        val account = PaymentScreens.signInToAccount(server, "eve@example.com")
+        PaymentScreens.row(account.get(), "Checking ••••6789").performClick()
+        val editing = PaymentScreens.next(account.get())
+        val edit = editing.get()
+        println(AppStart.describe(edit))
+        val status = edit.findViewById<TextView>(R.id.checkingAccountText)
+        assertEquals(edit.getString(R.string.verify_checking), status.text)
+        status.performClick()
+        AppStart.settle()
+        val started = shadowOf(edit).peekNextStartedActivityForResult()
+        val verify = PaymentScreens.next(edit).get()
+        println(AppStart.describe(verify))
+        val result = PaymentScreens.browse(server, verify, null)
+        assertTrue(result, result.contains("SUCCESS"))
+        AppStart.settle(5000) { verify.isFinishing }
+        assertTrue(verify.isFinishing)
+        assertEquals("ENROLLED", ServerCards.card(server, "eve@example.com", "6789")?.getString("registrationStatus"))
+        // Back on the edit screen: started again, then the verification's result, then resumed.
+        editing.pause().stop().restart().start()
+        shadowOf(edit).receiveResult(started.intent, shadowOf(verify).resultCode, null)
+        editing.resume()
+        AppStart.settle()
+        println(AppStart.describe(edit))
+        assertEquals(edit.getString(R.string.checking_verified), status.text)
+    }
 }
 
 /** Cards put on an account through the stand-in's hosted card page, as another device would. */
@@ -96,13 +127,17 @@ object ServerCards {
     private fun call(server: BackendServer, procedure: String, params: JSONObject): JSONObject =
         JSONObject(post("http://127.0.0.1:${server.port()}/adapters/$procedure", JSONArray().put(params).toString(), "application/json"))
 
-    fun add(server: BackendServer, email: String, pan: String) {
+    fun add(server: BackendServer, email: String, pan: String) = page(server, email, "CardNumber=$pan&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
+
+    fun addChecking(server: BackendServer, email: String, account: String) = page(server, email, "AccountNumber=$account&RoutingNumber=021000021")
+
+    private fun page(server: BackendServer, email: String, fields: String) {
         val password = Base64.getEncoder().encodeToString("Secret123!".toByteArray())
         val session = call(server, "AuthAdapterV2/login", JSONObject().put("userName", email).put("password", password))
             .getJSONObject("data").getString("sessionToken")
         val page = call(server, "FDCHttpAdapterV2/addPayment", JSONObject().put("sessionToken", session).put("cardtype", "CREDIT"))
         val html = post("http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment",
-            "SessionToken=${page.getString("fdcSessionToken")}&CardNumber=$pan&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001",
+            "SessionToken=${page.getString("fdcSessionToken")}&$fields",
             "application/x-www-form-urlencoded")
         assertTrue(html, html.contains("SUCCESS"))
     }

@@ -191,10 +191,12 @@ class EditPaymentMethodsViewModel @Inject constructor(
     }
 
     /*
-    * Marks the local card as enrolled and saves it through the repository
+    * Marks the local card as enrolled, shows it so and saves it through the repository
     *  */
     fun onCheckingAccountCardVerified() {
         card.registrationStatus = "ENROLLED"
+        // The result arrives after onStart has shown the card, so the fields are updated here.
+        updateCard(card)
         viewModelScope.launch {
             paymentMethodsRepository.updateCard(card)
         }
