@@ -185,6 +185,12 @@ public final class BackendServer {
                     for (Store.User u : store.users.values()) a.add(Call.o("email", u.email, "userId", u.userId, "cards", u.cards.size(), "loyalty", u.loyalty.size(), "settings", u.settings));
                     return a;
                 }
+                case "expire-card-token-after-nonce": {
+                    // The next card nonce's token runs out right after the nonce is made, as a
+                    // token does when its time is up between the nonce and the vault call.
+                    store.expireCardTokenAfterNonce = true;
+                    return Call.o("ok", true);
+                }
                 default: return Call.o("error", "unknown " + what);
             }
         }

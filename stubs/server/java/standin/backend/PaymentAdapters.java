@@ -236,6 +236,7 @@ final class PaymentAdapters {
             String zip = cr.has("billingAddress") ? Call.str(cr.getAsJsonObject("billingAddress"), "postalCode") : null;
             s.nonces.put(id, Call.o("_user", Call.str(tok, "_user"), "_panHash", Store.hash(pan, "pan"), "last4", pan.substring(pan.length() - 4),
                     "type", brand(pan, first(cr, "cardType", "ccDesc")), "expiry", expiry, "zip", zip));
+            if (s.expireCardTokenAfterNonce) { tok.addProperty("_expires", 0L); s.expireCardTokenAfterNonce = false; }
             BackendServer.send(ex, 201, "application/json", Call.o("type", "CREDIT",
                     "token", Call.o("tokenType", "CLAIM_CHECK_NONCE", "tokenProvider", "PAYMENT_GATEWAY", "tokenId", id)).toString());
         } catch (Call.Fail f) {

@@ -38,6 +38,7 @@ final class Store {
     final Map<String, JsonObject> transactions = new LinkedHashMap<>(); // by globalTransactionId
     final Map<String, JsonObject> oauthTokens = new HashMap<>();    // card-onboarding tokens
     final Map<String, JsonObject> nonces = new HashMap<>();         // card nonces waiting to be vaulted
+    boolean expireCardTokenAfterNonce;                               // set by /debug/expire-card-token-after-nonce
     final Map<String, JsonObject> hostedSessions = new HashMap<>(); // hosted payment page sessions
     final List<JsonObject> outbox = new ArrayList<>();              // mails the server "sent"
     final List<JsonObject> inAuthRecords = new ArrayList<>();

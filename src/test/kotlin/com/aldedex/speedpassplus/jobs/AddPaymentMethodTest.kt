@@ -85,6 +85,34 @@ class AddPaymentMethodTest {
     }
 
     @Test
+    fun aCardTokenThatRunsOutBeforeTheVaultIsRenewedAndTheCardStillAdded() {
+        val account = PaymentScreens.signInToAccount(server, "fay@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get()).get()
+        pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
+        AppStart.settle(3000)
+        URL("http://127.0.0.1:${server.port()}/debug/expire-card-token-after-nonce").readText()
+        PaymentScreens.typeCard(pay, "5555555555554444", "1230", "123")
+        pay.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(8000) { pay.isFinishing }
+        assertEquals("", PaymentScreens.sheets(pay).replace(pay.getString(R.string.saved), "").trim())
+        assertTrue(pay.isFinishing)
+        assertEquals("ENROLLED", ServerCards.card(server, "fay@example.com", "4444")?.getString("registrationStatus"))
+    }
+
+    @Test
+    fun tooManyCardsAddedRecentlyShowsHowLongToWait() {
+        AppStart.createAccount("gus@example.com", "Secret123!")
+        for (pan in listOf("4111111111111111", "5555555555554444", "378282246310005")) ServerCards.add(server, "gus@example.com", pan)
+        val account = PaymentScreens.signInToAccount(server, "gus@example.com", made = true)
+        val pay = PaymentScreens.openAddPayment(account.get()).get()
+        pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
+        AppStart.settle(3000) { PaymentScreens.sheets(pay).isNotEmpty() }
+        println(PaymentScreens.sheets(pay))
+        assertTrue(PaymentScreens.sheets(pay).contains("You can add up to 3 cards every 1 hours."))
+        assertEquals(null, pay.findViewById<View>(R.id.cardNumberEditText))
+    }
+
+    @Test
     fun addsACheckingAccountThroughThePaymentWebPage() {
         val account = PaymentScreens.signInToAccount(server, "dee@example.com")
         val pay = PaymentScreens.openAddPayment(account.get())
@@ -104,9 +132,9 @@ class AddPaymentMethodTest {
 
 /** Steps through the payment screens shared by the J08 and J09 tests. */
 object PaymentScreens {
-    /** Makes an account, signs in from the start and opens the account screen from the menu. */
-    fun signInToAccount(server: BackendServer, email: String): ActivityController<out Activity> {
-        AppStart.createAccount(email, "Secret123!")
+    /** Makes the account unless [made], signs in from the start and opens the account screen from the menu. */
+    fun signInToAccount(server: BackendServer, email: String, made: Boolean = false): ActivityController<out Activity> {
+        if (!made) AppStart.createAccount(email, "Secret123!")
         val home = AppStart.signIn(email, "Secret123!")
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
         home.findViewById<View>(R.id.fab_account).performClick()

@@ -45,7 +45,7 @@ class ManagePaymentMethodsTest {
         AppStart.createAccount("cy@example.com", "Secret123!")
         ServerCards.add(server, "cy@example.com", "4111111111111111")
         ServerCards.add(server, "cy@example.com", "5555555555554444")
-        val account = PaymentScreens.signInToAccount(server, "cy@example.com")
+        val account = PaymentScreens.signInToAccount(server, "cy@example.com", made = true)
         assertEquals(listOf("••••1111", "••••4444"), PaymentScreens.cardLabels(account.get()))
 
         PaymentScreens.row(account.get(), "••••4444").performClick()
@@ -87,7 +87,7 @@ class ManagePaymentMethodsTest {
     fun verifiesACheckingAccountThroughItsWebPage() {
         AppStart.createAccount("eve@example.com", "Secret123!")
         ServerCards.addChecking(server, "eve@example.com", "000123456789")
-        val account = PaymentScreens.signInToAccount(server, "eve@example.com")
+        val account = PaymentScreens.signInToAccount(server, "eve@example.com", made = true)
         PaymentScreens.row(account.get(), "Checking ••••6789").performClick()
         val editing = PaymentScreens.next(account.get())
         val edit = editing.get()
