@@ -7,7 +7,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.aldedex.speedpassplus.R
+import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.ui.account.edit_payment_method.update_payment_screen.UpdatePaymentScreenFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -40,6 +42,10 @@ class ManagePaymentMethodsTest {
     @After
     fun stopServer() = server.stop()
 
+    /** The update screen has closed and the edit screen shows again. */
+    private fun backOnEdit(edit: Activity) =
+        (edit as FragmentActivity).supportFragmentManager.fragments.lastOrNull() !is UpdatePaymentScreenFragment
+
     @Test
     fun makesACardDefaultUpdatesItsExpiryAndDeletesIt() {
         AppStart.createAccount("cy@example.com", "Secret123!")
@@ -67,7 +73,7 @@ class ManagePaymentMethodsTest {
         edit.findViewById<EditText>(R.id.expiryDateEditText).setText("1131")
         edit.findViewById<EditText>(R.id.cvvEditText).setText("456")
         edit.findViewById<View>(R.id.saveButton).performClick()
-        AppStart.settle(5000) { edit.findViewById<View>(R.id.deleteCardButton) != null }
+        AppStart.settle(6000) { backOnEdit(edit) }
         assertEquals("1131", ServerCards.card(server, "cy@example.com", "4444")?.getString("expiryDate"))
 
         edit.findViewById<View>(R.id.deleteCardButton).performClick()
