@@ -29,7 +29,12 @@ final class InfoAdapters {
             for (JsonObject f : c.s.faqs) if (type == null || type.equalsIgnoreCase(Call.str(f, "type"))) faqs.add(f);
             return Call.o("faqs", faqs, "copyVersion", c.str("copy_version"));
         });
-        b.reg("ReleaseNotesAdapter", "getReleaseNotes", false, c -> Call.o("versionNotes", releaseNotes(c)));
+        b.reg("ReleaseNotesAdapter", "getReleaseNotes", false, c -> {
+            // the older generation reads versionNotes as one text a note
+            JsonArray notes = new JsonArray();
+            for (JsonElement n : releaseNotes(c)) notes.addAll(n.getAsJsonObject().getAsJsonArray("features"));
+            return Call.o("versionNotes", notes);
+        });
         b.reg("InAuthAdapter", "inAuthMobileRegister", false, c -> inAuth(c, "register"));
         b.reg("InAuthAdapter", "inAuthMobileSigfiles", false, c -> inAuth(c, "sigfiles"));
         b.reg("InAuthAdapter", "inAuthMobileLog", false, c -> inAuth(c, "log"));

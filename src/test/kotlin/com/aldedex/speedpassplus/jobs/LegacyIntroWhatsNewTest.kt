@@ -1,0 +1,52 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.view.View
+import com.aldedex.speedpassplus.start.AppStart
+import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.SplashScreen
+import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackendServer
+
+/** The older generation's intro and what's new (jobs-legacy-libs.md §1.4 A), as its splash screen routes to them. */
+@RunWith(RobolectricTestRunner::class)
+class LegacyIntroWhatsNewTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun firstRunShowsTheIntroThenANewVersionShowsWhatsNew() {
+        val splash = Legacy.start(SplashScreen::class.java)
+        val intro = Legacy.next(splash)
+        assertEquals("com.pelsania.speedpassplus.activities.IntroductionActivity", intro.javaClass.name)
+        intro.findViewById<View>(R.id.IntroCloseBottom).performClick()
+        val landing = Legacy.next(intro)
+        assertEquals("com.pelsania.speedpassplus.activities.RegistrationActivity", landing.javaClass.name)
+        val version = SharedPreferenceUtil.getLastUpdatedVersion(intro, SharedPreferenceUtil.lastUpdatedVersion)
+        assertTrue(version, version.isNotEmpty())
+
+        SharedPreferenceUtil.saveLastUpdatedVersion(intro, SharedPreferenceUtil.lastUpdatedVersion, "0.1")
+        val again = Legacy.start(SplashScreen::class.java)
+        AppStart.settle(5000) { org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity() != null }
+        val whatsNew = Legacy.next(again)
+        val shown = AppStart.describe(whatsNew)
+        println(shown)
+        assertEquals("com.pelsania.speedpassplus.activities.WhatsNewActivity", whatsNew.javaClass.name)
+        assertTrue(shown, (shown.contains("\n  Station details with opening hours") || shown.contains("\n  New rewards center")) && !shown.contains("{"))
+        assertEquals(version, SharedPreferenceUtil.getLastUpdatedVersion(intro, SharedPreferenceUtil.lastUpdatedVersion))
+    }
+}
