@@ -59,7 +59,17 @@ final class InfoAdapters {
             if (!map.has(f)) throw Call.fail(Codes.DETAIL_NOT_FOUND, "No grade for " + f);
             return Call.o("fuelType", f, "recommendedGrade", map.get(f));
         });
-        b.reg("CarInfoAdapter", "getCarInfo", true, c -> Call.o("cars", Call.arr(c.user.cars)));
+        b.reg("CarInfoAdapter", "getCarInfo", true, c -> {
+            // the older generation's car list reads the server's column names: each field upper-cased, the engine
+            // type as ENGINE_TYP, and the time of the last update as UPDATE_TMS
+            JsonArray cars = new JsonArray();
+            for (JsonObject x : c.user.cars) {
+                JsonObject row = new JsonObject();
+                for (String k : x.keySet()) row.add(k.equals("engineType") ? "ENGINE_TYP" : k.toUpperCase(java.util.Locale.US), x.get(k));
+                cars.add(row);
+            }
+            return Call.o("cars", cars);
+        });
         b.reg("CarInfoAdapter", "updateCarInfo", true, c -> {
             String id = c.str("carId") != null ? c.str("carId") : c.str("vin");
             JsonObject car = null;
@@ -72,6 +82,9 @@ final class InfoAdapters {
             for (String k : c.p.keySet()) {
                 if (!k.equals("sessionToken") && !k.equals("dataCenter") && !k.startsWith("app_") && !k.startsWith("os_") && !k.equals("carId")) car.add(k, c.p.get(k));
             }
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            car.addProperty("update_tms", utc.format(new java.util.Date()));
             return Call.o("car", car, "cars", Call.arr(c.user.cars));
         });
         b.reg("CarInfoAdapter", "deleteCarInfo", true, c -> {
