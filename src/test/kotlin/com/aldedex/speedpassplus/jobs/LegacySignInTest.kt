@@ -39,7 +39,7 @@ class LegacySignInTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun signInReachesHomeAfterAnEmptyAndAWrongPassword() {
+    fun signInReachesHomeAfterAnEmptyAndAWrongPasswordThenSignsInAgainOnItsOwn() {
         AppStart.createAccount("old@example.com", "Secret#123")
         val login = Legacy.start(LoginActivity::class.java)
         val email = login.findViewById<EditText>(R.id.signin_email)
@@ -65,6 +65,10 @@ class LegacySignInTest {
         assertTrue(shown, shown.contains("Ann!"))
         assertEquals("old@example.com", SharedPreferenceUtil.getRememberMeEmail(home))
         assertTrue(SharedPreferenceUtil.getSessionToken(home) != null)
+
+        // the next start signs in again on its own with the stored session
+        val again = Legacy.next(Legacy.start(LoginActivity::class.java))
+        assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", again.javaClass.name)
     }
 }
 
