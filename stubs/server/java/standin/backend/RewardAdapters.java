@@ -258,9 +258,21 @@ final class RewardAdapters {
         fills = Math.min(fills, max);
         int points = fills * p.get("numPointsPerFillup").getAsInt() + (fills >= max && max > 0 ? p.get("numPointsEndOfPromo").getAsInt() : 0);
         String state = !enrolled ? "NOT_ENROLLED" : fills >= max && max > 0 ? "COMPLETED" : fills > 0 ? "IN_PROGRESS" : "ENROLLED";
+        if (PREMIUM.equals(Call.str(p, "promoId"))) state = "COMPLETED".equals(state) ? "premiumStatus" : "prePremiumStatus";
         return Call.o("userId", String.valueOf(u.userId), "numFillupsCompleted", fills, "numPointsEarned", points, "enrolled", enrolled,
                 "enrolmentDate", enrolled ? Store.day(Math.max(u.created, from)) : null, "userPromoState", state,
-                "premiumStatusEndDate", "COMPLETED".equals(state) && Call.str(p, "promoId").equals("E000005") ? Store.day(to + 90L * 86400000L) : null);
+                "premiumStatusEndDate", "premiumStatus".equals(state) ? Store.day(to + 90L * 86400000L) : null);
+    }
+
+    /** The premium-status promotion; the app reads its state and its details screen's step from these names. */
+    static final String PREMIUM = "E000005";
+
+    /** The premium promotion's step, as the details screen's id: the promo id and where the user is on the way. */
+    static String premiumStep(JsonObject p, JsonObject prog) {
+        int fills = prog.get("numFillupsCompleted").getAsInt(), max = p.get("maxFillups").getAsInt();
+        String step = !prog.get("enrolled").getAsBoolean() ? "pre_enrolled_1_step" : fills >= max ? "completed"
+                : fills == 0 ? "enrolled_no_progress" : fills * 2 <= max ? "enrolled_1_step" : "enrolled_2_step";
+        return Call.str(p, "promoId") + "_" + step;
     }
 
     static JsonObject promotions(Call c) {
@@ -286,7 +298,7 @@ final class RewardAdapters {
             JsonObject content = Call.o(
                     "homeScreen", Call.o("id", id, "icon", "ic_promo", "heading", p.get("heading"), "message", p.get("promoShortDesc"), "messagePopup", progressText),
                     "listScreen", Call.o("id", id, "heading", p.get("heading"), "message", p.get("promoShortDesc")),
-                    "promoDetailsScreen", Call.o("id", id, "heading", p.get("heading"), "message", p.get("promoLongDesc"), "icon", "ic_promo", "iconBackground", "#FFFFFF",
+                    "promoDetailsScreen", Call.o("id", PREMIUM.equals(id) ? premiumStep(p, prog) : id, "heading", p.get("heading"), "message", p.get("promoLongDesc"), "icon", "ic_promo", "iconBackground", "#FFFFFF",
                             "messageLine1", progressText, "messageLine2", prog.get("numPointsEarned").getAsInt() + " points earned", "messageLine3", "Ends " + Call.str(p, "end")),
                     "receiptsScreen", Call.o("id", id, "message", progressText));
             v2.add(Call.o("promotionInformation", Call.o("details", details, "images", images,

@@ -41,40 +41,10 @@ class ReceiptsJobTest {
     @After
     fun stopServer() = server.stop()
 
-    /**
-     * Fills up [count] times at station 10001 through the stand-in, as the app's pay flow calls it
-     * (Google Pay token, the first with a car wash), polling each to its receipt. Signs in for it and
-     * leaves no session behind, so the app starts signed out.
-     */
-    private fun fillUps(email: String, count: Int) {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val prefs = UserSpecificPreferences(app)
-        val repo = ExxonRepository(WLAdapterService(app, prefs))
-        runBlocking {
-            val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
-                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
-            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
-            repeat(count) { i ->
-                val params = JSONObject().put("locationId", "10001").put("pumpNumber", "${i + 1}")
-                    .put("isEmail", true).put("receiptType", "E").put("isQRCode", false).put("QRCountryCode", "US")
-                    .put("createdDate", "2026-12-14T09:00").put("correlationId", "c$i")
-                    .put("googlePayToken", "{\"token\":\"tok-4242\"}").put("cuid", "C1")
-                if (i == 0) params.put("carWashDetail", JSONObject().put("POSCodeFormat", "upcA").put("POSCode", "0001")
-                    .put("POSCodeModifier", "00").put("itemName", "Basic Wash"))
-                val auth = repo.execute(RequestType.AUTHORIZE_PUMP,
-                    if (i == 0) RequestType.AUTHORIZE_PUMP_WITH_CAR_WASH else RequestType.AUTHORIZE_PUMP, params).first as WLResponse
-                println(auth.responseJSON)
-                val gtid = auth.responseJSON.getJSONObject("data").getString("globalTransactionId")
-                repeat(6) { repo.execute(RequestType.CHECK_TRANSACTION_STATUS, JSONObject().put("globalTransactionId", gtid)) }
-            }
-            prefs.clearSessionToken()
-        }
-    }
-
     @Test
     fun accountHistoryFullListAndReceiptWithCarWashCode() {
         AppStart.createAccount("ann@example.com", "Secret123!")
-        fillUps("ann@example.com", 4)
+        Jobs.fillUps("ann@example.com", 4)
         val home = AppStart.signIn("ann@example.com", "Secret123!")
         home.findViewById<View>(R.id.fab_account).performClick()
         val account = Jobs.current(home)
@@ -125,7 +95,7 @@ class ReceiptsJobTest {
     @Test
     fun receiptAfterTheSessionEndedShowsTheServerError() {
         AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
-        fillUps("bo@example.com", 1)
+        Jobs.fillUps("bo@example.com", 1)
         val home = AppStart.signIn("bo@example.com", "Secret123!")
         home.findViewById<View>(R.id.fab_account).performClick()
         val account = Jobs.current(home)

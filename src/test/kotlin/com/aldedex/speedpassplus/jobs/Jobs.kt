@@ -1,0 +1,109 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.ExxonRepository
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
+import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.util.WLUtilities
+import com.worklight.wlclient.api.WLResponse
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Small helpers for driving the screens in the job tests. */
+object Jobs {
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    fun tap(activity: Activity, id: Int, wait: Long = 1500): Activity {
+        activity.findViewById<View>(id).performClick()
+        AppStart.settle(wait)
+        return current(activity)
+    }
+
+    /** Calls the stand-in as the app's own Worklight service does, with the stored session. */
+    fun call(type: RequestType, params: JSONObject) = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        WLAdapterService(app, UserSpecificPreferences(app)).generateMakeCall(type, params)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+        AppStart.settle(300)
+    }
+
+    /** As AppStart.current, keeping each screen's controller so it can be brought back later. */
+    fun current(first: Activity, waitMillis: Long = 6000): Activity {
+        var activity = first
+        while (true) {
+            AppStart.settle(waitMillis) { shadowOf(activity).peekNextStartedActivity() != null }
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val controller = Robolectric.buildActivity(cls, next).setup()
+            activity = controller.get()
+            controllers[activity] = controller
+            AppStart.settle()
+        }
+    }
+
+    /** Brings [activity] back to the front, as Android does when the screen above it finishes. */
+    fun back(activity: Activity): Activity {
+        controllers[activity]!!.pause().stop().restart().start().resume()
+        AppStart.settle()
+        return activity
+    }
+
+    /** The dialog fragments (bottom sheets) shown over [activity]. */
+    fun sheets(activity: Activity): List<DialogFragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /** The visible texts under [view], joined with " | ". */
+    fun texts(view: View?): String {
+        val lines = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) lines += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        view?.let { walk(it) }
+        return lines.joinToString(" | ")
+    }
+
+    /**
+     * Fills up [count] times at station 10001 through the stand-in, as the app's pay flow calls it
+     * (Google Pay token, the first with a car wash), polling each to its receipt. Signs in for it and
+     * leaves no session behind, so the app starts signed out.
+     */
+    fun fillUps(email: String, count: Int) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val prefs = UserSpecificPreferences(app)
+        val repo = ExxonRepository(WLAdapterService(app, prefs))
+        runBlocking {
+            val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
+                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
+            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
+            repeat(count) { i ->
+                val params = JSONObject().put("locationId", "10001").put("pumpNumber", "${i + 1}")
+                    .put("isEmail", true).put("receiptType", "E").put("isQRCode", false).put("QRCountryCode", "US")
+                    .put("createdDate", "2026-12-14T09:00").put("correlationId", "c$i")
+                    .put("googlePayToken", "{\"token\":\"tok-4242\"}").put("cuid", "C1")
+                if (i == 0) params.put("carWashDetail", JSONObject().put("POSCodeFormat", "upcA").put("POSCode", "0001")
+                    .put("POSCodeModifier", "00").put("itemName", "Basic Wash"))
+                val auth = repo.execute(RequestType.AUTHORIZE_PUMP,
+                    if (i == 0) RequestType.AUTHORIZE_PUMP_WITH_CAR_WASH else RequestType.AUTHORIZE_PUMP, params).first as WLResponse
+                val gtid = auth.responseJSON.getJSONObject("data").getString("globalTransactionId")
+                repeat(6) { repo.execute(RequestType.CHECK_TRANSACTION_STATUS, JSONObject().put("globalTransactionId", gtid)) }
+            }
+            prefs.clearSessionToken()
+        }
+    }
+}
