@@ -119,6 +119,8 @@ public final class BackendServer {
                 synchronized (store) { PaymentAdapters.nonce(this, ex, text); }
             } else if (path.startsWith("/fdc/hosted/")) {
                 synchronized (store) { PaymentAdapters.hosted(this, ex, path.substring("/fdc/hosted/".length()), text); }
+            } else if (path.startsWith("/applyandbuy/")) {
+                synchronized (store) { RewardAdapters.applicationPage(this, ex, path.substring("/applyandbuy/".length()), text); }
             } else if (path.startsWith("/images/")) {
                 InfoAdapters.image(ex, path.substring(8));
             } else if (path.startsWith("/debug/")) {

@@ -10,6 +10,8 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import com.sun.net.httpserver.HttpExchange;
 
 final class RewardAdapters {
     static final List<String> APP_STATES = Arrays.asList("NONE", "ENDED", "CREATED", "PENDING", "REFERRED", "EXPIRED", "DECLINED",
@@ -73,7 +75,7 @@ final class RewardAdapters {
                         "startDate", Store.day(now), "endDate", Store.day(now + 30L * 86400000L));
                 c.user.application = app;
             }
-            return Call.o("application", app, "env", "STANDIN", "returnPage", "http://127.0.0.1:" + c.s.port + "/fdc/hosted/done");
+            return Call.o("application", app, "env", "STANDIN", "returnPage", "http://127.0.0.1:" + c.s.port + "/applyandbuy/exxon-api/return");
         });
         b.reg("ApplyAndBuyHttpAdapter", "getSmartCardStatus", true, c -> Call.o("application", application(c)));
         b.reg("ApplyAndBuyHttpAdapter", "updateAndGetStatus", true, c -> {
@@ -102,6 +104,37 @@ final class RewardAdapters {
                     "redemptionCount", prog.get("numFillupsCompleted"), "maxRedemptionCount", p.get("maxFillups"), "startDate", p.get("start"), "endDate", p.get("end")));
         }
         return Call.o("promotionStates", states);
+    }
+
+    /**
+     * The store-card application pages: launch (the app posts CUST_SESSION_ID, Env, returnpage) shows
+     * the form; submit decides from the yearly income (30,000 or more approved, 15,000 or more
+     * pending, less declined) and sends the browser to the decision page, whose URL fragment names
+     * the decision; its link goes back to the app's return page.
+     */
+    private static final Map<String, String> RETURN_PAGES = new java.util.HashMap<>();
+
+    static void applicationPage(BackendServer b, HttpExchange ex, String page, String body) throws Exception {
+        Map<String, String> f = PaymentAdapters.form(body + "&" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
+        String auid = f.getOrDefault("CUST_SESSION_ID", f.getOrDefault("auid", ""));
+        Store.User u = null;
+        for (Store.User x : b.store.users.values()) if (x.application != null && Call.str(x.application, "auid").equals(auid)) u = x;
+        if (page.startsWith("exxon-api")) { BackendServer.send(ex, 200, "text/html", "<html><body>Back to the app</body></html>"); return; }
+        if (u == null) { BackendServer.send(ex, 200, "text/html", "<html><body><h3>Application not found</h3></body></html>"); return; }
+        if (page.equals("launch")) {
+            RETURN_PAGES.put(auid, f.getOrDefault("returnpage", ""));
+            BackendServer.send(ex, 200, "text/html", "<html><body><h3>Store card application</h3><form method=\"post\" action=\"/applyandbuy/submit\">"
+                    + "<input type=\"hidden\" name=\"auid\" value=\"" + auid + "\"/>Yearly income <input name=\"income\"/>"
+                    + "<button type=\"submit\">Submit</button></form></body></html>");
+        } else if (page.equals("submit")) {
+            long income = Long.parseLong("0" + f.getOrDefault("income", "").replaceAll("\\D", ""));
+            String decision = income >= 30000 ? "decisionapprove" : income >= 15000 ? "decisionpending" : "decisiondecline";
+            ex.getResponseHeaders().add("Location", "/applyandbuy/decision?auid=" + auid + "#" + decision);
+            ex.sendResponseHeaders(303, -1);
+            ex.close();
+        } else if (page.equals("decision")) {
+            BackendServer.send(ex, 200, "text/html", "<html><body><h3>Thank you</h3><a href=\"" + RETURN_PAGES.get(auid) + "\">Back to the app</a></body></html>");
+        } else BackendServer.send(ex, 404, "text/html", "<html><body>No page " + page + "</body></html>");
     }
 
     static JsonObject application(Call c) {

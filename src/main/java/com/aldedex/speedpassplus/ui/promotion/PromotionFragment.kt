@@ -239,7 +239,7 @@ class PromotionFragment : BaseFragment() {
         ).apply {
             setPrimaryButtonAction(PromotionFragmentShowLeavingDialogClosure1x1(this))
             setSecondaryV1ButtonAction(PromotionFragmentShowLeavingDialogClosure1x2(this))
-            show(childFragmentManager, "apply_buy_dialog")
+            show(this@PromotionFragment.childFragmentManager, "apply_buy_dialog")
         }
     }
 

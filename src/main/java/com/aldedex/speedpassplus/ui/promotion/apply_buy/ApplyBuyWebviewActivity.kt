@@ -22,6 +22,7 @@ import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
 
 import javax.inject.Inject
 
+import com.aldedex.speedpassplus.util.WLUtilities
 import kotlinx.android.synthetic.main.activity_citi_webview.*
 
 class ApplyBuyWebviewActivity : BaseActivity() {
@@ -48,9 +49,9 @@ class ApplyBuyWebviewActivity : BaseActivity() {
         viewModel.applyForSmartCard()
 
         viewModel.loadWebViewUrl.observe(this) { postData ->
-            val url = "https://citiretailservices.citibankonline.com/CRS/acq/launch/index.action?app=EFX&siteId=PLOC_PELSANIA&sc=06007"
-            // Sends postData as a POST body to the fixed URL, once for every value the LiveData
-            // emits.
+            val url = WLUtilities.readAppProperty(this, "applyBuyApplicationURL")
+            // Sends postData as a POST body to the application page, once for every value the
+            // LiveData emits.
             citiWebView.postUrl(url, postData!!)
         }
         viewModel.finishProcess.observe(this) {
