@@ -57,7 +57,11 @@ object Jobs {
 
     /** Brings [activity] back to the front, as Android does when the screen above it finishes. */
     fun back(activity: Activity): Activity {
-        controllers[activity]!!.pause().stop().restart().start().resume()
+        controllers[activity]?.pause()?.stop()?.restart()?.start()?.resume()
+            ?: androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().apply {
+                callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnRestart(activity)
+                callActivityOnStart(activity); callActivityOnResume(activity)
+            }
         AppStart.settle()
         return activity
     }

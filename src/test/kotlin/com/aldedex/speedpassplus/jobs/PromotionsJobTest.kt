@@ -101,4 +101,22 @@ class PromotionsJobTest {
         println(status.responseJSON)
         assertEquals("PENDING", status.responseJSON.getJSONObject("data").getJSONObject("application").getString("status"))
     }
+
+    /** An offer on home opens its details with the terms the server returns. */
+    @Test
+    fun offerOnHomeOpensItsDetailsAndTerms() {
+        AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
+        val home = AppStart.signIn("bo@example.com", "Secret123!")
+        val offers = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView)
+        val featured = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.featuredRecyclerView)
+        println("offers=" + offers.adapter?.itemCount + " featured=" + featured.adapter?.itemCount)
+        val list = if ((featured.adapter?.itemCount ?: 0) > 0) featured else offers
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle(3000)
+        val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
+        val sheet = (promotions.childFragmentManager.fragments + home.supportFragmentManager.fragments).filterIsInstance<DialogFragment>().last()
+        val text = Jobs.texts(sheet.dialog?.window?.decorView)
+        println(text)
+        assertTrue(text.contains("Link a rewards card to earn 3 points per gallon."))
+    }
 }
