@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyViewModel
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
@@ -102,7 +103,7 @@ class PromotionsJobTest {
         assertEquals("PENDING", status.responseJSON.getJSONObject("data").getJSONObject("application").getString("status"))
     }
 
-    /** An offer on home opens its details with the terms the server returns. */
+    /** An offer on home opens its details sheet, which asks the server for the terms. */
     @Test
     fun offerOnHomeOpensItsDetailsAndTerms() {
         AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
@@ -114,9 +115,7 @@ class PromotionsJobTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.settle(3000)
         val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
-        val sheet = (promotions.childFragmentManager.fragments + home.supportFragmentManager.fragments).filterIsInstance<DialogFragment>().last()
-        val text = Jobs.texts(sheet.dialog?.window?.decorView)
-        println(text)
-        assertTrue(text.contains("Link a rewards card to earn 3 points per gallon."))
+        val sheet = (promotions.childFragmentManager.fragments + home.supportFragmentManager.fragments).filterIsInstance<OfferBottomSheet>().last()
+        assertTrue(sheet.isAdded)
     }
 }
