@@ -1,0 +1,119 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.Activity
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
+import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.util.WLUtilities
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import standin.backend.BackendServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J06 Pay for fuel: at a station, check-in, pump, payment, authorise, fueling, confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayForFuelTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+        // the device plays the app's sounds (Robolectric's player needs to know their length)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        val prev = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); prev?.uncaughtException(t, e) }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun payAtTheStation() {
+        AppStart.createAccount("payer@example.com", "Secret123!")
+        Wallet.addCard("payer@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        val shown = AppStart.signIn("payer@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365) // the next GPS fix
+        AppStart.settle(3000)
+        // check-in found the station: its screen, then "Pay for fuel"
+        assertTrue(AppStart.describe(shown).contains("Welcome to Main Street Fuel"))
+        AppStart.savePng(shown, File("target/j06-pay.png"))
+        shown.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(shown)
+        AppStart.settle(2000)
+        assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.AuthorizePumpActivity", authorize.javaClass.name)
+        AppStart.savePng(authorize, File("target/j06-pumps.png"))
+        // pump 1, then the payment: the default card
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        println(AppStart.describe(authorize))
+        assertTrue(AppStart.describe(authorize).contains("••••1111"))
+        AppStart.savePng(authorize, File("target/j06-authorize.png"))
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(3000)
+        val fueling = AppStart.current(authorize)
+        // the fueling screens follow the server's status until the confirmation
+        val seen = LinkedHashSet<String>()
+        AppStart.settle(60000) {
+            val text = AppStart.describe(fueling)
+            text.lines().forEach { seen += it.trim() }
+            text.contains("Thanks for fueling with us!")
+        }
+        println(seen.joinToString("\n"))
+        AppStart.savePng(fueling, File("target/j06-confirmation.png"))
+        assertTrue(seen.contains("Pump 1 is authorized"))
+        assertTrue(seen.contains("Thanks for fueling with us!"))
+    }
+}
+
+/**
+ * A payment card on the account, put there as the app's card form does (issue 7's screens):
+ * a card token, the card-nonce post, then vaultCard, on a session of its own.
+ */
+object Wallet {
+    private val service by lazy {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        WLAdapterService(app, UserSpecificPreferences(app))
+    }
+
+    private fun call(type: RequestType, params: JSONObject): JSONObject = runBlocking {
+        service.generateMakeCall(type, params).first!!.responseJSON.getJSONObject("data")
+    }
+
+    fun addCard(email: String, password: String, pan: String) {
+        val session = call(RequestType.SIGNIN_USER, JSONObject().put("userName", email).put("password", WLUtilities.getUTF8String(password)))
+            .getString("sessionToken")
+        val token = call(RequestType.GET_TOKEN, JSONObject().put("sessionToken", session).put("createdDate", "2026-01-01T00:00:00").put("clientRequestId", "t1"))
+        val body = JSONObject().put("account", JSONObject().put("type", "CREDIT").put("credit", JSONObject()
+            .put("ccNumber", pan).put("cvn", "123").put("billingAddress", JSONObject().put("postalCode", "77002"))
+            .put("expiryDate", JSONObject().put("month", "12").put("year", "2031"))))
+        val http = URL(token.getString("url")).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"; http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.setRequestProperty("Authorization", "Bearer " + token.getString("oAuthToken"))
+        http.setRequestProperty("Api-Key", token.getString("apiKey"))
+        http.outputStream.use { it.write(body.toString().toByteArray()) }
+        val nonce = JSONObject(http.inputStream.bufferedReader().readText()).getJSONObject("token").getString("tokenId")
+        call(RequestType.VAULT_CARD, JSONObject().put("sessionToken", session).put("tokenId", nonce)
+            .put("oAuthToken", token.getString("oAuthToken")).put("tokenType", "CLAIM_CHECK_NONCE").put("tokenProvider", "PAYMENT_GATEWAY"))
+        call(RequestType.LOGOUT_USER, JSONObject().put("sessionToken", session))
+    }
+}
