@@ -82,6 +82,28 @@ class PayForFuelTest {
         assertTrue(seen.contains("Pump 1 is authorized"))
         assertTrue(seen.contains("Thanks for fueling with us!"))
     }
+
+    @Test
+    fun notAtAStation() {
+        AppStart.createAccount("away@example.com", "Secret123!")
+        Wallet.addCard("away@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.760, -95.380)
+        val home = AppStart.signIn("away@example.com", "Secret123!")
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
+        // menu "Pay": the check-in finds no station here, the error screen offers the QR code
+        home.findViewById<View>(R.id.fab_pay_now).performClick()
+        AppStart.settle(2000)
+        val pay = AppStart.current(home)
+        Places.deviceAt(29.760, -95.380)
+        AppStart.settle(3000)
+        val text = AppStart.describe(pay)
+        println(text)
+        AppStart.savePng(pay, File("target/j06-not-at-station.png"))
+        assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.PayForFuelActivity", pay.javaClass.name)
+        assertTrue(text.contains("We could not load stations. Please try again."))
+        assertTrue(text.contains("Not at a station we found? Scan the QR code on the pump."))
+        assertTrue(text.contains("Scan QR code"))
+    }
 }
 
 /**
