@@ -104,6 +104,32 @@ class PayForFuelTest {
         assertTrue(text.contains("Not at a station we found? Scan the QR code on the pump."))
         assertTrue(text.contains("Scan QR code"))
     }
+
+    @Test
+    fun pumpInUse() {
+        AppStart.createAccount("other@example.com", "Secret123!")
+        val (otherSession, otherCard) = Wallet.addCard("other@example.com", "Secret123!", "5555555555554444")
+        Wallet.holdPump(otherSession, otherCard, "10001", 1)
+        AppStart.createAccount("second@example.com", "Secret123!")
+        Wallet.addCard("second@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn("second@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        // pump 1 is in use: the pump screen says so and "Select pump" leads nowhere
+        assertTrue(AppStart.describe(authorize).contains("The selected pump is unavailable"))
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        val text = AppStart.describe(authorize)
+        println(text)
+        AppStart.savePng(authorize, File("target/j06-pump-in-use.png"))
+        assertTrue(text.contains("Select your pump"))
+        assertTrue(text.lines().none { it.trim() == "[button] Authorize" })
+    }
 }
 
 /**
@@ -111,7 +137,7 @@ class PayForFuelTest {
  * a card token, the card-nonce post, then vaultCard, on a session of its own.
  */
 object Wallet {
-    private val service by lazy {
+    private val service get() = run {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         WLAdapterService(app, UserSpecificPreferences(app))
     }
@@ -120,7 +146,8 @@ object Wallet {
         service.generateMakeCall(type, params).first!!.responseJSON.getJSONObject("data")
     }
 
-    fun addCard(email: String, password: String, pan: String) {
+    /** Adds the card; returns the session and the card's muid. */
+    fun addCard(email: String, password: String, pan: String): Pair<String, String> {
         val session = call(RequestType.SIGNIN_USER, JSONObject().put("userName", email).put("password", WLUtilities.getUTF8String(password)))
             .getString("sessionToken")
         val token = call(RequestType.GET_TOKEN, JSONObject().put("sessionToken", session).put("createdDate", "2026-01-01T00:00:00").put("clientRequestId", "t1"))
@@ -134,8 +161,14 @@ object Wallet {
         http.setRequestProperty("Api-Key", token.getString("apiKey"))
         http.outputStream.use { it.write(body.toString().toByteArray()) }
         val nonce = JSONObject(http.inputStream.bufferedReader().readText()).getJSONObject("token").getString("tokenId")
-        call(RequestType.VAULT_CARD, JSONObject().put("sessionToken", session).put("tokenId", nonce)
+        val card = call(RequestType.VAULT_CARD, JSONObject().put("sessionToken", session).put("tokenId", nonce)
             .put("oAuthToken", token.getString("oAuthToken")).put("tokenType", "CLAIM_CHECK_NONCE").put("tokenProvider", "PAYMENT_GATEWAY"))
-        call(RequestType.LOGOUT_USER, JSONObject().put("sessionToken", session))
+        return session to card.getJSONObject("cardDetail").getString("muid")
+    }
+
+    /** Another driver's app authorises a pump: the pump is in use until that fueling ends. */
+    fun holdPump(session: String, muid: String, site: String, pump: Int) {
+        call(RequestType.AUTHORIZE_PUMP, JSONObject().put("sessionToken", session).put("locationId", site)
+            .put("pumpNumber", pump).put("muid", muid).put("correlationId", "c1"))
     }
 }
