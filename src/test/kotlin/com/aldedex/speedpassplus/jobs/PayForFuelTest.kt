@@ -130,6 +130,56 @@ class PayForFuelTest {
         assertTrue(text.contains("Select your pump"))
         assertTrue(text.lines().none { it.trim() == "[button] Authorize" })
     }
+
+    @Test
+    fun cancelWhileAuthorized() {
+        AppStart.createAccount("cancel@example.com", "Secret123!")
+        Wallet.addCard("cancel@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn("cancel@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(1500)
+        val fueling = AppStart.current(authorize, 1500)
+        // the pump is authorised: "Cancel", then "Yes" on the question
+        fueling.findViewById<View>(R.id.action_text).performClick()
+        AppStart.settle(1000)
+        val sheet = (fueling as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment }
+        val sheetView = sheet.view ?: (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        println(AppStart.describe(fueling) + "\n--sheet--\n" + texts(sheetView))
+        clickText(sheetView, fueling.getString(R.string.yes))
+        AppStart.settle(4000)
+        val after = AppStart.current(fueling)
+        val text = AppStart.describe(after) + "\n" + (after as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .mapNotNull { it.view ?: (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.joinToString("\n") { texts(it) }
+        println(text)
+        assertTrue(text.contains(fueling.getString(R.string.transaction_cancelled)))
+    }
+
+    private fun texts(v: View): String {
+        val out = mutableListOf<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is android.widget.TextView && x.text.isNotBlank()) out += "  " + x.text
+            if (x is android.view.ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out.joinToString("\n")
+    }
+
+    private fun clickText(v: View, text: String): Boolean {
+        if (v is android.widget.TextView && v.text.toString() == text) { v.performClick(); return true }
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) if (clickText(v.getChildAt(i), text)) return true
+        return false
+    }
 }
 
 /**
