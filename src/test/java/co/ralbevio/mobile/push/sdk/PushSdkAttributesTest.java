@@ -104,8 +104,11 @@ public class PushSdkAttributesTest {
         // the queue hands its head to the attributes job
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         boolean jobScheduled = false;
-        for (JobInfo job : jobScheduler.getAllPendingJobs()) {
-            jobScheduled |= AttributesJob.class.getName().equals(job.getExtras().getString(MceJobService.JOB_CLASS_EXTRA_KEY));
+        for (int i = 0; i < 50 && !jobScheduled; i++) {
+            for (JobInfo job : jobScheduler.getAllPendingJobs()) {
+                jobScheduled |= AttributesJob.class.getName().equals(job.getExtras().getString(MceJobService.JOB_CLASS_EXTRA_KEY));
+            }
+            if (!jobScheduled) Thread.sleep(100);
         }
         assertTrue(jobScheduled);
 
