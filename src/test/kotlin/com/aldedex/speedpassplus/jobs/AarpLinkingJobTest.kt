@@ -15,13 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 
 /** J12: linking a Member Club membership to the rewards card from the account. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AarpLinkingJobTest {
     private lateinit var server: BackendServer
 
@@ -50,7 +47,6 @@ class AarpLinkingJobTest {
         assertTrue(AppStart.describe(account).contains("Link your Member Club membership"))
         val link = Jobs.tap(account, R.id.link_aarp_option)
         println(AppStart.describe(link))
-        AppStart.savePng(link, File("target/j12-link.png"))
         Jobs.type(link, R.id.aarpEditText, "4381234560")
         link.findViewById<View>(R.id.buttonLink).performClick()
         AppStart.settle(3000)
@@ -68,7 +64,6 @@ class AarpLinkingJobTest {
         val details = Jobs.tap(account, R.id.linked_aarp_layout)
         val benefits = AppStart.describe(details)
         println(benefits)
-        AppStart.savePng(details, File("target/j12-details.png"))
         assertTrue(benefits.contains("Member Club benefits"))
         assertTrue(benefits.contains("Earn bonus points on in-store purchases"))
     }
@@ -101,7 +96,6 @@ class AarpLinkingJobTest {
         AppStart.settle(3000)
         val form = AppStart.describe(link)
         println(form)
-        AppStart.savePng(link, File("target/j12-unknown-number.png"))
         assertTrue(form.contains("Enter your details as they appear on your membership"))
 
         fun fill(first: String, last: String, year: Int, month: Int, day: Int, zip: String) {

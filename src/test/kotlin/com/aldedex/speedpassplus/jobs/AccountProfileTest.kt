@@ -23,9 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 import java.net.URL
 
 /**
@@ -33,7 +31,6 @@ import java.net.URL
  * profile, preferences, FAQ, sign out; and the rules the edits rest on.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountProfileTest {
     private lateinit var server: BackendServer
 
@@ -54,7 +51,6 @@ class AccountProfileTest {
         val account = screens.follow()
         val shown = AppStart.describe(account)
         println(shown)
-        AppStart.savePng(account, File("target/j15-account.png"))
         assertTrue(shown, shown.contains("Ann Lee") && shown.contains("ann@example.com"))
 
         // Edit name: the name row opens the update screen; Save sends updateProfile and closes it.
@@ -95,7 +91,6 @@ class AccountProfileTest {
         val faq = screens.follow()
         val types = AppStart.describe(faq)
         println(types)
-        AppStart.savePng(faq, File("target/j15-faq.png"))
         assertTrue(types, types.contains("General") && types.contains("Payment"))
         val settings = settings("ann@example.com")
         assertEquals("1", settings.get("Email_Opt_In").asString)
@@ -166,7 +161,6 @@ class AccountProfileTest {
         account.findViewById<View>(R.id.passwordLayout).performClick()
         val password = screens.follow()
         println(AppStart.describe(password))
-        AppStart.savePng(password, File("target/j15-password.png"))
         password.findViewById<EditText>(R.id.currentPwd).setText("Wrong123!")
         password.findViewById<EditText>(R.id.newPwd).setText("lowercase1!")
         password.findViewById<View>(R.id.saveButton).performClick()

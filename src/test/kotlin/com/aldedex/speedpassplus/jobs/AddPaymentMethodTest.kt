@@ -24,13 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.net.URL
 
 /** J08: add a payment method, from the account screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddPaymentMethodTest {
     private lateinit var server: BackendServer
 

@@ -35,18 +35,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import android.location.Address
 import android.location.Geocoder
 import java.util.Locale
 import standin.backend.BackendServer
-import java.io.File
 
 /** J05 Find stations: home menu "Find station", the map and list around the device, details. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [PlaceNames::class])
 class FindStationsTest {
     private lateinit var server: BackendServer
@@ -99,7 +96,6 @@ class FindStationsTest {
     fun findStationsAroundTheDevice() {
         val finder = openFinder("finder@example.com")
         println(AppStart.describe(finder))
-        AppStart.savePng(finder, File("target/j05-finder.png"))
         assertEquals("com.aldedex.speedpassplus.ui.stationFinder.StationFinderActivity", finder.javaClass.name)
 
         // the map: markers for the stations around the device, nearest first
@@ -118,7 +114,6 @@ class FindStationsTest {
         AppStart.settle(2000)
         val details = AppStart.current(finder)
         println(AppStart.describe(details))
-        AppStart.savePng(details, File("target/j05-details.png"))
         assertEquals("com.aldedex.speedpassplus.ui.stationFinder.station_full_details.StationFullDetailsActivity", details.javaClass.name)
 
         // directions open the device's map app on the station
@@ -154,7 +149,6 @@ class FindStationsTest {
         AppStart.settle(4000)
         val list = finder.findViewById<View>(R.id.searchFragment)
         println(texts(list))
-        AppStart.savePng(finder, File("target/j05-search.png"))
         assertEquals(listOf("Stations", "Use my location", "1.0 mi • 1200 Main St", "Main Street Fuel", "14.7 mi • 17000 JFK Blvd", "Airport Travel Center"),
             texts(list).lines().map { it.trim() })
         // a place the geocoder doesn't know: no results

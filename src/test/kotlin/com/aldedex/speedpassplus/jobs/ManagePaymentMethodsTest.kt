@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,7 +28,6 @@ import java.util.Base64
 
 /** J09: manage payment methods from the account's payment list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManagePaymentMethodsTest {
     private lateinit var server: BackendServer
 

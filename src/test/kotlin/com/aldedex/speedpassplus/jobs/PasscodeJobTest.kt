@@ -15,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
 /** J07 security passcode: on, change, off from the account, kept as the account's "logon pin cd" setting. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PasscodeJobTest {
     private lateinit var server: BackendServer
 

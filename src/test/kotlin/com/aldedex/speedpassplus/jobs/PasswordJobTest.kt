@@ -14,12 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
 /** J04 forgot password: the reset request, then the temporary password forces a new one. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PasswordJobTest {
     private lateinit var server: BackendServer
 

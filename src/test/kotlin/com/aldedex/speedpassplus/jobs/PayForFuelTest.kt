@@ -18,16 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.BackendServer
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** J06 Pay for fuel: at a station, check-in, pump, payment, authorise, fueling, confirmation. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayForFuelTest {
     private lateinit var server: BackendServer
 
@@ -54,19 +51,16 @@ class PayForFuelTest {
         AppStart.settle(3000)
         // check-in found the station: its screen, then "Pay for fuel"
         assertTrue(AppStart.describe(shown).contains("Welcome to Main Street Fuel"))
-        AppStart.savePng(shown, File("target/j06-pay.png"))
         shown.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
         AppStart.settle(3000)
         val authorize = AppStart.current(shown)
         AppStart.settle(2000)
         assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.AuthorizePumpActivity", authorize.javaClass.name)
-        AppStart.savePng(authorize, File("target/j06-pumps.png"))
         // pump 1, then the payment: the default card
         authorize.findViewById<View>(R.id.selectPumpButton).performClick()
         AppStart.settle(2000)
         println(AppStart.describe(authorize))
         assertTrue(AppStart.describe(authorize).contains("••••1111"))
-        AppStart.savePng(authorize, File("target/j06-authorize.png"))
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(3000)
         val fueling = AppStart.current(authorize)
@@ -78,7 +72,6 @@ class PayForFuelTest {
             text.contains("Thanks for fueling with us!")
         }
         println(seen.joinToString("\n"))
-        AppStart.savePng(fueling, File("target/j06-confirmation.png"))
         assertTrue(seen.contains("Pump 1 is authorized"))
         assertTrue(seen.contains("Thanks for fueling with us!"))
     }
@@ -98,7 +91,6 @@ class PayForFuelTest {
         AppStart.settle(3000)
         val text = AppStart.describe(pay)
         println(text)
-        AppStart.savePng(pay, File("target/j06-not-at-station.png"))
         assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.PayForFuelActivity", pay.javaClass.name)
         assertTrue(text.contains("We could not load stations. Please try again."))
         assertTrue(text.contains("Not at a station we found? Scan the QR code on the pump."))
@@ -126,7 +118,6 @@ class PayForFuelTest {
         AppStart.settle(2000)
         val text = AppStart.describe(authorize)
         println(text)
-        AppStart.savePng(authorize, File("target/j06-pump-in-use.png"))
         assertTrue(text.contains("Select your pump"))
         assertTrue(text.lines().none { it.trim() == "[button] Authorize" })
     }

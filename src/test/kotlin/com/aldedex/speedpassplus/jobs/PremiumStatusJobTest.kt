@@ -11,13 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 
 /** J13: the premium badge in the toolbar and the progress screen, from the promotions the server returns. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PremiumStatusJobTest {
     private lateinit var server: BackendServer
 
@@ -38,7 +35,6 @@ class PremiumStatusJobTest {
         val premium = Jobs.tap(home, R.id.premiumIcon)
         val text = AppStart.describe(premium)
         println(text)
-        AppStart.savePng(premium, File("target/j13-premium.png"))
         assertEquals("PremiumStatusActivity", premium.javaClass.simpleName)
         assertTrue(text.contains("Premium status"))
         assertTrue(text.contains("Reach premium status"))

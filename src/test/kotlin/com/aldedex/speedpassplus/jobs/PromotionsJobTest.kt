@@ -23,15 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** J14: offers on home and the store-card application through the stand-in's application page. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PromotionsJobTest {
     private lateinit var server: BackendServer
 

@@ -22,9 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 
 /**
  * J17 Push and transaction notifications: the push token reaches the server at sign-in; a
@@ -32,7 +30,6 @@ import java.io.File
  * whose tap leads through the splash to the transaction screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushNotificationsTest {
     private lateinit var server: BackendServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -75,7 +72,6 @@ class PushNotificationsTest {
         AppStart.settle()
         val shown = AppStart.describe(cancelled)
         println(shown)
-        AppStart.savePng(cancelled, File("target/j17-cancelled.png"))
         assertTrue(shown, shown.contains(app.getString(R.string.notification_transaction_cancelled)))
         cancelled.findViewById<View>(R.id.okButton).performClick()
         assertTrue(cancelled.isFinishing)
@@ -96,7 +92,6 @@ class PushNotificationsTest {
         val splash = Robolectric.buildActivity(Class.forName(tap.component!!.className).asSubclass(Activity::class.java), tap).setup().get()
         val last = AppStart.current(splash)
         println(AppStart.describe(last))
-        AppStart.savePng(last, File("target/j17-from-notification.png"))
         assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.TransactionNotificationActivity", last.javaClass.name)
     }
 

@@ -22,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
-import java.io.File
 
 /**
  * J18 Rating prompt: the server asks for it once the user has finished three fuel purchases (and
@@ -33,7 +31,6 @@ import java.io.File
  * back for a day.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RatingPromptTest {
     private lateinit var server: BackendServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -54,7 +51,6 @@ class RatingPromptTest {
         val home = AppStart.signIn("ann@example.com", "Secret123!")
         val dialog = prompt(home)!!
         println(AppStart.describe(home))
-        AppStart.savePng(home, File("target/j18-home.png"))
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(2000)

@@ -22,13 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
-import java.io.File
 
 /** J10: past transactions on the account screen, the full list, a receipt and its car-wash code. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReceiptsJobTest {
     private lateinit var server: BackendServer
 
@@ -50,12 +47,10 @@ class ReceiptsJobTest {
         val account = Jobs.current(home)
         val list = account.findViewById<RecyclerView>(R.id.paymentHistoryRecyclerView)
         assertEquals(3, list.adapter?.itemCount)
-        AppStart.savePng(account, File("target/j10-account.png"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.transactionDetails).performClick()
         val receipt = Jobs.current(account)
         val text = AppStart.describe(receipt)
         println(text)
-        AppStart.savePng(receipt, File("target/j10-receipt.png"))
         assertTrue(text.contains("Main Street Fuel"))
         assertTrue(text.contains("Total gallons"))
         assertTrue(text.contains("Pump: 4"))
@@ -77,7 +72,6 @@ class ReceiptsJobTest {
         Jobs.back(account)
         val full = Jobs.tap(account, R.id.viewFullPaymentHistoryListLayout)
         println(AppStart.describe(full))
-        AppStart.savePng(full, File("target/j10-full.png"))
         val rows = full.findViewById<RecyclerView>(R.id.paymentHistoryFullListRecyclerView)
         assertEquals(4, rows.adapter?.itemCount)
         rows.scrollToPosition(3)
@@ -86,7 +80,6 @@ class ReceiptsJobTest {
         val washReceipt = Jobs.current(full)
         val washText = AppStart.describe(washReceipt)
         println(washText)
-        AppStart.savePng(washReceipt, File("target/j10-receipt-wash.png"))
         assertTrue(washText.contains("Car wash code"))
         assertTrue(washText.contains("Basic Wash"))
     }

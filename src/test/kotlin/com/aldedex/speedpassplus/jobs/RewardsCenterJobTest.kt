@@ -15,12 +15,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
@@ -35,7 +33,6 @@ import org.json.JSONObject
 
 /** J11: the rewards center (home) and adding a rewards card from the account. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsCenterJobTest {
     private lateinit var server: BackendServer
 
@@ -63,7 +60,6 @@ class RewardsCenterJobTest {
         assertEquals("Get Pelsania Rewards", label.text.toString())
         val enrol = Jobs.tap(account, R.id.rewardsTextView)
         println(AppStart.describe(enrol))
-        AppStart.savePng(enrol, File("target/j11-enrol.png"))
         Jobs.type(enrol, R.id.pNumberEditText, "7135550101")
         Jobs.type(enrol, R.id.PINEditText, "1234")
         Jobs.type(enrol, R.id.confirmPinEditText, "1234")
@@ -76,13 +72,11 @@ class RewardsCenterJobTest {
         val details = Jobs.tap(account, R.id.rewardsTextView)
         val detailsText = AppStart.describe(details)
         println(detailsText)
-        AppStart.savePng(details, File("target/j11-card-details.png"))
         assertTrue(detailsText.contains("7000 0000  0000 0011") || detailsText.contains("1,250"))
 
         account.findViewById<View>(R.id.fab_rewards_center).performClick()
         val home2 = Jobs.current(account)
         println(AppStart.describe(home2))
-        AppStart.savePng(home2, File("target/j11-home-points.png"))
         home2.findViewById<View>(R.id.toolbarPts).performClick()
         AppStart.settle()
         val sheet = Jobs.sheets(home2).first()

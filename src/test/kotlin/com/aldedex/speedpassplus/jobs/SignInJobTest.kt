@@ -17,12 +17,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import standin.backend.BackendServer
 
 /** J03 sign in: e-mail and password from the start, its error path, and the e-mail remembered. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInJobTest {
     private lateinit var server: BackendServer
 
