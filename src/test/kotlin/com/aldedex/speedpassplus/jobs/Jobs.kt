@@ -16,14 +16,9 @@ import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Small helpers for driving the screens in the job tests. */
 object Jobs {
-    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
-
     fun tap(activity: Activity, id: Int, wait: Long = 1500): Activity {
         activity.findViewById<View>(id).performClick()
         AppStart.settle(wait)
@@ -41,23 +36,11 @@ object Jobs {
         AppStart.settle(300)
     }
 
-    /** As AppStart.current, keeping each screen's controller so it can be brought back later. */
-    fun current(first: Activity, waitMillis: Long = 6000): Activity {
-        var activity = first
-        while (true) {
-            AppStart.settle(waitMillis) { shadowOf(activity).peekNextStartedActivity() != null }
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            val controller = Robolectric.buildActivity(cls, next).setup()
-            activity = controller.get()
-            controllers[activity] = controller
-            AppStart.settle()
-        }
-    }
+    fun current(first: Activity, waitMillis: Long = 6000) = AppStart.current(first, waitMillis)
 
     /** Brings [activity] back to the front, as Android does when the screen above it finishes. */
     fun back(activity: Activity): Activity {
-        controllers[activity]?.pause()?.stop()?.restart()?.start()?.resume()
+        AppStart.controllers[activity]?.pause()?.stop()?.restart()?.start()?.resume()
             ?: androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().apply {
                 callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnRestart(activity)
                 callActivityOnStart(activity); callActivityOnResume(activity)

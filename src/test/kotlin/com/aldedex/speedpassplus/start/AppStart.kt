@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -22,8 +24,10 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Helpers for running the app from its manifest under Robolectric and showing what is on screen. */
@@ -92,18 +96,49 @@ object AppStart {
         }
     }
 
-    /** The activity that Android would show now: the newest one started and not finished. */
+    /** Each screen's controller, so that a screen can be brought back later (Jobs.back). */
+    val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    /**
+     * The activity that Android would show now: the newest one started and not finished. Waits up to
+     * [waitMillis] for a screen to start, and less once the app is quiet (see [quiet]).
+     */
     fun current(first: Activity, waitMillis: Long = 6000): Activity {
         var activity = first
         while (true) {
-            settle(waitMillis) { shadowOf(activity).peekNextStartedActivity() != null }
-            val next = shadowOf(activity).peekNextStartedActivity() ?: return activity
-            shadowOf(activity).nextStartedActivity
+            var quietSince = 0L
+            settle(waitMillis) {
+                val now = System.currentTimeMillis()
+                if (!quiet()) quietSince = 0L else if (quietSince == 0L) quietSince = now
+                shadowOf(activity).peekNextStartedActivity() != null || (quietSince > 0 && now - quietSince >= 700)
+            }
+            val next = shadowOf(activity).nextStartedActivity ?: return activity
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = org.robolectric.Robolectric.buildActivity(cls, next).setup().get()
+            val controller = Robolectric.buildActivity(cls, next).setup()
+            activity = controller.get()
+            controllers[activity] = controller
             settle()
         }
     }
+
+    /**
+     * No work that could still start a screen: the main looper has nothing due within two seconds,
+     * no other thread is running the app's, the Worklight client's, Room's or the stand-in's code, and
+     * no timer or coroutine delay is pending.
+     */
+    private fun quiet(): Boolean {
+        val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime
+        if (next != Duration.ZERO && next.toMillis() - SystemClock.uptimeMillis() in 0..2000) return false
+        val main = Looper.getMainLooper().thread
+        return Thread.getAllStackTraces().none { (thread, stack) ->
+            thread != main && thread != Thread.currentThread() && stack.any { frame ->
+                OWN_CODE.any { frame.className.startsWith(it) } || (thread.state == Thread.State.TIMED_WAITING &&
+                    (frame.className == "java.util.TimerThread" && thread.name.startsWith("Timer-") || frame.className == "kotlinx.coroutines.DefaultExecutor"))
+            }
+        }
+    }
+
+    private val OWN_CODE = listOf("com.aldedex.", "com.pelsania.", "com.worklight.", "androidx.room.", "standin.")
 
     /** The visible texts and buttons of [activity], one a line, as a person sees them. */
     fun describe(activity: Activity): String {
