@@ -126,6 +126,17 @@ final class PaymentAdapters {
         return card;
     }
 
+    /** The credit the card's issuer makes available (config issuerCredit by card number, else cardCreditDollars). */
+    static double issuerCredit(Store s, String pan) {
+        JsonObject m = s.config.getAsJsonObject("issuerCredit");
+        return m != null && m.has(pan) ? m.get(pan).getAsDouble() : s.cfg("cardCreditDollars");
+    }
+
+    /** The card's available credit: what its issuer allows less what was paid with it. */
+    static double credit(Store s, JsonObject card) {
+        return card.has("_credit") ? card.get("_credit").getAsDouble() : s.cfg("cardCreditDollars");
+    }
+
     static String brand(String pan, String hint) {
         if (pan.startsWith("4")) return "VISA";
         if (pan.matches("^(5[1-5]|2[2-7]).*")) return "MASTERCARD";
@@ -207,6 +218,7 @@ final class PaymentAdapters {
                 card = newCard(c.s, c.user, Call.str(nonce, "type"), last4, Call.str(nonce, "type") + " " + last4, "Credit", "", Call.str(nonce, "expiry"));
                 card.addProperty("_panHash", Call.str(nonce, "_panHash"));
                 card.add("_billing", Call.o("postalOrZipCode", nonce.get("zip")));
+                card.add("_credit", nonce.get("_credit"));
             }
             nonce.addProperty("_muid", Call.str(card, "muid"));
         }
@@ -235,7 +247,7 @@ final class PaymentAdapters {
             String id = s.hex(16);
             String zip = cr.has("billingAddress") ? Call.str(cr.getAsJsonObject("billingAddress"), "postalCode") : null;
             s.nonces.put(id, Call.o("_user", Call.str(tok, "_user"), "_panHash", Store.hash(pan, "pan"), "last4", pan.substring(pan.length() - 4),
-                    "type", brand(pan, first(cr, "cardType", "ccDesc")), "expiry", expiry, "zip", zip));
+                    "type", brand(pan, first(cr, "cardType", "ccDesc")), "expiry", expiry, "zip", zip, "_credit", issuerCredit(s, pan)));
             if (s.expireCardTokenAfterNonce) { tok.addProperty("_expires", 0L); s.expireCardTokenAfterNonce = false; }
             BackendServer.send(ex, 201, "application/json", Call.o("type", "CREDIT",
                     "token", Call.o("tokenType", "CLAIM_CHECK_NONCE", "tokenProvider", "PAYMENT_GATEWAY", "tokenId", id)).toString());

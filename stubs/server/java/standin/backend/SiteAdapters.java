@@ -177,6 +177,8 @@ final class SiteAdapters {
             JsonObject card = PaymentAdapters.card(c.user, c.str("muid"));
             if (card == null || !"Active".equals(Call.str(card, "status"))) throw Call.fail(Codes.PAYMENT_DETAILS_MISMATCH, "Unknown payment card");
             if (PaymentAdapters.expired(Call.str(card, "expiryDate"))) throw Call.fail(Codes.PAYMENT_DETAILS_MISMATCH, "Card expired");
+            if (PaymentAdapters.credit(s, card) < s.cfg("preAuthHoldDollars"))
+                throw Call.fail(Codes.AUTHORIZATION_FAILED, "Declined by the issuer: available credit is below the $" + s.cfg("preAuthHoldDollars") + " pre-authorisation hold");
             payType = Call.str(card, "cardType");
             sub = Call.str(card, "cardSubType");
             last4 = Call.str(card, "last4digit");
@@ -291,6 +293,8 @@ final class SiteAdapters {
             card.addProperty("pointsBalance", card.get("pointsBalance").getAsInt() + earned - redeem);
         }
         String user = Call.str(t, "_user");
+        JsonObject paid = t.has("_muid") && s.user(user) != null ? PaymentAdapters.card(s.user(user), Call.str(t, "_muid")) : null;
+        if (paid != null) paid.addProperty("_credit", PaymentAdapters.credit(s, paid) - total);
         t.addProperty("transactionID", s.seq("T"));
         t.addProperty("name", Call.str(st, "name"));
         t.add("address", st.get("address"));

@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.atomic.AtomicReference
+import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.PassCodeActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** J06 Pay for fuel: at a station, check-in, pump, payment, authorise, fueling, confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +157,143 @@ class PayForFuelTest {
             .mapNotNull { it.view ?: (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }.joinToString("\n") { texts(it) }
         println(text)
         assertTrue(text.contains(fueling.getString(R.string.transaction_cancelled)))
+    }
+
+    /** Signs in at station 10001 with the account's cards; "Pay for fuel", pump 1: the authorise screen. */
+    private fun atPump(email: String, vararg pans: String): Pair<Activity, String> {
+        AppStart.createAccount(email, "Secret123!")
+        var session = ""
+        for (pan in pans) session = Wallet.addCard(email, "Secret123!", pan).first
+        before(session)
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn(email, "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        return authorize to session
+    }
+
+    private var before: (String) -> Unit = {}
+    private fun before(session: String) = before.invoke(session)
+
+    /** The view of the first fragment of type [T] shown under [activity] (child fragments too). */
+    private inline fun <reified T : androidx.fragment.app.Fragment> fragmentView(activity: Activity): View? =
+        find(T::class.java, (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)?.view
+
+    private fun find(type: Class<*>, fm: androidx.fragment.app.FragmentManager): androidx.fragment.app.Fragment? {
+        for (f in fm.fragments) { if (type.isInstance(f)) return f; find(type, f.childFragmentManager)?.let { return it } }
+        return null
+    }
+
+    /** Taps the [id] view of the list row whose texts hold [text]. */
+    private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, id: Int, text: String) {
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            if (texts(row).contains(text)) { row.findViewById<View>(id).performClick(); AppStart.settle(1500); return }
+        }
+        throw AssertionError("no row with $text in " + (0 until list.childCount).joinToString { texts(list.getChildAt(it)) })
+    }
+
+    /** Authorises, then follows the fueling screens to the confirmation; returns the texts seen. */
+    private fun fuelToConfirmation(authorize: Activity): Pair<Activity, Set<String>> {
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(3000)
+        val fueling = AppStart.current(authorize)
+        val seen = LinkedHashSet<String>()
+        AppStart.settle(60000) {
+            val text = AppStart.describe(fueling)
+            text.lines().forEach { seen += it.trim() }
+            text.contains(fueling.getString(R.string.confirmation_thanks)) || text.contains(fueling.getString(R.string.confirmation_earned_points))
+        }
+        println(seen.joinToString("\n"))
+        return fueling to seen
+    }
+
+    private fun dao() = com.aldedex.speedpassplus.SpeedPassPlusApplication[ApplicationProvider.getApplicationContext<android.app.Application>()]
+        .getApplicationComponent().userAccountDao()
+
+    @Test
+    fun declinedCard() {
+        // the card's issuer allows $20, below the pre-authorisation hold: the authorisation is declined
+        val (authorize, _) = atPump("declined@example.com", "4000000000000002")
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(3000)
+        val fueling = AppStart.current(authorize)
+        AppStart.settle(3000)
+        val sheet = Jobs.sheets(fueling).first()
+        val text = texts(sheet.view ?: sheet.dialog!!.window!!.decorView)
+        println(text)
+        assertTrue(text.contains(fueling.getString(R.string.we_apologize)))
+        assertTrue(text.contains(fueling.getString(R.string.error_1020_message)))
+    }
+
+    @Test
+    fun passcodeBeforeTheCard() {
+        // the passcode is on: "Authorize" asks for it first; a wrong one is refused, the right one authorises
+        before = { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile", com.google.gson.JsonParser.parseString(
+            "{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
+        val (authorize, _) = atPump("pin@example.com", "4111111111111111")
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(2000)
+        val started = shadowOf(authorize).nextStartedActivity
+        assertEquals(PassCodeActivity::class.java.name, started.component!!.className)
+        val check = Robolectric.buildActivity(PassCodeActivity::class.java, started).setup().get()
+        AppStart.settle()
+        val field = check.findViewById<android.widget.EditText>(R.id.dummyEdit)
+        "1111".forEach { field.append(it.toString()) }
+        AppStart.settle(500)
+        assertEquals(View.VISIBLE, check.findViewById<View>(R.id.updatePassCodeTextError).visibility)
+        "2468".forEach { field.append(it.toString()) }
+        AppStart.settle(1000) { check.isFinishing }
+        shadowOf(authorize).receiveResult(started, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+        AppStart.settle(2000)
+        val fueling = AppStart.current(authorize)
+        assertEquals("FuelingActivity", fueling.javaClass.simpleName)
+        AppStart.settle(8000) { AppStart.describe(fueling).contains("Pump 1 is authorized") }
+        assertTrue(AppStart.describe(fueling).contains("Pump 1 is authorized"))
+    }
+
+    @Test
+    fun qrCodeGivesStationAndPump() {
+        // not at a station: "Scan QR code"; the scanner reads the pump's code (station 10001, pump 3) and returns it
+        AppStart.createAccount("qr@example.com", "Secret123!")
+        Wallet.addCard("qr@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.760, -95.380)
+        val home = AppStart.signIn("qr@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_pay_now).performClick()
+        AppStart.settle(2000)
+        val pay = AppStart.current(home)
+        Places.deviceAt(29.760, -95.380)
+        AppStart.settle(3000)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.CAMERA)
+        assertTrue(clickText(pay.window.decorView, "Scan QR code"))
+        AppStart.settle(1000)
+        val started = shadowOf(pay).nextStartedActivity
+        val scan = Robolectric.buildActivity(com.aldedex.speedpassplus.ui.pay_fuel.qa_code_scan.ScanQRCodeActivity::class.java, started).setup().get()
+        AppStart.settle(500)
+        // the camera's decoder hands its result to the callback the screen registered
+        val barcodeView = scan.dbvScanner.barcodeView
+        val f = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
+        val callback = f.get(barcodeView) as com.journeyapps.barcodescanner.BarcodeCallback
+        callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(
+            com.google.zxing.Result("https://pay.example.com/pump?param=10001,3,us", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
+        AppStart.settle(500) { scan.isFinishing }
+        assertTrue(scan.isFinishing)
+        shadowOf(pay).receiveResult(started, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        val text = AppStart.describe(authorize)
+        println(text)
+        assertEquals("AuthorizePumpActivity", authorize.javaClass.simpleName)
+        assertEquals(3, authorize.intent.getIntExtra(com.aldedex.speedpassplus.ui.pay_fuel.ARG_PUMP_NUMBER, 0))
+        assertEquals("3", (authorize as com.aldedex.speedpassplus.ui.pay_fuel.AuthorizePumpActivity).viewModel.selectedPump)
+        assertEquals("10001", authorize.viewModel.siteInfo.locationId)
     }
 
     private fun texts(v: View): String {
