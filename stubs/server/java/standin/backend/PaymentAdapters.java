@@ -131,6 +131,7 @@ final class PaymentAdapters {
         if (pan.matches("^(5[1-5]|2[2-7]).*")) return "MASTERCARD";
         if (pan.matches("^3[47].*")) return "AMEX";
         if (pan.matches("^(6011|65).*")) return "DISCOVER";
+        if (pan.matches("^(7302|7187).*")) return "PELSANIA"; // the app's own card (its form's PLCC BINs)
         return hint == null || hint.isEmpty() ? "CREDIT" : hint.toUpperCase();
     }
 

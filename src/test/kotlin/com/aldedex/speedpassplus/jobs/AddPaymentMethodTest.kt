@@ -126,6 +126,59 @@ class AddPaymentMethodTest {
         assertEquals(listOf("Checking ••••6789"), PaymentScreens.cardLabels(account.get()))
         assertEquals("PENDING", ServerCards.card(server, "dee@example.com", "6789")?.getString("registrationStatus"))
     }
+
+    @Test
+    fun addsTheAppsOwnCardThroughThePaymentWebPage() {
+        val account = PaymentScreens.signInToAccount(server, "ivy@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get())
+        pay.get().findViewById<View>(R.id.addExxonCardTextView).performClick()
+        AppStart.settle(3000)
+        val result = PaymentScreens.browse(server, pay.get(), "CardNumber=7302000012345674&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
+        assertTrue(result, result.contains("SUCCESS"))
+        AppStart.settle(5000) { pay.get().isFinishing }
+        assertTrue(pay.get().isFinishing)
+        account.pause().resume()
+        AppStart.settle()
+        assertEquals(listOf("••••5674"), PaymentScreens.cardLabels(account.get()))
+        assertEquals("PELSANIA", ServerCards.card(server, "ivy@example.com", "5674")?.getString("cardType"))
+    }
+
+    @Test
+    fun aCardThePaymentPageRefusesShowsThePaymentErrorAndAddsNothing() {
+        val account = PaymentScreens.signInToAccount(server, "jay@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get()).get()
+        pay.findViewById<View>(R.id.addExxonCardTextView).performClick()
+        AppStart.settle(3000)
+        val result = PaymentScreens.browse(server, pay, "CardNumber=7302000012345675&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
+        assertTrue(result, result.contains("FAILURE"))
+        AppStart.settle(2000) { PaymentScreens.sheets(pay).isNotEmpty() }
+        assertTrue(PaymentScreens.sheets(pay).contains(pay.getString(R.string.payment_error_title)))
+        assertFalse(pay.isFinishing)
+        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":0"))
+    }
+
+    @Test
+    fun clickToPayRunsAsFarAsItsCheckoutAndTheReturnedCheckoutIsOnboarded() {
+        val account = PaymentScreens.signInToAccount(server, "kim@example.com")
+        val pay = PaymentScreens.openAddPayment(account.get()).get()
+        val holder = pay.findViewById<ViewGroup>(R.id.masterPassPlaceHolder)
+        assertEquals(1, holder.childCount)
+        holder.getChildAt(0).performClick()
+        AppStart.settle()
+        // The card network's hosted checkout can't be reached here.
+        assertEquals("Checkout is not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // The checkout's return to the app, with its transaction.
+        val intent = android.content.Intent(pay, pay.javaClass).putExtra("TransactionId", "TX-20261214-1")
+        val back = Robolectric.buildActivity(pay.javaClass, intent).setup().get()
+        AppStart.settle(3000) { PaymentScreens.sheets(back).isNotEmpty() }
+        assertTrue(PaymentScreens.sheets(back).contains(back.getString(R.string.master_pass_dialog_message)))
+        PaymentScreens.tapInSheet(back, back.getString(R.string.agree))
+        AppStart.settle(6000) { back.isFinishing }
+        assertTrue(back.isFinishing)
+        val users = URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"cards\":1"))
+    }
 }
 
 /** Steps through the payment screens shared by the J08 and J09 tests. */

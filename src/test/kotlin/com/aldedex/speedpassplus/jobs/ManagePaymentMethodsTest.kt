@@ -10,6 +10,9 @@ import com.aldedex.speedpassplus.R
 import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.update_payment_screen.UpdatePaymentScreenFragment
+import com.google.android.gms.wallet.PaymentsClient
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -53,7 +56,8 @@ class ManagePaymentMethodsTest {
         assertEquals(listOf("••••1111", "••••4444"), PaymentScreens.cardLabels(account.get()))
 
         PaymentScreens.row(account.get(), "••••4444").performClick()
-        val edit = PaymentScreens.next(account.get()).get()
+        val editing = PaymentScreens.next(account.get())
+        val edit = editing.get()
         println(AppStart.describe(edit))
         val default = edit.findViewById<CheckBox>(R.id.makeCardDefaultCheckbox)
         assertFalse(default.isChecked)
@@ -73,6 +77,16 @@ class ManagePaymentMethodsTest {
         edit.findViewById<View>(R.id.saveButton).performClick()
         AppStart.settle(6000) { backOnEdit(edit) }
         assertEquals("1131", ServerCards.card(server, "cy@example.com", "4444")?.getString("expiryDate"))
+        // Once the edit screen has reloaded the card, leaving the app and coming back keeps it, and
+        // the address screen shows the saved expiry, not the one the edit screen began with.
+        AppStart.settle(1000)
+        editing.pause().stop().restart().start().resume()
+        AppStart.settle()
+        edit.findViewById<View>(R.id.updateAddressRow).performClick()
+        AppStart.settle(2000)
+        assertEquals("11/31", edit.findViewById<EditText>(R.id.expiryDateEditText).text.toString())
+        edit.onBackPressed()
+        AppStart.settle(2000) { backOnEdit(edit) }
 
         edit.findViewById<View>(R.id.deleteCardButton).performClick()
         AppStart.settle(2000)
@@ -85,6 +99,32 @@ class ManagePaymentMethodsTest {
         account.pause().resume()
         AppStart.settle()
         assertEquals(listOf("••••1111"), PaymentScreens.cardLabels(account.get()))
+    }
+
+    @Test
+    fun makesAWalletOfTheDeviceTheDefault() {
+        // The device has Google Pay and Samsung Pay ready (their stand-ins answer not ready otherwise).
+        PaymentsClient.readyToPay = true
+        SamsungPay.status = SpaySdk.SPAY_READY
+        try {
+            AppStart.createAccount("wes@example.com", "Secret123!")
+            ServerCards.add(server, "wes@example.com", "4111111111111111")
+            val account = PaymentScreens.signInToAccount(server, "wes@example.com", made = true)
+            assertEquals(listOf("Google Pay", "Samsung Pay", "••••1111"), PaymentScreens.cardLabels(account.get()))
+            PaymentScreens.row(account.get(), "Samsung Pay").performClick()
+            val edit = PaymentScreens.next(account.get()).get()
+            println(AppStart.describe(edit))
+            val default = edit.findViewById<CheckBox>(R.id.makeCardDefaultCheckbox)
+            assertFalse(default.isChecked)
+            default.performClick()
+            AppStart.settle(4000)
+            assertTrue(default.isChecked)
+            val users = URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+            assertTrue(users, users.contains("\"DefaultSPay\":\"1\"") && users.contains("\"DefaultGooglePay\":\"0\""))
+        } finally {
+            PaymentsClient.readyToPay = false
+            SamsungPay.status = SpaySdk.SPAY_NOT_SUPPORTED
+        }
     }
 
     @Test

@@ -18,8 +18,11 @@ public class PaymentsClient {
         this.options = options;
     }
 
+    /** Not ready, as without the Play services app, unless a test sets it. */
+    public static boolean readyToPay = false;
+
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(Boolean.FALSE);
+        return Tasks.forResult(readyToPay);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {

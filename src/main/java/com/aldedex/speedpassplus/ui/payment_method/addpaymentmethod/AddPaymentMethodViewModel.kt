@@ -75,6 +75,7 @@ class AddPaymentMethodViewModel @Inject constructor(
             maxAddVelocityTimeframe =
                 userAccount?.maxAddVelocityTimeframe ?: WLUtilities.readAppProperty(context, "maxPaymentTypes")
         }
+        initMasterPass()
     }
 
     /**

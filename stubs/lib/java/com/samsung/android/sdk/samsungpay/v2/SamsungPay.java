@@ -18,9 +18,12 @@ public class SamsungPay extends SpaySdk {
         this.partnerInfo = partnerInfo;
     }
 
+    /** Not supported, as without the Samsung Pay app, unless a test sets it. */
+    public static int status = SPAY_NOT_SUPPORTED;
+
     /** Answers asynchronously on the main thread, as the SDK does. */
     public void getSamsungPayStatus(final StatusListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(SPAY_NOT_SUPPORTED, new Bundle()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(status, new Bundle()));
     }
 
     public void activateSamsungPay() {

@@ -79,11 +79,14 @@ class EditPaymentScreenFragment : BaseFragment() {
        initViews()
     }
 
+    private var cardShown = false
+
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so the view model is reset to this fragment's card, including the
-        // status change made in onActivityResult.
-        viewModel.updateCard(card)
+        // The argument's card is shown on the first start only: later starts (back from the update
+        // screen, or to the app) keep the card the view model has reloaded since.
+        if (!cardShown) viewModel.updateCard(card)
+        cardShown = true
     }
 
     private fun initViews() {
