@@ -12,8 +12,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.BackendServer
 import java.net.URL
+import java.util.Base64
 
 /**
  * The device-security jobs as the app runs them (security.inAuth.inAuthUseCase): the splash
@@ -74,5 +76,34 @@ class DeviceSecurityJobsTest {
         assertEquals("log", log.str("payloadKind"))
         assertEquals(records.first { it.str("kind") == "register" }.str("device"), log.str("device"))
         assertTrue(records.none { it.str("kind") == "register" && it.str("user") != null })
+    }
+
+    @Test
+    fun aPumpAuthorisationCarriesTheLogPayload() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        AppStart.createAccount("pump@example.com", "Secret123!")
+        Wallet.addCard("pump@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        val station = AppStart.signIn("pump@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        station.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(station)
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        assertTrue(inAuthRecords().none { it.has("procedure") && it.str("procedure") != "vaultCard" })
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(1500)
+        AppStart.current(authorize, 1500) // the fueling screen asks for the authorisation
+        AppStart.settle(5000) { inAuthRecords().any { it.str("procedure") == "authorizPump" } }
+        val records = inAuthRecords()
+        val sent = records.single { it.str("procedure") == "authorizPump" }
+        assertEquals(listOf("log", "pump@example.com"), listOf(sent.str("kind"), sent.str("user")))
+        // the payload is the one this device makes: a log payload naming the registered device
+        val payload = JsonParser.parseString(String(Base64.getUrlDecoder().decode(sent.str("payload")))).asJsonObject
+        assertEquals("log", payload.str("kind"))
+        assertEquals(records.first { it.str("kind") == "register" }.str("device"), payload.str("deviceId"))
     }
 }
