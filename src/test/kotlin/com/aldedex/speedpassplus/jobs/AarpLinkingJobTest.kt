@@ -65,7 +65,7 @@ class AarpLinkingJobTest {
         val benefits = AppStart.describe(details)
         println(benefits)
         assertTrue(benefits.contains("Member Club benefits"))
-        assertTrue(benefits.contains("Earn bonus points on in-store purchases"))
+        assertTrue(benefits.contains("Save on every fill-up with your Member Club card"))
     }
 
     /**

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class RewardsCenterViewModel @Inject constructor(
     var deviceSpecificPreferences: DeviceSpecificPreferences,
@@ -69,8 +70,8 @@ class RewardsCenterViewModel @Inject constructor(
     val showRatingDialog: LiveData<Event<Boolean>> = _showRatingDialog
 
     fun init (){
-        // Each step launches its own coroutine, so completion order is not guaranteed despite this
-        // call order.
+        // The milestone parameters are read first and waited for (the points' observers use them);
+        // each later step launches its own coroutine, so their completion order is not guaranteed.
         getParamsMileStone()
         initRewardsCenter()
         initRCFirstTimeUser()
@@ -166,11 +167,9 @@ class RewardsCenterViewModel @Inject constructor(
     }
 
     fun getParamsMileStone(){
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             val contactUser = userAccountDao.getUserAccountInfo()
-            // These lateinit fields stay uninitialised until this IO coroutine finishes; reading
-            // them earlier throws UninitializedPropertyAccessException. Values from the stored
-            // account win, and app properties are the fallback.
+            // Values from the stored account win, and app properties are the fallback.
             rcmaxMileStonePoints = contactUser?.RCMaxMileStonePoints ?: WLUtilities.readAppProperty(context, "RCMaxMileStonePoints")
             rcmaxPointsCashValue = contactUser?.RCMaxPointsCashValue ?: WLUtilities.readAppProperty(context, "RCMaxPointsCashValue")
         }
