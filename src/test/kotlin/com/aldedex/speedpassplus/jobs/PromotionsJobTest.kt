@@ -8,10 +8,12 @@ import androidx.lifecycle.MediatorLiveData
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.ui.pay_fuel.fueling.cstore.CStoreOfferBottomFragment
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyViewModel
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
+import com.aldedex.speedpassplus.ui.promotion.apply_buy.take_action.TakeActionActivity
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -98,21 +101,98 @@ class PromotionsJobTest {
         val status = Jobs.call(RequestType.GET_SMART_CARD_STATUS, JSONObject()).first as WLResponse
         println(status.responseJSON)
         assertEquals("PENDING", status.responseJSON.getJSONObject("data").getJSONObject("application").getString("status"))
+
+        // Home again (through the account): the pending application's tile leads to the take-action
+        // screen, whose close refreshes the status from the server.
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        account.findViewById<View>(R.id.fab_rewards_center).performClick()
+        val home2 = Jobs.current(account)
+        val tile = AppStart.describe(home2)
+        println(tile)
+        assertTrue(tile.contains("Finish your smart card application"))
+        home2.findViewById<View>(R.id.feedCardPromo).performClick()
+        AppStart.settle()
+        val take = Jobs.current(home2)
+        val takeText = AppStart.describe(take)
+        println(takeText)
+        assertTrue(take is TakeActionActivity)
+        assertTrue(takeText.contains("Call us to finish your store card application"))
+        take.findViewById<View>(R.id.closeTakeAction).performClick()
+        AppStart.settle(3000) { take.isFinishing }
+        assertTrue(take.isFinishing)
     }
 
-    /** An offer on home opens its details sheet, which asks the server for the terms. */
+    /** Offers on home (a featured, medium one and a small one) open their details sheets with the server's terms. */
     @Test
     fun offerOnHomeOpensItsDetailsAndTerms() {
         AppStart.createAccount("bo@example.com", "Secret123!", "Bo", "Chan")
         val home = AppStart.signIn("bo@example.com", "Secret123!")
-        val offers = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView)
-        val featured = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.featuredRecyclerView)
-        println("offers=" + offers.adapter?.itemCount + " featured=" + featured.adapter?.itemCount)
-        val list = if ((featured.adapter?.itemCount ?: 0) > 0) featured else offers
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppStart.settle(3000)
         val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
-        val sheet = (promotions.childFragmentManager.fragments + home.supportFragmentManager.fragments).filterIsInstance<OfferBottomSheet>().last()
-        assertTrue(sheet.isAdded)
+        fun open(list: Int): String {
+            home.findViewById<androidx.recyclerview.widget.RecyclerView>(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppStart.settle(3000)
+            val sheet = promotions.childFragmentManager.fragments.filterIsInstance<OfferBottomSheet>().last()
+            val text = Jobs.texts(sheet.view)
+            println(text)
+            sheet.view!!.findViewById<View>(R.id.closeWindowImage).performClick()
+            AppStart.settle()
+            return text
+        }
+        val featured = open(R.id.featuredRecyclerView)
+        assertTrue(featured.contains("Fill up 5 times to reach premium status"))
+        assertTrue(featured.contains("Complete 5 fill-ups"))
+        assertTrue(featured.contains("Premium status lasts 90 days"))
+        val small = open(R.id.offersRecyclerView)
+        assertTrue(small.contains("\$1 off any snack in the store"))
+        assertTrue(small.contains("Valid until 12/31/2099 or while supplies last"))
+        assertTrue(small.contains("One per visit."))
+        assertTrue(promotions.childFragmentManager.fragments.none { it is OfferBottomSheet })
+    }
+
+    /** The pay screens show offer cards too: at the station before paying, and while fuelling. */
+    @Test
+    fun offersOnThePayScreens() {
+        // the device plays the fuelling sound (Robolectric's player needs to know its length)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        AppStart.createAccount("payer@example.com", "Secret123!")
+        Wallet.addCard("payer@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn("payer@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        val promotions = (pay as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
+        val payText = Jobs.texts(promotions.view)
+        println("PAY: " + payText)
+        assertTrue(payText.contains("\$1 off any snack in the store"))
+        pay.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle(3000)
+        val sheet = promotions.childFragmentManager.fragments.filterIsInstance<OfferBottomSheet>().last()
+        println("PAYSHEET: " + Jobs.texts(sheet.view))
+        assertTrue(Jobs.texts(sheet.view).contains("One per visit."))
+        sheet.dismiss()
+        AppStart.settle()
+
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        authorize.findViewById<View>(R.id.authorizeButton).performClick()
+        AppStart.settle(3000)
+        val fueling = AppStart.current(authorize)
+        val cstore = (fueling as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CStoreOfferBottomFragment>().single()
+        AppStart.settle(5000) { Jobs.texts(cstore.view).contains("\$1 off any snack in the store") }
+        val fuelingOffers = Jobs.texts(cstore.view)
+        println("FUELING: " + fuelingOffers)
+        assertTrue(fuelingOffers.contains("Offers for you while you fuel"))
+        assertTrue(fuelingOffers.contains("\$1 off any snack in the store"))
+        assertTrue(fuelingOffers.contains("View all offers"))
+        cstore.view!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).getChildAt(0).performClick()
+        AppStart.settle(3000)
+        val siteSheet = cstore.childFragmentManager.fragments.filterIsInstance<OfferBottomSheet>().last()
+        println("FUELINGSHEET: " + Jobs.texts(siteSheet.view))
+        assertTrue(Jobs.texts(siteSheet.view).contains("One per visit."))
     }
 }

@@ -141,6 +141,21 @@ class RewardsCenterJobTest {
         assertTrue(text.contains("1,250 pts"))
         assertTrue(text.contains("750pts away from saving $20.00"))
         assertTrue(!text.contains("Start receiving benefits instantly"))
+
+        // Card details when the server can't be reached: the refresh shows the technical-issue
+        // card and the error sheet.
+        home2.findViewById<View>(R.id.fab_account).performClick()
+        val details = Jobs.tap(Jobs.current(home2), R.id.rewardsTextView)
+        assertTrue(AppStart.describe(details).contains("1,250"))
+        server.stop()
+        details.findViewById<View>(R.id.refreshButton).performClick()
+        AppStart.settle(5000) { Jobs.sheets(details).isNotEmpty() }
+        val offline = AppStart.describe(details)
+        println(offline)
+        assertTrue(offline.contains("We are experiencing a technical issue"))
+        val sheet = Jobs.texts(Jobs.sheets(details).last().dialog?.window?.decorView)
+        println(sheet)
+        assertTrue(sheet.contains("Something went wrong"))
     }
 }
 
