@@ -166,7 +166,7 @@ final class RewardAdapters {
             JsonObject card = s.rewardCard(Call.str(l, "cardNo"));
             int bal = card.get("pointsBalance").getAsInt(), ratio = s.cfg("pointsPerDollar");
             String no = Call.str(card, "cardNo");
-            a.add(Call.o("loyaltyCardNumber", no, "conversionRatio", ratio, "cardSchema", "EMR", "cuid", u.cuid, "balanceUnits", String.valueOf(bal),
+            a.add(Call.o("loyaltyCardNumber", no, "conversionRatio", ratio, "cardSchema", "EMR+", "cuid", u.cuid, "balanceUnits", String.valueOf(bal),
                     "minRedeemUnits", s.cfg("minRedeemUnits"), "maxRedeemUnits", bal - bal % ratio, "cardNickname", l.get("cardNickname"),
                     "accountType", "Loyalty", "cardSchemaDesc", "Rewards+", "cardToken", Store.hash(no, "token").substring(0, 16), "muid", l.get("muid"),
                     "emailVerified", true, "isDefault", l.get("isDefault"), "langPref", "en", "cardExpiry", "", "cardBalance", bal,

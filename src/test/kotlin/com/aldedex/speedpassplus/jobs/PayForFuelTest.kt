@@ -192,6 +192,7 @@ class PayForFuelTest {
 
     /** Taps the [id] view of the list row whose texts hold [text]. */
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, id: Int, text: String) {
+        println("list: items=${list.adapter?.itemCount} size=${list.width}x${list.height} parent=${(list.parent as View).height} root=${list.rootView.height}")
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             if (texts(row).contains(text)) { row.findViewById<View>(id).performClick(); AppStart.settle(1500); return }
@@ -256,6 +257,30 @@ class PayForFuelTest {
         assertEquals("FuelingActivity", fueling.javaClass.simpleName)
         AppStart.settle(8000) { AppStart.describe(fueling).contains("Pump 1 is authorized") }
         assertTrue(AppStart.describe(fueling).contains("Pump 1 is authorized"))
+    }
+
+    @Test
+    fun redeemPoints() {
+        // a rewards card with 1,250 points: the first redemption button, then the receipt counts the points used
+        before = { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard", com.google.gson.JsonParser.parseString(
+            "{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
+        val (authorize, _) = atPump("points@example.com", "4111111111111111")
+        AppStart.settle(2000)
+        val buttons = authorize.findViewById<android.view.ViewGroup>(R.id.rewardsButtonsLayout)
+        println(AppStart.describe(authorize))
+        assertTrue(buttons.childCount > 0)
+        val first = buttons.getChildAt(0)
+        assertEquals(100, first.id)
+        first.performClick()
+        AppStart.settle(1000)
+        val (_, seen) = fuelToConfirmation(authorize)
+        assertTrue(seen.contains(authorize.getString(R.string.confirmation_earned_points)))
+        val stored = AtomicReference<List<com.aldedex.speedpassplus.data.remote.model.TransactionData>>(emptyList())
+        AppStart.settle(5000) {
+            Thread { stored.set(dao().getUserTransaction()) }.apply { start(); join() }
+            stored.get().isNotEmpty()
+        }
+        assertEquals("100", stored.get()[0].redeemUnits)
     }
 
     @Test
