@@ -25,6 +25,7 @@ final class RewardAdapters {
             c.user.loyalty.remove(link);
             JsonObject card = c.s.rewardCard(Call.str(link, "cardNo"));
             card.remove("_owner");
+            card.addProperty("status", "CARD_REMOVED");
             if (link.get("isDefault").getAsBoolean() && !c.user.loyalty.isEmpty()) c.user.loyalty.get(0).addProperty("isDefault", true);
             return Call.o("loyaltyList", loyaltyList(c.s, c.user));
         });
@@ -231,6 +232,34 @@ final class RewardAdapters {
         for (JsonObject l : u.loyalty) if (Call.str(l, "cardNo").equals(Call.str(card, "cardNo"))) return;
         String no = Call.str(card, "cardNo");
         u.loyalty.add(Call.o("muid", "L" + s.digits(10), "cardNo", no, "isDefault", u.loyalty.isEmpty(), "cardNickname", "Rewards+ " + no.substring(no.length() - 4)));
+    }
+
+    /**
+     * The enrolment a sign-in must ask for: the account's card is on another account too (shared);
+     * the account has no card but the programme's card with its e-mail is on another account
+     * (existing); or the card with its e-mail was removed or cancelled (enrol). Null when none is due.
+     */
+    static String mustEnrol(Store s, Store.User u) {
+        for (JsonObject l : u.loyalty) {
+            Store.User other = holder(s, Call.str(l, "cardNo"), u);
+            if (other != null) return "MUST_ENROL_EMR_SHARED";
+        }
+        if (!u.loyalty.isEmpty()) return null;
+        for (JsonObject card : s.rewardCards) {
+            if (!u.email.equalsIgnoreCase(Call.str(card, "email"))) continue;
+            if (holder(s, Call.str(card, "cardNo"), u) != null) return "MUST_ENROL_EMR_EXISTING";
+            if (Arrays.asList("CARD_REMOVED", "CANCELLED").contains(Call.str(card, "status"))) return "MUST_ENROL_EMR";
+        }
+        return null;
+    }
+
+    /** An account other than [u] with the card [cardNo] on it. */
+    private static Store.User holder(Store s, String cardNo, Store.User u) {
+        for (Store.User o : s.users.values()) {
+            if (o == u) continue;
+            for (JsonObject l : o.loyalty) if (Call.str(l, "cardNo").equals(cardNo)) return o;
+        }
+        return null;
     }
 
     /** The rewards programme's own account for [email]: an unowned card registered to it with a password of its own. */

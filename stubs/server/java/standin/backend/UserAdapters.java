@@ -87,6 +87,13 @@ final class UserAdapters {
             throw Call.fail(Codes.PASSWORD_INVALID, "Password is incorrect");
         }
         u.failedLogins = 0;
+        // an enrolment the sign-in asked for (MUST_ENROL_*): a card for the account by phone and PIN
+        if (action != null && action.startsWith("resumeSSOEnrol")) {
+            RewardAdapters.attach(c.s, u, RewardAdapters.findForEnrol(c, c.str("phoneNum"), c.str("pin")));
+            return account(c, u, "SSO_COMPLETE");
+        }
+        String must = clm == null && action == null && bio == null ? RewardAdapters.mustEnrol(c.s, u) : null;
+        if (must != null) return pending(c, u, must);
         String ssoResult = "SSO_COMPLETE";
         if (clm != null && action == null && bio == null) {
             return pending(c, u, "MUST_VALIDATE_CLM");

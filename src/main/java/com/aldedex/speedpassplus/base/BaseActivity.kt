@@ -115,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun logout(
         preAction: (suspend () -> Unit)? = null,
         postAction: (() -> Unit)? = null,
-        redirection: LogoutRedirection = LogoutRedirection.LoginScreen
+        redirection: LogoutRedirection = LogoutRedirection.WelcomeScreen
     ) {
         baseViewModel.callLogOut(preAction, postAction, redirection)
     }

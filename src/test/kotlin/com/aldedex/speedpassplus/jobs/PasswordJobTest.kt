@@ -62,6 +62,8 @@ class PasswordJobTest {
         AppStart.settle(2000)
         val signIn = show(AppStart.current(login))
         assertEquals("LoginActivity", signIn.javaClass.simpleName)
+        signIn.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
 
         val outbox = java.net.URL("http://127.0.0.1:${server.port()}/debug/outbox").readText()
         val temp = Regex("temporary password is (\\S+?)[\\\\\"]").find(outbox)!!.groupValues[1]

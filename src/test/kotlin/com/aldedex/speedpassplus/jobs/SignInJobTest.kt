@@ -10,6 +10,10 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.util.WLUtilities
+import com.worklight.wlclient.api.WLResponse
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,12 +74,14 @@ class SignInJobTest {
         println(AppStart.describe(shown))
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
 
-        // signed out (as the account screen and a server error do), the sign-in screen remembers the e-mail
+        // signed out (as the account screen does), the welcome shows; its sign-in remembers the e-mail
         (shown as BaseActivity).logout()
         AppStart.settle(2000)
         val again = AppStart.current(shown)
         println(AppStart.describe(again))
         assertEquals("com.aldedex.speedpassplus.ui.login.LoginActivity", again.javaClass.name)
+        again.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
         assertEquals("ann@example.com", again.findViewById<EditText>(R.id.emailEditText).text.toString())
     }
 
@@ -111,6 +117,71 @@ class SignInJobTest {
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
         val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"loyalty\":1"))
+    }
+
+    /**
+     * The sign-in asks for a rewards enrolment where the account's state needs one: its card was
+     * removed (enrol), or the programme's card with its e-mail is on another account (existing);
+     * each enrols a new card by phone and PIN and goes home.
+     */
+    @Test
+    fun accountsWithoutTheirRewardsCardMustEnrolOneAtSignIn() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val prefs = com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences(app)
+        fun session(email: String) {
+            val login = Jobs.call(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
+                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
+            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
+        }
+        fun create(email: String, phone: String?) = Jobs.call(RequestType.CREATE_USER, JSONObject().put("email", email)
+            .put("firstName", "Eve").put("lastName", "Ray").put("password", WLUtilities.getUTF8String("Secret123!"))
+            .apply { if (phone != null) put("phone", phone).put("pin", "1357") })
+        // eve enrolled a card with her account, then removed it
+        create("eve@example.com", "7135550190")
+        session("eve@example.com")
+        val card = (Jobs.call(RequestType.GET_LOYALTY_CARDS, JSONObject()).first as WLResponse).responseJSON
+            .getJSONObject("data").getJSONArray("loyaltyList").getJSONObject(0)
+        Jobs.call(RequestType.DELETE_LOYALTY_CARD, JSONObject().put("muid", card.getString("muid")).put("cuid", "").put("cardSchema", ""))
+        // gus enrolled a card, then moved his account to another e-mail; a new account took the old one
+        create("gus@example.com", "7135550192")
+        session("gus@example.com")
+        Jobs.call(RequestType.UPDATE_PROFILE, JSONObject().put("emailId", "gus.new@example.com"))
+        prefs.clearSessionToken()
+        create("gus@example.com", null)
+
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        var welcome = AppStart.current(disclosure)
+        for ((email, header, phone) in listOf(Triple("eve@example.com", R.string.sso_must_enrol_header, "7135550191"),
+                Triple("gus@example.com", R.string.sso_must_enrol_existing_header, "7135550193"))) {
+            welcome.findViewById<View>(R.id.sign_in_button).performClick()
+            AppStart.settle()
+            welcome.findViewById<EditText>(R.id.emailEditText).setText(email)
+            welcome.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+            welcome.findViewById<View>(R.id.sign_in_button).performClick()
+            AppStart.settle(3000)
+            val enrol = AppStart.current(welcome)
+            val shown = AppStart.describe(enrol)
+            println(shown)
+            assertEquals("AddEMRCardActivity", enrol.javaClass.simpleName)
+            assertTrue(shown, shown.contains(enrol.getString(header)))
+            enrol.findViewById<EditText>(R.id.pNumberEditText).setText(phone)
+            enrol.findViewById<EditText>(R.id.PINEditText).setText("2468")
+            enrol.findViewById<EditText>(R.id.confirmPinEditText).setText("2468")
+            enrol.findViewById<View>(R.id.submitButton).performClick()
+            AppStart.settle(4000)
+            var home = AppStart.current(enrol)
+            home.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); home = AppStart.current(home) }
+            println(AppStart.describe(home))
+            assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
+            (home as BaseActivity).logout()
+            AppStart.settle(2000)
+            welcome = AppStart.current(home)
+        }
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        println(users)
+        assertEquals(users, 3, Regex("\"loyalty\":1").findAll(users).count())
     }
 
     companion object {
