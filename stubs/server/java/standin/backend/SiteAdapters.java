@@ -139,11 +139,15 @@ final class SiteAdapters {
         }
         JsonArray wash = new JsonArray();
         for (JsonElement w : st.getAsJsonArray("carWash")) wash.add(w);
+        // pumpList wraps the pumps as {"pump": [...]}: the older generation reads only this form, the app both;
+        // the older generation reads the phone inside the address
+        JsonObject address = st.getAsJsonObject("address").deepCopy();
+        address.add("phone", st.get("phone"));
         return Call.o("id", Integer.parseInt(Call.str(st, "siteId")), "locationId", st.get("siteId"), "name", st.get("name"),
-                "address", st.get("address"), "phone", st.get("phone"), "welcomeMessage", "Welcome to " + Call.str(st, "name"),
+                "address", address, "phone", st.get("phone"), "welcomeMessage", "Welcome to " + Call.str(st, "name"),
                 "plentiStatus", "Disabled", "emrStatus", st.get("emrStatus"), "isCarWashAvailable", wash.size() > 0,
                 "centsPerGallonPromoAvailable", st.get("centsPerGallonOff").getAsDouble() > 0, "availability", any,
-                "carWashCodes", wash, "pumpList", pumps, "feeNotification", false, "CALoyaltyType", "");
+                "carWashCodes", wash, "pumpList", Call.o("pump", pumps), "feeNotification", false, "CALoyaltyType", "");
     }
 
     /** 0 = free, 1 = offline, 2 = busy with an open transaction. */

@@ -153,7 +153,7 @@ public class InAuthUtils {
     public void generateOneCustomPayload(final Activity context, final InAuthInitCallback callback) {
 
         try {
-            AsyncTask logPayloadTask = new AsyncTask<Void, Void, String>() {
+            AsyncTask<Void, Void, String> logPayloadTask = new AsyncTask<Void, Void, String>() {
                 @Override
                 protected void onPreExecute() {
                     // A second caller arriving during generation gets its callback parked and
@@ -246,7 +246,7 @@ public class InAuthUtils {
 
         MixPanelAnalytics.time(context.getApplicationContext(), "InAuth Handle Payload Duration");
         try {
-            AsyncTask logPayloadTask = new AsyncTask<Void, Void, String>() {
+            AsyncTask<Void, Void, String> logPayloadTask = new AsyncTask<Void, Void, String>() {
                 @Override
                 protected void onPreExecute() {
                     if (sInProgress) {

@@ -1,0 +1,96 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.aldedex.speedpassplus.start.AppStart
+import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.LoginActivity
+import com.pelsania.speedpassplus.lib.models.TransactionSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+
+/** The older generation's pay for fuel (jobs-legacy-libs.md §1.4 G), from its home screen's "Pay for fuel". */
+@RunWith(RobolectricTestRunner::class)
+class LegacyPayForFuelTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun payForFuelChecksInAtTheNearestStationAndTakesThePumpChosen() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val here = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.755; longitude = -95.366; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(lm).simulateLocation(here)
+        AppStart.createAccount("pump@example.com", "Secret123!")
+        ServerCards.add(server, "pump@example.com", "4111111111111111")
+        val login = Legacy.start(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.signin_email).setText("pump@example.com")
+        login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val home = Legacy.next(login)
+        shadowOf(lm).simulateLocation(here)
+        AppStart.settle(1000)
+
+        home.findViewById<View>(R.id.btn_pay_fuel).performClick()
+        AppStart.settle(10000) { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals("com.pelsania.speedpassplus.activities.AuthorizePumpActivity", intent.component?.className)
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        AppStart.settle()
+        val authorize = controller.get()
+        val shown = AppStart.describe(authorize)
+        println(shown)
+        assertTrue(shown, shown.contains("Main Street Fuel") && shown.contains("1200 Main St") && shown.contains("*1111"))
+
+        authorize.findViewById<View>(R.id.authorize_pump_select_pump).performClick()
+        val pumps = Legacy.next(authorize)
+        val list = listIn(pumps.window.decorView as ViewGroup)!!
+        assertEquals(8, list.adapter.count)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        assertTrue(pumps.isFinishing)
+        controller.pause().resume()
+        AppStart.settle()
+        assertEquals(2, TransactionSession.selectedPumpNumber)
+        assertEquals("2", authorize.findViewById<TextView>(R.id.authorize_pump_station_number).text.toString())
+    }
+
+    private fun listIn(v: ViewGroup): ListView? {
+        for (i in 0 until v.childCount) {
+            val c = v.getChildAt(i)
+            if (c is ListView) return c
+            if (c is ViewGroup) listIn(c)?.let { return it }
+        }
+        return null
+    }
+}
