@@ -128,6 +128,39 @@ class AddPaymentMethodTest {
     }
 
     @Test
+    fun addsACardFromPayForFuelAndPaysWithIt() {
+        AppStart.createAccount("hal@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn("hal@example.com", "Secret123!")
+        Places.deviceAt(29.754, -95.365)
+        AppStart.settle(3000)
+        // No payment method yet: "Pay for fuel" offers to add one (over the station's announcement).
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        val none = pay.getString(R.string.no_payment_method_title)
+        AppStart.settle(8000) { PaymentScreens.sheets(pay).contains(none) }
+        assertTrue(PaymentScreens.sheets(pay).contains(none))
+        PaymentScreens.tapInSheet(pay, pay.getString(R.string.add_a_payment_method))
+        val add = PaymentScreens.next(pay).get()
+        add.findViewById<View>(R.id.addCreditCardTextView).performClick()
+        AppStart.settle(3000)
+        PaymentScreens.typeCard(add, "4111111111111111", "1230", "123")
+        add.findViewById<View>(R.id.saveButton).performClick()
+        AppStart.settle(8000) { add.isFinishing }
+        assertTrue(add.isFinishing)
+
+        Jobs.back(pay)
+        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        assertEquals("com.aldedex.speedpassplus.ui.pay_fuel.AuthorizePumpActivity", authorize.javaClass.name)
+        // Pump 1, then the payment: the new card.
+        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        assertTrue(AppStart.describe(authorize).contains("••••1111"))
+    }
+
+    @Test
     fun addsTheAppsOwnCardThroughThePaymentWebPage() {
         val account = PaymentScreens.signInToAccount(server, "ivy@example.com")
         val pay = PaymentScreens.openAddPayment(account.get())
