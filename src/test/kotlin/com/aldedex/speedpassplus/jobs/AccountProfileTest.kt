@@ -10,6 +10,13 @@ import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
+import android.hardware.biometrics.BiometricManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import org.junit.After
@@ -133,6 +140,7 @@ class AccountProfileTest {
         val login = screens.follow()
         println(AppStart.describe(login))
         assertEquals("com.aldedex.speedpassplus.ui.login.LoginActivity", login.javaClass.name)
+        assertTrue(login.findViewById<View>(R.id.join_now_button).isShown)
         val after = call("UserSqlAdapterV2", "getUserInfoLast", JsonObject().apply { addProperty("sessionToken", token) })
         assertEquals(9001, after.get("responseCode").asInt)
     }
@@ -183,6 +191,50 @@ class AccountProfileTest {
             addProperty("password", java.util.Base64.getEncoder().encodeToString("Newer456!".toByteArray()))
         }
         assertEquals(0, call("AuthAdapterV2", "login", login).get("responseCode").asInt)
+    }
+
+    /**
+     * Fingerprint sign-in: on a device that offers fingerprint, the account's switch asks for the
+     * finger and keeps the server's bio token (in the key store's key); after signing out, the
+     * welcome asks for the finger and signs in with the token.
+     */
+    @Test
+    fun fingerprintTurnedOnInTheAccountSignsInFromTheWelcome() {
+        SoftKeyStore.install()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        AppStart.createAccount("fay@example.com", "Secret123!", "Fay", "Orr")
+        val screens = Screens(AppStart.signIn("fay@example.com", "Secret123!"))
+        screens.top.findViewById<View>(R.id.fab_account).performClick()
+        val account = screens.follow()
+        val switch = account.findViewById<android.widget.Switch>(R.id.fingerPrintCheckbox)
+        println(AppStart.describe(account))
+        assertTrue(switch.isShown && !switch.isChecked)
+        switch.performClick()
+        AppStart.settle(1000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppStart.settle(3000) { DeviceSpecificPreferences(app).getEncryptedBioToken("fay@example.com")?.isNotEmpty() == true }
+        assertTrue(switch.isChecked)
+        assertTrue(DeviceSpecificPreferences(app).getEncryptedBioToken("fay@example.com")!!.isNotEmpty())
+        val sheet = sheetText(account)
+        println(sheet)
+        assertTrue(sheet, sheet.contains(account.getString(R.string.enabled_fingerprint_description)))
+        clickInSheet(account, account.getString(R.string.ok))
+        AppStart.settle(500)
+
+        account.findViewById<View>(R.id.logOut).performClick()
+        AppStart.settle()
+        clickInSheet(account, "Sign out")
+        AppStart.settle(3000)
+        val welcome = screens.follow()
+        AppStart.settle(2000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertTrue(welcome.findViewById<View>(R.id.join_now_button).isShown)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        AppStart.settle(3000)
+        var home = screens.follow()
+        home.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); home = screens.follow() }
+        println(AppStart.describe(home))
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
     }
 
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
