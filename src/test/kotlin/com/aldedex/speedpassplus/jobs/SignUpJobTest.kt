@@ -186,7 +186,11 @@ class SignUpJobTest {
     }
 
     @Test
-    fun joiningWithTheMemberClubBoxTickedLinksTheMembershipBeforeHome() {
+    fun joiningWithFingerprintAndTheMemberClubBoxTickedLinksTheMembershipBeforeHome() {
+        com.aldedex.speedpassplus.start.SoftKeyStore.install()
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val disclosure = AppStart.launch()
         disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
         AppStart.settle()
@@ -199,7 +203,11 @@ class SignUpJobTest {
         form.findViewById<EditText>(R.id.lNameEditText).setText("Baker")
         form.findViewById<EditText>(R.id.emailEditText).setText("ruth@example.com")
         form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        // fingerprint sign-in asked for on the form: the finger is checked before going on
+        form.findViewById<View>(R.id.fingerPrintCheckbox).performClick()
         form.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(1000) { org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null }
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         AppStart.settle()
         val enrol = show(AppStart.current(form))
         enrol.findViewById<EditText>(R.id.phoneNumberEditText).setText("7135550188")
@@ -225,6 +233,9 @@ class SignUpJobTest {
         val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
         println(users)
         assertTrue(users, users.contains("4381234560"))
+        // the server's bio token was kept for the fingerprint sign-in
+        val prefs = com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences(app)
+        assertTrue(prefs.getEncryptedBioToken("ruth@example.com")?.isNotEmpty() == true)
     }
 
     private fun tapButton(a: Activity, text: String) {
