@@ -55,7 +55,7 @@ final class InAuthService {
     /** Signature-list versions this server hands out, and what each list holds. */
     static final String SIGLIST_VERSION = "1";
 
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Registered devices, by the SHA-256 of their public key. */
@@ -75,9 +75,11 @@ final class InAuthService {
         String sent = c.str("inAuthMessage") != null ? c.str("inAuthMessage") : c.str("payload") != null ? c.str("payload") : c.str("inAuthLogPayload");
         JsonObject device = sdkPayload(sent);
         if (device == null) return result;
-        String answer = answer(device);
+        String answer = answer(device, c.s.inAuthRecords.get(c.s.inAuthRecords.size() - 1));
         JsonObject data = result.getAsJsonObject("inAuthData");
         data.addProperty("deviceResponse", Base64.getUrlEncoder().withoutPadding().encodeToString(answer.getBytes(StandardCharsets.UTF_8)));
+        // the app hands the signature-files answer to the SDK as the message text
+        if (kind.equals("sigfiles")) data.addProperty("message", answer);
         return result;
     }
 
@@ -95,8 +97,12 @@ final class InAuthService {
         }
     }
 
-    /** Opens the device's payload, acts on its objects and returns the signed, encrypted answer. */
     static String answer(JsonObject payload) throws Exception {
+        return answer(payload, new JsonObject());
+    }
+
+    /** Opens the device's payload, acts on its objects and returns the signed, encrypted answer; notes in record what it carried. */
+    static String answer(JsonObject payload, JsonObject record) throws Exception {
         JsonObject header = payload.getAsJsonObject("header");
         String digest = header.get("digest").getAsString();
         byte[] headerBytes = Base64.getMimeDecoder().decode(header.get("data").getAsString());
@@ -116,13 +122,16 @@ final class InAuthService {
 
         JsonObject opaque = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         String deviceId = b64(sha256(devicePublic));
-        JsonArray out = new JsonArray();
+        JsonArray out = new JsonArray(), seen = new JsonArray();
+        record.add("objects", seen);
         JsonArray objs = opaque.has("objs") ? opaque.getAsJsonArray("objs") : new JsonArray();
         for (JsonElement e : objs) {
             JsonObject obj = e.getAsJsonObject();
             String type = Call.str(obj, "type");
             JsonObject data = obj.has("data") && obj.get("data").isJsonObject() ? obj.getAsJsonObject("data") : new JsonObject();
             if (type == null) continue;
+            // what the payload carried, for the records: each object, and an aggregate log's logs as sent
+            seen.add(type.equals("aggregate_log") ? Call.o("type", type, "logs", data) : Call.o("type", type));
             switch (type) {
                 case "registration_request":
                     synchronized (DEVICES) {

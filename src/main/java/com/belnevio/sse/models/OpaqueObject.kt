@@ -11,7 +11,7 @@ internal data class OpaqueObject(
     @SerializedName("version")
     var version: String = VERSION,
     @SerializedName("objs")
-    var objs: List<IApplicationObject>,
+    var objs: List<@JvmSuppressWildcards IApplicationObject>,
     @SerializedName("metadata")
     var metadata: Metadata,
 ) {
