@@ -119,8 +119,12 @@ final class PaymentAdapters {
     static JsonObject newCard(Store s, Store.User u, String type, String last4, String nick, String accountType, String subType, String expiry) {
         JsonObject card = Call.o("muid", "M" + s.digits(10), "cuid", u.cuid, "cardType", type, "cardSubType", subType,
                 "last4digit", last4, "displayName", type + " ****" + last4, "nickName", nick, "accountType", accountType,
-                "registrationStatus", "CHECKING".equals(accountType) ? "PENDING" : "ENROLLED", "status", "Active",
+                "registrationStatus", "CHECKING".equals(accountType) ? "PENDING" : "", "status", "Active",
                 "expiryDate", expiry, "isDefault", u.cards.isEmpty(), "cardToken", s.hex(12), "availableBalance", 0.0, "giftCardAmount", "0");
+        // only a checking account has a registration status (PENDING until verified, then ENROLLED): the older
+        // generation takes a card with either for a checking account; the app takes any but PENDING as verified
+        // a card without a sub type has none (the older generation names a card by its sub type when one is sent)
+        if (subType.isEmpty()) card.remove("cardSubType");
         u.cards.add(card);
         u.cardAddTimes.add(System.currentTimeMillis());
         return card;

@@ -94,7 +94,7 @@ class AddPaymentMethodTest {
         AppStart.settle(8000) { pay.isFinishing }
         assertEquals("", PaymentScreens.sheets(pay).replace(pay.getString(R.string.saved), "").trim())
         assertTrue(pay.isFinishing)
-        assertEquals("ENROLLED", ServerCards.card(server, "fay@example.com", "4444")?.getString("registrationStatus"))
+        assertEquals("Active", ServerCards.card(server, "fay@example.com", "4444")?.getString("status"))
     }
 
     @Test

@@ -1,0 +1,123 @@
+package com.aldedex.speedpassplus.jobs
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TabHost
+import android.widget.TextView
+import com.aldedex.speedpassplus.start.AppStart
+import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.AccountActivity
+import com.pelsania.speedpassplus.activities.LoginActivity
+import com.pelsania.speedpassplus.activities.WalletActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTabHost
+import standin.backend.BackendServer
+
+/**
+ * The older generation's wallet and card editing (jobs-legacy-libs.md §1.4 H): the account screen's wallet tab lists
+ * the cards; a card's screen makes it the default and deletes it on the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LegacyWalletTest.TabsInTheTabWidget::class])
+class LegacyWalletTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /**
+     * Robolectric's TabHost keeps each tab's indicator on the TabHost itself and starts no tab content (a real
+     * TabHost starts it through LocalActivityManager, which Robolectric can't run); this puts the indicators in the
+     * TabWidget, where the account screen sizes them. The wallet tab is then started with the account screen as its
+     * parent, as the TabHost starts it.
+     */
+    @Implements(TabHost::class)
+    class TabsInTheTabWidget : ShadowTabHost() {
+        @RealObject lateinit var host: TabHost
+
+        @Implementation
+        override fun addTab(spec: TabHost.TabSpec) {
+            super.addTab(spec)
+            val indicator = host.getChildAt(host.childCount - 1)
+            host.removeView(indicator)
+            tabWidget.addView(indicator)
+        }
+    }
+
+    private fun cards(email: String) = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes",
+        JSONObject().put("sessionToken", com.pelsania.speedpassplus.lib.models.TransactionSession.sessionToken)
+            .put("dataCenter", com.pelsania.speedpassplus.lib.models.TransactionSession.dataCenter))
+        .getJSONObject("data").getJSONArray("cardList")
+
+    @Test
+    fun walletListsTheCardsAndACardIsMadeDefaultThenDeleted() {
+        AppStart.createAccount("wallet@example.com", "Secret123!")
+        ServerCards.add(server, "wallet@example.com", "4111111111111111")
+        ServerCards.add(server, "wallet@example.com", "5555555555554444")
+        val login = Legacy.start(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.signin_email).setText("wallet@example.com")
+        login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        Legacy.next(login)
+
+        val account = Legacy.start(AccountActivity::class.java) { putExtra(AccountActivity.WALLET_TAB_EXTRA, true) }
+        assertEquals(AccountActivity.TAB_WALLET, account.findViewById<TabHost>(R.id.tabAccount).currentTab)
+        val controller = Robolectric.buildActivity(WalletActivity::class.java)
+        shadowOf(controller.get()).setParent(account)
+        val wallet = controller.setup().get()
+        AppStart.settle(8000) { AppStart.describe(wallet).contains("4444") }
+        val shown = AppStart.describe(wallet)
+        println(shown)
+        assertTrue(shown, shown.contains("Visa *1111") && shown.contains("Mastercard *4444"))
+
+        // the second card: made default, then deleted
+        val rows = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.hasOnClickListeners() && v.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("4444") == true) rows += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(wallet.findViewById(R.id.wallet_layout_main))
+        rows.last().performClick()
+        val edit = Legacy.next(wallet)
+        edit.findViewById<View>(R.id.edit_payment_make_default_state).performClick()
+        AppStart.settle(8000) { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        val afterDefault = cards("wallet@example.com")
+        val default = (0 until afterDefault.length()).map { afterDefault.getJSONObject(it) }.single { it.getBoolean("isDefault") }
+        assertEquals("4444", default.getString("last4digit"))
+
+        rows.last().performClick()
+        val edit2 = Legacy.next(wallet)
+        edit2.findViewById<View>(R.id.edit_payment_delete_card).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(8000) { edit2.isFinishing }
+        assertTrue(edit2.isFinishing)
+        val left = cards("wallet@example.com")
+        assertEquals(1, left.length())
+        assertEquals("1111", left.getJSONObject(0).getString("last4digit"))
+    }
+}
