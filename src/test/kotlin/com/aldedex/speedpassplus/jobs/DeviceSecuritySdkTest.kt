@@ -2,6 +2,7 @@ package com.aldedex.speedpassplus.jobs
 
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.belnevio.MMEManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -57,5 +58,11 @@ class DeviceSecuritySdkTest {
         assertEquals("DEVICE_NOT_ROOTED", root.get("root_status_code").asString)
         assertEquals(0, logs.getAsJsonObject("malware_info_logs").getAsJsonArray("data")[0].asJsonObject.getAsJsonArray("malware_list").size())
         assertTrue(logs.has("device_info_logs") && logs.has("spoof_history_logs"))
+        // the registration is kept: the next start does not register the device again
+        assertTrue(MMEManager.getInstance().isRegistered())
+        AppStart.launch()
+        AppStart.settle(8000) { inAuthRecords().count { it.get("kind").asString == "sigfiles" } == 2 }
+        val kinds = inAuthRecords().map { it.get("kind").asString }
+        assertEquals(listOf(1, 2), listOf(kinds.count { it == "register" }, kinds.count { it == "sigfiles" }))
     }
 }

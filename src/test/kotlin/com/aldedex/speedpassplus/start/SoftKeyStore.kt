@@ -12,6 +12,7 @@ import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyPairGeneratorSpi
+import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.PrivateKey
 import java.security.Provider
@@ -76,6 +77,10 @@ class SoftKeyStore : Provider(NAME, "1.0", "Software AndroidKeyStore for tests")
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = entries[alias]?.chain
         override fun engineGetCertificate(alias: String): Certificate? = entries[alias]?.chain?.firstOrNull()
         override fun engineGetCreationDate(alias: String): Date? = entries[alias]?.created
+        // as Android's key store: an entry is read without a protection parameter (the JDK's default asks for a password)
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? = entries[alias]?.let {
+            if (it.key is SecretKey) KeyStore.SecretKeyEntry(it.key) else KeyStore.PrivateKeyEntry(it.key as PrivateKey, it.chain)
+        }
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
             entries[alias] = Entry(key, chain)
         }
