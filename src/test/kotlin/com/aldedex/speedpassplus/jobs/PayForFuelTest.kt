@@ -192,7 +192,6 @@ class PayForFuelTest {
 
     /** Taps the [id] view of the list row whose texts hold [text]. */
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, id: Int, text: String) {
-        println("list: items=${list.adapter?.itemCount} size=${list.width}x${list.height} parent=${(list.parent as View).height} root=${list.rootView.height}")
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             if (texts(row).contains(text)) { row.findViewById<View>(id).performClick(); AppStart.settle(1500); return }
@@ -217,6 +216,44 @@ class PayForFuelTest {
 
     private fun dao() = com.aldedex.speedpassplus.SpeedPassPlusApplication[ApplicationProvider.getApplicationContext<android.app.Application>()]
         .getApplicationComponent().userAccountDao()
+
+    @Test
+    fun anotherCardAndACarWash() {
+        val (authorize, _) = atPump("wash@example.com", "4111111111111111", "5555555555554444")
+        val text = AppStart.describe(authorize)
+        println(text)
+        // the authorise screen's readable texts; the default card first
+        for (s in listOf(R.string.pay_fuel_car_wash_title, R.string.pay_fuel_car_wash_add, R.string.pay_fuel_payment_method_title, R.string.pay_fuel_rewards_title))
+            assertTrue(authorize.getString(s), text.contains(authorize.getString(s)))
+        assertTrue(text.contains("••••1111"))
+        // another card: the payment row opens the account's cards, a tap picks one
+        authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
+        AppStart.settle(2000)
+        val cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
+        println(texts(cards))
+        tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "4444")
+        val details = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.authorize_pump_details.AuthorizePumpFragment>(authorize)!!
+        assertTrue(texts(details), texts(details).contains("••••4444"))
+        // a car wash: the switch opens the station's washes, a tap picks "Basic wash"
+        details.findViewById<android.widget.Switch>(R.id.car_wash_toggle_button).apply { isPressed = true; performClick(); isPressed = false }
+        AppStart.settle(1000)
+        tapRow(details.findViewById(R.id.car_wash_recycler_view), R.id.cardContainer, "Basic wash")
+        val (fueling, seen) = fuelToConfirmation(authorize)
+        // the fueling screen's texts, then the confirmation with the car wash and its code
+        assertTrue(seen.contains(fueling.getString(R.string.pay_fuel_select_grade)))
+        assertTrue(seen.contains(fueling.getString(R.string.pay_fuel_start_fueling)))
+        assertTrue(seen.contains(fueling.getString(R.string.pay_fuel_dwell_title)))
+        // stored: the transaction paid with the other card, and the car-wash code shown
+        val stored = AtomicReference<Pair<List<com.aldedex.speedpassplus.data.remote.model.TransactionData>, List<com.aldedex.speedpassplus.data.remote.model.CarWashCodes>>>()
+        AppStart.settle(5000) {
+            Thread { stored.set(dao().getUserTransaction() to dao().getUserLastCarWashCodes()) }.apply { start(); join() }
+            stored.get().first.isNotEmpty() && stored.get().second.isNotEmpty()
+        }
+        val (transactions, washes) = stored.get()
+        assertEquals("4444", transactions[0].creditCardNumber)
+        assertTrue(transactions[0].carWash!!.contains("Basic", ignoreCase = true))
+        assertTrue(seen.any { it.contains(washes[0].washCode!!) })
+    }
 
     @Test
     fun declinedCard() {
