@@ -13,6 +13,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.google.gson.JsonParser
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.LoginActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
+import java.net.URL
 
 /** The older generation's pay for fuel (jobs-legacy-libs.md §1.4 G), from its home screen's "Pay for fuel". */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,7 @@ class LegacyPayForFuelTest {
     fun startServer() {
         server = BackendServer.start(0)
         System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+        SoftKeyStore.install()
     }
 
     @After
@@ -83,6 +87,18 @@ class LegacyPayForFuelTest {
         AppStart.settle()
         assertEquals(2, TransactionSession.selectedPumpNumber)
         assertEquals("2", authorize.findViewById<TextView>(R.id.authorize_pump_station_number).text.toString())
+
+        // authorise: the device-security SDK's log payload (the test's key store) goes with the request
+        authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
+        AppStart.settle(30000) { shadowOf(authorize).peekNextStartedActivity() != null }
+        val tx = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
+        println(tx)
+        val logs = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
+        assertTrue(logs.toString(), logs.any { it.get("procedure")?.asString == "authorizPump" })
+        val cancelScreen = Legacy.next(authorize)
+        assertEquals("com.pelsania.speedpassplus.activities.CancelTransactionActivity", cancelScreen.javaClass.name)
+        assertTrue(authorize.isFinishing)
+        println(AppStart.describe(cancelScreen))
     }
 
     private fun listIn(v: ViewGroup): ListView? {
