@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
 import standin.backend.BackendServer
 import java.net.URL
 
@@ -46,7 +48,7 @@ class LegacyPayForFuelTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun payForFuelChecksInAtTheNearestStationAndTakesThePumpChosen() {
+    fun payForFuelChecksInTakesThePumpAuthorisesItAndCancelsBeforeFueling() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -91,15 +93,31 @@ class LegacyPayForFuelTest {
         // authorise: the device-security SDK's log payload (the test's key store) goes with the request
         authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
         AppStart.settle(30000) { shadowOf(authorize).peekNextStartedActivity() != null }
-        val tx = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
-        println(tx)
+        assertEquals("AUTHORIZED", txStatus())
         val logs = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
         assertTrue(logs.toString(), logs.any { it.get("procedure")?.asString == "authorizPump" })
         val cancelScreen = Legacy.next(authorize)
         assertEquals("com.pelsania.speedpassplus.activities.CancelTransactionActivity", cancelScreen.javaClass.name)
         assertTrue(authorize.isFinishing)
-        println(AppStart.describe(cancelScreen))
+        assertTrue(AppStart.describe(cancelScreen).contains("Start fueling at pump 2."))
+
+        // cancel before fueling starts: confirm, the stand-in cancels the transaction, the user is told, then home
+        cancelScreen.findViewById<View>(R.id.btn_home).performClick()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals("Cancel the pump authorization?", shadowOf(confirm).message.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(10000) { ShadowAlertDialog.getLatestAlertDialog() != confirm }
+        assertEquals("TRANSACTION_CANCEL", txStatus())
+        val told = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals("Your transaction was cancelled.", shadowOf(told).message.toString())
+        told.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle()
+        assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", shadowOf(cancelScreen).nextStartedActivity.component?.className)
+        assertTrue(cancelScreen.isFinishing)
     }
+
+    private fun txStatus() = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
+        .asJsonArray.firstOrNull()?.asJsonObject?.get("_status")?.asString
 
     private fun listIn(v: ViewGroup): ListView? {
         for (i in 0 until v.childCount) {
