@@ -192,6 +192,7 @@ final class PaymentAdapters {
 
     static JsonObject addPayment(Call c) {
         canAdd(c.s, c.user);
+        if (c.has("inAuthLogPayload")) c.s.inAuthRecords.add(Call.o("kind", "log", "user", c.user.email, "procedure", "addPayment", "payload", c.str("inAuthLogPayload")));
         String session = c.s.hex(16);
         c.s.hostedSessions.put(session, Call.o("_user", c.user.email, "cardtype", c.str("cardtype"), "_expires", System.currentTimeMillis() + 900000L));
         String base = "http://127.0.0.1:" + c.s.port + "/fdc/hosted/";

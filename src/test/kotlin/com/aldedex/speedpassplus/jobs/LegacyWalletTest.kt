@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TabHost
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.SoftKeyStore
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.AccountActivity
 import com.pelsania.speedpassplus.activities.LoginActivity
@@ -32,7 +33,8 @@ import standin.backend.BackendServer
 
 /**
  * The older generation's wallet and card editing (jobs-legacy-libs.md §1.4 H): the account screen's wallet tab lists
- * the cards; a card's screen makes it the default and deletes it on the stand-in.
+ * the cards; a card's screen makes it the default and deletes it on the stand-in; "Add payment" adds one through the
+ * hosted card page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LegacyWalletTest.TabsInTheTabWidget::class])
@@ -43,6 +45,7 @@ class LegacyWalletTest {
     fun startServer() {
         server = BackendServer.start(0)
         System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+        SoftKeyStore.install()
     }
 
     @After
@@ -73,7 +76,7 @@ class LegacyWalletTest {
         .getJSONObject("data").getJSONArray("cardList")
 
     @Test
-    fun walletListsTheCardsAndACardIsMadeDefaultThenDeleted() {
+    fun walletListsTheCardsACardIsMadeDefaultThenDeletedAndACardIsAdded() {
         AppStart.createAccount("wallet@example.com", "Secret123!")
         ServerCards.add(server, "wallet@example.com", "4111111111111111")
         ServerCards.add(server, "wallet@example.com", "5555555555554444")
@@ -119,5 +122,35 @@ class LegacyWalletTest {
         val left = cards("wallet@example.com")
         assertEquals(1, left.length())
         assertEquals("1111", left.getJSONObject(0).getString("last4digit"))
+
+        // add a payment: the request waits for the device-security SDK's log payload (the test's key store), then
+        // the hosted card page is posted in the web view; the test plays the page (Robolectric's WebView loads none)
+        val adds = mutableListOf<View>()
+        fun walkAdd(v: View) {
+            if (v.hasOnClickListeners() && v.findViewById<TextView>(R.id.wallet_item_label)?.text?.toString() == wallet.getString(R.string.wallet_activity_add_payment)) adds += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walkAdd(v.getChildAt(i))
+        }
+        walkAdd(wallet.findViewById(R.id.wallet_layout_main))
+        adds.last().performClick()
+        val add = Legacy.next(wallet)
+        assertEquals("com.pelsania.speedpassplus.activities.AddPaymentActivity", add.javaClass.name)
+        val formField = add.javaClass.getDeclaredField("fdcAddPaymentWebviewUrl").apply { isAccessible = true }
+        AppStart.settle(30000) { formField.get(add) != null }
+        val logs = java.net.URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()
+        assertTrue(logs, logs.contains("\"procedure\":\"addPayment\""))
+        val form = formField.get(add) as String
+        println(form)
+        val http = java.net.URL("http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"; http.doOutput = true
+        http.outputStream.use { it.write("$form&CardNumber=4012888888881881&ExpMonth=12&ExpYear=2035&CVV=123&PostalCode=77002".toByteArray()) }
+        val page = http.inputStream.bufferedReader().readText()
+        println(page)
+        val webView = add.findViewById<android.webkit.WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment")
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONObject.quote(page))
+        AppStart.settle(8000) { add.isFinishing }
+        assertTrue(add.isFinishing)
+        val now = cards("wallet@example.com")
+        assertEquals(listOf("1111", "1881"), (0 until now.length()).map { now.getJSONObject(it).getString("last4digit") })
     }
 }
