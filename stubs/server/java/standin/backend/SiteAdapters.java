@@ -171,7 +171,7 @@ final class SiteAdapters {
         if (pump < 1 || pump > st.get("pumps").getAsInt()) throw Call.fail(Codes.INVALID_PUMP_NUMBER, "No pump " + c.str("pumpNumber"));
         int state = pumpState(s, st, pump);
         if (state == 1) throw Call.fail(Codes.DISPENSER_OFFLINE, "Pump " + pump + " is offline");
-        if (state == 2) throw Call.fail(Codes.DISPENSER_ALREADY_FUELING, "Pump " + pump + " is in use");
+        if (state == 2) throw Call.fail(Codes.DISPENSER_IN_PROGRESS, "Pump " + pump + " is in use");
         for (JsonObject t : s.userTransactions(c.user)) if (isOpen(t)) throw Call.fail(Codes.AUTHORIZATION_IN_PROGRESS, "Another authorisation is open");
         JsonObject tx = new JsonObject();
         String payType, last4 = "", sub = "";

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
 import standin.backend.BackendServer
 import java.net.URL
+import java.util.Base64
+import org.json.JSONObject
 
 /** The older generation's pay for fuel (jobs-legacy-libs.md §1.4 G), from its home screen's "Pay for fuel". */
 @RunWith(RobolectricTestRunner::class)
@@ -90,10 +92,28 @@ class LegacyPayForFuelTest {
         assertEquals(2, TransactionSession.selectedPumpNumber)
         assertEquals("2", authorize.findViewById<TextView>(R.id.authorize_pump_station_number).text.toString())
 
+        // another driver has pump 2: the authorisation is refused and the user told the pump is in use
+        AppStart.createAccount("other@example.com", "Secret123!")
+        ServerCards.add(server, "other@example.com", "5555555555554444")
+        val other = Legacy.call(server.port(), "AuthAdapterV2", "login", JSONObject().put("userName", "other@example.com")
+            .put("password", Base64.getEncoder().encodeToString("Secret123!".toByteArray()))).getJSONObject("data").getString("sessionToken")
+        val otherCard = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", JSONObject().put("sessionToken", other))
+            .getJSONObject("data").getJSONArray("cardList").getJSONObject(0).getString("muid")
+        val otherTx = Legacy.call(server.port(), "FDCHttpAdapterV2", "authorizPump", JSONObject().put("sessionToken", other)
+            .put("locationId", "10001").put("pumpNumber", "2").put("muid", otherCard)).getJSONObject("data").getString("globalTransactionId")
+        val shownBefore = ShadowAlertDialog.getLatestAlertDialog()
+        authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
+        AppStart.settle(30000) { ShadowAlertDialog.getLatestAlertDialog() != shownBefore }
+        val inUse = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals("Pump 2 is in use. Please select another pump.", shadowOf(inUse).message.toString())
+        inUse.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle()
+        Legacy.call(server.port(), "FDCHttpAdapterV2", "cancelRequest", JSONObject().put("sessionToken", other).put("globalTransactionId", otherTx))
+
         // authorise: the device-security SDK's log payload (the test's key store) goes with the request
         authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
         AppStart.settle(30000) { shadowOf(authorize).peekNextStartedActivity() != null }
-        assertEquals("AUTHORIZED", txStatus())
+        assertEquals("AUTHORIZED", txStatus("pump@example.com"))
         val logs = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
         assertTrue(logs.toString(), logs.any { it.get("procedure")?.asString == "authorizPump" })
         val cancelScreen = Legacy.next(authorize)
@@ -107,7 +127,7 @@ class LegacyPayForFuelTest {
         assertEquals("Cancel the pump authorization?", shadowOf(confirm).message.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(10000) { ShadowAlertDialog.getLatestAlertDialog() != confirm }
-        assertEquals("TRANSACTION_CANCEL", txStatus())
+        assertEquals("TRANSACTION_CANCEL", txStatus("pump@example.com"))
         val told = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
         assertEquals("Your transaction was cancelled.", shadowOf(told).message.toString())
         told.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -116,8 +136,8 @@ class LegacyPayForFuelTest {
         assertTrue(cancelScreen.isFinishing)
     }
 
-    private fun txStatus() = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
-        .asJsonArray.firstOrNull()?.asJsonObject?.get("_status")?.asString
+    private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
+        .asJsonArray.map { it.asJsonObject }.single { it.get("_user").asString == user }.get("_status").asString
 
     private fun listIn(v: ViewGroup): ListView? {
         for (i in 0 until v.childCount) {
