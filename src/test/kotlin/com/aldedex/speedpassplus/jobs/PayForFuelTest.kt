@@ -358,6 +358,40 @@ class PayForFuelTest {
         assertEquals("10001", authorize.viewModel.siteInfo.locationId)
     }
 
+    @Test
+    fun googlePayAtThePump() {
+        // the device's Google Pay not ready: the payment row's list offers the card only
+        val (authorize, _) = atPump("gpay@example.com", "4111111111111111")
+        authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
+        AppStart.settle(2000)
+        var cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
+        assertTrue(texts(cards), !texts(cards).contains("Google Pay"))
+        tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "1111")
+        // Google Pay ready (its stand-in answers not ready otherwise): offered, picked, the sheet's token authorises the pump
+        com.google.android.gms.wallet.PaymentsClient.readyToPay = true
+        try {
+            authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
+            AppStart.settle(2000)
+            cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
+            tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "Google Pay")
+            assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Google Pay"))
+            authorize.findViewById<View>(R.id.authorizeButton).performClick()
+            AppStart.settle(1000)
+            // the payment sheet needs the Play services app: its result, as the sheet returns it to onActivityResult
+            val token = "{\"protocolVersion\":\"ECv2\",\"signature\":\"sig\",\"signedMessage\":\"card 4242\"}"
+            shadowOf(authorize).callOnActivityResult(49, Activity.RESULT_OK,
+                android.content.Intent().putExtra("com.google.android.gms.wallet.PaymentData.token", token))
+            AppStart.settle(3000)
+            val fueling = AppStart.current(authorize)
+            AppStart.settle(60000) { AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)) }
+            assertTrue(AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)))
+            val txs = URL("http://127.0.0.1:${server.port()}/debug/transactions").readText()
+            assertTrue(txs, txs.contains("GOOGLE_PAY") && txs.contains("4242"))
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.readyToPay = false
+        }
+    }
+
     private fun texts(v: View): String {
         val out = mutableListOf<String>()
         fun walk(x: View) {
