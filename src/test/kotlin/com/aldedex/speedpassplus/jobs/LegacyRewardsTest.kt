@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import com.pelsania.speedpassplus.loyaltyProgram.rewardsPlus.RewardsPlusCardErrorActivity
 import com.pelsania.speedpassplus.loyaltyProgram.rewardsPlus.RewardsPlusLoyaltyDetails
 import org.robolectric.shadows.ShadowDialog
 import org.json.JSONObject
@@ -66,8 +67,17 @@ class LegacyRewardsTest {
         val root = form.window.decorView
         val fields = views(root, EditText::class.java)
         fields[0].setText("7000000000000011")
-        fields[1].setText("1234")
         views(root, CheckBox::class.java).first().isChecked = true
+        // a wrong PIN: the add-card error screen, with its one message
+        fields[1].setText("9999")
+        views(root, Button::class.java).last().performClick()
+        AppStart.settle(8000) { Shadows.shadowOf(form).peekNextStartedActivity()?.component?.className?.contains("CardError") == true }
+        val error = Robolectric.buildActivity(RewardsPlusCardErrorActivity::class.java, Shadows.shadowOf(form).nextStartedActivity).setup().get()
+        val errorShown = AppStart.describe(error)
+        println(errorShown)
+        assertTrue(errorShown, errorShown.contains("Technical difficulties") && !errorShown.contains("already linked") && !errorShown.contains("not accepted"))
+        error.finish()
+        fields[1].setText("1234")
         views(root, Button::class.java).last().performClick()
         AppStart.settle(8000) { form.isFinishing }
         // the form asks for the phone-state permission (device security) before it goes back to the details
