@@ -26,7 +26,8 @@ import standin.backend.BackendServer
 
 /**
  * The older generation's loyalty and rewards: home's loyalty entry opens the rewards details; "Add a card" adds the
- * user's card (number, PIN, terms) on the stand-in, the details then show it with its points; "Remove card" removes it.
+ * user's card (number, PIN, terms) on the stand-in, the details then show it with its points; "Remove card" removes it;
+ * "Get a card" enrols a new one by phone and PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyRewardsTest {
@@ -52,7 +53,7 @@ class LegacyRewardsTest {
     }
 
     @Test
-    fun rewardsDetailsFromHomeAddsACardShowsItsPointsAndRemovesIt() {
+    fun rewardsDetailsFromHomeAddsACardShowsItsPointsRemovesItAndGetsANewOne() {
         val home = Legacy.signIn("rewards@example.com", "Secret#123")
         home.findViewById<View>(R.id.label_loyalty).performClick()
         val details = Legacy.next(home)
@@ -96,5 +97,24 @@ class LegacyRewardsTest {
         val cards = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
             JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
         assertEquals(0, cards.getJSONObject("data").getJSONArray("loyaltyList").length())
+
+
+        // "Get a card": a new card enrolled by phone and PIN, shown with no points yet
+        after.findViewById<View>(R.id.loyalty_details_get_a_card_layout).performClick()
+        val getForm = Legacy.next(after)
+        val getRoot = getForm.window.decorView
+        views(getRoot, EditText::class.java).zip(listOf("7135550188", "4321", "4321", "77002")).forEach { (f, t) -> f.setText(t) }
+        views(getRoot, CheckBox::class.java).first().isChecked = true
+        views(getRoot, Button::class.java).last().performClick()
+        var got: android.content.Intent? = null
+        AppStart.settle(8000) { Shadows.shadowOf(getForm).nextStartedActivity?.takeIf { it.component != null }?.also { got = it } != null }
+        val enrolled = Robolectric.buildActivity(RewardsPlusLoyaltyDetails::class.java, got).setup().get()
+        AppStart.settle(8000) { AppStart.describe(enrolled).contains("Remove card") }
+        shown = AppStart.describe(enrolled)
+        println(shown)
+        assertTrue(shown, shown.contains("Remove card") && shown.contains("You will earn points"))
+        val now = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
+            JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
+        assertEquals("0", now.getJSONObject("data").getJSONArray("loyaltyList").getJSONObject(0).getString("balanceUnits"))
     }
 }
