@@ -128,18 +128,7 @@ class PayForFuelTest {
 
     @Test
     fun cancelWhileAuthorized() {
-        AppStart.createAccount("cancel@example.com", "Secret123!")
-        Wallet.addCard("cancel@example.com", "Secret123!", "4111111111111111")
-        Places.deviceAt(29.754, -95.365)
-        val pay = AppStart.signIn("cancel@example.com", "Secret123!")
-        Places.deviceAt(29.754, -95.365)
-        AppStart.settle(3000)
-        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
-        AppStart.settle(3000)
-        val authorize = AppStart.current(pay)
-        AppStart.settle(2000)
-        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
-        AppStart.settle(2000)
+        val (authorize, _) = atPump("cancel@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(1500)
         val fueling = AppStart.current(authorize, 1500)
