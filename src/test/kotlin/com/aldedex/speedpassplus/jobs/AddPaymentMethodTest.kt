@@ -111,20 +111,24 @@ class AddPaymentMethodTest {
     }
 
     @Test
-    fun addsACheckingAccountThroughThePaymentWebPage() {
+    fun addsACheckingAccountAndTheAppsOwnCardThroughThePaymentWebPage() {
         val account = PaymentScreens.signInToAccount(server, "dee@example.com")
-        val pay = PaymentScreens.openAddPayment(account.get())
-        pay.get().findViewById<View>(R.id.addCheckingTextView).performClick()
-        AppStart.settle(3000)
-        println(AppStart.describe(pay.get()))
-        val result = PaymentScreens.browse(server, pay.get(), "AccountNumber=000123456789&RoutingNumber=021000021")
-        assertTrue(result, result.contains("SUCCESS"))
-        AppStart.settle(5000) { pay.get().isFinishing }
-        assertTrue(pay.get().isFinishing)
-        account.pause().resume()
-        AppStart.settle()
-        assertEquals(listOf("Checking ••••6789"), PaymentScreens.cardLabels(account.get()))
+        for ((button, form) in listOf(
+            R.id.addCheckingTextView to "AccountNumber=000123456789&RoutingNumber=021000021",
+            R.id.addExxonCardTextView to "CardNumber=7302000012345674&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")) {
+            val pay = PaymentScreens.openAddPayment(account.get())
+            pay.get().findViewById<View>(button).performClick()
+            AppStart.settle(3000)
+            val result = PaymentScreens.browse(server, pay.get(), form)
+            assertTrue(result, result.contains("SUCCESS"))
+            AppStart.settle(5000) { pay.get().isFinishing }
+            assertTrue(pay.get().isFinishing)
+            account.pause().resume()
+            AppStart.settle()
+        }
+        assertEquals(listOf("Checking ••••6789", "••••5674"), PaymentScreens.cardLabels(account.get()))
         assertEquals("PENDING", ServerCards.card(server, "dee@example.com", "6789")?.getString("registrationStatus"))
+        assertEquals("PELSANIA", ServerCards.card(server, "dee@example.com", "5674")?.getString("cardType"))
     }
 
     @Test
@@ -158,22 +162,6 @@ class AddPaymentMethodTest {
         authorize.findViewById<View>(R.id.selectPumpButton).performClick()
         AppStart.settle(2000)
         assertTrue(AppStart.describe(authorize).contains("••••1111"))
-    }
-
-    @Test
-    fun addsTheAppsOwnCardThroughThePaymentWebPage() {
-        val account = PaymentScreens.signInToAccount(server, "ivy@example.com")
-        val pay = PaymentScreens.openAddPayment(account.get())
-        pay.get().findViewById<View>(R.id.addExxonCardTextView).performClick()
-        AppStart.settle(3000)
-        val result = PaymentScreens.browse(server, pay.get(), "CardNumber=7302000012345674&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
-        assertTrue(result, result.contains("SUCCESS"))
-        AppStart.settle(5000) { pay.get().isFinishing }
-        assertTrue(pay.get().isFinishing)
-        account.pause().resume()
-        AppStart.settle()
-        assertEquals(listOf("••••5674"), PaymentScreens.cardLabels(account.get()))
-        assertEquals("PELSANIA", ServerCards.card(server, "ivy@example.com", "5674")?.getString("cardType"))
     }
 
     @Test
