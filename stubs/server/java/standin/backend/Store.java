@@ -116,6 +116,13 @@ final class Store {
         sessions.replaceAll((t, e) -> e.equals(old) ? now : e);
     }
 
+    /** Deletes the account: the user and every session of it; the e-mail can sign up again. */
+    void delete(User u) {
+        String email = u.email.toLowerCase(Locale.ROOT);
+        users.remove(email);
+        sessions.values().removeIf(email::equals);
+    }
+
     void setPassword(User u, String secret, boolean temp) {
         u.passwordSalt = hex(16);
         u.passwordHash = hash(secret, u.passwordSalt);

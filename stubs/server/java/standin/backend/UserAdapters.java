@@ -34,6 +34,7 @@ final class UserAdapters {
             else if (!c.user.bioTokens.remove(t)) throw Call.fail(Codes.BIOMETRICS_ERROR, "Unknown bio token");
             return new JsonObject();
         });
+        b.reg("UserSqlAdapterV2", "deleteAccount", true, c -> { c.s.delete(c.user); return new JsonObject(); });
         b.reg("UserProfileAdapterV2", "updateUserProfile", true, UserAdapters::updateUserProfile);
         b.reg("CommonAdapterV2", "isSSOEnabled", false, c -> Call.o("isSSOEnabled", c.s.config.get("ssoEnabled").getAsBoolean()));
         b.reg("CommonAdapterV2", "isAARPLinkingEnable", false, c -> Call.o("isEnabled", c.s.config.get("aarpLinkingEnabled").getAsBoolean()));

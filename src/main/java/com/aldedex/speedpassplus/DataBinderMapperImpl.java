@@ -88,6 +88,10 @@ import com.aldedex.speedpassplus.databinding.IncludeSecondaryRefreshToolbarBindi
 import com.aldedex.speedpassplus.databinding.IncludeSecondaryToolbarBindingImpl;
 import com.aldedex.speedpassplus.databinding.ItemCstoreOfferBindingImpl;
 import com.aldedex.speedpassplus.databinding.ItemQ4promoOfferBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentDeleteAccountConfirmationBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentDeleteAccountReasonBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentInfoDeleteAccountBindingImpl;
+import com.aldedex.speedpassplus.databinding.FragmentPrivacyBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,11 +106,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal layout numbers run from 1 to 81 with no gaps. 0 is reserved, because
+   * Internal layout numbers run from 1 to 85 with no gaps. 0 is reserved, because
    * SparseIntArray.get returns 0 for a missing key and getDataBinder treats that as "not a layout
    * of this mapper". Each value also decides which helper handles it: 1..50 go to
-   * internalGetViewDataBinding0 and 51..81 to internalGetViewDataBinding1. 1..60 are the layouts
-   * in name order; 61..81 are the layouts added after them, again in name order.
+   * internalGetViewDataBinding0 and 51..85 to internalGetViewDataBinding1. 1..60 are the layouts
+   * in name order; 61..81 are the layouts added after them, again in name order, and 82..85 the delete-account ones.
    */
   private static final int LAYOUT_ACTIVITYAARP = 1;
 
@@ -269,6 +273,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMQ4PROMOOFFER = 81;
 
+  // delete account (issue 10)
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTCONFIRMATION = 82;
+
+  private static final int LAYOUT_FRAGMENTDELETEACCOUNTREASON = 83;
+
+  private static final int LAYOUT_FRAGMENTINFODELETEACCOUNT = 84;
+
+  private static final int LAYOUT_FRAGMENTPRIVACY = 85;
+
   /**
    * The initial capacity of 81 matches the number of entries put below. Capacity is only a sizing
    * hint, so adding a layout without raising it still works.
@@ -362,6 +375,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_secondary_toolbar, LAYOUT_INCLUDESECONDARYTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cstore_offer, LAYOUT_ITEMCSTOREOFFER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_q4promo_offer, LAYOUT_ITEMQ4PROMOOFFER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_account_confirmation, LAYOUT_FRAGMENTDELETEACCOUNTCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_account_reason, LAYOUT_FRAGMENTDELETEACCOUNTREASON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_delete_account, LAYOUT_FRAGMENTINFODELETEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
   }
 
   /**
@@ -685,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 51..81, the second block of the 50-per-method split. Ids 1..50 never
+   * Handles internal ids 51..85, the second block of the 50-per-method split. Ids 1..50 never
    * match a case here.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -874,8 +891,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_q4promo_offer is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDELETEACCOUNTCONFIRMATION: {
+        if ("layout/fragment_delete_account_confirmation_0".equals(tag)) {
+          return new FragmentDeleteAccountConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_account_confirmation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDELETEACCOUNTREASON: {
+        if ("layout/fragment_delete_account_reason_0".equals(tag)) {
+          return new FragmentDeleteAccountReasonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_account_reason is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINFODELETEACCOUNT: {
+        if ("layout/fragment_info_delete_account_0".equals(tag)) {
+          return new FragmentInfoDeleteAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_info_delete_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRIVACY: {
+        if ("layout/fragment_privacy_0".equals(tag)) {
+          return new FragmentPrivacyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
+      }
     }
-    // Same fallback as helper 0. An id outside 51..81 produces null rather than an exception.
+    // Same fallback as helper 0. An id outside 51..85 produces null rather than an exception.
     return null;
   }
 
@@ -1162,6 +1203,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_secondary_toolbar_0", R.layout.include_secondary_toolbar);
       sKeys.put("layout/item_cstore_offer_0", R.layout.item_cstore_offer);
       sKeys.put("layout/item_q4promo_offer_0", R.layout.item_q4promo_offer);
+      sKeys.put("layout/fragment_delete_account_confirmation_0", R.layout.fragment_delete_account_confirmation);
+      sKeys.put("layout/fragment_delete_account_reason_0", R.layout.fragment_delete_account_reason);
+      sKeys.put("layout/fragment_info_delete_account_0", R.layout.fragment_info_delete_account);
+      sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
     }
   }
 }

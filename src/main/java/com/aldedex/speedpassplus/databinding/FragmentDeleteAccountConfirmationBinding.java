@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import deleteaccount.DeleteAccountViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
 
 /**
  * Base data binding for the delete-account confirmation layout; the generated Impl fills in
@@ -41,5 +41,9 @@ public abstract class FragmentDeleteAccountConfirmationBinding extends ViewDataB
 
     public static FragmentDeleteAccountConfirmationBinding inflate(LayoutInflater inflater) {
         return (FragmentDeleteAccountConfirmationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delete_account_confirmation, null, false, null);
+    }
+
+    public static FragmentDeleteAccountConfirmationBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FragmentDeleteAccountConfirmationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_delete_account_confirmation, root, attachToRoot, null);
     }
 }

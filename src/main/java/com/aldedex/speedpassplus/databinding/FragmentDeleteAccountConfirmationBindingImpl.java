@@ -14,7 +14,7 @@ import com.aldedex.speedpassplus.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import deleteaccount.DeleteAccountViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
 
 public class FragmentDeleteAccountConfirmationBindingImpl extends FragmentDeleteAccountConfirmationBinding {
 

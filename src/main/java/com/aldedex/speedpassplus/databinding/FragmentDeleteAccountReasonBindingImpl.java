@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.reason.DeleteAccountReasonViewModel;
-import deleteaccount.ReasonClickListener;
-import deleteaccount.ReasonNavigationAction;
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.ReasonClickListener;
+import com.aldedex.speedpassplus.ui.deleteaccount.ReasonNavigationAction;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;
 
-import events.ConsumableEvent;
+import com.aldedex.speedpassplus.base.Event;
 
 import com.aldedex.speedpassplus.generated.callback.OnClickListener;
 
@@ -243,7 +243,7 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
                 }
                 if (z8) {
                     // Back always sends BACK as a one-shot event, whatever the selection.
-                    deleteAccountReasonViewModel.navigationEvent.k(new ConsumableEvent<>(ReasonNavigationAction.BACK));
+                    deleteAccountReasonViewModel.navigationEvent.setValue(new Event<>(ReasonNavigationAction.BACK));
                     return;
                 }
                 return;
@@ -263,7 +263,7 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
                         z9 = false;
                     }
                     if (z9) {
-                        deleteAccountReasonViewModel2.navigationEvent.k(new ConsumableEvent<>(ReasonNavigationAction.NEXT));
+                        deleteAccountReasonViewModel2.navigationEvent.setValue(new Event<>(ReasonNavigationAction.NEXT));
                         return;
                     } else {
                         deleteAccountReasonViewModel2.showError(DeleteAccountReasonViewModel.ReasonError.NO_REASON_SELECTED, 0);

@@ -1,6 +1,6 @@
 package com.aldedex.speedpassplus.databinding;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoViewModel;
+import accountinfo.DeleteAccountInfoViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.aldedex.speedpassplus.databinding;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoViewModel;
+import accountinfo.DeleteAccountInfoViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import viewhelpers.ViewHelpers;
 
 import com.aldedex.speedpassplus.R;
-import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_screen.model.BindingAdaptersKt;
+import com.aldedex.speedpassplus.ui.account.updatePassword.UpdatePasswordViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -320,14 +319,14 @@ public class FragmentInfoDeleteAccountBindingImpl extends FragmentInfoDeleteAcco
         if ((dirtyFlags & 0x62L) != 0) {
             // The background image uses the boolean adapter, while the points value receives the
             // computed visibility directly.
-            BindingAdaptersKt.bindVisibility(this.emrBackgroundImage, emrImageVisible);
+            UpdatePasswordViewModel.setVisibility(this.emrBackgroundImage, emrImageVisible);
             this.pointsValue.setVisibility(pointsValueVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.pointsCard.setVisibility(pointsCardVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewHelpers.bindIntValue(this.pointsTitle, points);
+            this.pointsTitle.setText(String.valueOf(points));
             TextViewBindingAdapter.setText(this.pointsValue, pointsValueText);
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.privacy.PrivacyViewModel;
+import privacy.PrivacyViewModel;
 
 /**
  * Base binding for the privacy layout. It holds only views and one view-model variable.

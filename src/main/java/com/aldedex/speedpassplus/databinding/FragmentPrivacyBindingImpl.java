@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.privacy.PrivacyViewModel;
+import privacy.PrivacyViewModel;
 
 /**
  * Data-binding class for the privacy fragment. It drives the enabled state of the header controls

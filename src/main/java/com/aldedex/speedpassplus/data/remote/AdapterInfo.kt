@@ -96,6 +96,7 @@ object AdapterInfo {
             RequestType.IN_AUTH_MOBILE_LOG -> inAuthAdapter
             RequestType.IN_AUTH_MOBILE_SIGFILES -> inAuthAdapter
             RequestType.DISABLE_BIOTOKEN ->  sqlAdapterName
+            RequestType.DELETE_ACCOUNT -> sqlAdapterName
             RequestType.GET_RELEASE_NOTES -> releaseNotesAdapter
             RequestType.CAR_LIST -> carListAdapter
             RequestType.CAR_INFO -> carInfoAdapter

@@ -83,6 +83,7 @@ object ProcedureInfo {
             RequestType.IN_AUTH_MOBILE_LOG -> paymentValue = "inAuthMobileLog"
             RequestType.IN_AUTH_MOBILE_SIGFILES -> paymentValue = "inAuthMobileSigfiles"
             RequestType.DISABLE_BIOTOKEN -> paymentValue = "disableBiotoken"
+            RequestType.DELETE_ACCOUNT -> paymentValue = "deleteAccount"
             RequestType.GET_RELEASE_NOTES -> paymentValue = "getReleaseNotes"
             RequestType.CAR_LIST_MAKE -> paymentValue = "getCarMakes"
             RequestType.CAR_LIST_MODEL -> paymentValue = "getCarModels"

@@ -187,6 +187,14 @@ import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_UpdatePa
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_UpdatePaymentScreenFactory;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_ViewModelFactoryFactory;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_FingerprintViewModelFactory;
+import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAccountViewModelFactory;
+import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAccountReasonViewModelFactory;
+import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_PrivacyViewModelFactory;
+import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAccountInfoViewModelFactory;
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel;
+import privacy.PrivacyViewModel;
+import accountinfo.DeleteAccountInfoViewModel;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_WelcomeViewModelFactory;
 import com.aldedex.speedpassplus.injection.room.RoomModule;
 import com.aldedex.speedpassplus.injection.room.RoomModule_ProvidesPromotionDao$app_us_productionReleaseFactory;
@@ -854,6 +862,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<ViewModel> fingerprintViewModelProvider;
 
+    private Provider<ViewModel> deleteAccountViewModelProvider;
+
+    private Provider<ViewModel> deleteAccountReasonViewModelProvider;
+
+    private Provider<ViewModel> privacyViewModelProvider;
+
+    private Provider<ViewModel> deleteAccountInfoViewModelProvider;
+
     private Provider<ViewModel> premiumViewModelProvider;
 
     private Provider<ViewModel> ssoMergeAccountViewModelProvider;
@@ -926,7 +942,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * be served by the factory.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(56).put(WelcomeViewModel.class, welcomeViewModelProvider).put(RewardsCenterViewModel.class, rewardCenterViewModelProvider).put(SignInViewModel.class, signInViewModelProvider).put(SignUpViewModel.class, signUpViewModelProvider).put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider).put(AddEMRCardViewModel.class, addEMRCardViewModelProvider).put(EnrollForRewardsViewModel.class, enrollForRewardsProvider).put(AddPendingEMRCardViewModel.class, addPendingMRCardViewModelProvider).put(AddAnonymousCardViewModel.class, addAnonymousCardViewModelProvider).put(SplashViewModel.class, splashViewModelProvider).put(EditPaymentMethodsViewModel.class, editPaymentScreenProvider).put(UpdatePaymentScreenViewModel.class, updatePaymentScreenProvider).put(AddCreditCardViewModel.class, addCreditCardViewModelProvider).put(BaseViewModel.class, baseViewModelProvider).put(ChangePasswordViewModel.class, changePasswordViewModelProvider).put(AccountViewModel.class, accountViewModelProvider).put(AddPaymentMethodViewModel.class, addPaymentMethodViewModelProvider).put(AddPaymentWebViewViewModel.class, addPaymentWebviewViewModelProvider).put(PayForFuelViewModel.class, payForFuelViewModelProvider).put(EmrCardDetailsViewModel.class, emrCardDetailsViewModelProvider).put(PaymentMethodsBottomViewModel.class, paymentMethodsBottomViewModelProvider).put(SelectGradeViewModel.class, selectGradeViewModelProvider).put(PromotionOfferModalViewModel.class, cStoreViewModelProvider).put(SelectPumpViewModel.class, selectPumpViewModelProvider).put(UpdateNameViewModel.class, updateNameViewModelProvider).put(UpdatePasswordViewModel.class, updatePasswordViewModelProvider).put(UpdateEmailViewModel.class, updateEmailViewModelProvider).put(PaymentHistoryFullListViewModel.class, paymentHistoryFullListViewModelProvider).put(FuelConfirmationViewModel.class, fuelConfirmationViewModelProvider).put(HelpSectionViewModel.class, helpSectionViewModelProvider).put(LocationExplainerViewModel.class, locationExplainerViewModelProvider).put(SecurityPasscodeViewModel.class, securityPassCodeViewModelProvider).put(UpdatePasscodeViewModel.class, updatePasscodeViewModelProvider).put(ForgotPassCodeViewModel.class, forgotPassCodeViewModelProvider).put(SignUpLoaderViewModel.class, signUpSplashViewModelProvider).put(PromotionViewModel.class, promotionViewModelProvider).put(ApplyBuyViewModel.class, applyBuyViewModelProvider).put(TakeActionViewModel.class, takeActionViewModelProvider).put(ReceiptDetailsViewModel.class, receiptDetailsViewModelProvider).put(ToolbarViewModel.class, toolbarViewModelProvider).put(PremiumViewModel.class, premiumViewModelProvider).put(SSOMergeAccountViewModel.class, ssoMergeAccountViewModelProvider).put(StationFinderMapViewModel.class, stationFinderMapViewModelProvider).put(StationFinderViewModel.class, stationFinderViewModelProvider).put(StationDetailsViewModel.class, stationDetailsViewModeProvider).put(StationFullDetailsViewModel.class, stationFullDetailsViewModelProvider).put(AuthorizePumpViewModel.class, authorizePumpViewModelProvider).put(ActivationCodeViewModel.class, activationCodeViewModelProvider).put(ActivationCodeWithPINViewModel.class, activationCodeWithPINViewModelProvider).put(EMRSignUpViewModel.class, emrSignUpViewModelProvider).put(LinkAARPMembershipViewModel.class, linkAARPMembershipViewModelProvider).put(AARPViewModel.class, aARPViewModelProvider).put(AARPUnknownNumberViewModel.class, linkAARPUnknownNumberViewModelProvider).put(FuelingViewModel.class, fuelingViewModelProvider).put(PaymentMethodViewModel.class, paymentMethodViewModelProvider).put(FingerprintViewModel.class, fingerprintViewModelProvider).build();
+      return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(60).put(WelcomeViewModel.class, welcomeViewModelProvider).put(RewardsCenterViewModel.class, rewardCenterViewModelProvider).put(SignInViewModel.class, signInViewModelProvider).put(SignUpViewModel.class, signUpViewModelProvider).put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider).put(AddEMRCardViewModel.class, addEMRCardViewModelProvider).put(EnrollForRewardsViewModel.class, enrollForRewardsProvider).put(AddPendingEMRCardViewModel.class, addPendingMRCardViewModelProvider).put(AddAnonymousCardViewModel.class, addAnonymousCardViewModelProvider).put(SplashViewModel.class, splashViewModelProvider).put(EditPaymentMethodsViewModel.class, editPaymentScreenProvider).put(UpdatePaymentScreenViewModel.class, updatePaymentScreenProvider).put(AddCreditCardViewModel.class, addCreditCardViewModelProvider).put(BaseViewModel.class, baseViewModelProvider).put(ChangePasswordViewModel.class, changePasswordViewModelProvider).put(AccountViewModel.class, accountViewModelProvider).put(AddPaymentMethodViewModel.class, addPaymentMethodViewModelProvider).put(AddPaymentWebViewViewModel.class, addPaymentWebviewViewModelProvider).put(PayForFuelViewModel.class, payForFuelViewModelProvider).put(EmrCardDetailsViewModel.class, emrCardDetailsViewModelProvider).put(PaymentMethodsBottomViewModel.class, paymentMethodsBottomViewModelProvider).put(SelectGradeViewModel.class, selectGradeViewModelProvider).put(PromotionOfferModalViewModel.class, cStoreViewModelProvider).put(SelectPumpViewModel.class, selectPumpViewModelProvider).put(UpdateNameViewModel.class, updateNameViewModelProvider).put(UpdatePasswordViewModel.class, updatePasswordViewModelProvider).put(UpdateEmailViewModel.class, updateEmailViewModelProvider).put(PaymentHistoryFullListViewModel.class, paymentHistoryFullListViewModelProvider).put(FuelConfirmationViewModel.class, fuelConfirmationViewModelProvider).put(HelpSectionViewModel.class, helpSectionViewModelProvider).put(LocationExplainerViewModel.class, locationExplainerViewModelProvider).put(SecurityPasscodeViewModel.class, securityPassCodeViewModelProvider).put(UpdatePasscodeViewModel.class, updatePasscodeViewModelProvider).put(ForgotPassCodeViewModel.class, forgotPassCodeViewModelProvider).put(SignUpLoaderViewModel.class, signUpSplashViewModelProvider).put(PromotionViewModel.class, promotionViewModelProvider).put(ApplyBuyViewModel.class, applyBuyViewModelProvider).put(TakeActionViewModel.class, takeActionViewModelProvider).put(ReceiptDetailsViewModel.class, receiptDetailsViewModelProvider).put(ToolbarViewModel.class, toolbarViewModelProvider).put(PremiumViewModel.class, premiumViewModelProvider).put(SSOMergeAccountViewModel.class, ssoMergeAccountViewModelProvider).put(StationFinderMapViewModel.class, stationFinderMapViewModelProvider).put(StationFinderViewModel.class, stationFinderViewModelProvider).put(StationDetailsViewModel.class, stationDetailsViewModeProvider).put(StationFullDetailsViewModel.class, stationFullDetailsViewModelProvider).put(AuthorizePumpViewModel.class, authorizePumpViewModelProvider).put(ActivationCodeViewModel.class, activationCodeViewModelProvider).put(ActivationCodeWithPINViewModel.class, activationCodeWithPINViewModelProvider).put(EMRSignUpViewModel.class, emrSignUpViewModelProvider).put(LinkAARPMembershipViewModel.class, linkAARPMembershipViewModelProvider).put(AARPViewModel.class, aARPViewModelProvider).put(AARPUnknownNumberViewModel.class, linkAARPUnknownNumberViewModelProvider).put(FuelingViewModel.class, fuelingViewModelProvider).put(PaymentMethodViewModel.class, paymentMethodViewModelProvider).put(FingerprintViewModel.class, fingerprintViewModelProvider).put(DeleteAccountViewModel.class, deleteAccountViewModelProvider).put(DeleteAccountReasonViewModel.class, deleteAccountReasonViewModelProvider).put(PrivacyViewModel.class, privacyViewModelProvider).put(DeleteAccountInfoViewModel.class, deleteAccountInfoViewModelProvider).build();
     }
 
     /**
@@ -935,6 +951,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private ViewModelFactory getViewModelFactory() {
       return ViewModelModule_ViewModelFactoryFactory.proxyViewModelFactory(viewModelModule, getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    @Override
+    public ViewModelFactory viewModelFactory() {
+      return getViewModelFactory();
     }
 
     /**
@@ -1072,6 +1093,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.receiptDetailsViewModelProvider = ViewModelModule_ReceiptDetailsViewModelFactory.create(viewModelModule, receiptDetailsUseCaseProvider, washCodesUseCaseProvider);
       this.toolbarViewModelProvider = ViewModelModule_ToolbarViewModelFactory.create(viewModelModule, providesUserAccountDao$app_us_productionReleaseProvider, premiumStatusRepositoryProvider);
       this.fingerprintViewModelProvider = ViewModelModule_FingerprintViewModelFactory.create(viewModelModule, DaggerApplicationComponent.this.provideApplicationProvider, DaggerApplicationComponent.this.provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
+      this.deleteAccountViewModelProvider = ViewModelModule_DeleteAccountViewModelFactory.create(viewModelModule, providesUserAccountDao$app_us_productionReleaseProvider, getLoginRepositoryProvider);
+      this.deleteAccountReasonViewModelProvider = ViewModelModule_DeleteAccountReasonViewModelFactory.create(viewModelModule);
+      this.privacyViewModelProvider = ViewModelModule_PrivacyViewModelFactory.create(viewModelModule, providesUserAccountDao$app_us_productionReleaseProvider);
+      this.deleteAccountInfoViewModelProvider = ViewModelModule_DeleteAccountInfoViewModelFactory.create(viewModelModule, providesUserAccountDao$app_us_productionReleaseProvider);
       this.premiumViewModelProvider = ViewModelModule_PremiumViewModelFactory.create(viewModelModule, premiumStatusRepositoryProvider);
       this.ssoMergeAccountViewModelProvider = ViewModelModule_SsoMergeAccountViewModelFactory.create(viewModelModule, provideUserSpecificPreferences$app_us_productionReleaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, getSignInUseCaseProvider, getLaunchAppUseCaseProvider);
       this.stationFinderUseCaseProvider = StationFinderUseCase_Factory.create(exxonRepositoryProvider);

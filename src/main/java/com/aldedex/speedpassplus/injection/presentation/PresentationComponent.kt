@@ -78,6 +78,7 @@ import com.aldedex.speedpassplus.ui.stationFinder.mapview.StationFinderMapFragme
 import com.aldedex.speedpassplus.ui.stationFinder.search.SearchFragment
 import com.aldedex.speedpassplus.ui.stationFinder.station_full_details.StationFullDetailsActivity
 
+import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import dagger.Subcomponent
 
 /**
@@ -175,4 +176,10 @@ interface PresentationComponent {
     fun inject(fragment: StationFinderMapFragment)
     fun inject(fragment: SearchFragment)
     fun inject(activity: StationFullDetailsActivity)
+
+    /**
+     * The view model factory, for screens that take it without a members injector
+     * (DeleteAccountActivity and its steps).
+     */
+    fun viewModelFactory(): ViewModelFactory
 }

@@ -81,6 +81,11 @@ import com.aldedex.speedpassplus.ui.emr.pump2enroll.regularflow.ActivationCodeVi
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EMRSignUpViewModel
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsViewModel
 import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintViewModel
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
+import com.aldedex.speedpassplus.data.remote.loginrepository.LoginRepository
+import accountinfo.DeleteAccountInfoViewModel
+import privacy.PrivacyViewModel
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordUseCase
 import com.aldedex.speedpassplus.ui.login.changepassword.ChangePasswordViewModel
 import com.aldedex.speedpassplus.ui.login.forgotpassword.ForgotPasswordViewModel
@@ -141,6 +146,34 @@ class ViewModelModule {
         // view model. Keeping one instance per screen is left to the ViewModelProvider that calls
         // this factory.
         return ViewModelFactory(providerMap)
+    }
+
+    @IntoMap
+    @ViewModelKey(DeleteAccountViewModel::class)
+    @Provides
+    fun deleteAccountViewModel(userAccountDao: UserAccountDao, loginRepository: LoginRepository): ViewModel {
+        return DeleteAccountViewModel(userAccountDao, loginRepository)
+    }
+
+    @IntoMap
+    @ViewModelKey(DeleteAccountReasonViewModel::class)
+    @Provides
+    fun deleteAccountReasonViewModel(): ViewModel {
+        return DeleteAccountReasonViewModel()
+    }
+
+    @IntoMap
+    @ViewModelKey(PrivacyViewModel::class)
+    @Provides
+    fun privacyViewModel(userAccountDao: UserAccountDao): ViewModel {
+        return PrivacyViewModel(userAccountDao)
+    }
+
+    @IntoMap
+    @ViewModelKey(DeleteAccountInfoViewModel::class)
+    @Provides
+    fun deleteAccountInfoViewModel(userAccountDao: UserAccountDao): ViewModel {
+        return DeleteAccountInfoViewModel(userAccountDao)
     }
 
     @IntoMap

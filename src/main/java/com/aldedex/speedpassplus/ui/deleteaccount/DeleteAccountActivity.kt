@@ -1,24 +1,22 @@
 package com.aldedex.speedpassplus.ui.deleteaccount
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.databinding.ActivityDeleteAccountBinding
-import dialog.ProgressDialog
-import observer.DeleteAccountResultObserver
-import observer.ProgressObserver
-import callbacks.DeleteAccountObserver
-import base.BaseActivity
-import di.ActivityComponentHolder
-import di.ActivityComponentHolder.ActivityComponent
-import factory.ViewModelFactory
-import viewmodel.DeleteAccountViewModel
+import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
+import com.aldedex.speedpassplus.ui.deleteaccount.confirmation.DeleteAccountConfirmationFragment
+import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoFragment
+import com.aldedex.speedpassplus.ui.deleteaccount.privacy.PrivacyFragment
+import com.aldedex.speedpassplus.ui.deleteaccount.reason.DeleteAccountReasonFragment
 
 /**
  * Activity that is responsible to delete users account
  */
 class DeleteAccountActivity : BaseActivity() {
-	private lateinit var viewModelFactory: ViewModelFactory
 	private lateinit var sharedViewModel: DeleteAccountViewModel
 	lateinit var binding: ActivityDeleteAccountBinding
 
@@ -40,24 +38,13 @@ class DeleteAccountActivity : BaseActivity() {
 		overridePendingTransition(R.anim.nothing, R.anim.slide_out_from_top)
 	}
 
-	override fun getViewModelFactory(): ViewModelFactory {
-		return viewModelFactory
-	}
-
 	fun getSharedViewModel(): DeleteAccountViewModel {
 		return sharedViewModel
 	}
 
-	/**
-	 * The component holder is rebuilt before super.onCreate so the base class sees the new one.
-	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
-		(getActivityComponent() as ActivityComponent).also { activityComponent ->
-			// rebuild the component holder from the app component and take its view model factory
-			componentHolder = ActivityComponentHolder.create(activityComponent.appComponent)
-			// Must be set before super.onCreate, which may ask getViewModelFactory for it.
-			viewModelFactory = activityComponent.viewModelFactory()
-		}
+		// Must be set before super.onCreate; the steps take the same factory from this activity.
+		viewModelFactory = getPresentationComponent().viewModelFactory()
 		super.onCreate(savedInstanceState)
 
 		// view model shared with the fragments of this activity
@@ -69,11 +56,27 @@ class DeleteAccountActivity : BaseActivity() {
 		binding = ActivityDeleteAccountBinding.inflate(layoutInflater)
 
 		val progressDialog =
-			ProgressDialog(this, message = getString(R.string.processing))
-		getSharedViewModel().processingState.observe(this, ProgressObserver(progressDialog, 2))
-		getSharedViewModel().navigationEvent.observe(this, DeleteAccountObserver(this, 1))
-		getSharedViewModel().errorEvent.observe(this, DeleteAccountResultObserver(this, 2))
+			CustomLoadingDialog(this, getString(R.string.processing))
+		getSharedViewModel().processingState.observe(this, Observer { processing ->
+			if (processing) progressDialog.show() else progressDialog.dismiss()
+		})
+		// Each step replaces the one before; Back returns to it. The account deleted, the user is
+		// signed out to the welcome screen.
+		getSharedViewModel().navigationEvent.observe(this, Observer { event ->
+			when (event.contentIfNotHandled) {
+				Step.PRIVACY -> pushFragmentRoot(R.id.fragmentContainerView, PrivacyFragment())
+				Step.INFO -> pushFragment(R.id.fragmentContainerView, DeleteAccountInfoFragment())
+				Step.REASON -> pushFragment(R.id.fragmentContainerView, DeleteAccountReasonFragment())
+				Step.CONFIRMATION -> pushFragment(R.id.fragmentContainerView, DeleteAccountConfirmationFragment())
+				Step.DELETED -> logout()
+				Step.CLOSE -> finishSlideOutFromTop()
+				null -> Unit
+			}
+		})
+		getSharedViewModel().errorEvent.observe(this, Observer { event ->
+			event.contentIfNotHandled?.let { showGenericErrors(responseCode = it) }
+		})
 
-		setContentView(binding.rootLayout)
+		setContentView(binding.root)
 	}
 }

@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.databinding.FragmentDeleteAccountConfirmationBinding
-import clicks.ContinueClickListener
-import callbacks.NeverMindClickListener
-import base.BaseFragment
-import di.ActivityComponentHolder.ActivityComponent
-import factory.ViewModelFactory
-import viewmodel.DeleteAccountViewModel
+import com.aldedex.speedpassplus.base.BaseFragment
+import com.aldedex.speedpassplus.ui.common.ViewModelFactory
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
+import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
 
 class DeleteAccountConfirmationFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory
@@ -29,12 +27,14 @@ class DeleteAccountConfirmationFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the view model is first read in onCreateView.
-        viewModelFactory = (getActivityComponent() as ActivityComponent).viewModelFactory()
+        viewModelFactory = baseActivity.viewModelFactory
     }
 
     var binding: FragmentDeleteAccountConfirmationBinding? = null
 
-    override fun getTitle() = getString(R.string.delete_account)
+    override fun getViewId() = R.layout.fragment_delete_account_confirmation
+
+    override fun getToolbarTitle(): String? = getString(R.string.delete_account)
 
     /**
      * Release the binding when the fragment's view is destroyed
@@ -54,7 +54,8 @@ class DeleteAccountConfirmationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDeleteAccountConfirmationBinding.inflate(inflater, container, false)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
+        binding!!.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
 
@@ -62,7 +63,7 @@ class DeleteAccountConfirmationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Listeners are attached after the view exists, so the non-null assertions hold here.
-        binding!!.neverMindButton.setOnClickListener(NeverMindClickListener(this, 1))
-        binding!!.continueButton.setOnClickListener(ContinueClickListener(this, 3))
+        binding!!.neverMindButton.setOnClickListener { viewModel.navigate(Step.CLOSE) }
+        binding!!.continueButton.setOnClickListener { viewModel.deleteAccount() }
     }
 }

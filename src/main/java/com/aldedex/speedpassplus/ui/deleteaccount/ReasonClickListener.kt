@@ -1,0 +1,10 @@
+package com.aldedex.speedpassplus.ui.deleteaccount
+
+import android.view.View
+
+/**
+ * Called by the reason radio buttons of FragmentDeleteAccountReasonBinding.
+ */
+interface ReasonClickListener {
+    fun onReasonClicked(view: View)
+}

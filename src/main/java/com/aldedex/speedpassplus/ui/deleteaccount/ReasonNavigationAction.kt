@@ -1,0 +1,3 @@
+package com.aldedex.speedpassplus.ui.deleteaccount
+
+enum class ReasonNavigationAction { BACK, NEXT }
