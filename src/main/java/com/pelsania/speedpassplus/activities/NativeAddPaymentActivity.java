@@ -237,7 +237,7 @@ public class NativeAddPaymentActivity extends SppBaseActivity implements Checkou
      */
     public void checkAddPaymentAvailability(@Nullable Runnable postAction) {
         NativePaymentImplementation nativePaymentImplementation = new NativePaymentImplementation();
-        nativePaymentImplementation.checkAddCardSecurity(NativeAddPaymentActivity.this, RequestType.ADD_PAYMENT_SECURITY_CHECK, new JSONObject(), new ServiceResponse() {
+        nativePaymentImplementation.checkAddCardSecurity(NativeAddPaymentActivity.this, RequestType.ADD_PAYMENT_SECURITY_CHECK, new JSONObject(java.util.Collections.singletonMap("sessionToken", TransactionSession.sessionToken)), new ServiceResponse() {
             @Override
             public void onSuccess() {
                 Spinner.dismissSpinner();

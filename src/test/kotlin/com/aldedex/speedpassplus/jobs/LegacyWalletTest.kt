@@ -12,6 +12,8 @@ import com.aldedex.speedpassplus.start.SoftKeyStore
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.AccountActivity
 import com.pelsania.speedpassplus.activities.LoginActivity
+import com.pelsania.speedpassplus.activities.NativeAddDebitCreditActivity
+import com.pelsania.speedpassplus.activities.NativeAddPaymentActivity
 import com.pelsania.speedpassplus.activities.WalletActivity
 import org.json.JSONObject
 import org.junit.After
@@ -29,6 +31,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTabHost
+import org.robolectric.shadows.ShadowToast
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import standin.backend.BackendServer
 
 /**
@@ -152,5 +157,56 @@ class LegacyWalletTest {
         assertTrue(add.isFinishing)
         val now = cards("wallet@example.com")
         assertEquals(listOf("1111", "1881"), (0 until now.length()).map { now.getJSONObject(it).getString("last4digit") })
+    }
+
+    /**
+     * The native add-payment screen, as the host starts it for a signed-in user: Masterpass runs the server's add-card
+     * check, the SDK start and the checkout, whose wallet can't be reached, so its error reaches the screen. The test
+     * then answers as the wallet would on a completed checkout: the terms are agreed and the card is onboarded on the
+     * server. The credit/debit row, once the server's check passes, opens the card form. Samsung Pay's button stays hidden
+     * while its stand-in answers not supported, and shows when set to setup not completed.
+     */
+    @Test
+    fun nativeAddPaymentMasterpassReportsTheUnreachableWalletAndOnboardsACompletedCheckout() {
+        Legacy.signIn("native@example.com", "Secret123!")
+        val controller = Robolectric.buildActivity(NativeAddPaymentActivity::class.java).setup()
+        val screen = controller.get()
+        AppStart.settle()
+        val shown = AppStart.describe(screen)
+        println(shown)
+        assertTrue(shown, shown.contains("Credit or debit card") && shown.contains("Checking account") && shown.contains("[button] Cancel"))
+        val samsung = screen.findViewById<View>(R.id.native_add_payment_samsung_pay_button)
+        assertEquals(View.GONE, samsung.visibility)
+
+        val masterpass = screen.findViewById<View>(R.id.native_add_payment_masterpass_button)
+        assertEquals("Masterpass", masterpass.contentDescription)
+        masterpass.performClick()
+        AppStart.settle(8000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("onSDKCheckoutError :Masterpass checkout is not available", ShadowToast.getTextOfLatestToast())
+
+        screen.onSDKCheckoutComplete("MP-TX-0001")
+        assertTrue(Legacy.waitForDialog(), Legacy.dialogText().contains("Tap Agree to add it"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(30000) { Legacy.dialogText().contains("Card added") }
+        assertTrue(Legacy.dialogText(), Legacy.dialogText().contains("Your Masterpass card is now one of your payment methods."))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val added = cards("native@example.com")
+        assertEquals("MASTERPASS", added.getJSONObject(0).getString("cardSubType"))
+
+        AppStart.settle(3000) { ShadowDialog.getLatestDialog()?.isShowing != true }
+        while (shadowOf(screen).nextStartedActivity != null) Unit // what home started after the sign-in (its permission request)
+        screen.findViewById<View>(R.id.native_add_payment_credit_debit_layout).performClick()
+        AppStart.settle(8000) { shadowOf(screen).peekNextStartedActivity() != null }
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(NativeAddDebitCreditActivity::class.java.name, opened.component?.className)
+
+        SamsungPay.status = SpaySdk.SPAY_NOT_READY
+        try {
+            controller.pause().resume()
+            AppStart.settle(3000) { samsung.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, samsung.visibility)
+        } finally {
+            SamsungPay.status = SpaySdk.SPAY_NOT_SUPPORTED
+        }
     }
 }
