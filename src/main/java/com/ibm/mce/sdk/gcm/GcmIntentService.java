@@ -29,6 +29,7 @@ public class GcmIntentService extends IntentService {
 			if (registrationId != null) {
 				Logger.d(TAG, "Got GCM registration id");
 				Gcm.setRegistrationId(getApplicationContext(), registrationId);
+				DeliveryChannel.handleOnRegisterationEvent(getApplicationContext(), registrationId, false);
 			} else {
 				Logger.e(TAG, "GCM registration failed: " + intent.getStringExtra("error"));
 			}
