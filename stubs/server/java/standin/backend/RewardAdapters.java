@@ -253,6 +253,11 @@ final class RewardAdapters {
         return null;
     }
 
+    /** Takes off [u] the cards that are on another account too. */
+    static void dropShared(Store s, Store.User u) {
+        u.loyalty.removeIf(l -> holder(s, Call.str(l, "cardNo"), u) != null);
+    }
+
     /** An account other than [u] with the card [cardNo] on it. */
     private static Store.User holder(Store s, String cardNo, Store.User u) {
         for (Store.User o : s.users.values()) {

@@ -89,7 +89,10 @@ final class UserAdapters {
         u.failedLogins = 0;
         // an enrolment the sign-in asked for (MUST_ENROL_*): a card for the account by phone and PIN
         if (action != null && action.startsWith("resumeSSOEnrol")) {
-            RewardAdapters.attach(c.s, u, RewardAdapters.findForEnrol(c, c.str("phoneNum"), c.str("pin")));
+            JsonObject card = RewardAdapters.findForEnrol(c, c.str("phoneNum"), c.str("pin"));
+            // a shared card makes way for the account's new one (the other account keeps it)
+            if ("resumeSSOEnrolShared".equals(action)) RewardAdapters.dropShared(c.s, u);
+            RewardAdapters.attach(c.s, u, card);
             return account(c, u, "SSO_COMPLETE");
         }
         String must = clm == null && action == null && bio == null ? RewardAdapters.mustEnrol(c.s, u) : null;
