@@ -33,8 +33,8 @@ class SignUpJobTest {
 
     private fun show(a: Activity): Activity { println(AppStart.describe(a)); return a }
 
-    @Test
-    fun joinNowCreatesTheAccountWithARewardsCardAndLandsHome() {
+    /** The sign-up form as the welcome's "Join now" and "Get started" open it. */
+    private fun openForm(): Activity {
         val disclosure = AppStart.launch()
         disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
         AppStart.settle()
@@ -45,10 +45,21 @@ class SignUpJobTest {
         started.findViewById<View>(R.id.startButton).performClick()
         val form = show(AppStart.current(started))
         assertEquals("SignUpActivity", form.javaClass.simpleName)
-        form.findViewById<EditText>(R.id.fNameEditText).setText("Bea")
-        form.findViewById<EditText>(R.id.lNameEditText).setText("Cruz")
-        form.findViewById<EditText>(R.id.emailEditText).setText("bea@example.com")
+        return form
+    }
+
+    /** Fills in the form's names, e-mail and password. */
+    private fun fill(form: Activity, first: String, last: String, email: String) {
+        form.findViewById<EditText>(R.id.fNameEditText).setText(first)
+        form.findViewById<EditText>(R.id.lNameEditText).setText(last)
+        form.findViewById<EditText>(R.id.emailEditText).setText(email)
         form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+    }
+
+    @Test
+    fun joinNowCreatesTheAccountWithARewardsCardAndLandsHome() {
+        val form = openForm()
+        fill(form, "Bea", "Cruz", "bea@example.com")
         form.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle()
         val enrol = show(AppStart.current(form))
@@ -82,22 +93,12 @@ class SignUpJobTest {
 
     @Test
     fun aRewardsMemberJoinsWithTheCardTheyAlreadyHave() {
-        val disclosure = AppStart.launch()
-        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
-        AppStart.settle()
-        val welcome = AppStart.current(disclosure)
-        welcome.findViewById<View>(R.id.join_now_button).performClick()
-        val started = AppStart.current(welcome)
-        started.findViewById<View>(R.id.startButton).performClick()
-        val form = AppStart.current(started)
+        val form = openForm()
         // an empty form shows its errors and goes nowhere
         form.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle(500)
         assertEquals(form, AppStart.current(form, 300))
-        form.findViewById<EditText>(R.id.fNameEditText).setText("Mia")
-        form.findViewById<EditText>(R.id.lNameEditText).setText("Lopez")
-        form.findViewById<EditText>(R.id.emailEditText).setText("member.one@example.com")
-        form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        fill(form, "Mia", "Lopez", "member.one@example.com")
         form.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle()
         val enrol = AppStart.current(form)
@@ -143,18 +144,8 @@ class SignUpJobTest {
 
     @Test
     fun aPhoneRegisteredAtThePumpEnrolsWithItsActivationCode() {
-        val disclosure = AppStart.launch()
-        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
-        AppStart.settle()
-        val welcome = AppStart.current(disclosure)
-        welcome.findViewById<View>(R.id.join_now_button).performClick()
-        val started = AppStart.current(welcome)
-        started.findViewById<View>(R.id.startButton).performClick()
-        val form = AppStart.current(started)
-        form.findViewById<EditText>(R.id.fNameEditText).setText("Lu")
-        form.findViewById<EditText>(R.id.lNameEditText).setText("Ng")
-        form.findViewById<EditText>(R.id.emailEditText).setText("lu@example.com")
-        form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        val form = openForm()
+        fill(form, "Lu", "Ng", "lu@example.com")
         form.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle()
         val enrol = AppStart.current(form)
@@ -191,18 +182,8 @@ class SignUpJobTest {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
             app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
-        val disclosure = AppStart.launch()
-        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
-        AppStart.settle()
-        val welcome = AppStart.current(disclosure)
-        welcome.findViewById<View>(R.id.join_now_button).performClick()
-        val started = AppStart.current(welcome)
-        started.findViewById<View>(R.id.startButton).performClick()
-        val form = AppStart.current(started)
-        form.findViewById<EditText>(R.id.fNameEditText).setText("Ruth")
-        form.findViewById<EditText>(R.id.lNameEditText).setText("Baker")
-        form.findViewById<EditText>(R.id.emailEditText).setText("ruth@example.com")
-        form.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        val form = openForm()
+        fill(form, "Ruth", "Baker", "ruth@example.com")
         // fingerprint sign-in asked for on the form: the finger is checked before going on
         form.findViewById<View>(R.id.fingerPrintCheckbox).performClick()
         form.findViewById<View>(R.id.sign_in_button).performClick()
