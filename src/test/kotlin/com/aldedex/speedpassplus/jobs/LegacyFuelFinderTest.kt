@@ -1,13 +1,7 @@
 package com.aldedex.speedpassplus.jobs
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.start.AppStart
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.FuelFinderActivity
@@ -18,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /** The older generation's fuel finder (jobs-legacy-libs.md §1.4 F), from its screen as the host starts it. */
@@ -37,18 +30,9 @@ class LegacyFuelFinderTest {
 
     @Test
     fun stationsAroundTheDeviceNearestFirstThenTheStationsDetails() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 29.755; longitude = -95.366; accuracy = 10f; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(lm).simulateLocation(here)
-
+        Legacy.locateDevice()
         val finder = Legacy.start(FuelFinderActivity::class.java)
-        shadowOf(lm).simulateLocation(here)
+        Legacy.locateDevice()
         val list = finder.findViewById<ListView>(R.id.resultsList)
         AppStart.settle(8000) { list.adapter != null && list.adapter.count > 0 }
         val rows = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }

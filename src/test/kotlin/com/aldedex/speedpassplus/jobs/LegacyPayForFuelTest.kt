@@ -1,17 +1,11 @@
 package com.aldedex.speedpassplus.jobs
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
 import com.google.gson.JsonParser
@@ -49,25 +43,17 @@ class LegacyPayForFuelTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun payForFuelChecksInTakesThePumpAuthorisesItAndCancelsBeforeFueling() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 29.755; longitude = -95.366; accuracy = 10f; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(lm).simulateLocation(here)
-        AppStart.createAccount("pump@example.com", "Secret123!")
-        ServerCards.add(server, "pump@example.com", "4111111111111111")
+    /** Home's "Pay for fuel" checks in at the nearest station; pump [pump] is taken on the authorisation screen. */
+    private fun authorizeAtPump(email: String, pan: String, pump: Int): Activity {
+        Legacy.locateDevice()
+        AppStart.createAccount(email, "Secret123!")
+        ServerCards.add(server, email, pan)
         val login = Legacy.start(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.signin_email).setText("pump@example.com")
+        login.findViewById<EditText>(R.id.signin_email).setText(email)
         login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
         login.findViewById<View>(R.id.btn_login).performClick()
         val home = Legacy.next(login)
-        shadowOf(lm).simulateLocation(here)
+        Legacy.locateDevice()
         AppStart.settle(1000)
 
         home.findViewById<View>(R.id.btn_pay_fuel).performClick()
@@ -79,18 +65,24 @@ class LegacyPayForFuelTest {
         val authorize = controller.get()
         val shown = AppStart.describe(authorize)
         println(shown)
-        assertTrue(shown, shown.contains("Main Street Fuel") && shown.contains("1200 Main St") && shown.contains("*1111"))
+        assertTrue(shown, shown.contains("Main Street Fuel") && shown.contains("1200 Main St") && shown.contains("*" + pan.takeLast(4)))
 
         authorize.findViewById<View>(R.id.authorize_pump_select_pump).performClick()
         val pumps = Legacy.next(authorize)
         val list = listIn(pumps.window.decorView as ViewGroup)!!
         assertEquals(8, list.adapter.count)
-        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        list.performItemClick(list.adapter.getView(pump - 1, null, list), pump - 1, pump - 1L)
         assertTrue(pumps.isFinishing)
         controller.pause().resume()
         AppStart.settle()
-        assertEquals(2, TransactionSession.selectedPumpNumber)
-        assertEquals("2", authorize.findViewById<TextView>(R.id.authorize_pump_station_number).text.toString())
+        assertEquals(pump, TransactionSession.selectedPumpNumber)
+        assertEquals("$pump", authorize.findViewById<TextView>(R.id.authorize_pump_station_number).text.toString())
+        return authorize
+    }
+
+    @Test
+    fun payForFuelChecksInTakesThePumpAuthorisesItAndCancelsBeforeFueling() {
+        val authorize = authorizeAtPump("pump@example.com", "4111111111111111", 2)
 
         // another driver has pump 2: the authorisation is refused and the user told the pump is in use
         AppStart.createAccount("other@example.com", "Secret123!")
@@ -134,6 +126,33 @@ class LegacyPayForFuelTest {
         AppStart.settle()
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", shadowOf(cancelScreen).nextStartedActivity.component?.className)
         assertTrue(cancelScreen.isFinishing)
+    }
+
+    @Test
+    fun onceFuelingStartsTheCancelScreenHidesItsButtonsThenOffersTheReceipt() {
+        val authorize = authorizeAtPump("fuel@example.com", "5555555555554444", 3)
+        authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
+        val screen = Legacy.next(authorize, 30000)
+        assertEquals("com.pelsania.speedpassplus.activities.CancelTransactionActivity", screen.javaClass.name)
+        val title = screen.findViewById<TextView>(R.id.cancel_screen_titles)
+        // the screen polls the transaction: fueling hides the cancel and home buttons
+        AppStart.settle(15000) { title.text.toString() == screen.getString(R.string.payment_cancel_start_fueling) }
+        println(AppStart.describe(screen))
+        assertEquals("FUEL_START", txStatus("fuel@example.com"))
+        assertEquals(screen.getString(R.string.payment_cancel_start_fueling), title.text.toString())
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.btn_cancel_fuel).visibility)
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.btn_home).visibility)
+        // complete: home shows again beside the receipt, which opens the fill-up's receipt
+        AppStart.settle(15000) { title.text.toString() == screen.getString(R.string.payment_cancel_transaction_complete) }
+        println(AppStart.describe(screen))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_home).visibility)
+        screen.findViewById<View>(R.id.btn_cancel_fuel).performClick()
+        val receipt = Legacy.next(screen, 10000)
+        assertEquals("com.pelsania.speedpassplus.activities.TransactionReceiptActivity", receipt.javaClass.name)
+        assertTrue(screen.isFinishing)
+        val shown = AppStart.describe(receipt)
+        println(shown)
+        assertTrue(shown, shown.contains("*4444"))
     }
 
     private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())

@@ -81,6 +81,18 @@ object Legacy {
         return a
     }
 
+    /** The device at the stations' street: location allowed, GPS on, a fresh fix sent (call again to send it anew). */
+    fun locateDevice() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.755; longitude = -95.366; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
     /** Makes an account and signs in on the login screen; returns home. */
     fun signIn(email: String, password: String): Activity {
         AppStart.createAccount(email, password)
