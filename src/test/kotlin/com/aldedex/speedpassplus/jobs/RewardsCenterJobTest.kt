@@ -157,5 +157,81 @@ class RewardsCenterJobTest {
         println(sheet)
         assertTrue(sheet.contains("Something went wrong"))
     }
+    /** "I already have a card" from the account: the card found by number is added with its PIN. */
+    @Test
+    fun addTheCardIAlreadyHaveFromTheAccount() {
+        AppStart.createAccount("member.one@example.com", "Secret123!", "Mia", "Lopez")
+        val home = AppStart.signIn("member.one@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val add = Jobs.tap(account, R.id.rewardsTextView)
+        Jobs.tap(add, R.id.alreadyHaveCardButton)
+        Jobs.type(add, R.id.cardNumberEditText, "7000000000000011")
+        add.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { add.findViewById<View>(R.id.pinInput) != null }
+        println(AppStart.describe(add))
+        Jobs.type(add, R.id.pinInput, "1234")
+        tapButton(add, add.getString(R.string.ok))
+        AppStart.settle(3000) { add.findViewById<View>(R.id.continueButton) != null }
+        assertTrue(AppStart.describe(add).contains(add.getString(R.string.onboarding_card_success_title)))
+        add.findViewById<View>(R.id.continueButton).performClick()
+        AppStart.settle(2000) { add.isFinishing }
+        assertTrue(add.isFinishing)
+
+        Jobs.back(account)
+        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
+        val details = AppStart.describe(Jobs.tap(account, R.id.rewardsTextView))
+        println(details)
+        assertTrue(details.contains("7000 0000  0000 0011"))
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
+    }
+
+    /** A card found by phone that was never registered asks for the activation code; a wrong PIN is refused. */
+    @Test
+    fun addAnAnonymousCardFromTheAccountWithAWrongPinFirst() {
+        AppStart.createAccount("cy@example.com", "Secret123!", "Cy", "Ruiz")
+        val home = AppStart.signIn("cy@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val add = Jobs.tap(account, R.id.rewardsTextView)
+        Jobs.tap(add, R.id.alreadyHaveCardButton)
+        Jobs.type(add, R.id.cardNumberEditText, "7135550102")
+        add.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { add.findViewById<View>(R.id.activationCodeEditText) != null }
+        println(AppStart.describe(add))
+        Jobs.type(add, R.id.phoneNumberEditText, "7135550102")
+        Jobs.type(add, R.id.activationCodeEditText, "222")
+        Jobs.type(add, R.id.PINEditText, "9999")
+        Jobs.type(add, R.id.PINConfirmEditText, "9999")
+        add.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { Jobs.sheets(add).isNotEmpty() }
+        val error = Jobs.texts(Jobs.sheets(add).last().dialog?.window?.decorView)
+        println(error)
+        assertTrue(error.isNotEmpty())
+        assertTrue(!add.isFinishing)
+
+        Jobs.sheets(add).forEach { it.dismiss() }
+        Jobs.type(add, R.id.PINEditText, "2345")
+        Jobs.type(add, R.id.PINConfirmEditText, "2345")
+        add.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { add.findViewById<View>(R.id.continueButton) != null }
+        add.findViewById<View>(R.id.continueButton).performClick()
+        AppStart.settle(2000) { add.isFinishing }
+        assertTrue(add.isFinishing)
+        Jobs.back(account)
+        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
+        assertTrue(AppStart.describe(Jobs.tap(account, R.id.rewardsTextView)).contains("7000 0000  0000 0029"))
+    }
+
+    private fun tapButton(a: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.Button && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(a.window.decorView)!!.performClick()
+    }
 }
 

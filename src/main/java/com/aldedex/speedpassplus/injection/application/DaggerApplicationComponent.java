@@ -69,6 +69,8 @@ import com.aldedex.speedpassplus.domain.account.PaymentHistoryFullListUseCase;
 import com.aldedex.speedpassplus.domain.account.UpdatePasswordUseCase;
 import com.aldedex.speedpassplus.domain.account.UpdatePasswordUseCase_Factory;
 import com.aldedex.speedpassplus.domain.emr.EnrollForRewardsUseCase;
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase;
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase_Factory;
 import com.aldedex.speedpassplus.domain.emr.EnrollForRewardsUseCase_Factory;
 import com.aldedex.speedpassplus.domain.emr.GetCardStatusUseCase;
 import com.aldedex.speedpassplus.domain.emr.GetCardStatusUseCase_Factory;
@@ -732,6 +734,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<EnrollForRewardsUseCase> enrollForRewardsUseCaseProvider;
 
+    private Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider;
+
     private Provider<ViewModel> enrollForRewardsProvider;
 
     private Provider<ViewModel> addPendingMRCardViewModelProvider;
@@ -1004,8 +1008,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.addEMRCardViewModelProvider = ViewModelModule_AddEMRCardViewModelFactory.create(viewModelModule, getCardStatusUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
       this.enrollForRewardsUseCaseProvider = EnrollForRewardsUseCase_Factory.create(exxonRepositoryProvider, getLoyaltyCardsUseCaseProvider, getMixPanelProvider);
       this.enrollForRewardsProvider = ViewModelModule_EnrollForRewardsFactory.create(viewModelModule, enrollForRewardsUseCaseProvider, providesUserAccountDao$app_us_productionReleaseProvider, getSignInUseCaseProvider, provideUserSpecificPreferences$app_us_productionReleaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, getLaunchAppUseCaseProvider);
-      this.addPendingMRCardViewModelProvider = ViewModelModule_AddPendingMRCardViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
-      this.addAnonymousCardViewModelProvider = ViewModelModule_AddAnonymousCardViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
+      this.addEMRCardUseCaseProvider = AddEMRCardUseCase_Factory.create(exxonRepositoryProvider, getLoyaltyCardsUseCaseProvider, getPromotionsUseCaseProvider, getMixPanelProvider);
+      this.addPendingMRCardViewModelProvider = ViewModelModule_AddPendingMRCardViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, addEMRCardUseCaseProvider, provideUserSpecificPreferences$app_us_productionReleaseProvider);
+      this.addAnonymousCardViewModelProvider = ViewModelModule_AddAnonymousCardViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, addEMRCardUseCaseProvider, provideUserSpecificPreferences$app_us_productionReleaseProvider, providesUserAccountDao$app_us_productionReleaseProvider);
       this.splashViewModelProvider = ViewModelModule_SplashViewModelFactory.create(viewModelModule, provideUserSpecificPreferences$app_us_productionReleaseProvider, getInAuthUseCaseProvider, getMixPanelProvider, updateProfileUseCaseProvider, providesUserAccountDao$app_us_productionReleaseProvider, tuneEventAnalyticsProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, getLaunchAppUseCaseProvider, aARPRepositoryProvider);
       // Edit-payment uses the app-scoped payment repository, so edits are visible to the account,
       // bottom-sheet and authorize-pump view models that share it.

@@ -25,6 +25,7 @@ import com.aldedex.speedpassplus.data.rewards.RewardsRepository
 import com.aldedex.speedpassplus.domain.aarp.LinkPartnerWithPiUseCase
 import com.aldedex.speedpassplus.domain.account.PaymentHistoryFullListUseCase
 import com.aldedex.speedpassplus.domain.account.UpdatePasswordUseCase
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase
 import com.aldedex.speedpassplus.domain.emr.EnrollForRewardsUseCase
 import com.aldedex.speedpassplus.domain.emr.GetCardStatusUseCase
 import com.aldedex.speedpassplus.domain.emr.GetLoyaltyCardsUseCase
@@ -301,17 +302,19 @@ class ViewModelModule {
         )
 
     /**
-     * Shares its constructor shape with the anonymous-card and activation-code providers: a
-     * sign-up use case plus device preferences.
+     * Like the anonymous-card provider, it takes the sign-up use case and device preferences for
+     * sign-up, and the add-card use case with the user preferences for the account.
      */
     @IntoMap
     @ViewModelKey(AddPendingEMRCardViewModel::class)
     @Provides
     fun addPendingMRCardViewModel(
         signUpUserCase: SignUpUseCase,
-        deviceSpecificPreferences: DeviceSpecificPreferences
+        deviceSpecificPreferences: DeviceSpecificPreferences,
+        addEMRCardUseCase: AddEMRCardUseCase,
+        userSpecificPreferences: UserSpecificPreferences
     ): ViewModel {
-        return AddPendingEMRCardViewModel(signUpUserCase, deviceSpecificPreferences)
+        return AddPendingEMRCardViewModel(signUpUserCase, deviceSpecificPreferences, addEMRCardUseCase, userSpecificPreferences)
     }
 
     @IntoMap
@@ -319,9 +322,12 @@ class ViewModelModule {
     @Provides
     fun addAnonymousCardViewModel(
         signUpUserCase: SignUpUseCase,
-        deviceSpecificPreferences: DeviceSpecificPreferences
+        deviceSpecificPreferences: DeviceSpecificPreferences,
+        addEMRCardUseCase: AddEMRCardUseCase,
+        userSpecificPreferences: UserSpecificPreferences,
+        userAccountDao: UserAccountDao
     ): ViewModel {
-        return AddAnonymousCardViewModel(signUpUserCase, deviceSpecificPreferences)
+        return AddAnonymousCardViewModel(signUpUserCase, deviceSpecificPreferences, addEMRCardUseCase, userSpecificPreferences, userAccountDao)
     }
 
     /**

@@ -3,6 +3,8 @@ package com.aldedex.speedpassplus.injection.presentation;
 import androidx.lifecycle.ViewModel;
 
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences;
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences;
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase;
 import com.aldedex.speedpassplus.domain.login.SignUpUseCase;
 
 import dagger.internal.Factory;
@@ -21,25 +23,35 @@ public final class ViewModelModule_AddPendingMRCardViewModelFactory implements F
 
   private final Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider;
 
+  private final Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider;
+
+  private final Provider<UserSpecificPreferences> userSpecificPreferencesProvider;
+
   public ViewModelModule_AddPendingMRCardViewModelFactory(ViewModelModule module,
       Provider<SignUpUseCase> signUpUserCaseProvider,
-      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider) {
+      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider,
+      Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider,
+      Provider<UserSpecificPreferences> userSpecificPreferencesProvider) {
     this.module = module;
     this.signUpUserCaseProvider = signUpUserCaseProvider;
     this.deviceSpecificPreferencesProvider = deviceSpecificPreferencesProvider;
+    this.addEMRCardUseCaseProvider = addEMRCardUseCaseProvider;
+    this.userSpecificPreferencesProvider = userSpecificPreferencesProvider;
   }
 
   @Override
   public ViewModel get() {
     // Both providers are resolved on every call, so scoping of the dependencies is decided by the
     // providers passed in, not by this factory.
-    return proxyAddPendingMRCardViewModel(module, signUpUserCaseProvider.get(), deviceSpecificPreferencesProvider.get());
+    return proxyAddPendingMRCardViewModel(module, signUpUserCaseProvider.get(), deviceSpecificPreferencesProvider.get(), addEMRCardUseCaseProvider.get(), userSpecificPreferencesProvider.get());
   }
 
   public static ViewModelModule_AddPendingMRCardViewModelFactory create(ViewModelModule module,
       Provider<SignUpUseCase> signUpUserCaseProvider,
-      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider) {
-    return new ViewModelModule_AddPendingMRCardViewModelFactory(module, signUpUserCaseProvider, deviceSpecificPreferencesProvider);
+      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider,
+      Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider,
+      Provider<UserSpecificPreferences> userSpecificPreferencesProvider) {
+    return new ViewModelModule_AddPendingMRCardViewModelFactory(module, signUpUserCaseProvider, deviceSpecificPreferencesProvider, addEMRCardUseCaseProvider, userSpecificPreferencesProvider);
   }
 
   /**
@@ -47,9 +59,11 @@ public final class ViewModelModule_AddPendingMRCardViewModelFactory implements F
    * factory instance.
    */
   public static ViewModel proxyAddPendingMRCardViewModel(ViewModelModule instance,
-      SignUpUseCase signUpUserCase, DeviceSpecificPreferences deviceSpecificPreferences) {
+      SignUpUseCase signUpUserCase, DeviceSpecificPreferences deviceSpecificPreferences,
+      AddEMRCardUseCase addEMRCardUseCase,
+      UserSpecificPreferences userSpecificPreferences) {
     // The module method is not marked @Nullable, so a null result fails here with a
     // NullPointerException instead of reaching the caller.
-    return Preconditions.checkNotNull(instance.addPendingMRCardViewModel(signUpUserCase, deviceSpecificPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.addPendingMRCardViewModel(signUpUserCase, deviceSpecificPreferences, addEMRCardUseCase, userSpecificPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,13 @@ package com.aldedex.speedpassplus.ui.emr.add_anonymous_card
 
 import android.view.View
 
+import com.aldedex.speedpassplus.data.local.database.UserAccountDao
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.model.RewardsCard
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase
 import com.aldedex.speedpassplus.domain.login.SignUpUseCase
+import com.aldedex.speedpassplus.ui.account.FROM_ACCOUNT
 import com.aldedex.speedpassplus.ui.emr.add_anonymous_card.model.AnonymousCardFields
 import com.aldedex.speedpassplus.ui.signup_flow.signup.CreateUserViewModel
 
@@ -14,7 +18,10 @@ import kotlinx.coroutines.Job
 
 class AddAnonymousCardViewModel @Inject constructor(
     signUpUseCase: SignUpUseCase,
-    deviceSpecificPreferences: DeviceSpecificPreferences
+    deviceSpecificPreferences: DeviceSpecificPreferences,
+    var addEMRCardUseCase: AddEMRCardUseCase,
+    var userSpecificPreferences: UserSpecificPreferences,
+    var userAccountDao: UserAccountDao
 ): CreateUserViewModel(signUpUseCase, deviceSpecificPreferences) {
 
     var fields = AnonymousCardFields()
@@ -66,6 +73,13 @@ class AddAnonymousCardViewModel @Inject constructor(
      */
     fun onButtonClicked() {
         if (fields.isValid()) {
+            if (userSpecificPreferences.getUserAddRewardsCardFrom() == FROM_ACCOUNT) {
+                runningJob = addCard(addEMRCardUseCase) {
+                    AddEMRCardUseCase.getParamsForAnonymousCard(emrCard, fields.phone, fields.activationCode, fields.pin,
+                        userAccountDao.getUserAccountInfo()?.userInfo)
+                }
+                return
+            }
             // If no sign-up data is stored, the click does nothing: no user is created and no
             // errors are shown.
             deviceSpecificPreferences.getSignUpData()?.apply {

@@ -69,6 +69,7 @@ class AddEMRCardFragment: BaseFragment() {
 
         // Must follow the binding setup in onCreateView because LiveData set here is rendered
         // through binding.viewModel.
+        viewModel.fromAccount = arguments?.getBoolean("FROM_ACCOUNT") ?: false
         viewModel.init()
         initView()
     }

@@ -35,6 +35,8 @@ class AddEMRCardViewModel constructor(var emrCardStatusUseCase: GetCardStatusUse
     val showEmrGenericError = SingleLiveEvent<Unit>()
     val showPumpToEnroll = SingleLiveEvent<String>()
     val showAARP = MutableLiveData<Boolean>()
+    /** From the account the signed-in user adds the card: no sign-up data is kept for it. */
+    var fromAccount = false
 
 
     fun getCardOrPhoneNumberOnFocusChangeListener() = cardOrPhoneNumberOnFocusChangeListener
@@ -61,9 +63,9 @@ class AddEMRCardViewModel constructor(var emrCardStatusUseCase: GetCardStatusUse
 
     fun onSubmitClicked() {
         if (cardOrPhoneNumberField.isValid()) {
-            // Without stored sign-up data the submit ends here: no lookup runs and no loading
-            // event is sent.
-            deviceSpecificPreferences.getSignUpData()?.let {
+            // At sign-up, without stored sign-up data the submit ends here: no lookup runs and no
+            // loading event is sent.
+            if (!fromAccount) deviceSpecificPreferences.getSignUpData()?.let {
                 it.phone = cardOrPhoneNumberField.cardOrPhoneNumber.value as String?
                 it.linkAARP = (cardOrPhoneNumberField.linkAARP.value as Boolean?) ?: false
                 deviceSpecificPreferences.saveSignUpData(it)
@@ -71,8 +73,8 @@ class AddEMRCardViewModel constructor(var emrCardStatusUseCase: GetCardStatusUse
 
             viewModelScope.launch {
                 showLoading.value = true
-                // Runs only after isValid() passed and sign-up data was saved; the value is
-                // assumed non-null here, and an empty field would not reach this call.
+                // Runs only after isValid() passed (and, at sign-up, sign-up data was saved); the
+                // value is assumed non-null here, and an empty field would not reach this call.
                 val response = emrCardStatusUseCase.execute(cardOrPhoneNumberField.cardOrPhoneNumber.value!!)
                 // A card in the response wins over an error message; if both parts are null,
                 // nothing is emitted besides the loading events.

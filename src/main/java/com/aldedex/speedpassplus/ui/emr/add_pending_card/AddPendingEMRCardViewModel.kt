@@ -2,15 +2,20 @@ package com.aldedex.speedpassplus.ui.emr.add_pending_card
 
 import android.view.View
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.model.RewardsCard
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase
 import com.aldedex.speedpassplus.domain.login.SignUpUseCase
+import com.aldedex.speedpassplus.ui.account.FROM_ACCOUNT
 import com.aldedex.speedpassplus.ui.emr.add_pending_card.model.AddPinCardFields
 import com.aldedex.speedpassplus.ui.signup_flow.signup.CreateUserViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 
 class AddPendingEMRCardViewModel @Inject constructor(signUpUseCase: SignUpUseCase,
-                                                    deviceSpecificPreferences: DeviceSpecificPreferences) : CreateUserViewModel(signUpUseCase, deviceSpecificPreferences) {
+                                                    deviceSpecificPreferences: DeviceSpecificPreferences,
+                                                    var addEMRCardUseCase: AddEMRCardUseCase,
+                                                    var userSpecificPreferences: UserSpecificPreferences) : CreateUserViewModel(signUpUseCase, deviceSpecificPreferences) {
     var onFocusPinChangeListener: View.OnFocusChangeListener? = null
     lateinit var emrCard: RewardsCard
     lateinit var pinFields: AddPinCardFields
@@ -39,6 +44,10 @@ class AddPendingEMRCardViewModel @Inject constructor(signUpUseCase: SignUpUseCas
     fun onSubmitClicked() {
         if (pinFields.isValid) {
             showLoading.value = true
+            if (userSpecificPreferences.getUserAddRewardsCardFrom() == FROM_ACCOUNT) {
+                runningJob = addCard(addEMRCardUseCase) { AddEMRCardUseCase.getParamsForPendingCard(emrCard, pinFields.pin) }
+                return
+            }
             val storedSignUpRequestData = deviceSpecificPreferences.signUpData
             // When no sign-up data is stored, nothing is sent, yet loading has already been set to
             // true.

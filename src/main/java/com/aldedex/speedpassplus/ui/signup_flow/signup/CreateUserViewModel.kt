@@ -8,11 +8,13 @@ import com.aldedex.speedpassplus.data.local.requests.SignUpRequestData
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.SSOResultEnum
 import com.aldedex.speedpassplus.data.remote.model.Account
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase
 import com.aldedex.speedpassplus.domain.login.SignUpUseCase
 import com.aldedex.speedpassplus.ui.login.fingerprint.BiometricHelper
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 /**
  * Runs account creation and turns its result into one-shot events, so each result is delivered to
@@ -42,6 +44,17 @@ open class CreateUserViewModel(
         val (account, error) = response
         account?.also { onCreateUserSuccess(it, signUpRequestData) }
             ?: error?.also { signUpErrorCode.value = error }
+    }
+
+    /**
+     * From the account the card is added to the signed-in account instead of creating one; its
+     * outcome goes to the same events as the account creation.
+     */
+    fun addCard(addEMRCardUseCase: AddEMRCardUseCase, params: suspend () -> JSONObject): Job = viewModelScope.launch {
+        showLoading.value = true
+        val (card, error) = addEMRCardUseCase.execute(params())
+        showLoading.value = false
+        card?.also { navigateSSOComplete.value = Unit } ?: error?.also { signUpErrorCode.value = error }
     }
 
     private fun onCreateUserSuccess(account: Account, signUpRequestData: SignUpRequestData) {
