@@ -5,7 +5,7 @@
 // responseCode, responseMessage, ...}}; an unknown procedure is HTTP 404 {errorCode, errorMsg}.
 // The session token travels in the parameters ("sessionToken"), as both app generations send it.
 // Also: GET /connect (client connect), POST /fdc/v1/payments/nonce (card nonce), POST
-// /fdc/hosted/<page> (hosted card page), GET /images/<name>.png, GET /debug/<outbox|inauth|users|transactions|procedures>.
+// /fdc/hosted/<page> (hosted card page), GET /images/<name>.png, GET /debug/<outbox|inauth|users|transactions|procedures|card-status/<cardNo>/<status>>.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -195,7 +195,15 @@ public final class BackendServer {
                     store.expireCardTokenAfterNonce = true;
                     return Call.o("ok", true);
                 }
-                default: return Call.o("error", "unknown " + what);
+                default: {
+                    // card-status/<cardNo>/<status>: the programme sets a card's state outside the
+                    // app (a card blocked or cancelled by Customer Service).
+                    String[] p = what.split("/");
+                    JsonObject card = p.length == 3 && p[0].equals("card-status") ? store.rewardCard(p[1]) : null;
+                    if (card == null) return Call.o("error", "unknown " + what);
+                    card.addProperty("status", p[2]);
+                    return Call.o("ok", true);
+                }
             }
         }
     }

@@ -30,6 +30,8 @@ import com.aldedex.speedpassplus.SpeedPassPlusApplication
 import com.aldedex.speedpassplus.data.remote.ExxonRepository
 import com.aldedex.speedpassplus.domain.firstTimeRC.UpdateFirstTimeRcUseCase
 import org.json.JSONObject
+import com.aldedex.speedpassplus.util.WLUtilities
+import com.worklight.wlclient.api.WLResponse
 
 /** J11: the rewards center (home) and adding a rewards card from the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +225,46 @@ class RewardsCenterJobTest {
         assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
         assertTrue(AppStart.describe(Jobs.tap(account, R.id.rewardsTextView)).contains("7000 0000  0000 0029"))
     }
+
+    /** A card that the programme blocked, then cancelled (outside the app): the card details say so. */
+    @Test
+    fun cardDetailsShowABlockedThenACancelledCard() {
+        AppStart.createAccount("dee@example.com", "Secret123!", "Dee", "Park")
+        cardOnAccount("dee@example.com", "7000000000000011", "1234")
+        cardState("7000000000000011", "BLOCKED")
+        val home = AppStart.signIn("dee@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val details = Jobs.tap(Jobs.current(home), R.id.rewardsTextView)
+        val blocked = AppStart.describe(details)
+        println(blocked)
+        assertTrue(blocked.contains(details.getString(R.string.blocked_emr_message)))
+        assertTrue(!blocked.contains("7000 0000  0000 0011"))
+
+        cardState("7000000000000011", "CANCELLED")
+        details.findViewById<View>(R.id.refreshButton).performClick()
+        AppStart.settle(3000) { AppStart.describe(details).contains(details.getString(R.string.canceledCard_message)) }
+        val cancelled = AppStart.describe(details)
+        println(cancelled)
+        assertTrue(cancelled.contains(details.getString(R.string.canceledCard_message)))
+    }
+
+    /** Puts the card on the account through a session of its own, as an earlier enrolment did; leaves no session. */
+    private fun cardOnAccount(email: String, cardNo: String, pin: String) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val prefs = UserSpecificPreferences(app)
+        val repo = ExxonRepository(WLAdapterService(app, prefs))
+        runBlocking {
+            val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
+                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
+            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
+            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", cardNo).put("pin", pin))
+            prefs.clearSessionToken()
+        }
+    }
+
+    /** The programme sets the card's state, as Customer Service does outside the app. */
+    private fun cardState(cardNo: String, status: String) =
+        java.net.URL("http://127.0.0.1:${server.port()}/debug/card-status/$cardNo/$status").readText()
 
     private fun tapButton(a: Activity, text: String) {
         fun find(v: View): View? {
