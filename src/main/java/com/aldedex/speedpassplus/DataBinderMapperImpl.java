@@ -283,10 +283,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPRIVACY = 85;
 
   /**
-   * The initial capacity of 81 matches the number of entries put below. Capacity is only a sizing
+   * The initial capacity of 85 matches the number of entries put below. Capacity is only a sizing
    * hint, so adding a layout without raising it still works.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(81);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
 
   static {
     // The key is the app's R.layout id and the value is the internal number used by the helper
@@ -1108,15 +1108,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The map from tag string to R.layout id is the inverse of the tag checks in the helper
    * switches. Each key here must be exactly the literal tested there, or getLayoutId and
-   * getDataBinder disagree about the same layout. It holds 81 entries, one per internal layout
+   * getDataBinder disagree about the same layout. It holds 85 entries, one per internal layout
    * number.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap with an initial capacity of 81 for 81 keys may resize once as it fills. Lookups stay
+     * HashMap with an initial capacity of 85 for 85 keys may resize once as it fills. Lookups stay
      * constant time on average.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(81);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
 
     static {
       // Key format is "layout/<resource name>_0", the same literal the matching case in
