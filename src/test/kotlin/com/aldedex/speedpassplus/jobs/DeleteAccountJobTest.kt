@@ -4,13 +4,13 @@ import android.content.Intent
 import android.view.View
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
+import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountActivity
 import com.aldedex.speedpassplus.util.WLUtilities
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,7 +69,6 @@ class DeleteAccountJobTest {
         assertEquals("LoginActivity", after.javaClass.simpleName)
         val signIn = Jobs.call(RequestType.SIGNIN_USER, JSONObject().put("userName", "dora@example.com")
             .put("password", WLUtilities.getUTF8String("Secret123!")))
-        println("sign-in after deletion: ${signIn.first?.responseJSON} ${signIn.second?.errorCode?.name}")
-        assertFalse(signIn.first?.responseJSON?.optJSONObject("data")?.has("sessionToken") == true)
+        assertEquals(ResponseCode.EMAIL_NOT_FOUND.value, signIn.first?.responseJSON?.optJSONObject("data")?.optInt("responseCode"))
     }
 }
