@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
 /**
  * Produces the delete-account reason view model via the module.
  */
