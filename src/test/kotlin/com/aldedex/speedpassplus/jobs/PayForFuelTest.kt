@@ -102,6 +102,40 @@ class PayForFuelTest {
     }
 
     @Test
+    fun locationOff() {
+        // the device's location services are off: "Pay" from home shows the location error screen
+        AppStart.createAccount("nogps@example.com", "Secret123!")
+        Wallet.addCard("nogps@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        Places.locationOff()
+        val home = AppStart.signIn("nogps@example.com", "Secret123!")
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
+        home.findViewById<View>(R.id.fab_pay_now).performClick()
+        AppStart.settle(2000)
+        val pay = AppStart.current(home)
+        AppStart.settle(2000)
+        val text = AppStart.describe(pay)
+        println(text)
+        assertTrue(text.contains(pay.getString(R.string.station_gps_error)))
+        assertTrue(text.contains("Turn on location"))
+        assertTrue(text.contains("Scan QR code"))
+        assertTrue(!text.contains("Not at a station we found?"))
+        // "Turn on location" opens the system's location settings; the user turns it on and comes back
+        pay.findViewById<View>(R.id.enableGpsButton).performClick()
+        AppStart.settle(1000)
+        val settings = shadowOf(pay).nextStartedActivity
+        println(settings)
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        Places.deviceAt(29.754, -95.365)
+        shadowOf(pay).receiveResult(settings, Activity.RESULT_OK, null)
+        AppStart.settle(1000)
+        Places.deviceAt(29.754, -95.365) // the next GPS fix
+        AppStart.settle(3000) { AppStart.describe(pay).contains("Welcome to Main Street Fuel") }
+        println(AppStart.describe(pay))
+        assertTrue(AppStart.describe(pay).contains("Welcome to Main Street Fuel"))
+    }
+
+    @Test
     fun pumpInUse() {
         AppStart.createAccount("other@example.com", "Secret123!")
         val (otherSession, otherCard) = Wallet.addCard("other@example.com", "Secret123!", "5555555555554444")
@@ -378,6 +412,31 @@ class PayForFuelTest {
             assertTrue(txs, txs.contains("GOOGLE_PAY") && txs.contains("4242"))
         } finally {
             com.google.android.gms.wallet.PaymentsClient.readyToPay = false
+        }
+    }
+
+    @Test
+    fun samsungPayAtThePump() {
+        // Samsung Pay ready on the device (its stand-in answers not ready otherwise): offered, picked,
+        // the payment sheet's 3DS credential authorises the pump
+        com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_READY
+        com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = "{\"3DS\":{\"type\":\"S\",\"version\":\"100\",\"data\":\"spay-3ds-card-5151\"}}"
+        try {
+            val (authorize, _) = atPump("spay@example.com", "4111111111111111")
+            assertTrue(AppStart.describe(authorize).contains("••••1111"))
+            authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
+            AppStart.settle(2000)
+            val cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
+            println(texts(cards))
+            tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "Samsung Pay")
+            assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Samsung Pay"))
+            val (fueling, seen) = fuelToConfirmation(authorize)
+            assertTrue(seen.contains(fueling.getString(R.string.confirmation_thanks)))
+            val txs = URL("http://127.0.0.1:${server.port()}/debug/transactions").readText()
+            assertTrue(txs, txs.contains("SAMSUNG_PAY") && txs.contains("5151"))
+        } finally {
+            com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_NOT_SUPPORTED
+            com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = null
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Samsung Pay SDK (not served by any registry; needs the Samsung Pay app): without the Samsung Pay app the payment sheet and the card list fail at once with "not available".
+// Stand-in for the Samsung Pay SDK (not served by any registry; needs the Samsung Pay app): without the Samsung Pay app the payment sheet and the card list fail at once with "not available" (unless a test sets the sheet's credential).
 package com.samsung.android.sdk.samsungpay.v2.payment;
 
 import android.content.Context;
@@ -30,6 +30,9 @@ public class PaymentManager {
         void onFailure(int errorCode, Bundle errorData);
     }
 
+    /** The credential the payment sheet returns when the user pays, as the Samsung Pay app would; null (no app): the sheet fails. Set by tests. */
+    public static String paymentCredential = null;
+
     private final Context context;
     private final PartnerInfo partnerInfo;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -42,6 +45,11 @@ public class PaymentManager {
     public void startInAppPayWithCustomSheet(CustomSheetPaymentInfo info, final CustomSheetTransactionInfoListener listener) {
         if (info == null || listener == null) {
             throw new NullPointerException("payment info and listener are required");
+        }
+        final String credential = paymentCredential;
+        if (credential != null) {
+            main.post(() -> listener.onSuccess(info, credential, new Bundle()));
+            return;
         }
         main.post(() -> listener.onFailure(ERROR_NOT_AVAILABLE, notAvailable()));
     }
