@@ -81,18 +81,7 @@ class DeviceSecurityJobsTest {
     @Test
     fun aPumpAuthorisationCarriesTheLogPayload() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
-        AppStart.createAccount("pump@example.com", "Secret123!")
-        Wallet.addCard("pump@example.com", "Secret123!", "4111111111111111")
-        Places.deviceAt(29.754, -95.365)
-        val station = AppStart.signIn("pump@example.com", "Secret123!")
-        Places.deviceAt(29.754, -95.365)
-        AppStart.settle(3000)
-        station.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
-        AppStart.settle(3000)
-        val authorize = AppStart.current(station)
-        AppStart.settle(2000)
-        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
-        AppStart.settle(2000)
+        val (authorize, _) = Jobs.atPump("pump@example.com", "4111111111111111")
         assertTrue(inAuthRecords().none { it.has("procedure") && it.str("procedure") != "vaultCard" })
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(1500)

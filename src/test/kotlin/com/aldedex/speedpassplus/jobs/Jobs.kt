@@ -66,6 +66,39 @@ object Jobs {
     }
 
     /**
+     * Signs in at station 10001 with the account's cards (after [before] ran on their session):
+     * the station's pay screen.
+     */
+    fun atStation(email: String, vararg pans: String, before: (String) -> Unit = {}): Pair<Activity, String> {
+        AppStart.createAccount(email, "Secret123!")
+        var session = ""
+        for (pan in pans) session = Wallet.addCard(email, "Secret123!", pan).first
+        before(session)
+        Places.deviceAt(29.754, -95.365)
+        val pay = AppStart.signIn(email, "Secret123!")
+        Places.deviceAt(29.754, -95.365) // the next GPS fix
+        AppStart.settle(3000)
+        return pay to session
+    }
+
+    /** From the station's pay screen, "Pay for fuel", pump 1: the authorise screen. */
+    fun toPump(pay: Activity): Activity {
+        pay.findViewById<View>(com.aldedex.speedpassplus.R.id.pay_for_fuel_btn).performClick()
+        AppStart.settle(3000)
+        val authorize = AppStart.current(pay)
+        AppStart.settle(2000)
+        authorize.findViewById<View>(com.aldedex.speedpassplus.R.id.selectPumpButton).performClick()
+        AppStart.settle(2000)
+        return authorize
+    }
+
+    /** [atStation], then [toPump]: the authorise screen at pump 1, and the account's session. */
+    fun atPump(email: String, vararg pans: String, before: (String) -> Unit = {}): Pair<Activity, String> {
+        val (pay, session) = atStation(email, *pans, before = before)
+        return toPump(pay) to session
+    }
+
+    /**
      * Fills up [count] times at station 10001 through the stand-in, as the app's pay flow calls it
      * (Google Pay token, the first with a car wash), polling each to its receipt. Signs in for it and
      * leaves no session behind, so the app starts signed out.

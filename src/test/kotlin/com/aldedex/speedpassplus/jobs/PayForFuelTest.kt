@@ -162,7 +162,7 @@ class PayForFuelTest {
 
     @Test
     fun cancelWhileAuthorized() {
-        val (authorize, _) = atPump("cancel@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("cancel@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(1500)
         val fueling = AppStart.current(authorize, 1500)
@@ -181,28 +181,6 @@ class PayForFuelTest {
         println(text)
         assertTrue(text.contains(fueling.getString(R.string.transaction_cancelled)))
     }
-
-    /** Signs in at station 10001 with the account's cards; "Pay for fuel", pump 1: the authorise screen. */
-    private fun atPump(email: String, vararg pans: String): Pair<Activity, String> {
-        AppStart.createAccount(email, "Secret123!")
-        var session = ""
-        for (pan in pans) session = Wallet.addCard(email, "Secret123!", pan).first
-        before(session)
-        Places.deviceAt(29.754, -95.365)
-        val pay = AppStart.signIn(email, "Secret123!")
-        Places.deviceAt(29.754, -95.365)
-        AppStart.settle(3000)
-        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
-        AppStart.settle(3000)
-        val authorize = AppStart.current(pay)
-        AppStart.settle(2000)
-        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
-        AppStart.settle(2000)
-        return authorize to session
-    }
-
-    private var before: (String) -> Unit = {}
-    private fun before(session: String) = before.invoke(session)
 
     /** The view of the first fragment of type [T] shown under [activity] (child fragments too). */
     private inline fun <reified T : androidx.fragment.app.Fragment> fragmentView(activity: Activity): View? =
@@ -242,7 +220,7 @@ class PayForFuelTest {
 
     @Test
     fun anotherCardAndACarWash() {
-        val (authorize, _) = atPump("wash@example.com", "4111111111111111", "5555555555554444")
+        val (authorize, _) = Jobs.atPump("wash@example.com", "4111111111111111", "5555555555554444")
         val text = AppStart.describe(authorize)
         println(text)
         // the authorise screen's readable texts; the default card first
@@ -281,7 +259,7 @@ class PayForFuelTest {
     @Test
     fun declinedCard() {
         // the card's issuer allows $20, below the pre-authorisation hold: the authorisation is declined
-        val (authorize, _) = atPump("declined@example.com", "4000000000000002")
+        val (authorize, _) = Jobs.atPump("declined@example.com", "4000000000000002")
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(3000)
         val fueling = AppStart.current(authorize)
@@ -296,9 +274,8 @@ class PayForFuelTest {
     @Test
     fun passcodeBeforeTheCard() {
         // the passcode is on: "Authorize" asks for it first; a wrong one is refused, the right one authorises
-        before = { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile", com.google.gson.JsonParser.parseString(
-            "{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
-        val (authorize, _) = atPump("pin@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("pin@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile",
+            com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(2000)
         val started = shadowOf(authorize).nextStartedActivity
@@ -322,9 +299,8 @@ class PayForFuelTest {
     @Test
     fun redeemPoints() {
         // a rewards card with 1,250 points: the first redemption button, then the receipt counts the points used
-        before = { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard", com.google.gson.JsonParser.parseString(
-            "{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
-        val (authorize, _) = atPump("points@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("points@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard",
+            com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
         AppStart.settle(2000)
         val buttons = authorize.findViewById<android.view.ViewGroup>(R.id.rewardsButtonsLayout)
         println(AppStart.describe(authorize))
@@ -384,7 +360,7 @@ class PayForFuelTest {
     @Test
     fun googlePayAtThePump() {
         // the device's Google Pay not ready: the payment row's list offers the card only
-        val (authorize, _) = atPump("gpay@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("gpay@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
         AppStart.settle(2000)
         var cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
@@ -422,7 +398,7 @@ class PayForFuelTest {
         com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_READY
         com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = "{\"3DS\":{\"type\":\"S\",\"version\":\"100\",\"data\":\"spay-3ds-card-5151\"}}"
         try {
-            val (authorize, _) = atPump("spay@example.com", "4111111111111111")
+            val (authorize, _) = Jobs.atPump("spay@example.com", "4111111111111111")
             assertTrue(AppStart.describe(authorize).contains("••••1111"))
             authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
             AppStart.settle(2000)

@@ -155,12 +155,7 @@ class PromotionsJobTest {
     fun offersOnThePayScreens() {
         // the device plays the fuelling sound (Robolectric's player needs to know its length)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
-        AppStart.createAccount("payer@example.com", "Secret123!")
-        Wallet.addCard("payer@example.com", "Secret123!", "4111111111111111")
-        Places.deviceAt(29.754, -95.365)
-        val pay = AppStart.signIn("payer@example.com", "Secret123!")
-        Places.deviceAt(29.754, -95.365)
-        AppStart.settle(3000)
+        val (pay, _) = Jobs.atStation("payer@example.com", "4111111111111111")
         val promotions = (pay as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
         val payText = Jobs.texts(promotions.view)
         println("PAY: " + payText)
@@ -173,12 +168,7 @@ class PromotionsJobTest {
         sheet.dismiss()
         AppStart.settle()
 
-        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
-        AppStart.settle(3000)
-        val authorize = AppStart.current(pay)
-        AppStart.settle(2000)
-        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
-        AppStart.settle(2000)
+        val authorize = Jobs.toPump(pay)
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(3000)
         val fueling = AppStart.current(authorize)
