@@ -227,6 +227,7 @@ class PayForFuelTest {
         for (s in listOf(R.string.pay_fuel_car_wash_title, R.string.pay_fuel_car_wash_add, R.string.pay_fuel_payment_method_title, R.string.pay_fuel_rewards_title))
             assertTrue(authorize.getString(s), text.contains(authorize.getString(s)))
         assertTrue(text.contains("••••1111"))
+        assertTrue(text, !text.contains("Authorize pump address line"))
         // another card: the payment row opens the account's cards, a tap picks one
         authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
         AppStart.settle(2000)
