@@ -102,6 +102,40 @@ class PayForFuelTest {
     }
 
     @Test
+    fun locationOff() {
+        // the device's location services are off: "Pay" from home shows the location error screen
+        AppStart.createAccount("nogps@example.com", "Secret123!")
+        Wallet.addCard("nogps@example.com", "Secret123!", "4111111111111111")
+        Places.deviceAt(29.754, -95.365)
+        Places.locationOff()
+        val home = AppStart.signIn("nogps@example.com", "Secret123!")
+        assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", home.javaClass.name)
+        home.findViewById<View>(R.id.fab_pay_now).performClick()
+        AppStart.settle(2000)
+        val pay = AppStart.current(home)
+        AppStart.settle(2000)
+        val text = AppStart.describe(pay)
+        println(text)
+        assertTrue(text.contains(pay.getString(R.string.station_gps_error)))
+        assertTrue(text.contains("Turn on location"))
+        assertTrue(text.contains("Scan QR code"))
+        assertTrue(!text.contains("Not at a station we found?"))
+        // "Turn on location" opens the system's location settings; the user turns it on and comes back
+        pay.findViewById<View>(R.id.enableGpsButton).performClick()
+        AppStart.settle(1000)
+        val settings = shadowOf(pay).nextStartedActivity
+        println(settings)
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+        Places.deviceAt(29.754, -95.365)
+        shadowOf(pay).receiveResult(settings, Activity.RESULT_OK, null)
+        AppStart.settle(1000)
+        Places.deviceAt(29.754, -95.365) // the next GPS fix
+        AppStart.settle(3000) { AppStart.describe(pay).contains("Welcome to Main Street Fuel") }
+        println(AppStart.describe(pay))
+        assertTrue(AppStart.describe(pay).contains("Welcome to Main Street Fuel"))
+    }
+
+    @Test
     fun pumpInUse() {
         AppStart.createAccount("other@example.com", "Secret123!")
         val (otherSession, otherCard) = Wallet.addCard("other@example.com", "Secret123!", "5555555555554444")
@@ -128,7 +162,7 @@ class PayForFuelTest {
 
     @Test
     fun cancelWhileAuthorized() {
-        val (authorize, _) = atPump("cancel@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("cancel@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(1500)
         val fueling = AppStart.current(authorize, 1500)
@@ -147,28 +181,6 @@ class PayForFuelTest {
         println(text)
         assertTrue(text.contains(fueling.getString(R.string.transaction_cancelled)))
     }
-
-    /** Signs in at station 10001 with the account's cards; "Pay for fuel", pump 1: the authorise screen. */
-    private fun atPump(email: String, vararg pans: String): Pair<Activity, String> {
-        AppStart.createAccount(email, "Secret123!")
-        var session = ""
-        for (pan in pans) session = Wallet.addCard(email, "Secret123!", pan).first
-        before(session)
-        Places.deviceAt(29.754, -95.365)
-        val pay = AppStart.signIn(email, "Secret123!")
-        Places.deviceAt(29.754, -95.365)
-        AppStart.settle(3000)
-        pay.findViewById<View>(R.id.pay_for_fuel_btn).performClick()
-        AppStart.settle(3000)
-        val authorize = AppStart.current(pay)
-        AppStart.settle(2000)
-        authorize.findViewById<View>(R.id.selectPumpButton).performClick()
-        AppStart.settle(2000)
-        return authorize to session
-    }
-
-    private var before: (String) -> Unit = {}
-    private fun before(session: String) = before.invoke(session)
 
     /** The view of the first fragment of type [T] shown under [activity] (child fragments too). */
     private inline fun <reified T : androidx.fragment.app.Fragment> fragmentView(activity: Activity): View? =
@@ -208,13 +220,14 @@ class PayForFuelTest {
 
     @Test
     fun anotherCardAndACarWash() {
-        val (authorize, _) = atPump("wash@example.com", "4111111111111111", "5555555555554444")
+        val (authorize, _) = Jobs.atPump("wash@example.com", "4111111111111111", "5555555555554444")
         val text = AppStart.describe(authorize)
         println(text)
         // the authorise screen's readable texts; the default card first
         for (s in listOf(R.string.pay_fuel_car_wash_title, R.string.pay_fuel_car_wash_add, R.string.pay_fuel_payment_method_title, R.string.pay_fuel_rewards_title))
             assertTrue(authorize.getString(s), text.contains(authorize.getString(s)))
         assertTrue(text.contains("••••1111"))
+        assertTrue(text, !text.contains("Authorize pump address line"))
         // another card: the payment row opens the account's cards, a tap picks one
         authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
         AppStart.settle(2000)
@@ -247,7 +260,7 @@ class PayForFuelTest {
     @Test
     fun declinedCard() {
         // the card's issuer allows $20, below the pre-authorisation hold: the authorisation is declined
-        val (authorize, _) = atPump("declined@example.com", "4000000000000002")
+        val (authorize, _) = Jobs.atPump("declined@example.com", "4000000000000002")
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(3000)
         val fueling = AppStart.current(authorize)
@@ -262,9 +275,8 @@ class PayForFuelTest {
     @Test
     fun passcodeBeforeTheCard() {
         // the passcode is on: "Authorize" asks for it first; a wrong one is refused, the right one authorises
-        before = { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile", com.google.gson.JsonParser.parseString(
-            "{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
-        val (authorize, _) = atPump("pin@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("pin@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile",
+            com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(2000)
         val started = shadowOf(authorize).nextStartedActivity
@@ -288,9 +300,8 @@ class PayForFuelTest {
     @Test
     fun redeemPoints() {
         // a rewards card with 1,250 points: the first redemption button, then the receipt counts the points used
-        before = { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard", com.google.gson.JsonParser.parseString(
-            "{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
-        val (authorize, _) = atPump("points@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("points@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard",
+            com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
         AppStart.settle(2000)
         val buttons = authorize.findViewById<android.view.ViewGroup>(R.id.rewardsButtonsLayout)
         println(AppStart.describe(authorize))
@@ -350,7 +361,7 @@ class PayForFuelTest {
     @Test
     fun googlePayAtThePump() {
         // the device's Google Pay not ready: the payment row's list offers the card only
-        val (authorize, _) = atPump("gpay@example.com", "4111111111111111")
+        val (authorize, _) = Jobs.atPump("gpay@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
         AppStart.settle(2000)
         var cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
@@ -378,6 +389,31 @@ class PayForFuelTest {
             assertTrue(txs, txs.contains("GOOGLE_PAY") && txs.contains("4242"))
         } finally {
             com.google.android.gms.wallet.PaymentsClient.readyToPay = false
+        }
+    }
+
+    @Test
+    fun samsungPayAtThePump() {
+        // Samsung Pay ready on the device (its stand-in answers not ready otherwise): offered, picked,
+        // the payment sheet's 3DS credential authorises the pump
+        com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_READY
+        com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = "{\"3DS\":{\"type\":\"S\",\"version\":\"100\",\"data\":\"spay-3ds-card-5151\"}}"
+        try {
+            val (authorize, _) = Jobs.atPump("spay@example.com", "4111111111111111")
+            assertTrue(AppStart.describe(authorize).contains("••••1111"))
+            authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
+            AppStart.settle(2000)
+            val cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
+            println(texts(cards))
+            tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "Samsung Pay")
+            assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Samsung Pay"))
+            val (fueling, seen) = fuelToConfirmation(authorize)
+            assertTrue(seen.contains(fueling.getString(R.string.confirmation_thanks)))
+            val txs = URL("http://127.0.0.1:${server.port()}/debug/transactions").readText()
+            assertTrue(txs, txs.contains("SAMSUNG_PAY") && txs.contains("5151"))
+        } finally {
+            com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_NOT_SUPPORTED
+            com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = null
         }
     }
 
