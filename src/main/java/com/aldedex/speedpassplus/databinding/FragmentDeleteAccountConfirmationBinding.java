@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aldedex.speedpassplus.R;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
+import deleteaccount.DeleteAccountViewModel;
 
 /**
  * Base data binding for the delete-account confirmation layout; the generated Impl fills in

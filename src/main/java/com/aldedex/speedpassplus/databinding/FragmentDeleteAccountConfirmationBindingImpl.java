@@ -14,7 +14,7 @@ import com.aldedex.speedpassplus.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
+import deleteaccount.DeleteAccountViewModel;
 
 public class FragmentDeleteAccountConfirmationBindingImpl extends FragmentDeleteAccountConfirmationBinding {
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel;
-import com.aldedex.speedpassplus.ui.deleteaccount.ReasonClickListener;
+import deleteaccount.DeleteAccountReasonViewModel;
+import deleteaccount.ReasonClickListener;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel;
-import com.aldedex.speedpassplus.ui.deleteaccount.ReasonClickListener;
-import com.aldedex.speedpassplus.ui.deleteaccount.ReasonNavigationAction;
+import deleteaccount.DeleteAccountReasonViewModel;
+import deleteaccount.ReasonClickListener;
+import deleteaccount.ReasonNavigationAction;
 
 import com.aldedex.speedpassplus.R;
 import com.google.android.material.button.MaterialButton;

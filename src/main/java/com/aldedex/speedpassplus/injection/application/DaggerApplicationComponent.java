@@ -193,8 +193,8 @@ import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAc
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAccountReasonViewModelFactory;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_PrivacyViewModelFactory;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_DeleteAccountInfoViewModelFactory;
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel;
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel;
+import deleteaccount.DeleteAccountViewModel;
+import deleteaccount.DeleteAccountReasonViewModel;
 import privacy.PrivacyViewModel;
 import accountinfo.DeleteAccountInfoViewModel;
 import com.aldedex.speedpassplus.injection.presentation.ViewModelModule_WelcomeViewModelFactory;

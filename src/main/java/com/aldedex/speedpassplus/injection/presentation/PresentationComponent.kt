@@ -178,8 +178,8 @@ interface PresentationComponent {
     fun inject(activity: StationFullDetailsActivity)
 
     /**
-     * The view model factory, for screens that take it without a members injector
-     * (DeleteAccountActivity and its steps).
+     * The view model factory, for a screen that takes it without a members injector
+     * (DeleteAccountActivity; its steps take it from the activity).
      */
     fun viewModelFactory(): ViewModelFactory
 }

@@ -82,8 +82,8 @@ import com.aldedex.speedpassplus.ui.emr.pump2enroll.regularflow.ActivationCodeVi
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EMRSignUpViewModel
 import com.aldedex.speedpassplus.ui.emr.rewardenrolling.EnrollForRewardsViewModel
 import com.aldedex.speedpassplus.ui.login.fingerprint.FingerprintViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountReasonViewModel
+import deleteaccount.DeleteAccountViewModel
 import com.aldedex.speedpassplus.data.remote.loginrepository.LoginRepository
 import accountinfo.DeleteAccountInfoViewModel
 import privacy.PrivacyViewModel

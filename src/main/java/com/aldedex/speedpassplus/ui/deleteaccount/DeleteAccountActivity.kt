@@ -7,7 +7,8 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.databinding.ActivityDeleteAccountBinding
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 import com.aldedex.speedpassplus.base.BaseActivity
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel.Step
 import com.aldedex.speedpassplus.ui.deleteaccount.confirmation.DeleteAccountConfirmationFragment
 import com.aldedex.speedpassplus.ui.deleteaccount.loyalty.DeleteAccountInfoFragment
 import com.aldedex.speedpassplus.ui.deleteaccount.privacy.PrivacyFragment

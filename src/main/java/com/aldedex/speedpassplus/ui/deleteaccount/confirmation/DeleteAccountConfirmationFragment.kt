@@ -9,8 +9,8 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.databinding.FragmentDeleteAccountConfirmationBinding
 import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel.Step
 
 class DeleteAccountConfirmationFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory

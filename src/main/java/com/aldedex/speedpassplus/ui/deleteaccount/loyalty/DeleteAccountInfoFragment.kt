@@ -10,8 +10,8 @@ import accountinfo.DeleteAccountInfoViewModel
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.databinding.FragmentInfoDeleteAccountBinding
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel.Step
 
 /**
  * Second step of DeleteAccountActivity: what goes with the account (the rewards points).

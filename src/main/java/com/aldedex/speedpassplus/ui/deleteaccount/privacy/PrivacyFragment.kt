@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.databinding.FragmentPrivacyBinding
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel.Step
 import privacy.PrivacyViewModel
 
 /**

@@ -10,11 +10,11 @@ import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.databinding.FragmentDeleteAccountReasonBinding
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountReasonViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel
-import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountViewModel.Step
-import com.aldedex.speedpassplus.ui.deleteaccount.ReasonClickListener
-import com.aldedex.speedpassplus.ui.deleteaccount.ReasonNavigationAction
+import deleteaccount.DeleteAccountReasonViewModel
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.DeleteAccountViewModel.Step
+import deleteaccount.ReasonClickListener
+import deleteaccount.ReasonNavigationAction
 
 /**
  * Third step of DeleteAccountActivity: why the user leaves. Submit without a reason shows the

@@ -1,4 +1,4 @@
-package com.aldedex.speedpassplus.ui.deleteaccount
+package deleteaccount
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,4 +1,4 @@
-package com.aldedex.speedpassplus.ui.deleteaccount
+package deleteaccount
 
 import android.view.View
 

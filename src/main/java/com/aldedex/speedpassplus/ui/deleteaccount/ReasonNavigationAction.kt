@@ -1,3 +1,0 @@
-package com.aldedex.speedpassplus.ui.deleteaccount
-
-enum class ReasonNavigationAction { BACK, NEXT }

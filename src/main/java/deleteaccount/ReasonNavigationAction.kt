@@ -1,0 +1,3 @@
+package deleteaccount
+
+enum class ReasonNavigationAction { BACK, NEXT }
