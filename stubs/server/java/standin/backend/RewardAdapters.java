@@ -297,11 +297,16 @@ final class RewardAdapters {
         String id = c.str("identifierNo") != null ? c.str("identifierNo") : c.str("cardNumber");
         JsonObject card = c.s.rewardCard(id);
         if (card == null) return Call.o("cardNo", id, "status", "NO_CARD", "pointsBalance", 0, "responseMessage", "No card for " + id);
-        return lookedUpCard(c, card);
+        JsonObject r = lookedUpCard(c, card);
+        // found by the phone registered at a pump (anonymous): the number is not told, the activation code sent to the phone is asked for
+        if ("ANONYMOUS".equals(Call.str(card, "status")) && !Call.str(card, "cardNo").equals(id.replaceAll("\\D", ""))) r.remove("cardNo");
+        return r;
     }
 
     static JsonObject addCard(Call c) {
-        JsonObject card = findForAttach(c, c.need("identifierNo"), c.str("pin"), c.str("cvv"));
+        // a card registered at a pump comes by its phone only, with the activation code as cvv
+        JsonObject card = c.str("identifierNo") == null && c.s.rewardCard(c.str("phone")) != null ? findForEnrol(c, c.str("phone"), c.str("pin"))
+                : findForAttach(c, c.need("identifierNo"), c.str("pin"), c.str("cvv"));
         String zip = c.str("postalCode");
         if (zip != null && card.has("postalCode") && !zip.equals(Call.str(card, "postalCode"))) throw Call.fail(Codes.POSTAL_CODE_NOT_MATCHED, "Postal code does not match");
         if (c.str("phone") != null) card.addProperty("phone", c.str("phone").replaceAll("\\D", ""));

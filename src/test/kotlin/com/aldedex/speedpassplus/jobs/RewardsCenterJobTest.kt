@@ -189,7 +189,7 @@ class RewardsCenterJobTest {
         assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
     }
 
-    /** A card found by phone that was never registered asks for the activation code; a wrong PIN is refused. */
+    /** A card found by its number that was never registered asks for the phone and activation code; a wrong PIN is refused. */
     @Test
     fun addAnAnonymousCardFromTheAccountWithAWrongPinFirst() {
         AppStart.createAccount("cy@example.com", "Secret123!", "Cy", "Ruiz")
@@ -198,7 +198,7 @@ class RewardsCenterJobTest {
         val account = Jobs.current(home)
         val add = Jobs.tap(account, R.id.rewardsTextView)
         Jobs.tap(add, R.id.alreadyHaveCardButton)
-        Jobs.type(add, R.id.cardNumberEditText, "7135550102")
+        Jobs.type(add, R.id.cardNumberEditText, "7000000000000029")
         add.findViewById<View>(R.id.submitButton).performClick()
         AppStart.settle(3000) { add.findViewById<View>(R.id.activationCodeEditText) != null }
         println(AppStart.describe(add))
@@ -220,6 +220,39 @@ class RewardsCenterJobTest {
         AppStart.settle(3000) { add.findViewById<View>(R.id.continueButton) != null }
         add.findViewById<View>(R.id.continueButton).performClick()
         AppStart.settle(2000) { add.isFinishing }
+        assertTrue(add.isFinishing)
+        Jobs.back(account)
+        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
+        assertTrue(AppStart.describe(Jobs.tap(account, R.id.rewardsTextView)).contains("7000 0000  0000 0029"))
+    }
+
+    /** A phone registered at a pump: the lookup offers the activation code; a wrong code is refused, the right one adds the card. */
+    @Test
+    fun addACardRegisteredAtThePumpFromTheAccountWithItsActivationCode() {
+        AppStart.createAccount("eli@example.com", "Secret123!", "Eli", "Moss")
+        val home = AppStart.signIn("eli@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val add = Jobs.tap(account, R.id.rewardsTextView)
+        Jobs.tap(add, R.id.alreadyHaveCardButton)
+        Jobs.type(add, R.id.cardNumberEditText, "7135550102")
+        add.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { SignInJobTest.sheetTexts(add).isNotEmpty() }
+        println("sheet: " + SignInJobTest.sheetTexts(add))
+        SignInJobTest.tapInSheet(add, add.getString(R.string.activation_code))
+        AppStart.settle(1500) { add.findViewById<View>(R.id.activation_code_edit_text) != null }
+        println(AppStart.describe(add))
+        Jobs.type(add, R.id.pin_edit_text, "4321")
+        Jobs.type(add, R.id.activation_code_edit_text, "999")
+        add.findViewById<View>(R.id.submit_button).performClick()
+        AppStart.settle(3000) { SignInJobTest.sheetTexts(add).isNotEmpty() }
+        println("sheet: " + SignInJobTest.sheetTexts(add))
+        assertTrue(!add.isFinishing)
+
+        SignInJobTest.tapInSheet(add, add.getString(R.string.ok))
+        Jobs.type(add, R.id.activation_code_edit_text, "222")
+        add.findViewById<View>(R.id.submit_button).performClick()
+        AppStart.settle(3000) { add.isFinishing }
         assertTrue(add.isFinishing)
         Jobs.back(account)
         assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())

@@ -176,6 +176,36 @@ class SignUpJobTest {
         assertTrue(users, users.contains("\"email\":\"lu@example.com\"") && users.contains("\"loyalty\":1"))
     }
 
+    /** "I already have a card" with a phone registered at a pump: the activation code and a new PIN create the account. */
+    @Test
+    fun aPhoneRegisteredAtThePumpIsLookedUpAndAddedWithItsActivationCodeAndPin() {
+        val form = openForm()
+        fill(form, "Ona", "Reyes", "ona@example.com")
+        form.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        val enrol = AppStart.current(form)
+        enrol.findViewById<View>(R.id.alreadyHaveCardButton).performClick()
+        AppStart.settle()
+        enrol.findViewById<EditText>(R.id.cardNumberEditText).setText("7135550102")
+        enrol.findViewById<View>(R.id.submitButton).performClick()
+        AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
+        println("sheet: " + sheetTexts(enrol))
+        assertTrue(sheetTexts(enrol).any { it.contains("(713) 555-0102") })
+        tapInSheet(enrol, enrol.getString(R.string.activation_code))
+        AppStart.settle()
+        show(enrol)
+        enrol.findViewById<EditText>(R.id.pin_edit_text).setText("4321")
+        enrol.findViewById<EditText>(R.id.activation_code_edit_text).setText("222")
+        enrol.findViewById<View>(R.id.submit_button).performClick()
+        AppStart.settle(3000)
+        val location = show(AppStart.current(enrol))
+        location.findViewById<View>(R.id.maybeLaterButton).performClick()
+        AppStart.settle(3000)
+        assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"email\":\"ona@example.com\"") && users.contains("\"loyalty\":1"))
+    }
+
     @Test
     fun joiningWithFingerprintAndTheMemberClubBoxTickedLinksTheMembershipBeforeHome() {
         com.aldedex.speedpassplus.start.SoftKeyStore.install()

@@ -1130,7 +1130,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // payment-bottom view models.
       this.authorizePumpViewModelProvider = ViewModelModule_AuthorizePumpViewModelFactory.create(viewModelModule, provideApplicationProvider, paymentMethodsRepositoryImplProvider, rewardsRepositoryProvider, passCodeRepositoryProvider, authorizePumpAnalyticsProvider);
       this.activationCodeViewModelProvider = ViewModelModule_ActivationCodeViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
-      this.activationCodeWithPINViewModelProvider = ViewModelModule_ActivationCodeWithPINViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider);
+      this.activationCodeWithPINViewModelProvider = ViewModelModule_ActivationCodeWithPINViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, addEMRCardUseCaseProvider, provideUserSpecificPreferences$app_us_productionReleaseProvider, providesUserAccountDao$app_us_productionReleaseProvider);
       this.emrSignUpViewModelProvider = ViewModelModule_EmrSignUpViewModelFactory.create(viewModelModule, getSignUpUseCaseProvider, provideDeviceSpecificPreferences$app_us_productionReleaseProvider, registrationAnalyticsProvider);
       this.linkAARPMembershipViewModelProvider = ViewModelModule_LinkAARPMembershipViewModelFactory.create(viewModelModule, aARPRepositoryProvider);
       // This provider yields AARPAnalytics for the view model. getAARPAnalytics() builds a

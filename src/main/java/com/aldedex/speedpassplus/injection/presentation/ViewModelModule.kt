@@ -1073,11 +1073,17 @@ class ViewModelModule {
     @Provides
     fun activationCodeWithPINViewModel(
         signUpUseCase: SignUpUseCase,
-        deviceSpecificPreferences: DeviceSpecificPreferences
+        deviceSpecificPreferences: DeviceSpecificPreferences,
+        addEMRCardUseCase: AddEMRCardUseCase,
+        userSpecificPreferences: UserSpecificPreferences,
+        userAccountDao: UserAccountDao
     ): ViewModel {
         return ActivationCodeWithPINViewModel(
             signUpUseCase,
-            deviceSpecificPreferences
+            deviceSpecificPreferences,
+            addEMRCardUseCase,
+            userSpecificPreferences,
+            userAccountDao
         )
     }
 

@@ -2,7 +2,10 @@ package com.aldedex.speedpassplus.injection.presentation;
 
 import androidx.lifecycle.ViewModel;
 
+import com.aldedex.speedpassplus.data.local.database.UserAccountDao;
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences;
+import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences;
+import com.aldedex.speedpassplus.domain.emr.AddEMRCardUseCase;
 import com.aldedex.speedpassplus.domain.login.SignUpUseCase;
 
 import dagger.internal.Factory;
@@ -11,8 +14,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the PIN variant of the activation code ViewModel. It takes the same two
- * dependencies as the plain activation code factory but calls a different module method.
+ * Dagger factory for the PIN variant of the activation code ViewModel. Besides the two sign-up
+ * dependencies of the plain activation code factory it takes those that add the card from the account.
  */
 public final class ViewModelModule_ActivationCodeWithPINViewModelFactory implements Factory<ViewModel> {
   private final ViewModelModule module;
@@ -21,12 +24,24 @@ public final class ViewModelModule_ActivationCodeWithPINViewModelFactory impleme
 
   private final Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider;
 
+  private final Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider;
+
+  private final Provider<UserSpecificPreferences> userSpecificPreferencesProvider;
+
+  private final Provider<UserAccountDao> userAccountDaoProvider;
+
   public ViewModelModule_ActivationCodeWithPINViewModelFactory(ViewModelModule module,
       Provider<SignUpUseCase> signUpUseCaseProvider,
-      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider) {
+      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider,
+      Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider,
+      Provider<UserSpecificPreferences> userSpecificPreferencesProvider,
+      Provider<UserAccountDao> userAccountDaoProvider) {
     this.module = module;
     this.signUpUseCaseProvider = signUpUseCaseProvider;
     this.deviceSpecificPreferencesProvider = deviceSpecificPreferencesProvider;
+    this.addEMRCardUseCaseProvider = addEMRCardUseCaseProvider;
+    this.userSpecificPreferencesProvider = userSpecificPreferencesProvider;
+    this.userAccountDaoProvider = userAccountDaoProvider;
   }
 
   /**
@@ -35,7 +50,7 @@ public final class ViewModelModule_ActivationCodeWithPINViewModelFactory impleme
    */
   @Override
   public ViewModel get() {
-    return proxyActivationCodeWithPINViewModel(module, signUpUseCaseProvider.get(), deviceSpecificPreferencesProvider.get());
+    return proxyActivationCodeWithPINViewModel(module, signUpUseCaseProvider.get(), deviceSpecificPreferencesProvider.get(), addEMRCardUseCaseProvider.get(), userSpecificPreferencesProvider.get(), userAccountDaoProvider.get());
   }
 
   /**
@@ -43,8 +58,11 @@ public final class ViewModelModule_ActivationCodeWithPINViewModelFactory impleme
    */
   public static ViewModelModule_ActivationCodeWithPINViewModelFactory create(
       ViewModelModule module, Provider<SignUpUseCase> signUpUseCaseProvider,
-      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider) {
-    return new ViewModelModule_ActivationCodeWithPINViewModelFactory(module, signUpUseCaseProvider, deviceSpecificPreferencesProvider);
+      Provider<DeviceSpecificPreferences> deviceSpecificPreferencesProvider,
+      Provider<AddEMRCardUseCase> addEMRCardUseCaseProvider,
+      Provider<UserSpecificPreferences> userSpecificPreferencesProvider,
+      Provider<UserAccountDao> userAccountDaoProvider) {
+    return new ViewModelModule_ActivationCodeWithPINViewModelFactory(module, signUpUseCaseProvider, deviceSpecificPreferencesProvider, addEMRCardUseCaseProvider, userSpecificPreferencesProvider, userAccountDaoProvider);
   }
 
   /**
@@ -52,8 +70,10 @@ public final class ViewModelModule_ActivationCodeWithPINViewModelFactory impleme
    * caller.
    */
   public static ViewModel proxyActivationCodeWithPINViewModel(ViewModelModule instance,
-      SignUpUseCase signUpUseCase, DeviceSpecificPreferences deviceSpecificPreferences) {
+      SignUpUseCase signUpUseCase, DeviceSpecificPreferences deviceSpecificPreferences,
+      AddEMRCardUseCase addEMRCardUseCase, UserSpecificPreferences userSpecificPreferences,
+      UserAccountDao userAccountDao) {
     // A null from activationCodeWithPINViewModel throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.activationCodeWithPINViewModel(signUpUseCase, deviceSpecificPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.activationCodeWithPINViewModel(signUpUseCase, deviceSpecificPreferences, addEMRCardUseCase, userSpecificPreferences, userAccountDao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

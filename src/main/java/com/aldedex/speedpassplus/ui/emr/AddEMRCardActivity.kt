@@ -84,8 +84,8 @@ class AddEMRCardActivity : BaseActivity() {
         pushFragment(R.id.container, ActivationCodeFragment.newInstance())
     }
 
-    fun pushActivationCodeWithPINFragment() {
-        pushFragment(R.id.container, ActivationCodeWithPINFragment.newInstance())
+    fun pushActivationCodeWithPINFragment(phone: String? = null) {
+        pushFragment(R.id.container, ActivationCodeWithPINFragment.newInstance(phone))
     }
 
     /**

@@ -110,12 +110,12 @@ class AddEMRCardFragment: BaseFragment() {
         viewModel.showEmrGenericError.observe(viewLifecycleOwner, Observer {
             (getBaseActivity() as AddEMRCardActivity).showEmrGenericError()
         })
-        // The activation-code and cancel callbacks are bound references to the host activity, so
-        // the bottom sheet calls back into it directly.
+        // The activation-code callback hands the looked-up phone on (the account keeps no sign-up
+        // data); the cancel callback is a bound reference to the host activity.
         viewModel.showPumpToEnroll.observe(viewLifecycleOwner, Observer {
             (getBaseActivity() as AddEMRCardActivity).showPumpToEnrollBottomSheet(
                 phoneNumber = it,
-                showActivationCode = (getBaseActivity() as AddEMRCardActivity)::pushActivationCodeWithPINFragment,
+                showActivationCode = { (getBaseActivity() as AddEMRCardActivity).pushActivationCodeWithPINFragment(viewModel.cardOrPhoneNumberField.cardOrPhoneNumber.value) },
                 cancelCallBack = (getBaseActivity() as AddEMRCardActivity)::onBackPressed)
         })
         viewModel.rewardsCardError.observe(viewLifecycleOwner, Observer {

@@ -45,8 +45,9 @@ class ActivationCodeWithPINFragment : BaseFragment() {
     lateinit var viewModel: ActivationCodeWithPINViewModel
 
     companion object {
-        fun newInstance(): ActivationCodeWithPINFragment {
-            return ActivationCodeWithPINFragment()
+        /** [phone]: from the account, the phone the card was looked up by. */
+        fun newInstance(phone: String? = null): ActivationCodeWithPINFragment {
+            return ActivationCodeWithPINFragment().apply { arguments = Bundle().apply { putString("PHONE", phone) } }
         }
     }
 
@@ -66,6 +67,7 @@ class ActivationCodeWithPINFragment : BaseFragment() {
         // The ViewModel is scoped to this fragment, so its field state survives configuration
         // changes.
         viewModel = ViewModelProvider(this, viewModelFactory).get(ActivationCodeWithPINViewModel::class.java)
+        viewModel.phone = arguments?.getString("PHONE")
         val binding: FragmentActivationCodeWithPinBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_activation_code_with_pin, container, false)
         binding.viewModel = viewModel
