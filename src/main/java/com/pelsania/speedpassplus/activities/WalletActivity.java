@@ -210,6 +210,7 @@ public class WalletActivity extends SppBaseActivity {
             addPaymentCards();
 
             initCitiOffers();
+            initSamsungPayPromotion();
 
             // The offers section shows only when at least one of its tiles is visible.
             if (mApplyBuyLayout.getVisibility() == View.VISIBLE || mSPayPromotionLayout.getVisibility() == View.VISIBLE) {

@@ -153,6 +153,12 @@ class LegacyPayForFuelTest {
         val shown = AppStart.describe(receipt)
         println(shown)
         assertTrue(shown, shown.contains("*4444"))
+        // no raw format string; the show/hide label starts at the show text, so the receipt opens and loads at once
+        assertTrue(shown, !shown.contains("%1\$s"))
+        assertEquals(receipt.getString(R.string.receipt_detail_hide), receipt.findViewById<TextView>(R.id.txt_show_hide).text.toString())
+        val detail = receipt.findViewById<TextView>(R.id.txt_receipt_detail)
+        AppStart.settle(10000) { detail.text.contains("Pump: 3") }
+        assertTrue(detail.text.toString(), detail.text.contains("Pump: 3"))
     }
 
     private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())

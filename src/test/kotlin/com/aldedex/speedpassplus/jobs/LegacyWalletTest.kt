@@ -100,6 +100,8 @@ class LegacyWalletTest {
         val shown = AppStart.describe(wallet)
         println(shown)
         assertTrue(shown, shown.contains("Visa *1111") && shown.contains("Mastercard *4444"))
+        // no phone-wallet promotion: its offer tile stays hidden
+        assertEquals(View.GONE, wallet.findViewById<View>(R.id.layout_samsungpay).visibility)
 
         // the second card: made default, then deleted
         val rows = mutableListOf<View>()
