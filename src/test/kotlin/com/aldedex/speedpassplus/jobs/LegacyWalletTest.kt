@@ -15,6 +15,7 @@ import com.pelsania.speedpassplus.activities.LoginActivity
 import com.pelsania.speedpassplus.activities.NativeAddDebitCreditActivity
 import com.pelsania.speedpassplus.activities.NativeAddPaymentActivity
 import com.pelsania.speedpassplus.activities.WalletActivity
+import com.pelsania.speedpassplus.ui.updateCard.CardInformationUpdatingActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,4 +210,99 @@ class LegacyWalletTest {
             SamsungPay.status = SpaySdk.SPAY_NOT_SUPPORTED
         }
     }
+
+    /** The wallet tab of the account screen, as the account screen starts it, once it shows [shown]. */
+    private fun wallet(shown: String): WalletActivity {
+        val account = Legacy.start(AccountActivity::class.java) { putExtra(AccountActivity.WALLET_TAB_EXTRA, true) }
+        val controller = Robolectric.buildActivity(WalletActivity::class.java)
+        shadowOf(controller.get()).setParent(account)
+        val wallet = controller.setup().get()
+        AppStart.settle(8000) { AppStart.describe(wallet).contains(shown) }
+        return wallet
+    }
+
+    private fun views(root: View, match: (View) -> Boolean): List<View> =
+        listOf(root).filter(match) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), match) } else emptyList()
+
+    /**
+     * Editing a card: the wallet's card opens its edit screen, whose "update expiry" opens the card update screen
+     * for that card; a short security code is refused on the screen, then the new expiry is saved on the stand-in;
+     * "update billing address" saves the card's new ZIP code, city and state there.
+     */
+    @Test
+    fun editPaymentUpdatesTheCardsExpiryAndBillingAddressOnTheServer() {
+        Legacy.signIn("edit@example.com", "Secret123!")
+        ServerCards.add(server, "edit@example.com", "4111111111111111")
+        val wallet = wallet("1111")
+        views(wallet.findViewById(R.id.wallet_layout_main)) {
+            it.hasOnClickListeners() && it.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("1111") == true
+        }.last().performClick()
+        val edit = Legacy.next(wallet)
+        edit.findViewById<View>(R.id.edit_payment_update_expiry_date).performClick()
+        val update = Legacy.next(edit)
+        assertEquals(CardInformationUpdatingActivity::class.java, update.javaClass)
+        assertEquals("**** **** **** 1111", update.findViewById<TextView>(R.id.card_update_number).text.toString())
+        update.findViewById<EditText>(R.id.card_update_expiry_date).setText("09/31")
+        update.findViewById<EditText>(R.id.card_update_security_code).setText("12")
+        update.findViewById<View>(R.id.card_update_submit).performClick()
+        assertEquals(update.getString(R.string.card_update_csc_hint), update.findViewById<TextView>(R.id.card_update_error).text.toString())
+
+        update.findViewById<EditText>(R.id.card_update_security_code).setText("123")
+        update.findViewById<View>(R.id.card_update_submit).performClick()
+        assertEquals(update.getString(R.string.card_update_success) + " | OK", Legacy.waitForDialog())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(3000) { update.isFinishing }
+        assertTrue(update.isFinishing)
+        assertEquals("0931", cards("edit@example.com").getJSONObject(0).getString("expiryDate"))
+
+        // the billing address: ZIP, city and state reach the stand-in together
+        edit.findViewById<View>(R.id.edit_payment_update_billing_address).performClick()
+        val address = Legacy.next(edit)
+        address.findViewById<EditText>(R.id.zip_or_postal_code).setText("77005")
+        address.findViewById<EditText>(R.id.card_update_city).setText("Houston")
+        address.findViewById<EditText>(R.id.card_update_region).setText("TX")
+        address.findViewById<EditText>(R.id.card_update_security_code).setText("123")
+        address.findViewById<View>(R.id.card_update_submit).performClick()
+        assertEquals(address.getString(R.string.card_update_success) + " | OK", Legacy.waitForDialog())
+        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val user = (store.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(store) as Map<*, *>)["edit@example.com"]!!
+        val card = (user.javaClass.getDeclaredField("cards").apply { isAccessible = true }.get(user) as List<*>).single()
+        assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", (card as com.google.gson.JsonObject).get("_billing").toString())
+    }
+
+    /**
+     * Adding a card by hand: the native add-payment screen's credit/debit row opens the card choice, whose "enter
+     * manually" opens the card form. A number the processor refuses (fails its check digit) is told in a dialog; a
+     * valid card is vaulted on the stand-in and listed in the wallet.
+     */
+    @Test
+    fun nativeAddDebitCreditAddsATypedCardAfterTheProcessorRefusesABadNumber() {
+        Legacy.signIn("typed@example.com", "Secret123!")
+        val screen = Robolectric.buildActivity(NativeAddPaymentActivity::class.java).setup().get()
+        AppStart.settle()
+        while (shadowOf(screen).nextStartedActivity != null) Unit // what home started after the sign-in
+        screen.findViewById<View>(R.id.native_add_payment_credit_debit_layout).performClick()
+        val choice = Legacy.next(screen)
+        assertEquals(NativeAddDebitCreditActivity::class.java, choice.javaClass)
+        views(choice.window.decorView) { it is android.widget.Button && it.text == choice.getString(R.string.enter_card_manually) }.single().performClick()
+        val form = Legacy.next(choice)
+        val (number, expiry, csc, zip) = views(form.window.decorView) { it is EditText }.map { it as EditText }
+        fun add(pan: String) {
+            number.setText(pan); expiry.setText("10/32"); csc.setText("123"); zip.setText("77002")
+            views(form.window.decorView) { it is android.widget.Button && it.text == form.getString(R.string.add_card) }.single().performClick()
+        }
+        add("4111111111111112")
+        assertEquals("Error | Something went wrong. Please try again later. | OK", Legacy.waitForDialog(30000))
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(!form.isFinishing)
+
+        add("4111111111111111")
+        AppStart.settle(30000) { form.isFinishing }
+        assertTrue(form.isFinishing)
+        val card = cards("typed@example.com").getJSONObject(0)
+        assertEquals("1111" to "1032", card.getString("last4digit") to card.getString("expiryDate"))
+        val shown = AppStart.describe(wallet("1111"))
+        assertTrue(shown, shown.contains("Visa *1111"))
+    }
+
 }

@@ -101,7 +101,7 @@ class CardUpdatingPresenter : CardUpdatingMvpPresenter {
     }
 
     override fun submitNewCardDetails(activity: Activity, zipCode: String?, expiryDate: String, csc: String, city: String?, region: String?) {
-        val jsonRequest = createJsonRequest(activity, zipCode=null, expiryDate, csc, city, region)
+        val jsonRequest = createJsonRequest(activity, zipCode, expiryDate, csc, city, region)
         mvpView?.showSpinner(true)
         // The callbacks reach the view through mvpView?, so a view detached before the response
         // arrives receives nothing.
@@ -144,14 +144,14 @@ class CardUpdatingPresenter : CardUpdatingMvpPresenter {
                 cardJson.put("billingIntlAddress", addressJson)
             }
             city?.let {
-                val addressJson = JSONObject()
+                val addressJson = cardJson.optJSONObject("billingIntlAddress") ?: JSONObject()
                 addressJson.put("cityOrTown", city)
                 cardJson.put("billingIntlAddress", addressJson)
             }
             region?.let {
                 // An empty region or the literal "State" is left out of the request entirely.
                 if (region != "" && region != "State") {
-                    val addressJson = JSONObject()
+                    val addressJson = cardJson.optJSONObject("billingIntlAddress") ?: JSONObject()
                     addressJson.put("state", region)
                     cardJson.put("billingIntlAddress", addressJson)
                 }
