@@ -121,8 +121,8 @@ class SignInJobTest {
 
     /**
      * The sign-in asks for a rewards enrolment where the account's state needs one: its card was
-     * removed (enrol), or the programme's card with its e-mail is on another account (existing);
-     * each enrols a new card by phone and PIN and goes home.
+     * removed (enrol), the programme's card with its e-mail is on another account (existing), or its
+     * card is on another account too (shared); each enrols a new card by phone and PIN and goes home.
      */
     @Test
     fun accountsWithoutTheirRewardsCardMustEnrolOneAtSignIn() {
@@ -148,13 +148,23 @@ class SignInJobTest {
         Jobs.call(RequestType.UPDATE_PROFILE, JSONObject().put("emailId", "gus.new@example.com"))
         prefs.clearSessionToken()
         create("gus@example.com", null)
+        // ivy enrolled a card, then moved her account to another e-mail; a new account with her old
+        // e-mail added the card (its programme e-mail) by number and PIN
+        create("ivy@example.com", "7135550194")
+        session("ivy@example.com")
+        Jobs.call(RequestType.UPDATE_PROFILE, JSONObject().put("emailId", "ivy.new@example.com"))
+        val joined = (create("ivy@example.com", null).first as WLResponse).responseJSON
+        prefs.setSessionToken(joined.getJSONObject("data").getString("sessionToken"))
+        Jobs.call(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7135550194").put("pin", "1357"))
+        prefs.clearSessionToken()
 
         val disclosure = AppStart.launch()
         disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
         AppStart.settle()
         var welcome = AppStart.current(disclosure)
-        for ((email, header, phone) in listOf(Triple("eve@example.com", R.string.sso_must_enrol_header, "7135550191"),
-                Triple("gus@example.com", R.string.sso_must_enrol_existing_header, "7135550193"))) {
+        for ((email, header, phone) in listOf(Triple("eve@example.com", R.string.sso_must_enrol_header, R.id.pNumberEditText to "7135550191"),
+                Triple("gus@example.com", R.string.sso_must_enrol_existing_header, R.id.pNumberEditText to "7135550193"),
+                Triple("ivy.new@example.com", R.string.sso_must_enrol_shared_header, R.id.newPhoneNumberEditText to "7135550195"))) {
             welcome.findViewById<View>(R.id.sign_in_button).performClick()
             AppStart.settle()
             welcome.findViewById<EditText>(R.id.emailEditText).setText(email)
@@ -166,7 +176,7 @@ class SignInJobTest {
             println(shown)
             assertEquals("AddEMRCardActivity", enrol.javaClass.simpleName)
             assertTrue(shown, shown.contains(enrol.getString(header)))
-            enrol.findViewById<EditText>(R.id.pNumberEditText).setText(phone)
+            enrol.findViewById<EditText>(phone.first).setText(phone.second)
             enrol.findViewById<EditText>(R.id.PINEditText).setText("2468")
             enrol.findViewById<EditText>(R.id.confirmPinEditText).setText("2468")
             enrol.findViewById<View>(R.id.submitButton).performClick()
@@ -181,63 +191,8 @@ class SignInJobTest {
         }
         val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
         println(users)
-        assertEquals(users, 3, Regex("\"loyalty\":1").findAll(users).count())
-    }
-
-    /**
-     * A rewards card on two accounts (shared): ivy enrolled a card, then moved her account to another
-     * e-mail; a new account with her old e-mail added the card (its programme e-mail) by number and PIN.
-     * Signing in with the moved account asks for a new card of its own, then goes home.
-     */
-    @Test
-    fun anAccountWhoseRewardsCardIsOnAnotherAccountTooCreatesANewCardAtSignIn() {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        val prefs = com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences(app)
-        fun session(email: String) {
-            val login = Jobs.call(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
-                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
-            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
-        }
-        fun create(email: String, phone: String?) = Jobs.call(RequestType.CREATE_USER, JSONObject().put("email", email)
-            .put("firstName", "Ivy").put("lastName", "Lee").put("password", WLUtilities.getUTF8String("Secret123!"))
-            .apply { if (phone != null) put("phone", phone).put("pin", "1357") })
-        create("ivy@example.com", "7135550194")
-        session("ivy@example.com")
-        Jobs.call(RequestType.UPDATE_PROFILE, JSONObject().put("emailId", "ivy.new@example.com"))
-        // the new account is signed in on joining
-        val joined = (create("ivy@example.com", null).first as WLResponse).responseJSON
-        prefs.setSessionToken(joined.getJSONObject("data").getString("sessionToken"))
-        Jobs.call(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7135550194").put("pin", "1357"))
-        prefs.clearSessionToken()
-
-        val disclosure = AppStart.launch()
-        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
-        AppStart.settle()
-        val welcome = AppStart.current(disclosure)
-        welcome.findViewById<View>(R.id.sign_in_button).performClick()
-        AppStart.settle()
-        welcome.findViewById<EditText>(R.id.emailEditText).setText("ivy.new@example.com")
-        welcome.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
-        welcome.findViewById<View>(R.id.sign_in_button).performClick()
-        AppStart.settle(3000)
-        val enrol = AppStart.current(welcome)
-        val shown = AppStart.describe(enrol)
-        println(shown)
-        assertEquals("AddEMRCardActivity", enrol.javaClass.simpleName)
-        assertTrue(shown, shown.contains(enrol.getString(R.string.sso_must_enrol_shared_header)))
-        enrol.findViewById<EditText>(R.id.newPhoneNumberEditText).setText("7135550195")
-        enrol.findViewById<EditText>(R.id.PINEditText).setText("2468")
-        enrol.findViewById<EditText>(R.id.confirmPinEditText).setText("2468")
-        enrol.findViewById<View>(R.id.submitButton).performClick()
-        AppStart.settle(4000)
-        var home = AppStart.current(enrol)
-        home.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); home = AppStart.current(home) }
-        println(AppStart.describe(home))
-        assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
-        // the moved account now holds only its new card; the shared one stays with the other account
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
-        println(users)
-        assertEquals(users, 2, Regex("\"loyalty\":1").findAll(users).count())
+        // the moved ivy holds only her new card; the shared one stays with the other account
+        assertEquals(users, 5, Regex("\"loyalty\":1").findAll(users).count())
     }
 
     companion object {

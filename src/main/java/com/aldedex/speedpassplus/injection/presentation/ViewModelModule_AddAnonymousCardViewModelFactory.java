@@ -48,7 +48,7 @@ public final class ViewModelModule_AddAnonymousCardViewModelFactory implements F
   }
 
   /**
-   * Both providers are resolved per call, and the module method is invoked each time.
+   * All providers are resolved per call, and the module method is invoked each time.
    */
   @Override
   public ViewModel get() {

@@ -41,7 +41,7 @@ public final class ViewModelModule_AddPendingMRCardViewModelFactory implements F
 
   @Override
   public ViewModel get() {
-    // Both providers are resolved on every call, so scoping of the dependencies is decided by the
+    // All providers are resolved on every call, so scoping of the dependencies is decided by the
     // providers passed in, not by this factory.
     return proxyAddPendingMRCardViewModel(module, signUpUserCaseProvider.get(), deviceSpecificPreferencesProvider.get(), addEMRCardUseCaseProvider.get(), userSpecificPreferencesProvider.get());
   }

@@ -34,7 +34,7 @@ public final class AddPendingEMRCardViewModel_Factory implements Factory<AddPend
 
   @Override
   public AddPendingEMRCardViewModel get() {
-    // Both providers are asked on every call, so no dependency is cached by this factory.
+    // All providers are asked on every call, so no dependency is cached by this factory.
     return new AddPendingEMRCardViewModel(signUpUseCaseProvider.get(), deviceSpecificPreferencesProvider.get(), addEMRCardUseCaseProvider.get(), userSpecificPreferencesProvider.get());
   }
 
