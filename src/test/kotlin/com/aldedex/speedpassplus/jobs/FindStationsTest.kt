@@ -71,16 +71,7 @@ class FindStationsTest {
         return finder
     }
 
-    private fun texts(v: View): String {
-        val out = mutableListOf<String>()
-        fun walk(x: View) {
-            if (x.visibility != View.VISIBLE) return
-            if (x is TextView && x.text.isNotBlank()) out += "  " + x.text
-            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
-        }
-        walk(v)
-        return out.joinToString("\n")
-    }
+    private fun texts(v: View) = PaymentScreens.texts(v)
 
     private fun clickText(v: View, text: String): Boolean {
         if (v is TextView && v.text.toString() == text) {

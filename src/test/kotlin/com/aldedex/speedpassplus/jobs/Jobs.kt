@@ -49,6 +49,17 @@ object Jobs {
         return activity
     }
 
+    /** Taps the visible button labelled [text] on [a]. */
+    fun tapButton(a: Activity, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.Button && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(a.window.decorView)!!.performClick()
+    }
+
     /** The dialog fragments (bottom sheets) shown over [activity]. */
     fun sheets(activity: Activity): List<DialogFragment> =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -103,7 +114,23 @@ object Jobs {
      * (Google Pay token, the first with a car wash), polling each to its receipt. Signs in for it and
      * leaves no session behind, so the app starts signed out.
      */
-    fun fillUps(email: String, count: Int) {
+    fun fillUps(email: String, count: Int) = onOwnSession(email) { repo ->
+        repeat(count) { i ->
+            val params = JSONObject().put("locationId", "10001").put("pumpNumber", "${i + 1}")
+                .put("isEmail", true).put("receiptType", "E").put("isQRCode", false).put("QRCountryCode", "US")
+                .put("createdDate", "2026-12-14T09:00").put("correlationId", "c$i")
+                .put("googlePayToken", "{\"token\":\"tok-4242\"}").put("cuid", "C1")
+            if (i == 0) params.put("carWashDetail", JSONObject().put("POSCodeFormat", "upcA").put("POSCode", "0001")
+                .put("POSCodeModifier", "00").put("itemName", "Basic Wash"))
+            val auth = repo.execute(RequestType.AUTHORIZE_PUMP,
+                if (i == 0) RequestType.AUTHORIZE_PUMP_WITH_CAR_WASH else RequestType.AUTHORIZE_PUMP, params).first as WLResponse
+            val gtid = auth.responseJSON.getJSONObject("data").getString("globalTransactionId")
+            repeat(6) { repo.execute(RequestType.CHECK_TRANSACTION_STATUS, JSONObject().put("globalTransactionId", gtid)) }
+        }
+    }
+
+    /** Runs [block] with the app's repository on a session of [email]'s own; leaves no session behind. */
+    fun onOwnSession(email: String, block: suspend (ExxonRepository) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val prefs = UserSpecificPreferences(app)
         val repo = ExxonRepository(WLAdapterService(app, prefs))
@@ -111,18 +138,7 @@ object Jobs {
             val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
                 .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
             prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
-            repeat(count) { i ->
-                val params = JSONObject().put("locationId", "10001").put("pumpNumber", "${i + 1}")
-                    .put("isEmail", true).put("receiptType", "E").put("isQRCode", false).put("QRCountryCode", "US")
-                    .put("createdDate", "2026-12-14T09:00").put("correlationId", "c$i")
-                    .put("googlePayToken", "{\"token\":\"tok-4242\"}").put("cuid", "C1")
-                if (i == 0) params.put("carWashDetail", JSONObject().put("POSCodeFormat", "upcA").put("POSCode", "0001")
-                    .put("POSCodeModifier", "00").put("itemName", "Basic Wash"))
-                val auth = repo.execute(RequestType.AUTHORIZE_PUMP,
-                    if (i == 0) RequestType.AUTHORIZE_PUMP_WITH_CAR_WASH else RequestType.AUTHORIZE_PUMP, params).first as WLResponse
-                val gtid = auth.responseJSON.getJSONObject("data").getString("globalTransactionId")
-                repeat(6) { repo.execute(RequestType.CHECK_TRANSACTION_STATUS, JSONObject().put("globalTransactionId", gtid)) }
-            }
+            block(repo)
             prefs.clearSessionToken()
         }
     }

@@ -65,17 +65,8 @@ class PayForFuelTest {
         AppStart.settle(2000)
         println(AppStart.describe(authorize))
         assertTrue(AppStart.describe(authorize).contains("••••1111"))
-        authorize.findViewById<View>(R.id.authorizeButton).performClick()
-        AppStart.settle(3000)
-        val fueling = AppStart.current(authorize)
         // the fueling screens follow the server's status until the confirmation
-        val seen = LinkedHashSet<String>()
-        AppStart.settle(60000) {
-            val text = AppStart.describe(fueling)
-            text.lines().forEach { seen += it.trim() }
-            text.contains("Thanks for fueling with us!")
-        }
-        println(seen.joinToString("\n"))
+        val (_, seen) = fuelToConfirmation(authorize)
         assertTrue(seen.contains("Pump 1 is authorized"))
         assertTrue(seen.contains("Thanks for fueling with us!"))
     }
@@ -417,16 +408,7 @@ class PayForFuelTest {
         }
     }
 
-    private fun texts(v: View): String {
-        val out = mutableListOf<String>()
-        fun walk(x: View) {
-            if (x.visibility != View.VISIBLE) return
-            if (x is android.widget.TextView && x.text.isNotBlank()) out += "  " + x.text
-            if (x is android.view.ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
-        }
-        walk(v)
-        return out.joinToString("\n")
-    }
+    private fun texts(v: View) = PaymentScreens.texts(v)
 
     private fun clickText(v: View, text: String): Boolean {
         if (v is android.widget.TextView && v.text.toString() == text) { v.performClick(); return true }

@@ -30,8 +30,6 @@ import com.aldedex.speedpassplus.SpeedPassPlusApplication
 import com.aldedex.speedpassplus.data.remote.ExxonRepository
 import com.aldedex.speedpassplus.domain.firstTimeRC.UpdateFirstTimeRcUseCase
 import org.json.JSONObject
-import com.aldedex.speedpassplus.util.WLUtilities
-import com.worklight.wlclient.api.WLResponse
 
 /** J11: the rewards center (home) and adding a rewards card from the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,27 +160,18 @@ class RewardsCenterJobTest {
     /** "I already have a card" from the account: the card found by number is added with its PIN. */
     @Test
     fun addTheCardIAlreadyHaveFromTheAccount() {
-        AppStart.createAccount("member.one@example.com", "Secret123!", "Mia", "Lopez")
-        val home = AppStart.signIn("member.one@example.com", "Secret123!")
-        home.findViewById<View>(R.id.fab_account).performClick()
-        val account = Jobs.current(home)
-        val add = Jobs.tap(account, R.id.rewardsTextView)
-        Jobs.tap(add, R.id.alreadyHaveCardButton)
-        Jobs.type(add, R.id.cardNumberEditText, "7000000000000011")
-        add.findViewById<View>(R.id.submitButton).performClick()
+        val (account, add) = lookUpFromAccount("member.one@example.com", "Mia", "Lopez", "7000000000000011")
         AppStart.settle(3000) { add.findViewById<View>(R.id.pinInput) != null }
         println(AppStart.describe(add))
         Jobs.type(add, R.id.pinInput, "1234")
-        tapButton(add, add.getString(R.string.ok))
+        Jobs.tapButton(add, add.getString(R.string.ok))
         AppStart.settle(3000) { add.findViewById<View>(R.id.continueButton) != null }
         assertTrue(AppStart.describe(add).contains(add.getString(R.string.onboarding_card_success_title)))
         add.findViewById<View>(R.id.continueButton).performClick()
         AppStart.settle(2000) { add.isFinishing }
         assertTrue(add.isFinishing)
 
-        Jobs.back(account)
-        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
-        val details = AppStart.describe(Jobs.tap(account, R.id.rewardsTextView))
+        val details = cardOnAccountScreen(account)
         println(details)
         assertTrue(details.contains("7000 0000  0000 0011"))
         val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
@@ -192,14 +181,7 @@ class RewardsCenterJobTest {
     /** A card found by its number that was never registered asks for the phone and activation code; a wrong PIN is refused. */
     @Test
     fun addAnAnonymousCardFromTheAccountWithAWrongPinFirst() {
-        AppStart.createAccount("cy@example.com", "Secret123!", "Cy", "Ruiz")
-        val home = AppStart.signIn("cy@example.com", "Secret123!")
-        home.findViewById<View>(R.id.fab_account).performClick()
-        val account = Jobs.current(home)
-        val add = Jobs.tap(account, R.id.rewardsTextView)
-        Jobs.tap(add, R.id.alreadyHaveCardButton)
-        Jobs.type(add, R.id.cardNumberEditText, "7000000000000029")
-        add.findViewById<View>(R.id.submitButton).performClick()
+        val (account, add) = lookUpFromAccount("cy@example.com", "Cy", "Ruiz", "7000000000000029")
         AppStart.settle(3000) { add.findViewById<View>(R.id.activationCodeEditText) != null }
         println(AppStart.describe(add))
         Jobs.type(add, R.id.phoneNumberEditText, "7135550102")
@@ -221,22 +203,13 @@ class RewardsCenterJobTest {
         add.findViewById<View>(R.id.continueButton).performClick()
         AppStart.settle(2000) { add.isFinishing }
         assertTrue(add.isFinishing)
-        Jobs.back(account)
-        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
-        assertTrue(AppStart.describe(Jobs.tap(account, R.id.rewardsTextView)).contains("7000 0000  0000 0029"))
+        assertTrue(cardOnAccountScreen(account).contains("7000 0000  0000 0029"))
     }
 
     /** A phone registered at a pump: the lookup offers the activation code; a wrong code is refused, the right one adds the card. */
     @Test
     fun addACardRegisteredAtThePumpFromTheAccountWithItsActivationCode() {
-        AppStart.createAccount("eli@example.com", "Secret123!", "Eli", "Moss")
-        val home = AppStart.signIn("eli@example.com", "Secret123!")
-        home.findViewById<View>(R.id.fab_account).performClick()
-        val account = Jobs.current(home)
-        val add = Jobs.tap(account, R.id.rewardsTextView)
-        Jobs.tap(add, R.id.alreadyHaveCardButton)
-        Jobs.type(add, R.id.cardNumberEditText, "7135550102")
-        add.findViewById<View>(R.id.submitButton).performClick()
+        val (account, add) = lookUpFromAccount("eli@example.com", "Eli", "Moss", "7135550102")
         AppStart.settle(3000) { SignInJobTest.sheetTexts(add).isNotEmpty() }
         println("sheet: " + SignInJobTest.sheetTexts(add))
         SignInJobTest.tapInSheet(add, add.getString(R.string.activation_code))
@@ -254,9 +227,7 @@ class RewardsCenterJobTest {
         add.findViewById<View>(R.id.submit_button).performClick()
         AppStart.settle(3000) { add.isFinishing }
         assertTrue(add.isFinishing)
-        Jobs.back(account)
-        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
-        assertTrue(AppStart.describe(Jobs.tap(account, R.id.rewardsTextView)).contains("7000 0000  0000 0029"))
+        assertTrue(cardOnAccountScreen(account).contains("7000 0000  0000 0029"))
     }
 
     /** A card that the programme blocked, then cancelled (outside the app): the card details say so. */
@@ -281,32 +252,33 @@ class RewardsCenterJobTest {
         assertTrue(cancelled.contains(details.getString(R.string.canceledCard_message)))
     }
 
+    /** A new account signs in, opens "I already have a card" from its account and submits [number]: the account and the lookup screen. */
+    private fun lookUpFromAccount(email: String, first: String, last: String, number: String): Pair<Activity, Activity> {
+        AppStart.createAccount(email, "Secret123!", first, last)
+        val home = AppStart.signIn(email, "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val add = Jobs.tap(account, R.id.rewardsTextView)
+        Jobs.tap(add, R.id.alreadyHaveCardButton)
+        Jobs.type(add, R.id.cardNumberEditText, number)
+        add.findViewById<View>(R.id.submitButton).performClick()
+        return account to add
+    }
+
+    /** Back on the account after adding a card: its label names the programme; the card details' texts. */
+    private fun cardOnAccountScreen(account: Activity): String {
+        Jobs.back(account)
+        assertEquals("Pelsania Rewards", account.findViewById<TextView>(R.id.rewardsTextView).text.toString())
+        return AppStart.describe(Jobs.tap(account, R.id.rewardsTextView))
+    }
+
     /** Puts the card on the account through a session of its own, as an earlier enrolment did; leaves no session. */
-    private fun cardOnAccount(email: String, cardNo: String, pin: String) {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val prefs = UserSpecificPreferences(app)
-        val repo = ExxonRepository(WLAdapterService(app, prefs))
-        runBlocking {
-            val login = repo.execute(RequestType.SIGNIN_USER, JSONObject().put("userName", email)
-                .put("password", WLUtilities.getUTF8String("Secret123!"))).first as WLResponse
-            prefs.setSessionToken(login.responseJSON.getJSONObject("data").getString("sessionToken"))
-            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", cardNo).put("pin", pin))
-            prefs.clearSessionToken()
-        }
+    private fun cardOnAccount(email: String, cardNo: String, pin: String) = Jobs.onOwnSession(email) { repo ->
+        repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", cardNo).put("pin", pin))
     }
 
     /** The programme sets the card's state, as Customer Service does outside the app. */
     private fun cardState(cardNo: String, status: String) =
         java.net.URL("http://127.0.0.1:${server.port()}/debug/card-status/$cardNo/$status").readText()
-
-    private fun tapButton(a: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is android.widget.Button && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(a.window.decorView)!!.performClick()
-    }
 }
 

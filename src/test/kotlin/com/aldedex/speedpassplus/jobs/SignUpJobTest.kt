@@ -121,14 +121,14 @@ class SignUpJobTest {
         AppStart.settle(3000)
         show(enrol)
         enrol.findViewById<EditText>(R.id.pinInput).setText("9999")
-        tapButton(enrol, enrol.getString(R.string.ok))
+        Jobs.tapButton(enrol, enrol.getString(R.string.ok))
         AppStart.settle(3000) { sheetTexts(enrol).isNotEmpty() }
         println("sheet: " + sheetTexts(enrol))
         assertTrue(sheetTexts(enrol).isNotEmpty())
         tapInSheet(enrol, enrol.getString(R.string.ok))
         AppStart.settle(500)
         enrol.findViewById<EditText>(R.id.pinInput).setText("1234")
-        tapButton(enrol, enrol.getString(R.string.ok))
+        Jobs.tapButton(enrol, enrol.getString(R.string.ok))
         AppStart.settle(3000)
         assertTrue(AppStart.describe(show(enrol)).contains(enrol.getString(R.string.onboarding_card_success_title)))
         enrol.findViewById<View>(R.id.continueButton).performClick()
@@ -247,15 +247,5 @@ class SignUpJobTest {
         // the server's bio token was kept for the fingerprint sign-in
         val prefs = com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences(app)
         assertTrue(prefs.getEncryptedBioToken("ruth@example.com")?.isNotEmpty() == true)
-    }
-
-    private fun tapButton(a: Activity, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is android.widget.Button && v.text.toString() == text) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(a.window.decorView)!!.performClick()
     }
 }
