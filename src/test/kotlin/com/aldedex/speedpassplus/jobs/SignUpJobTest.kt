@@ -49,6 +49,16 @@ class SignUpJobTest {
     }
 
     /** Fills in the form's names, e-mail and password. */
+    /** Answers the location explainer that follows [from] "Maybe later": home, and the account with its card on the server. */
+    private fun laterToHomeWithCard(from: Activity, email: String) {
+        val location = show(AppStart.current(from))
+        location.findViewById<View>(R.id.maybeLaterButton).performClick()
+        AppStart.settle(3000)
+        assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
+        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        assertTrue(users, users.contains("\"email\":\"$email\"") && users.contains("\"loyalty\":1"))
+    }
+
     private fun fill(form: Activity, first: String, last: String, email: String) {
         form.findViewById<EditText>(R.id.fNameEditText).setText(first)
         form.findViewById<EditText>(R.id.lNameEditText).setText(last)
@@ -133,13 +143,7 @@ class SignUpJobTest {
         assertTrue(AppStart.describe(show(enrol)).contains(enrol.getString(R.string.onboarding_card_success_title)))
         enrol.findViewById<View>(R.id.continueButton).performClick()
         AppStart.settle(2000)
-        val location = show(AppStart.current(enrol))
-        location.findViewById<View>(R.id.maybeLaterButton).performClick()
-        AppStart.settle(3000)
-        val home = show(AppStart.current(location))
-        assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
-        assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
+        laterToHomeWithCard(enrol, "member.one@example.com")
     }
 
     @Test
@@ -168,12 +172,7 @@ class SignUpJobTest {
         enrol.findViewById<EditText>(R.id.activation_code_edit_text).setText("222")
         enrol.findViewById<View>(R.id.submitButton).performClick()
         AppStart.settle(3000)
-        val location = show(AppStart.current(enrol))
-        location.findViewById<View>(R.id.maybeLaterButton).performClick()
-        AppStart.settle(3000)
-        assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
-        assertTrue(users, users.contains("\"email\":\"lu@example.com\"") && users.contains("\"loyalty\":1"))
+        laterToHomeWithCard(enrol, "lu@example.com")
     }
 
     /** "I already have a card" with a phone registered at a pump: the activation code and a new PIN create the account. */
@@ -198,12 +197,7 @@ class SignUpJobTest {
         enrol.findViewById<EditText>(R.id.activation_code_edit_text).setText("222")
         enrol.findViewById<View>(R.id.submit_button).performClick()
         AppStart.settle(3000)
-        val location = show(AppStart.current(enrol))
-        location.findViewById<View>(R.id.maybeLaterButton).performClick()
-        AppStart.settle(3000)
-        assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
-        assertTrue(users, users.contains("\"email\":\"ona@example.com\"") && users.contains("\"loyalty\":1"))
+        laterToHomeWithCard(enrol, "ona@example.com")
     }
 
     @Test
