@@ -1,11 +1,20 @@
 package com.aldedex.speedpassplus.jobs
 
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.p97.pelsania.home.ui.HomeRewardCardView
+import com.p97.pelsania.home.ui.HomeViewState
+import com.p97.pelsania.theme.EMTheme
 import com.p97.pelsania.ui.activities.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +49,49 @@ class P97ComposeScreensTest {
             compose.onNodeWithText("Offers").assertIsDisplayed()
             compose.onNodeWithText("Sign in to see your offers").assertIsDisplayed()
             compose.onNodeWithText("Sign in").assertIsDisplayed()
+        }
+    }
+
+    @Test
+    fun homeRewardCardShowsPointsAnErrorOrInstantSavings() {
+        var balance by mutableStateOf(154.0)
+        var viewState by mutableStateOf(HomeViewState())
+        val taps = mutableListOf<String>()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EMTheme {
+                        HomeRewardCardView(com.p97.pelsania.auth.R.drawable.home_reward_premium, balance, viewState,
+                            onRewardClicked = { taps += "reward" }, onTryAgain = { taps += "try again" })
+                    }
+                }
+            }
+            // 154 points: one dollar earned, the second bar half filled between $0, $1 and $2
+            compose.onNodeWithText("You have earned \$1 in fuel savings").assertIsDisplayed()
+            compose.onNodeWithText("Use points to save on fuel").assertIsDisplayed()
+            compose.onNodeWithText("REWARDS BALANCE").assertIsDisplayed()
+            compose.onNodeWithText("154").assertIsDisplayed()
+            compose.onNodeWithText("\$2").assertIsDisplayed()
+            compose.onNodeWithText("154").performClick()
+            assertEquals(listOf("reward"), taps)
+
+            balance = 0.0
+            compose.onNodeWithText("You have no points yet").assertIsDisplayed()
+            compose.onNodeWithText("0").assertIsDisplayed()
+
+            // a balance below zero is the error: no balance, a button to load again
+            balance = -1.0
+            compose.onNodeWithText("We could not load your rewards").assertIsDisplayed()
+            compose.onNodeWithText("REWARDS BALANCE").assertDoesNotExist()
+            compose.onNodeWithText("Try again").performClick()
+            assertEquals(listOf("reward", "try again"), taps)
+
+            // instant savings: the heading only
+            balance = 154.0
+            viewState = HomeViewState(isInstantSavings = true)
+            compose.onNodeWithText("Preferred payment").assertIsDisplayed()
+            compose.onNodeWithText("154").assertDoesNotExist()
+            compose.onNodeWithText("Use points to save on fuel").assertDoesNotExist()
         }
     }
 }

@@ -133,7 +133,7 @@ fun HomeRewardCardView(
                         )
                         Text(
                             modifier = Modifier.padding(top = spacing.extraMedium),
-                            text = localizedString(R.string.exxon_rewards_balance_title).toUpperCase(
+                            text = localizedString(R.string.exxon_rewards_balance_title).uppercase(
                                 Locale.ROOT
                             ),
                             style = MaterialTheme.typography.overline
