@@ -43,9 +43,11 @@ val MaterialTheme.viewSize: P97ViewSize
     @ReadOnlyComposable
     get() = LocalViewSize.current
 
+/** Callers name the feature switches configAppFeature or configFeature. */
 @Composable
 fun EMTheme(
     configAppFeature: ConfigAppFeature = ConfigAppFeature.fromBuild(),
+    configFeature: ConfigAppFeature = configAppFeature,
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(LocalSpacing provides Spacing(), LocalViewSize provides P97ViewSize()) {

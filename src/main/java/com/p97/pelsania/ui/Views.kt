@@ -16,16 +16,19 @@ import com.p97.pelsania.offers.R
 import com.p97.pelsania.theme.spacing
 import com.p97.pelsania.ui.utils.localizedString
 
-/** The screens' top bar: the title in the given alignment. */
+/** The screens' top bar: the navigation icon if given, then the title in the given alignment. */
 @Composable
 fun InsetsAwareTopAppBar(
     title: String,
     backgroundColor: Color,
-    titleAlignment: TextAlign,
+    titleAlignment: TextAlign = TextAlign.Start,
+    contentColor: Color = MaterialTheme.colors.onSurface,
+    navigationIcon: (@Composable () -> Unit)? = null,
 ) {
-    TopAppBar(backgroundColor = backgroundColor, contentColor = MaterialTheme.colors.onSurface) {
+    TopAppBar(backgroundColor = backgroundColor, contentColor = contentColor) {
+        navigationIcon?.invoke()
         Text(text = title, modifier = Modifier.fillMaxWidth(), textAlign = titleAlignment,
-            style = MaterialTheme.typography.h6)
+            style = MaterialTheme.typography.h6, color = MaterialTheme.colors.onSurface)
     }
 }
 

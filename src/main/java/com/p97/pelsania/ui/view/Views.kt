@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -20,14 +21,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import com.p97.pelsania.theme.Spacing
+import com.p97.pelsania.theme.spacing
 import com.p97.pelsania.ui.R
 import com.p97.pelsania.ui.utils.localizedString
 
-/** An empty list: a picture and what it means. */
+/** An empty list: a picture and what it means. Callers name the picture imageRes or icon. */
 @Composable
-fun LoadEmptyImageWithDescription(modifier: Modifier, description: String, @DrawableRes imageRes: Int) {
+fun LoadEmptyImageWithDescription(
+    modifier: Modifier,
+    description: String,
+    @DrawableRes imageRes: Int = 0,
+    @DrawableRes icon: Int = imageRes,
+) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        Image(painter = painterResource(imageRes), contentDescription = null)
+        Image(painter = painterResource(icon), contentDescription = null)
         Text(text = description, textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
     }
 }
@@ -64,6 +71,30 @@ fun OfferDetailDialog(
                 Text(text = termsAndConditions.orEmpty(), style = MaterialTheme.typography.caption)
             }
         },
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(text = localizedString(R.string.pzv5_common_ok_button)) }
+        }
+    )
+}
+
+/** The screens' main button: the text across the width, tappable while [isEnabled]. */
+@Composable
+fun ExxonButtonText(isEnabled: Boolean, text: String, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        enabled = isEnabled,
+        modifier = Modifier.padding(MaterialTheme.spacing.medium).fillMaxWidth()
+    ) {
+        Text(text = text)
+    }
+}
+
+/** Asks the user to turn on location services; OK dismisses it. */
+@Composable
+fun LocationServicesAlertDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(text = localizedString(R.string.onboarding_location_title)) },
         confirmButton = {
             TextButton(onClick = onDismiss) { Text(text = localizedString(R.string.pzv5_common_ok_button)) }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
@@ -20,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.p97.components.wallets.network.response.Wallet
 import com.p97.pelsania.theme.EMTheme
@@ -61,6 +63,7 @@ fun Wallets(
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun Wallet(
     viewState: WalletsViewState,
@@ -195,6 +198,7 @@ internal fun Wallet(
 
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun EnableLocationService(obtainEvent: (event: WalletsEvent) -> Unit) {
     // Both coarse and fine location are requested together. allPermissionsGranted is true only
