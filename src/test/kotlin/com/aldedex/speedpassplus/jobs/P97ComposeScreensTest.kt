@@ -5,16 +5,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.p97.components.wallets.network.response.Wallet
 import com.p97.pelsania.home.ui.HomeRewardCardView
 import com.p97.pelsania.home.ui.HomeViewState
+import com.p97.pelsania.more.ui.setting.wallets.Wallets
+import com.p97.pelsania.more.ui.setting.wallets.WalletsEvent
+import com.p97.pelsania.more.ui.setting.wallets.WalletsViewState
 import com.p97.pelsania.theme.EMTheme
 import com.p97.pelsania.ui.activities.MainActivity
+import com.p97.pelsania.ui.base.BaseViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +99,52 @@ class P97ComposeScreensTest {
             compose.onNodeWithText("Preferred payment").assertIsDisplayed()
             compose.onNodeWithText("154").assertDoesNotExist()
             compose.onNodeWithText("Use points to save on fuel").assertDoesNotExist()
+        }
+    }
+
+
+    /** The wallet list: filled, then empty, loading and asking for location; taps reach the callbacks. */
+    @Test
+    fun walletsScreenListsTheWalletsOrShowsTheEmptyStateAndHandsOnTaps() {
+        val visa = Wallet(mainDisplayText = "Visa", lastFour = "1111", fundingProviderName = "p97token")
+        val viewState = mutableStateOf(WalletsViewState(walletData = listOf(visa), isLoading = false))
+        val baseState = mutableStateOf(BaseViewState())
+        val events = mutableListOf<WalletsEvent>()
+        val walletTaps = mutableListOf<Pair<Int, Wallet>>()
+        var addTaps = 0
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EMTheme {
+                        Wallets(
+                            viewState = viewState.value, baseState = baseState.value,
+                            obtainEvent = { event -> events += event }, onBackClicked = {}, appLanguage = "en",
+                            onWalletListItemClicked = { cardType, wallet -> walletTaps += cardType to wallet },
+                            onAddCardClicked = { addTaps++ }
+                        )
+                    }
+                }
+            }
+            compose.onNodeWithText("Payment methods").assertIsDisplayed()
+            compose.onNodeWithText("...1111").assertIsDisplayed()
+            compose.onNodeWithText("Visa").performClick()
+            assertEquals(listOf(403 to visa), walletTaps)
+            compose.onNodeWithText("Add a card").performClick()
+            assertEquals(1, addTaps)
+
+            viewState.value = WalletsViewState(isLoading = false)
+            compose.onNodeWithText("Your wallet is empty. Add a card to pay for fuel.").assertIsDisplayed()
+            baseState.value = BaseViewState(isLoading = true)
+            compose.onNodeWithText("Add a card").assertIsNotEnabled()
+
+            // Without the location permission the check asks for the alert; its OK dismisses it.
+            viewState.value = WalletsViewState(isLoading = false, checkForLocationServices = true)
+            compose.waitForIdle()
+            assertTrue(WalletsEvent.ShowLocationServicesAlert in events)
+            viewState.value = WalletsViewState(isLoading = false, showLocationServicesAlert = true)
+            compose.onNodeWithText("Turn on location services").assertIsDisplayed()
+            compose.onNodeWithText("OK").performClick()
+            assertEquals(WalletsEvent.DismissLocationServicesAlert, events.last())
         }
     }
 }
