@@ -1,5 +1,6 @@
 package com.p97.pelsania.theme
 
+import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
@@ -13,6 +14,14 @@ import com.p97.pelsania.theme.data.ConfigAppFeature
 
 val primaryRed = Color(0xFFE31937)
 val blackMedium = Color(0x99000000)
+
+/** Secondary text on the surface (section headings). */
+val Colors.onSurfaceVariant: Color
+    get() = blackMedium
+
+/** Lines on the surface (chip borders). */
+val Colors.onSurfaceVariantLight: Color
+    get() = Color(0x1F000000)
 
 /** Paddings the screens read as `MaterialTheme.spacing`. */
 data class Spacing(

@@ -16,14 +16,16 @@ import com.p97.pelsania.offers.R
 import com.p97.pelsania.theme.spacing
 import com.p97.pelsania.ui.utils.localizedString
 
-/** The screens' top bar: the title in the given alignment. */
+/** The screens' top bar: the navigation icon, if any, and the title in the given alignment. */
 @Composable
 fun InsetsAwareTopAppBar(
     title: String,
     backgroundColor: Color,
     titleAlignment: TextAlign,
+    navigationIcon: (@Composable () -> Unit)? = null,
 ) {
     TopAppBar(backgroundColor = backgroundColor, contentColor = MaterialTheme.colors.onSurface) {
+        navigationIcon?.invoke()
         Text(text = title, modifier = Modifier.fillMaxWidth(), textAlign = titleAlignment,
             style = MaterialTheme.typography.h6)
     }

@@ -8,6 +8,10 @@ import com.p97.i18n.utils.getLocalizedString
 @Composable
 fun localizedString(@StringRes id: Int): String = getLocalizedString(id)
 
+/** The string of a translations key in the app's current language. */
+@Composable
+fun localizedString(key: String): String = getLocalizedString(key)
+
 @JvmName("localizedStringOf")
 @Composable
 fun Int.localizedString(): String = getLocalizedString(this)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
 import com.p97.pelsania.theme.Spacing
 import com.p97.pelsania.ui.R
 import com.p97.pelsania.ui.utils.localizedString
@@ -68,4 +70,27 @@ fun OfferDetailDialog(
             TextButton(onClick = onDismiss) { Text(text = localizedString(R.string.pzv5_common_ok_button)) }
         }
     )
+}
+
+/** A thin line across the screen, inset by the margin on both sides. */
+@Composable
+fun DividerP97(margin: Dp) {
+    Divider(modifier = Modifier.padding(horizontal = margin))
+}
+
+/** A section heading in the overline style. */
+@Composable
+fun OverLineTextP97(text: String, color: Color, start: Dp, top: Dp) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(start = start, top = top),
+        color = color,
+        style = MaterialTheme.typography.overline
+    )
+}
+
+/** Body text in the smallest size (chip labels). */
+@Composable
+fun p97SmallestBodyText(text: String, modifier: Modifier, color: Color) {
+    Text(text = text, modifier = modifier, color = color, style = MaterialTheme.typography.body2.copy(fontSize = 12.sp))
 }

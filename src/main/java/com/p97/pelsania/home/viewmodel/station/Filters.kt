@@ -13,11 +13,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
@@ -50,6 +52,7 @@ import com.p97.pelsania.ui.utils.logScreen
 import com.p97.pelsania.ui.view.DividerP97
 import com.p97.pelsania.ui.view.OverLineTextP97
 import com.p97.pelsania.ui.view.p97SmallestBodyText
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -107,8 +110,22 @@ fun FiltersScreen(
             InsetsAwareTopAppBar(
                 title = localizedString(R.string.pzv5_station_list_filter_title),
                 backgroundColor = MaterialTheme.colors.surface,
-                navigationIcon = FiltersFiltersScreenClosure3x1x1(coroutineScope, bottomSheetState),
-                textAlign = TextAlign.Left
+                navigationIcon = {
+                    // Close button hides the bottom sheet
+                    IconButton(
+                        onClick = {
+                            coroutineScope.launch {
+                                // Hiding suspends until the animation ends, so it has to run in
+                                // the captured coroutine scope rather than in the click handler
+                                // itself.
+                                bottomSheetState.hide()
+                            }
+                        }
+                    ) {
+                        Icon(imageVector = Icons.Default.Close, contentDescription = localizedString(R.string.close))
+                    }
+                },
+                titleAlignment = TextAlign.Left
             )
         }
 
@@ -132,7 +149,35 @@ fun FiltersScreen(
             // and nothing inside it is lazily composed.
             LazyRow(modifier = Modifier.padding(start = spacing.medium, top = spacing.small)) {
                 item {
-                    FiltersFiltersScreenClosure3x2x1(filters, spacing, viewSize, viewState, obtainEvent, filtersChecked)
+                    for (element in filters) {
+                        // Only filters whose category is exactly "Station" or "Fuel" get a chip here.
+                        if (element.category.contentEquals("Station") ||
+                            element.category.contentEquals("Fuel")
+                        ) {
+                            FilterChipView(
+                                filter = element,
+                                onClick = {
+                                    filtersChecked.value = if (filtersChecked.value.contains(element)) {
+                                        // A fresh set is assigned instead of mutating the old one, so the
+                                        // state change is observed and the chips recompose.
+                                        filtersChecked.value - element
+                                    } else {
+                                        filtersChecked.value + element
+                                    }
+                                    obtainEvent(
+                                        NearestStationEvent.UpdateSelectedFilters(
+                                            viewState.latLngBounds,
+                                            viewState.currentLocationState,
+                                            filtersChecked.value
+                                        )
+                                    )
+                                },
+                                spacing = spacing,
+                                viewSize = viewSize,
+                                viewState = viewState
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -147,7 +192,34 @@ fun FiltersScreen(
             DividerP97(margin = spacing.medium)
             LazyRow(modifier = Modifier.padding(start = spacing.medium, top = spacing.small)) {
                 item {
-                    FiltersFiltersScreenClosure3x3x1(filters, spacing, viewSize, viewState, obtainEvent, filtersChecked)
+                    for (element in filters) {
+                        // Only filters whose category is exactly "Fuel Grades" are shown in this list; the
+                        // match is case-sensitive.
+                        if (element.category.contentEquals("Fuel Grades")) {
+                            FilterChipView(
+                                filter = element,
+                                onClick = {
+                                    filtersChecked.value = if (filtersChecked.value.contains(element)) {
+                                        // Clicking a selected chip removes it and clicking an unselected
+                                        // one adds it, so a repeated click always undoes the previous one.
+                                        filtersChecked.value - element
+                                    } else {
+                                        filtersChecked.value + element
+                                    }
+                                    obtainEvent(
+                                        NearestStationEvent.UpdateSelectedFilters(
+                                            viewState.latLngBounds,
+                                            viewState.currentLocationState,
+                                            filtersChecked.value
+                                        )
+                                    )
+                                },
+                                spacing = spacing,
+                                viewSize = viewSize,
+                                viewState = viewState
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -200,6 +272,8 @@ fun FilterChipView(
         modifier = modifier,
         shape = RoundedCornerShape(spacing.medium),
         border = FilterChipDefaults.filterChipBorder(
+            enabled = true,
+            selected = viewState.selectedFilters.contains(filter),
             selectedBorderColor = MaterialTheme.colors.onSurfaceVariantLight,
             borderColor = MaterialTheme.colors.onSurfaceVariantLight,
             selectedBorderWidth = viewSize.minSize,
