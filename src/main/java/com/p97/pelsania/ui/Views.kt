@@ -1,6 +1,9 @@
 package com.p97.pelsania.ui
 
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
@@ -9,6 +12,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -60,6 +64,21 @@ fun OffersCardView(
             Text(text = offerTitle.orEmpty(), style = MaterialTheme.typography.subtitle1)
             Text(text = offerDescription.orEmpty(), style = MaterialTheme.typography.body2)
             Text(text = dealDate.orEmpty(), style = MaterialTheme.typography.caption)
+        }
+    }
+}
+
+/** An empty list: what it means, and a button to add the first item. */
+@Composable
+fun EmptyState(@StringRes messageResId: Int, @StringRes buttonLabelResId: Int, onButtonClick: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(MaterialTheme.spacing.medium),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(text = localizedString(messageResId), textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
+        Button(onClick = onButtonClick, modifier = Modifier.padding(top = MaterialTheme.spacing.medium).fillMaxWidth()) {
+            Text(text = localizedString(buttonLabelResId))
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import com.p97.pelsania.theme.Spacing
+import com.p97.pelsania.theme.spacing
 import com.p97.pelsania.ui.R
 import com.p97.pelsania.ui.utils.localizedString
 
@@ -67,5 +68,15 @@ fun OfferDetailDialog(
         confirmButton = {
             TextButton(onClick = onDismiss) { Text(text = localizedString(R.string.pzv5_common_ok_button)) }
         }
+    )
+}
+
+/** A section's title over its list. */
+@Composable
+fun CategoryTitleWithPadding(title: String) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(MaterialTheme.spacing.medium),
+        style = MaterialTheme.typography.subtitle2
     )
 }
