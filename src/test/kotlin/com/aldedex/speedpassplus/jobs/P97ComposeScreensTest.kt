@@ -14,6 +14,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,6 +26,10 @@ import com.p97.pelsania.home.ui.HomeViewState
 import com.p97.pelsania.home.viewmodel.station.FiltersScreen
 import com.p97.pelsania.home.viewmodel.station.NearestStationEvent
 import com.p97.pelsania.home.viewmodel.station.NearestStationViewState
+import com.p97.pelsania.more.ui.setting.discount.FuelDiscount
+import com.p97.pelsania.more.ui.setting.discount.FuelDiscountEvent
+import com.p97.pelsania.more.ui.setting.discount.FuelDiscountViewState
+import com.p97.pelsania.more.ui.setting.discount.MultiLoyaltyProfile
 import com.p97.pelsania.more.ui.setting.wallets.Wallets
 import com.p97.pelsania.more.ui.setting.wallets.WalletsEvent
 import com.p97.pelsania.more.ui.setting.wallets.WalletsViewState
@@ -227,6 +232,41 @@ class P97ComposeScreensTest {
             compose.onNodeWithContentDescription("Close").performClick()
             compose.waitForIdle()
             assertFalse(sheet.isVisible)
+        }
+    }
+
+
+    /** The fuel discount cards screen: no cards shows the empty state, cards show under their title. */
+    @Test
+    fun fuelDiscountScreenShowsTheEmptyStateOrTheCardsAndHandsOnItsButtons() {
+        val viewState = mutableStateOf(FuelDiscountViewState())
+        val events = mutableListOf<FuelDiscountEvent>()
+        var addClicks = 0
+        var closeClicks = 0
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EMTheme {
+                        FuelDiscount(BaseViewState(), viewState.value, { closeClicks++ }, { addClicks++ },
+                            { event -> events += event }, "en")
+                    }
+                }
+            }
+            compose.onNodeWithText("Fuel discount cards").assertIsDisplayed()
+            compose.onNodeWithText("You have no fuel discount cards yet.").assertIsDisplayed()
+            compose.onNodeWithText("Add fuel card").performClick()
+            compose.onNodeWithContentDescription("Close").performClick()
+            assertEquals(1, addClicks)
+            assertEquals(1, closeClicks)
+            assertTrue(events.contains(FuelDiscountEvent.Refresh))
+
+            viewState.value = FuelDiscountViewState(listOf(MultiLoyaltyProfile("7071001234567890"), MultiLoyaltyProfile("7071009876543210")))
+            compose.onNodeWithText("FUEL DISCOUNT CARDS").assertIsDisplayed()
+            compose.onNodeWithText("7071001234567890").assertIsDisplayed()
+            compose.onNodeWithText("7071009876543210").assertIsDisplayed()
+            assertEquals(0, compose.onAllNodesWithText("You have no fuel discount cards yet.").fetchSemanticsNodes().size)
+            compose.onNodeWithText("Add fuel card").performClick()
+            assertEquals(2, addClicks)
         }
     }
 }

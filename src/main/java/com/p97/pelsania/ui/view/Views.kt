@@ -125,3 +125,13 @@ fun OverLineTextP97(text: String, color: Color, start: Dp, top: Dp) {
 fun p97SmallestBodyText(text: String, modifier: Modifier, color: Color) {
     Text(text = text, modifier = modifier, color = color, style = MaterialTheme.typography.body2.copy(fontSize = 12.sp))
 }
+
+/** A section's title over its list. */
+@Composable
+fun CategoryTitleWithPadding(title: String) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(MaterialTheme.spacing.medium),
+        style = MaterialTheme.typography.subtitle2
+    )
+}
