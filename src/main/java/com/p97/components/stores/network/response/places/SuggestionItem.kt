@@ -1,4 +1,4 @@
 package com.p97.components.stores.network.response.places
 
-/** A place suggested for a typed search; the screens in the build read none of its fields. */
+/** Stand-in for the P97 places SDK's search suggestion, which is not in the tree: the nearest-station state holds a list of them and reads no member. */
 class SuggestionItem
