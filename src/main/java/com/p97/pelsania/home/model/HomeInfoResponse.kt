@@ -1,6 +1,6 @@
 package com.p97.pelsania.home.model
 
-import com.p97.components.offers.data.Offer
+import com.p97.components.offers.data.Offers
 import com.p97.components.stores.data.store.Store
 import com.p97.components.wallets.network.response.SupportedFunding
 
@@ -13,7 +13,7 @@ data class HomeInfoResponse(
     val userProfile: UserProfile? = null,
     var stationDetails: Store? = null,
     val wallets: List<SupportedFunding> = emptyList(),
-    val offers: List<Offer> = emptyList(),
+    val offers: List<Offers> = emptyList(),
     val loyaltyCards: List<LoyaltyCard>,
     var latitude: Double? = null,
     var longitude: Double? = null

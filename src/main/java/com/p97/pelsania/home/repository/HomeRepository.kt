@@ -2,7 +2,7 @@ package com.p97.pelsania.home.repository
 
 import com.p97.pelsania.home.model.HomeInfoRequest
 import com.p97.pelsania.home.model.HomeInfoResponse
-import com.p97.pelsania.ui.utils.SingleLiveEvent
+import com.aldedex.speedpassplus.base.SingleLiveEvent
 
 /**
  * Home info comes in two variants, for signed-in and anonymous users. The two SingleLiveEvent

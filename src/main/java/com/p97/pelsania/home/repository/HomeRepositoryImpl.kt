@@ -4,7 +4,7 @@ import com.p97.components.network.utils.executeApiCall
 import com.p97.pelsania.home.model.HomeInfoRequest
 import com.p97.pelsania.home.model.HomeInfoResponse
 import com.p97.pelsania.home.network.HomeApiServices
-import com.p97.pelsania.ui.utils.SingleLiveEvent
+import com.aldedex.speedpassplus.base.SingleLiveEvent
 
 class HomeRepositoryImpl(private val homeApiServices: HomeApiServices) : HomeRepository {
 
