@@ -14,29 +14,28 @@ import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.deleteaccount.DeleteAccountActivity
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
 import android.hardware.biometrics.BiometricManager
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import standin.backend.BackendServer
 import java.net.URL
 
 /**
@@ -45,16 +44,8 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun editNameSetPreferencesReadFaqAndSignOut() {
@@ -88,7 +79,7 @@ class AccountProfileTest {
         email.findViewById<View>(R.id.goToWebsiteButton).performClick()
         val web = shadowOf(email).nextStartedActivity
         assertEquals("http://127.0.0.1:10080/portal/welcome/login", web.dataString)
-        val page = URL(web.dataString!!.replace(":10080", ":${server.port()}")).readText()
+        val page = URL(web.dataString!!.replace(":10080", ":${backend.server.port()}")).readText()
         assertTrue(page, page.contains("Change your e-mail address"))
         screens.leaveAndReturn()
         AppStart.settle(3000) { email.isFinishing }
@@ -341,7 +332,7 @@ class AccountProfileTest {
         return texts.joinToString("\n")
     }
 
-    private fun call(adapter: String, procedure: String, params: JsonObject) = StandInCalls.call(server.port(), adapter, procedure, params)
+    private fun call(adapter: String, procedure: String, params: JsonObject) = StandInCalls.call(backend.server.port(), adapter, procedure, params)
 
-    private fun settings(email: String) = StandInCalls.settings(server.port(), email)
+    private fun settings(email: String) = StandInCalls.settings(backend.server.port(), email)
 }

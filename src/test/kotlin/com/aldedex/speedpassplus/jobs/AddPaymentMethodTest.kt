@@ -9,15 +9,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import android.webkit.WebView
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.payment_method.payment_webviews.AddPaymentWebViewFragment
 import com.aldedex.speedpassplus.ui.payment_method.payment_webviews.AddPaymentWebViewViewModel
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,20 +30,12 @@ import java.net.URL
 /** J08: add a payment method, from the account screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddPaymentMethodTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun addsACreditCardByHandFromTheAccount() {
-        val account = PaymentScreens.signInToAccount(server, "ann@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "ann@example.com")
         val pay = PaymentScreens.openAddPayment(account.get())
         println(AppStart.describe(pay.get()))
         pay.get().findViewById<View>(R.id.addCreditCardTextView).performClick()
@@ -57,12 +49,12 @@ class AddPaymentMethodTest {
         account.pause().resume()
         AppStart.settle()
         assertTrue(PaymentScreens.cardLabels(account.get()).contains("••••1111"))
-        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":1"))
+        assertTrue(URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText().contains("\"cards\":1"))
     }
 
     @Test
     fun emptyFieldsAreRefusedAndAnInvalidCardNumberShowsTheProcessorsError() {
-        val account = PaymentScreens.signInToAccount(server, "bob@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "bob@example.com")
         val pay = PaymentScreens.openAddPayment(account.get()).get()
         pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
         AppStart.settle(3000)
@@ -79,29 +71,29 @@ class AddPaymentMethodTest {
         println(PaymentScreens.sheets(pay))
         assertTrue(PaymentScreens.sheets(pay).contains(pay.getString(R.string.error_2102_message)))
         assertFalse(pay.isFinishing)
-        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":0"))
+        assertTrue(URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText().contains("\"cards\":0"))
     }
 
     @Test
     fun aCardTokenThatRunsOutBeforeTheVaultIsRenewedAndTheCardStillAdded() {
-        val account = PaymentScreens.signInToAccount(server, "fay@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "fay@example.com")
         val pay = PaymentScreens.openAddPayment(account.get()).get()
         pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
         AppStart.settle(3000)
-        URL("http://127.0.0.1:${server.port()}/debug/expire-card-token-after-nonce").readText()
+        URL("http://127.0.0.1:${backend.server.port()}/debug/expire-card-token-after-nonce").readText()
         PaymentScreens.typeCard(pay, "5555555555554444", "1230", "123")
         pay.findViewById<View>(R.id.saveButton).performClick()
         AppStart.settle(8000) { pay.isFinishing }
         assertEquals("", PaymentScreens.sheets(pay).replace(pay.getString(R.string.saved), "").trim())
         assertTrue(pay.isFinishing)
-        assertEquals("Active", ServerCards.card(server, "fay@example.com", "4444")?.getString("status"))
+        assertEquals("Active", ServerCards.card(backend.server, "fay@example.com", "4444")?.getString("status"))
     }
 
     @Test
     fun tooManyCardsAddedRecentlyShowsHowLongToWait() {
         AppStart.createAccount("gus@example.com", "Secret123!")
-        for (pan in listOf("4111111111111111", "5555555555554444", "378282246310005")) ServerCards.add(server, "gus@example.com", pan)
-        val account = PaymentScreens.signInToAccount(server, "gus@example.com", made = true)
+        for (pan in listOf("4111111111111111", "5555555555554444", "378282246310005")) ServerCards.add(backend.server, "gus@example.com", pan)
+        val account = PaymentScreens.signInToAccount(backend.server, "gus@example.com", made = true)
         val pay = PaymentScreens.openAddPayment(account.get()).get()
         pay.findViewById<View>(R.id.addCreditCardTextView).performClick()
         AppStart.settle(3000) { PaymentScreens.sheets(pay).isNotEmpty() }
@@ -112,14 +104,14 @@ class AddPaymentMethodTest {
 
     @Test
     fun addsACheckingAccountAndTheAppsOwnCardThroughThePaymentWebPage() {
-        val account = PaymentScreens.signInToAccount(server, "dee@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "dee@example.com")
         for ((button, form) in listOf(
             R.id.addCheckingTextView to "AccountNumber=000123456789&RoutingNumber=021000021",
             R.id.addExxonCardTextView to "CardNumber=7302000012345674&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")) {
             val pay = PaymentScreens.openAddPayment(account.get())
             pay.get().findViewById<View>(button).performClick()
             AppStart.settle(3000)
-            val result = PaymentScreens.browse(server, pay.get(), form)
+            val result = PaymentScreens.browse(backend.server, pay.get(), form)
             assertTrue(result, result.contains("SUCCESS"))
             AppStart.settle(5000) { pay.get().isFinishing }
             assertTrue(pay.get().isFinishing)
@@ -127,8 +119,8 @@ class AddPaymentMethodTest {
             AppStart.settle()
         }
         assertEquals(listOf("Checking ••••6789", "••••5674"), PaymentScreens.cardLabels(account.get()))
-        assertEquals("PENDING", ServerCards.card(server, "dee@example.com", "6789")?.getString("registrationStatus"))
-        assertEquals("PELSANIA", ServerCards.card(server, "dee@example.com", "5674")?.getString("cardType"))
+        assertEquals("PENDING", ServerCards.card(backend.server, "dee@example.com", "6789")?.getString("registrationStatus"))
+        assertEquals("PELSANIA", ServerCards.card(backend.server, "dee@example.com", "5674")?.getString("cardType"))
     }
 
     @Test
@@ -166,21 +158,21 @@ class AddPaymentMethodTest {
 
     @Test
     fun aCardThePaymentPageRefusesShowsThePaymentErrorAndAddsNothing() {
-        val account = PaymentScreens.signInToAccount(server, "jay@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "jay@example.com")
         val pay = PaymentScreens.openAddPayment(account.get()).get()
         pay.findViewById<View>(R.id.addExxonCardTextView).performClick()
         AppStart.settle(3000)
-        val result = PaymentScreens.browse(server, pay, "CardNumber=7302000012345675&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
+        val result = PaymentScreens.browse(backend.server, pay, "CardNumber=7302000012345675&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
         assertTrue(result, result.contains("FAILURE"))
         AppStart.settle(2000) { PaymentScreens.sheets(pay).isNotEmpty() }
         assertTrue(PaymentScreens.sheets(pay).contains(pay.getString(R.string.payment_error_title)))
         assertFalse(pay.isFinishing)
-        assertTrue(URL("http://127.0.0.1:${server.port()}/debug/users").readText().contains("\"cards\":0"))
+        assertTrue(URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText().contains("\"cards\":0"))
     }
 
     @Test
     fun clickToPayRunsAsFarAsItsCheckoutAndTheReturnedCheckoutIsOnboarded() {
-        val account = PaymentScreens.signInToAccount(server, "kim@example.com")
+        val account = PaymentScreens.signInToAccount(backend.server, "kim@example.com")
         val pay = PaymentScreens.openAddPayment(account.get()).get()
         val holder = pay.findViewById<ViewGroup>(R.id.masterPassPlaceHolder)
         assertEquals(1, holder.childCount)
@@ -197,7 +189,7 @@ class AddPaymentMethodTest {
         PaymentScreens.tapInSheet(back, back.getString(R.string.agree))
         AppStart.settle(6000) { back.isFinishing }
         assertTrue(back.isFinishing)
-        val users = URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"cards\":1"))
     }
 }

@@ -3,17 +3,16 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
-import standin.backend.BackendServer
 import java.net.URL
 import java.util.Base64
 
@@ -26,19 +25,11 @@ import java.util.Base64
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSecurityJobsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun inAuthRecords(): List<JsonObject> =
-        JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
+        JsonParser.parseString(URL("http://127.0.0.1:${backend.server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
 
     private fun JsonObject.str(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString
 

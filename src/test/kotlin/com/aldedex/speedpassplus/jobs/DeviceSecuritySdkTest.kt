@@ -2,17 +2,17 @@ package com.aldedex.speedpassplus.jobs
 
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.belnevio.MMEManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 import java.net.URL
 
 /**
@@ -23,20 +23,16 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSecuritySdkTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    fun setUp() {
         SoftKeyStore.install()
     }
 
-    @After
-    fun stopServer() = server.stop()
-
     private fun inAuthRecords(): List<JsonObject> =
-        JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
+        JsonParser.parseString(URL("http://127.0.0.1:${backend.server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
 
     private fun JsonObject.types() = getAsJsonArray("objects").map { it.asJsonObject.get("type").asString }
 

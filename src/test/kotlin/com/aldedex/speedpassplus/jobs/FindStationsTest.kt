@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.stationFinder.search.filter.SearchFiltersBottomSheet
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -26,10 +27,10 @@ import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,18 +47,14 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlaceNames::class])
 class FindStationsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    fun setUp() {
         val prev = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); prev?.uncaughtException(t, e) }
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /** Signs in near downtown Houston (no station within check-in reach) and opens "Find station" from home. */
     private fun openFinder(email: String): Activity {
@@ -163,7 +160,7 @@ class FindStationsTest {
         assertEquals(View.INVISIBLE, finder.findViewById<View>(R.id.mapFragment).visibility)
         assertEquals(listOf("Turn on location", "Turn on location services to find stations near you."), texts(noLocation).lines().map { it.trim() })
         // the server can't be reached: a search shows the network error sheet
-        server.stop()
+        backend.server.stop()
         val edit = finder.findViewById<EditText>(R.id.searchEditText)
         edit.setText("Dallas")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -171,7 +168,7 @@ class FindStationsTest {
         val sheets = (finder as FragmentActivity).supportFragmentManager.fragments.mapNotNull { it.view ?: (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
         val shown = sheets.joinToString("\n") { texts(it) }
         assertTrue(shown, shown.contains("Something went wrong. Please try again later."))
-        server = BackendServer.start(0)
+        backend.server = BackendServer.start(0)
     }
 }
 

@@ -3,32 +3,23 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.CreateAccountActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 import java.net.URL
 
 /** The older generation's create account (jobs-legacy-libs.md §1.4 C), from its form as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyCreateAccountTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun createAccountAfterEmptyFieldsAndATakenEmailReachesHome() {
@@ -60,7 +51,7 @@ class LegacyCreateAccountTest {
         assertTrue(AppStart.describe(welcome), AppStart.describe(welcome).contains("Bea!"))
         val home = Legacy.next(welcome)
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", home.javaClass.name)
-        val users = URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("bea@example.com"))
     }
 }

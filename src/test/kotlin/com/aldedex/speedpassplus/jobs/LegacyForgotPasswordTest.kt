@@ -3,32 +3,23 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.ForgotPasswordActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 import java.net.URL
 
 /** The older generation's forgot password (jobs-legacy-libs.md §1.4 B), from the screen as the login screen starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyForgotPasswordTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun resetSendsATemporaryPasswordAfterAnUnknownEmail() {
@@ -45,7 +36,7 @@ class LegacyForgotPasswordTest {
         forgot.findViewById<View>(R.id.forgot_password_button).performClick()
         val sent = Legacy.waitForDialog()
         assertTrue(sent, sent.contains("Email sent"))
-        val outbox = URL("http://127.0.0.1:${server.port()}/debug/outbox").readText()
+        val outbox = URL("http://127.0.0.1:${backend.server.port()}/debug/outbox").readText()
         assertTrue(outbox, outbox.contains("temporary password"))
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val next = Legacy.next(forgot)

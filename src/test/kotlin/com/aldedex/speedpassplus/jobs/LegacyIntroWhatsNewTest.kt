@@ -2,31 +2,22 @@ package com.aldedex.speedpassplus.jobs
 
 import android.view.View
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.SplashScreen
 import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** The older generation's intro and what's new (jobs-legacy-libs.md §1.4 A), as its splash screen routes to them. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyIntroWhatsNewTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun firstRunShowsTheIntroThenANewVersionShowsWhatsNew() {

@@ -1,37 +1,28 @@
 package com.aldedex.speedpassplus.jobs
 
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.activities.MyCarActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** The older generation's car (jobs-legacy-libs.md §1.4 L): the my-car screen lists the cars the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyMyCarTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun myCarListsTheCarAddedByHand() {
         Legacy.signIn("car@example.com", "Secret#123")
         // the car as the add screen sends it (a car entered by hand)
-        val added = Legacy.call(server.port(), "CarInfoAdapter", "updateCarInfo", JSONObject()
+        val added = Legacy.call(backend.server.port(), "CarInfoAdapter", "updateCarInfo", JSONObject()
             .put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter)
             .put("vin", "na").put("make", "Honda").put("model", "Civic").put("model_year", "2019").put("trim_level", "LX")
             .put("engineType", "Gas").put("source", "manual").put("latitude", 0.0).put("longitude", 0.0).put("speed", 0.0)

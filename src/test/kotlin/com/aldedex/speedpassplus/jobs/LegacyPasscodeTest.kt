@@ -3,31 +3,22 @@ package com.aldedex.speedpassplus.jobs
 import android.widget.EditText
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.TurnonPasscodeActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** The older generation's passcode (jobs-legacy-libs.md §1.4 D): turning it on, entered twice, is stored as the user's setting. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPasscodeTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun type(screen: android.app.Activity, pin: String) {
         val field = screen.findViewById<EditText>(R.id.dummyEdit)
@@ -48,7 +39,7 @@ class LegacyPasscodeTest {
         type(turnOn, "1234")
         AppStart.settle(6000) { turnOn.isFinishing }
         assertTrue(turnOn.isFinishing)
-        val info = Legacy.call(server.port(), "UserSqlAdapterV2", "getUserInfoLast",
+        val info = Legacy.call(backend.server.port(), "UserSqlAdapterV2", "getUserInfoLast",
             JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
         val settings = info.getJSONObject("data").getJSONArray("userSettings").toString()
         assertTrue(settings, settings.contains("\"logon pin cd\"") && settings.contains("\"1234\""))

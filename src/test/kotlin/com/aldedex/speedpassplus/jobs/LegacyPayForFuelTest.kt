@@ -8,14 +8,15 @@ import android.widget.ListView
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.gson.JsonParser
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.LoginActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
-import standin.backend.BackendServer
 import java.net.URL
 import java.util.Base64
 import org.json.JSONObject
@@ -31,23 +31,19 @@ import org.json.JSONObject
 /** The older generation's pay for fuel (jobs-legacy-libs.md §1.4 G), from its home screen's "Pay for fuel". */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPayForFuelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    fun setUp() {
         SoftKeyStore.install()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /** Home's "Pay for fuel" checks in at the nearest station; pump [pump] is taken on the authorisation screen. */
     private fun authorizeAtPump(email: String, pan: String, pump: Int): Activity {
         Legacy.locateDevice()
         AppStart.createAccount(email, "Secret123!")
-        ServerCards.add(server, email, pan)
+        ServerCards.add(backend.server, email, pan)
         val login = Legacy.start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.signin_email).setText(email)
         login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
@@ -86,12 +82,12 @@ class LegacyPayForFuelTest {
 
         // another driver has pump 2: the authorisation is refused and the user told the pump is in use
         AppStart.createAccount("other@example.com", "Secret123!")
-        ServerCards.add(server, "other@example.com", "5555555555554444")
-        val other = Legacy.call(server.port(), "AuthAdapterV2", "login", JSONObject().put("userName", "other@example.com")
+        ServerCards.add(backend.server, "other@example.com", "5555555555554444")
+        val other = Legacy.call(backend.server.port(), "AuthAdapterV2", "login", JSONObject().put("userName", "other@example.com")
             .put("password", Base64.getEncoder().encodeToString("Secret123!".toByteArray()))).getJSONObject("data").getString("sessionToken")
-        val otherCard = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", JSONObject().put("sessionToken", other))
+        val otherCard = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", JSONObject().put("sessionToken", other))
             .getJSONObject("data").getJSONArray("cardList").getJSONObject(0).getString("muid")
-        val otherTx = Legacy.call(server.port(), "FDCHttpAdapterV2", "authorizPump", JSONObject().put("sessionToken", other)
+        val otherTx = Legacy.call(backend.server.port(), "FDCHttpAdapterV2", "authorizPump", JSONObject().put("sessionToken", other)
             .put("locationId", "10001").put("pumpNumber", "2").put("muid", otherCard)).getJSONObject("data").getString("globalTransactionId")
         val shownBefore = ShadowAlertDialog.getLatestAlertDialog()
         authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
@@ -100,13 +96,13 @@ class LegacyPayForFuelTest {
         assertEquals("Pump 2 is in use. Please select another pump.", shadowOf(inUse).message.toString())
         inUse.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle()
-        Legacy.call(server.port(), "FDCHttpAdapterV2", "cancelRequest", JSONObject().put("sessionToken", other).put("globalTransactionId", otherTx))
+        Legacy.call(backend.server.port(), "FDCHttpAdapterV2", "cancelRequest", JSONObject().put("sessionToken", other).put("globalTransactionId", otherTx))
 
         // authorise: the device-security SDK's log payload (the test's key store) goes with the request
         authorize.findViewById<View>(R.id.authorize_pump_begin_fuelling).performClick()
         AppStart.settle(30000) { shadowOf(authorize).peekNextStartedActivity() != null }
         assertEquals("AUTHORIZED", txStatus("pump@example.com"))
-        val logs = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
+        val logs = JsonParser.parseString(URL("http://127.0.0.1:${backend.server.port()}/debug/inauth").readText()).asJsonArray.map { it.asJsonObject }
         assertTrue(logs.toString(), logs.any { it.get("procedure")?.asString == "authorizPump" })
         val cancelScreen = Legacy.next(authorize)
         assertEquals("com.pelsania.speedpassplus.activities.CancelTransactionActivity", cancelScreen.javaClass.name)
@@ -161,7 +157,7 @@ class LegacyPayForFuelTest {
         assertTrue(detail.text.toString(), detail.text.contains("Pump: 3"))
     }
 
-    private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${server.port()}/debug/transactions").readText())
+    private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText())
         .asJsonArray.map { it.asJsonObject }.single { it.get("_user").asString == user }.get("_status").asString
 
     private fun listIn(v: ViewGroup): ListView? {

@@ -3,33 +3,24 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.UpdateAccountActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 
 /** The older generation's profile (jobs-legacy-libs.md §1.4 E): the account screen's profile tab saves name and e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyProfileTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun profileSavesANewNameAfterAnEmptyNameAndATakenEmail() {
@@ -60,7 +51,7 @@ class LegacyProfileTest {
         AppStart.settle(8000) { profile.isFinishing }
         assertTrue(profile.isFinishing)
         assertEquals("Anna", TransactionSession.firstName)
-        val info = Legacy.call(server.port(), "UserSqlAdapterV2", "getUserInfoLast",
+        val info = Legacy.call(backend.server.port(), "UserSqlAdapterV2", "getUserInfoLast",
             JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
         assertEquals("Anna", info.getJSONObject("data").getJSONObject("userInfo").getString("firstName"))
     }

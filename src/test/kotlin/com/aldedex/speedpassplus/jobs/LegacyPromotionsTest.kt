@@ -1,28 +1,19 @@
 package com.aldedex.speedpassplus.jobs
 
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.activities.PromotionsListActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** The older generation's promotions (jobs-legacy-libs.md §1.4 J): the list the home menu opens, from getPromotions. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPromotionsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun promotionsListShowsTheServersOffers() {

@@ -3,6 +3,7 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import android.widget.ListView
 import com.pelsania.speedpassplus.activities.ReceiptsActivity
@@ -10,15 +11,13 @@ import com.pelsania.speedpassplus.activities.TransactionReceiptActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The older generation's receipts (jobs-legacy-libs.md §1.4 K): the history's receipts tab for a user without
@@ -27,16 +26,8 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyReceiptsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun receiptsTabSaysThereAreNoReceiptsYetThenListsAFillUpWhoseReceiptOpens() {
@@ -50,15 +41,15 @@ class LegacyReceiptsTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         // a fill-up at pump 2: authorised with the user's card, then polled as the pump screen polls until its receipt is ready
-        ServerCards.add(server, "rcpt@example.com", "4111111111111111")
+        ServerCards.add(backend.server, "rcpt@example.com", "4111111111111111")
         val session = JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter)
-        val muid = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", session)
+        val muid = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", session)
             .getJSONObject("data").getJSONArray("cardList").getJSONObject(0).getString("muid")
-        val gtid = Legacy.call(server.port(), "FDCHttpAdapterV2", "authorizPump", JSONObject(session.toString())
+        val gtid = Legacy.call(backend.server.port(), "FDCHttpAdapterV2", "authorizPump", JSONObject(session.toString())
             .put("locationId", "10001").put("pumpNumber", "2").put("muid", muid)).getJSONObject("data").getString("globalTransactionId")
         val poll = JSONObject(session.toString()).put("globalTransactionId", gtid)
         var status: JSONObject
-        do status = Legacy.call(server.port(), "TransactionSqlAdapterV2", "checkTransactionStatus", poll).getJSONObject("data")
+        do status = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "checkTransactionStatus", poll).getJSONObject("data")
         while (status.getString("transactionStatus") != "RECEIPT_READY")
         val total = String.format("$%.2f", status.getDouble("fuelAmount"))
 

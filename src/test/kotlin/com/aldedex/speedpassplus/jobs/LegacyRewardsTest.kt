@@ -7,11 +7,11 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +22,6 @@ import com.pelsania.speedpassplus.loyaltyProgram.rewardsPlus.RewardsPlusLoyaltyD
 import org.robolectric.shadows.ShadowDialog
 import org.json.JSONObject
 import com.pelsania.speedpassplus.lib.models.TransactionSession
-import standin.backend.BackendServer
 
 /**
  * The older generation's loyalty and rewards: home's loyalty entry opens the rewards details; "Add a card" adds the
@@ -31,16 +30,8 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyRewardsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun <T : View> views(root: View, cls: Class<T>): List<T> {
         val found = mutableListOf<T>()
@@ -94,10 +85,9 @@ class LegacyRewardsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(8000) { AppStart.describe(after).contains("Add a card") }
         println(AppStart.describe(after))
-        val cards = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
+        val cards = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
             JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
         assertEquals(0, cards.getJSONObject("data").getJSONArray("loyaltyList").length())
-
 
         // "Get a card": a new card enrolled by phone and PIN, shown with no points yet
         after.findViewById<View>(R.id.loyalty_details_get_a_card_layout).performClick()
@@ -113,7 +103,7 @@ class LegacyRewardsTest {
         shown = AppStart.describe(enrolled)
         println(shown)
         assertTrue(shown, shown.contains("Remove card") && shown.contains("You will earn points"))
-        val now = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
+        val now = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "getLoyaltyCards",
             JSONObject().put("sessionToken", TransactionSession.sessionToken).put("dataCenter", TransactionSession.dataCenter))
         assertEquals("0", now.getJSONObject("data").getJSONArray("loyaltyList").getJSONObject(0).getString("balanceUnits"))
     }

@@ -6,37 +6,28 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
 import com.pelsania.speedpassplus.activities.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /** The older generation's sign in (jobs-legacy-libs.md §1.4 B), from its login screen as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySignInTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun signInReachesHomeAfterAnEmptyAndAWrongPasswordThenSignsInAgainOnItsOwn() {

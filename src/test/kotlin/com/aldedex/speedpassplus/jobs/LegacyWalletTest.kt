@@ -9,6 +9,7 @@ import android.widget.TabHost
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.activities.AccountActivity
 import com.pelsania.speedpassplus.activities.LoginActivity
@@ -17,10 +18,10 @@ import com.pelsania.speedpassplus.activities.NativeAddPaymentActivity
 import com.pelsania.speedpassplus.activities.WalletActivity
 import com.pelsania.speedpassplus.ui.updateCard.CardInformationUpdatingActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowTabHost
 import org.robolectric.shadows.ShadowToast
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
-import standin.backend.BackendServer
 
 /**
  * The older generation's wallet and card editing (jobs-legacy-libs.md §1.4 H): the account screen's wallet tab lists
@@ -45,17 +45,13 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LegacyWalletTest.TabsInTheTabWidget::class])
 class LegacyWalletTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    fun setUp() {
         SoftKeyStore.install()
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     /**
      * Robolectric's TabHost keeps each tab's indicator on the TabHost itself and starts no tab content (a real
@@ -76,7 +72,7 @@ class LegacyWalletTest {
         }
     }
 
-    private fun cards(email: String) = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes",
+    private fun cards(email: String) = Legacy.call(backend.server.port(), "TransactionSqlAdapterV2", "getPaymentTypes",
         JSONObject().put("sessionToken", com.pelsania.speedpassplus.lib.models.TransactionSession.sessionToken)
             .put("dataCenter", com.pelsania.speedpassplus.lib.models.TransactionSession.dataCenter))
         .getJSONObject("data").getJSONArray("cardList")
@@ -84,8 +80,8 @@ class LegacyWalletTest {
     @Test
     fun walletListsTheCardsACardIsMadeDefaultThenDeletedAndACardIsAdded() {
         AppStart.createAccount("wallet@example.com", "Secret123!")
-        ServerCards.add(server, "wallet@example.com", "4111111111111111")
-        ServerCards.add(server, "wallet@example.com", "5555555555554444")
+        ServerCards.add(backend.server, "wallet@example.com", "4111111111111111")
+        ServerCards.add(backend.server, "wallet@example.com", "5555555555554444")
         val login = Legacy.start(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.signin_email).setText("wallet@example.com")
         login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
@@ -144,17 +140,17 @@ class LegacyWalletTest {
         assertEquals("com.pelsania.speedpassplus.activities.AddPaymentActivity", add.javaClass.name)
         val formField = add.javaClass.getDeclaredField("fdcAddPaymentWebviewUrl").apply { isAccessible = true }
         AppStart.settle(30000) { formField.get(add) != null }
-        val logs = java.net.URL("http://127.0.0.1:${server.port()}/debug/inauth").readText()
+        val logs = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/inauth").readText()
         assertTrue(logs, logs.contains("\"procedure\":\"addPayment\""))
         val form = formField.get(add) as String
         println(form)
-        val http = java.net.URL("http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment").openConnection() as java.net.HttpURLConnection
+        val http = java.net.URL("http://127.0.0.1:${backend.server.port()}/fdc/hosted/registerPayment").openConnection() as java.net.HttpURLConnection
         http.requestMethod = "POST"; http.doOutput = true
         http.outputStream.use { it.write("$form&CardNumber=4012888888881881&ExpMonth=12&ExpYear=2035&CVV=123&PostalCode=77002".toByteArray()) }
         val page = http.inputStream.bufferedReader().readText()
         println(page)
         val webView = add.findViewById<android.webkit.WebView>(R.id.webview)
-        shadowOf(webView).webViewClient.onPageFinished(webView, "http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://127.0.0.1:${backend.server.port()}/fdc/hosted/registerPayment")
         shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(org.json.JSONObject.quote(page))
         AppStart.settle(8000) { add.isFinishing }
         assertTrue(add.isFinishing)
@@ -234,7 +230,7 @@ class LegacyWalletTest {
     @Test
     fun editPaymentUpdatesTheCardsExpiryAndBillingAddressOnTheServer() {
         Legacy.signIn("edit@example.com", "Secret123!")
-        ServerCards.add(server, "edit@example.com", "4111111111111111")
+        ServerCards.add(backend.server, "edit@example.com", "4111111111111111")
         val wallet = wallet("1111")
         views(wallet.findViewById(R.id.wallet_layout_main)) {
             it.hasOnClickListeners() && it.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("1111") == true
@@ -266,7 +262,7 @@ class LegacyWalletTest {
         address.findViewById<EditText>(R.id.card_update_security_code).setText("123")
         address.findViewById<View>(R.id.card_update_submit).performClick()
         assertEquals(address.getString(R.string.card_update_success) + " | OK", Legacy.waitForDialog())
-        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val store = backend.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend.server)
         val user = (store.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(store) as Map<*, *>)["edit@example.com"]!!
         val card = (user.javaClass.getDeclaredField("cards").apply { isAccessible = true }.get(user) as List<*>).single()
         assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", (card as com.google.gson.JsonObject).get("_billing").toString())

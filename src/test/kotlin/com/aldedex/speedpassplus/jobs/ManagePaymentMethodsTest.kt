@@ -9,17 +9,17 @@ import android.widget.TextView
 import com.aldedex.speedpassplus.R
 import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.update_payment_screen.UpdatePaymentScreenFragment
 import com.google.android.gms.wallet.PaymentsClient
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,16 +32,8 @@ import java.util.Base64
 /** J09: manage payment methods from the account's payment list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePaymentMethodsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     /** The update screen has closed and the edit screen shows again. */
     private fun backOnEdit(edit: Activity) =
@@ -50,9 +42,9 @@ class ManagePaymentMethodsTest {
     @Test
     fun makesACardDefaultUpdatesItsExpiryAndDeletesIt() {
         AppStart.createAccount("cy@example.com", "Secret123!")
-        ServerCards.add(server, "cy@example.com", "4111111111111111")
-        ServerCards.add(server, "cy@example.com", "5555555555554444")
-        val account = PaymentScreens.signInToAccount(server, "cy@example.com", made = true)
+        ServerCards.add(backend.server, "cy@example.com", "4111111111111111")
+        ServerCards.add(backend.server, "cy@example.com", "5555555555554444")
+        val account = PaymentScreens.signInToAccount(backend.server, "cy@example.com", made = true)
         assertEquals(listOf("••••1111", "••••4444"), PaymentScreens.cardLabels(account.get()))
 
         PaymentScreens.row(account.get(), "••••4444").performClick()
@@ -65,8 +57,8 @@ class ManagePaymentMethodsTest {
         AppStart.settle(4000)
         assertTrue(default.isChecked)
         assertEquals(edit.getString(R.string.default_method), edit.findViewById<TextView>(R.id.defaultCardText).text)
-        assertEquals(true, ServerCards.card(server, "cy@example.com", "4444")?.getBoolean("isDefault"))
-        assertEquals(false, ServerCards.card(server, "cy@example.com", "1111")?.getBoolean("isDefault"))
+        assertEquals(true, ServerCards.card(backend.server, "cy@example.com", "4444")?.getBoolean("isDefault"))
+        assertEquals(false, ServerCards.card(backend.server, "cy@example.com", "1111")?.getBoolean("isDefault"))
 
         edit.findViewById<View>(R.id.updateExpiryDateRow).performClick()
         AppStart.settle(2000)
@@ -76,7 +68,7 @@ class ManagePaymentMethodsTest {
         edit.findViewById<EditText>(R.id.cvvEditText).setText("456")
         edit.findViewById<View>(R.id.saveButton).performClick()
         AppStart.settle(6000) { backOnEdit(edit) }
-        assertEquals("1131", ServerCards.card(server, "cy@example.com", "4444")?.getString("expiryDate"))
+        assertEquals("1131", ServerCards.card(backend.server, "cy@example.com", "4444")?.getString("expiryDate"))
         // Once the edit screen has reloaded the card, leaving the app and coming back keeps it, and
         // the address screen shows the saved expiry, not the one the edit screen began with.
         AppStart.settle(1000)
@@ -94,8 +86,8 @@ class ManagePaymentMethodsTest {
         PaymentScreens.tapInSheet(edit, edit.getString(R.string.delete))
         AppStart.settle(5000) { edit.isFinishing }
         assertTrue(edit.isFinishing)
-        assertEquals(null, ServerCards.card(server, "cy@example.com", "4444"))
-        assertEquals(true, ServerCards.card(server, "cy@example.com", "1111")?.getBoolean("isDefault"))
+        assertEquals(null, ServerCards.card(backend.server, "cy@example.com", "4444"))
+        assertEquals(true, ServerCards.card(backend.server, "cy@example.com", "1111")?.getBoolean("isDefault"))
         account.pause().resume()
         AppStart.settle()
         assertEquals(listOf("••••1111"), PaymentScreens.cardLabels(account.get()))
@@ -108,8 +100,8 @@ class ManagePaymentMethodsTest {
         SamsungPay.status = SpaySdk.SPAY_READY
         try {
             AppStart.createAccount("wes@example.com", "Secret123!")
-            ServerCards.add(server, "wes@example.com", "4111111111111111")
-            val account = PaymentScreens.signInToAccount(server, "wes@example.com", made = true)
+            ServerCards.add(backend.server, "wes@example.com", "4111111111111111")
+            val account = PaymentScreens.signInToAccount(backend.server, "wes@example.com", made = true)
             assertEquals(listOf("Google Pay", "Samsung Pay", "••••1111"), PaymentScreens.cardLabels(account.get()))
             PaymentScreens.row(account.get(), "Samsung Pay").performClick()
             val edit = PaymentScreens.next(account.get()).get()
@@ -119,7 +111,7 @@ class ManagePaymentMethodsTest {
             default.performClick()
             AppStart.settle(4000)
             assertTrue(default.isChecked)
-            val users = URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+            val users = URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
             assertTrue(users, users.contains("\"DefaultSPay\":\"1\"") && users.contains("\"DefaultGooglePay\":\"0\""))
         } finally {
             PaymentsClient.readyToPay = false
@@ -130,8 +122,8 @@ class ManagePaymentMethodsTest {
     @Test
     fun verifiesACheckingAccountThroughItsWebPage() {
         AppStart.createAccount("eve@example.com", "Secret123!")
-        ServerCards.addChecking(server, "eve@example.com", "000123456789")
-        val account = PaymentScreens.signInToAccount(server, "eve@example.com", made = true)
+        ServerCards.addChecking(backend.server, "eve@example.com", "000123456789")
+        val account = PaymentScreens.signInToAccount(backend.server, "eve@example.com", made = true)
         PaymentScreens.row(account.get(), "Checking ••••6789").performClick()
         val editing = PaymentScreens.next(account.get())
         val edit = editing.get()
@@ -143,11 +135,11 @@ class ManagePaymentMethodsTest {
         val started = shadowOf(edit).peekNextStartedActivityForResult()
         val verify = PaymentScreens.next(edit).get()
         println(AppStart.describe(verify))
-        val result = PaymentScreens.browse(server, verify, null)
+        val result = PaymentScreens.browse(backend.server, verify, null)
         assertTrue(result, result.contains("SUCCESS"))
         AppStart.settle(5000) { verify.isFinishing }
         assertTrue(verify.isFinishing)
-        assertEquals("ENROLLED", ServerCards.card(server, "eve@example.com", "6789")?.getString("registrationStatus"))
+        assertEquals("ENROLLED", ServerCards.card(backend.server, "eve@example.com", "6789")?.getString("registrationStatus"))
         // Back on the edit screen: started again, then the verification's result, then resumed.
         editing.pause().stop().restart().start()
         shadowOf(edit).receiveResult(started.intent, shadowOf(verify).resultCode, null)

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.p97.components.stores.data.Filter
 import com.p97.components.wallets.network.response.Wallet
 import com.p97.pelsania.home.ui.HomeRewardCardView
@@ -36,16 +37,13 @@ import com.p97.pelsania.more.ui.setting.wallets.WalletsViewState
 import com.p97.pelsania.theme.EMTheme
 import com.p97.pelsania.ui.activities.MainActivity
 import com.p97.pelsania.ui.base.BaseViewState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /**
  * The p97 Compose screens (issue 14): nothing in the program starts their activity, so the host
@@ -54,19 +52,12 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class P97ComposeScreensTest {
-    private lateinit var server: BackendServer
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun hostStartsTheComposeActivityAndTheOffersScreenShows() {
@@ -120,7 +111,6 @@ class P97ComposeScreensTest {
         }
     }
 
-
     /** The wallet list: filled, then empty, loading and asking for location; taps reach the callbacks. */
     @Test
     fun walletsScreenListsTheWalletsOrShowsTheEmptyStateAndHandsOnTaps() {
@@ -165,7 +155,6 @@ class P97ComposeScreensTest {
             assertEquals(WalletsEvent.DismissLocationServicesAlert, events.last())
         }
     }
-
 
     /**
      * The station filter sheet as the main screen shows it: a section per kind of filter the state
@@ -234,7 +223,6 @@ class P97ComposeScreensTest {
             assertFalse(sheet.isVisible)
         }
     }
-
 
     /** The fuel discount cards screen: no cards shows the empty state, cards show under their title. */
     @Test

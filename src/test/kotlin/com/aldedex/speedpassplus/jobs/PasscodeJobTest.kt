@@ -5,36 +5,27 @@ import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.PassCodeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /** J07 security passcode: on, change, off from the account, kept as the account's "logon pin cd" setting. */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun show(a: Activity): Activity { println(AppStart.describe(a)); return a }
 
     private fun pin(): String? {
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         return Regex("\"logon pin cd\":\"([^\"]*)\"").find(users)?.groupValues?.get(1)
     }
 

@@ -7,28 +7,19 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
-import org.junit.After
+import com.aldedex.speedpassplus.start.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** J04 forgot password: the reset request, then the temporary password forces a new one. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun show(a: Activity): Activity { println(AppStart.describe(a)); return a }
 
@@ -65,7 +56,7 @@ class PasswordJobTest {
         signIn.findViewById<View>(R.id.sign_in_button).performClick()
         AppStart.settle()
 
-        val outbox = java.net.URL("http://127.0.0.1:${server.port()}/debug/outbox").readText()
+        val outbox = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/outbox").readText()
         val temp = Regex("temporary password is (\\S+?)[\\\\\"]").find(outbox)!!.groupValues[1]
         signIn.findViewById<EditText>(R.id.emailEditText).setText("cy@example.com")
         signIn.findViewById<EditText>(R.id.passwordEditText).setText(temp)

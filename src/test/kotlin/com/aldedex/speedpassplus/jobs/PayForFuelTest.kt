@@ -8,18 +8,18 @@ import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferen
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.util.WLUtilities
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
-import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
@@ -30,20 +30,16 @@ import org.robolectric.Shadows.shadowOf
 /** J06 Pay for fuel: at a station, check-in, pump, payment, authorise, fueling, confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class PayForFuelTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = StandInBackend()
 
     @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    fun setUp() {
         // the device plays the app's sounds (Robolectric's player needs to know their length)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         val prev = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); prev?.uncaughtException(t, e) }
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     @Test
     fun payAtTheStation() {
@@ -266,7 +262,7 @@ class PayForFuelTest {
     @Test
     fun passcodeBeforeTheCard() {
         // the passcode is on: "Authorize" asks for it first; a wrong one is refused, the right one authorises
-        val (authorize, _) = Jobs.atPump("pin@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "UserProfileAdapterV2", "updateUserProfile",
+        val (authorize, _) = Jobs.atPump("pin@example.com", "4111111111111111") { session -> StandInCalls.call(backend.server.port(), "UserProfileAdapterV2", "updateUserProfile",
             com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"settings\":[{\"NM\":\"logon pin cd\",\"VAL\":\"2468\"}]}").asJsonObject) }
         authorize.findViewById<View>(R.id.authorizeButton).performClick()
         AppStart.settle(2000)
@@ -291,7 +287,7 @@ class PayForFuelTest {
     @Test
     fun redeemPoints() {
         // a rewards card with 1,250 points: the first redemption button, then the receipt counts the points used
-        val (authorize, _) = Jobs.atPump("points@example.com", "4111111111111111") { session -> StandInCalls.call(server.port(), "ComarchSqlAdapter", "addCard",
+        val (authorize, _) = Jobs.atPump("points@example.com", "4111111111111111") { session -> StandInCalls.call(backend.server.port(), "ComarchSqlAdapter", "addCard",
             com.google.gson.JsonParser.parseString("{\"sessionToken\":\"$session\",\"identifierNo\":\"7000000000000011\",\"pin\":\"1234\"}").asJsonObject) }
         AppStart.settle(2000)
         val buttons = authorize.findViewById<android.view.ViewGroup>(R.id.rewardsButtonsLayout)
@@ -376,7 +372,7 @@ class PayForFuelTest {
             val fueling = AppStart.current(authorize)
             AppStart.settle(60000) { AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)) }
             assertTrue(AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)))
-            val txs = URL("http://127.0.0.1:${server.port()}/debug/transactions").readText()
+            val txs = URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText()
             assertTrue(txs, txs.contains("GOOGLE_PAY") && txs.contains("4242"))
         } finally {
             com.google.android.gms.wallet.PaymentsClient.readyToPay = false
@@ -400,7 +396,7 @@ class PayForFuelTest {
             assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Samsung Pay"))
             val (fueling, seen) = fuelToConfirmation(authorize)
             assertTrue(seen.contains(fueling.getString(R.string.confirmation_thanks)))
-            val txs = URL("http://127.0.0.1:${server.port()}/debug/transactions").readText()
+            val txs = URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText()
             assertTrue(txs, txs.contains("SAMSUNG_PAY") && txs.contains("5151"))
         } finally {
             com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_NOT_SUPPORTED

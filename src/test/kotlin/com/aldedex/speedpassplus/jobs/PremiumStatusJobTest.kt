@@ -3,29 +3,20 @@ package com.aldedex.speedpassplus.jobs
 import android.view.View
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.premium.PremiumStatusActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** J13: the premium badge in the toolbar and the progress screen, from the promotions the server returns. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumStatusJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun badgeOpensTheProgressScreen() {

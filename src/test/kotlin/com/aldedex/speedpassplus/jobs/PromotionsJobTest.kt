@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.ui.pay_fuel.fueling.cstore.CStoreOfferBottomFragment
 import com.aldedex.speedpassplus.ui.promotion.OfferBottomSheet
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
@@ -17,32 +18,22 @@ import com.aldedex.speedpassplus.ui.promotion.apply_buy.take_action.TakeActionAc
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** J14: offers on home and the store-card application through the stand-in's application page. */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     /** The web view's browser: posts [body] to [url] and returns the final URL (with fragment) and page. */
     private fun post(url: String, body: ByteArray): Pair<String, String> {
@@ -78,7 +69,7 @@ class PromotionsJobTest {
         // The application page is a setting pointing at the stand-in.
         val setting = WLUtilities.readAppProperty(apply, "applyBuyApplicationURL")
         assertTrue(setting.startsWith("http://127.0.0.1:"))
-        val page = setting.replace(Regex(":\\d+/"), ":${server.port()}/")
+        val page = setting.replace(Regex(":\\d+/"), ":${backend.server.port()}/")
         val vm = ApplyBuyWebviewActivity::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(apply) as ApplyBuyViewModel
         val posted = (vm.loadWebViewUrl as MediatorLiveData<ByteArray?>).value!!
         println(String(posted))

@@ -11,18 +11,17 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.push.FirebaseMessagingService
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /**
  * J17 Push and transaction notifications: the push token reaches the server at sign-in; a
@@ -31,17 +30,10 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsTest {
-    private lateinit var server: BackendServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun tokenReachesServerAndTransactionMessagesShowInForegroundAndBackground() {
@@ -52,7 +44,7 @@ class PushNotificationsTest {
         var home = AppStart.launch()
         home.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); home = AppStart.current(home) }
         println(AppStart.describe(home))
-        val settings = StandInCalls.settings(server.port(), "ann@example.com")
+        val settings = StandInCalls.settings(backend.server.port(), "ann@example.com")
         assertEquals("Android", settings.get("OSType")?.asString)
         assertEquals("fcm-token-ann-1", settings.get("devicePushToken").asString)
 

@@ -10,20 +10,19 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.widget.bottomsheet.AnnouncementBottomSheetFragment
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.backend.BackendServer
 
 /**
  * J18 Rating prompt: the server asks for it once the user has finished three fuel purchases (and
@@ -32,17 +31,10 @@ import standin.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
-    private lateinit var server: BackendServer
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun promptAfterThreePurchasesRateNowIsStoredOnTheServer() {
@@ -54,10 +46,10 @@ class RatingPromptTest {
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(2000)
-        assertEquals("false", StandInCalls.settings(server.port(), "ann@example.com").get("enableAppReviewPrompt").asString)
+        assertEquals("false", StandInCalls.settings(backend.server.port(), "ann@example.com").get("enableAppReviewPrompt").asString)
         val store = shadowOf(home).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.dataString)
-        val info = StandInCalls.call(server.port(), "UserSqlAdapterV2", "getUserInfoLast",
+        val info = StandInCalls.call(backend.server.port(), "UserSqlAdapterV2", "getUserInfoLast",
             JsonObject().apply { addProperty("sessionToken", UserSpecificPreferences(app).sessionToken) })
         assertFalse(info.get("showAppReviewPrompt").asBoolean)
     }
@@ -71,7 +63,7 @@ class RatingPromptTest {
         val dialog = prompt(relaunch())!!
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         AppStart.settle()
-        assertNull(StandInCalls.settings(server.port(), "ben@example.com").get("enableAppReviewPrompt"))
+        assertNull(StandInCalls.settings(backend.server.port(), "ben@example.com").get("enableAppReviewPrompt"))
 
         // The server still asks, but the app holds the prompt back for a day after "Later".
         ShadowDialog.reset()
@@ -105,7 +97,7 @@ class RatingPromptTest {
             addProperty("userName", email)
             addProperty("password", java.util.Base64.getEncoder().encodeToString(password.toByteArray()))
         }
-        val session = StandInCalls.call(server.port(), "AuthAdapterV2", "login", login).get("sessionToken").asString
+        val session = StandInCalls.call(backend.server.port(), "AuthAdapterV2", "login", login).get("sessionToken").asString
         repeat(3) { i ->
             val auth = JsonObject().apply {
                 addProperty("sessionToken", session)
@@ -113,11 +105,11 @@ class RatingPromptTest {
                 addProperty("pumpNumber", (i + 1).toString())
                 addProperty("googlePayToken", "{\"token\":\"gp-4242\"}")
             }
-            val gtid = StandInCalls.call(server.port(), "FDCHttpAdapterV2", "authorizPump", auth).get("globalTransactionId").asString
+            val gtid = StandInCalls.call(backend.server.port(), "FDCHttpAdapterV2", "authorizPump", auth).get("globalTransactionId").asString
             var status = ""
             repeat(6) {
                 if (status != "TRANSACTION_COMPLETE") {
-                    status = StandInCalls.call(server.port(), "TransactionSqlAdapterV2", "checkTransactionStatus",
+                    status = StandInCalls.call(backend.server.port(), "TransactionSqlAdapterV2", "checkTransactionStatus",
                         JsonObject().apply { addProperty("sessionToken", session); addProperty("globalTransactionId", gtid) })
                         .get("transactionStatus").asString
                 }

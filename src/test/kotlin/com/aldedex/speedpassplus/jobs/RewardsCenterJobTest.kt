@@ -8,14 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
-import org.junit.After
+import com.aldedex.speedpassplus.start.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,16 +33,8 @@ import org.json.JSONObject
 /** J11: the rewards center (home) and adding a rewards card from the account. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsCenterJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun homeThenEnrolARewardsCardFromTheAccountShowsPointsAndBarcode() {
@@ -147,7 +138,7 @@ class RewardsCenterJobTest {
         home2.findViewById<View>(R.id.fab_account).performClick()
         val details = Jobs.tap(Jobs.current(home2), R.id.rewardsTextView)
         assertTrue(AppStart.describe(details).contains("1,250"))
-        server.stop()
+        backend.server.stop()
         details.findViewById<View>(R.id.refreshButton).performClick()
         AppStart.settle(5000) { Jobs.sheets(details).isNotEmpty() }
         val offline = AppStart.describe(details)
@@ -174,7 +165,7 @@ class RewardsCenterJobTest {
         val details = cardOnAccountScreen(account)
         println(details)
         assertTrue(details.contains("7000 0000  0000 0011"))
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
     }
 
@@ -279,6 +270,6 @@ class RewardsCenterJobTest {
 
     /** The programme sets the card's state, as Customer Service does outside the app. */
     private fun cardState(cardNo: String, status: String) =
-        java.net.URL("http://127.0.0.1:${server.port()}/debug/card-status/$cardNo/$status").readText()
+        java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/card-status/$cardNo/$status").readText()
 }
 

@@ -8,34 +8,25 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.android.material.textfield.TextInputLayout
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** J03 sign in: e-mail and password from the start, its error path, and the e-mail remembered. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun wrongPasswordShowsTheErrorThenTheRightOneSignsInHome() {
@@ -115,7 +106,7 @@ class SignInJobTest {
         shown.findViewById<View>(R.id.maybeLaterButton)?.let { it.performClick(); AppStart.settle(3000); shown = AppStart.current(shown) }
         println(AppStart.describe(shown))
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"loyalty\":1"))
     }
 
@@ -189,7 +180,7 @@ class SignInJobTest {
             AppStart.settle(2000)
             welcome = AppStart.current(home)
         }
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         println(users)
         // the moved ivy holds only her new card; the shared one stays with the other account
         assertEquals(users, 5, Regex("\"loyalty\":1").findAll(users).count())

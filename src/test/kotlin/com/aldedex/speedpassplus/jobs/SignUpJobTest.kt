@@ -8,28 +8,19 @@ import com.aldedex.speedpassplus.base.BaseActivity
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
-import org.junit.After
+import com.aldedex.speedpassplus.start.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackendServer
 
 /** J02 sign up: welcome "Join now" through the form and the rewards enrolment to home. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun show(a: Activity): Activity { println(AppStart.describe(a)); return a }
 
@@ -55,7 +46,7 @@ class SignUpJobTest {
         location.findViewById<View>(R.id.maybeLaterButton).performClick()
         AppStart.settle(3000)
         assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"email\":\"$email\"") && users.contains("\"loyalty\":1"))
     }
 
@@ -85,7 +76,7 @@ class SignUpJobTest {
         AppStart.settle(3000)
         val home = show(AppStart.current(location))
         assertEquals("RewardsCenterActivity", home.javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"email\":\"bea@example.com\"") && users.contains("\"loyalty\":1"))
 
         // the new account signs in again after a sign-out
@@ -235,7 +226,7 @@ class SignUpJobTest {
         location.findViewById<View>(R.id.maybeLaterButton).performClick()
         AppStart.settle(3000)
         assertEquals("RewardsCenterActivity", show(AppStart.current(location)).javaClass.simpleName)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         println(users)
         assertTrue(users, users.contains("4381234560"))
         // the server's bio token was kept for the fingerprint sign-in

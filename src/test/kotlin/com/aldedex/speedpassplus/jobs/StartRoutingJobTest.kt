@@ -15,33 +15,24 @@ import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
 import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
+import com.aldedex.speedpassplus.start.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackendServer
 
 /** J01 start and routing: disclosure once, a stored session straight home, and the launch's error paths. */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingJobTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startServer() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun show(a: Activity): Activity { println(AppStart.describe(a)); return a }
 
@@ -56,7 +47,7 @@ class StartRoutingJobTest {
     }
 
     private fun serverCall(adapter: String, procedure: String, params: JSONObject): String {
-        val c = java.net.URL("http://127.0.0.1:${server.port()}/adapters/$adapter/$procedure").openConnection() as java.net.HttpURLConnection
+        val c = java.net.URL("http://127.0.0.1:${backend.server.port()}/adapters/$adapter/$procedure").openConnection() as java.net.HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.outputStream.use { it.write(JSONArray().put(params).toString().toByteArray()) }
         return c.inputStream.bufferedReader().readText()
@@ -141,7 +132,7 @@ class StartRoutingJobTest {
         val out = relaunch()
         assertEquals("LoginActivity", out.javaClass.simpleName)
         assertEquals("", prefs.sessionToken)
-        val users = java.net.URL("http://127.0.0.1:${server.port()}/debug/users").readText()
+        val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"ssoAutoLogout\":\"false\""))
     }
 }

@@ -5,18 +5,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
+import com.aldedex.speedpassplus.start.StandInBackend
 import com.aldedex.speedpassplus.util.WLUtilities
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.backend.BackendServer
 
 /**
  * Procedure calls made through the app's own WLAdapterService reach the backend stand-in. Passwords
@@ -25,21 +25,18 @@ import standin.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WLAdapterServiceTest {
-    private lateinit var server: BackendServer
     private lateinit var prefs: UserSpecificPreferences
     private lateinit var service: WLAdapterService
 
+    @get:Rule
+    val backend = StandInBackend()
+
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
         val context = ApplicationProvider.getApplicationContext<Application>()
         prefs = UserSpecificPreferences(context)
         service = WLAdapterService(context, prefs)
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun call(type: RequestType, params: JSONObject): JSONObject = runBlocking {
         val (response, failure) = service.generateMakeCall(type, params)

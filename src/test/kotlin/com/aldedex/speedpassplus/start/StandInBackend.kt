@@ -1,0 +1,16 @@
+package com.aldedex.speedpassplus.start
+
+import org.junit.rules.ExternalResource
+import standin.backend.BackendServer
+
+/** Each test's backend: the stand-in server, started before the test with the app pointed at it, stopped after. */
+class StandInBackend : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer.start(0)
+        System.setProperty("backend.url", "http://127.0.0.1:${server.port()}")
+    }
+
+    override fun after() = server.stop()
+}
