@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import android.webkit.WebView
@@ -135,7 +134,7 @@ class AddPaymentMethodTest {
         val none = pay.getString(R.string.no_payment_method_title)
         AppStart.settle(8000) { PaymentScreens.sheets(pay).contains(none) }
         assertTrue(PaymentScreens.sheets(pay).contains(none))
-        PaymentScreens.tapInSheet(pay, pay.getString(R.string.add_a_payment_method))
+        Jobs.tapInSheet(pay, pay.getString(R.string.add_a_payment_method))
         val add = PaymentScreens.next(pay).get()
         add.findViewById<View>(R.id.addCreditCardTextView).performClick()
         AppStart.settle(3000)
@@ -186,7 +185,7 @@ class AddPaymentMethodTest {
         val back = Robolectric.buildActivity(pay.javaClass, intent).setup().get()
         AppStart.settle(3000) { PaymentScreens.sheets(back).isNotEmpty() }
         assertTrue(PaymentScreens.sheets(back).contains(back.getString(R.string.master_pass_dialog_message)))
-        PaymentScreens.tapInSheet(back, back.getString(R.string.agree))
+        Jobs.tapInSheet(back, back.getString(R.string.agree))
         AppStart.settle(6000) { back.isFinishing }
         assertTrue(back.isFinishing)
         val users = URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
@@ -273,23 +272,8 @@ object PaymentScreens {
         return result
     }
 
-    /** Taps the button labelled [text] in the dialogs and bottom sheets shown over [activity]. */
-    fun tapInSheet(activity: Activity, text: String) {
-        val roots = (activity as FragmentActivity).supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
-        var found: View? = null
-        fun walk(x: View) {
-            if (x is TextView && x.text.toString() == text && x.isClickable) found = x
-            if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
-        }
-        roots.forEach { walk(it) }
-        found!!.performClick()
-    }
-
     /** Texts of the dialogs and bottom sheets shown over [activity]. */
-    fun sheets(activity: Activity): String =
-        (activity as FragmentActivity).supportFragmentManager.fragments.mapNotNull { f ->
-            (f as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }
-        }.joinToString("\n")
+    fun sheets(activity: Activity): String = Jobs.sheetTexts(activity).joinToString("\n")
 
     fun texts(v: View): String {
         val out = mutableListOf<String>()

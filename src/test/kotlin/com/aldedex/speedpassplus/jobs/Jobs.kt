@@ -65,15 +65,31 @@ object Jobs {
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
     /** The visible texts under [view], joined with " | ". */
-    fun texts(view: View?): String {
-        val lines = mutableListOf<String>()
+    fun texts(view: View?): String = view?.let { textViews(it) }.orEmpty().map { it.text }.filter { it.isNotBlank() }.joinToString(" | ")
+
+    /** The visible texts of the dialogs and bottom sheets showing over [activity]. */
+    fun sheetTexts(activity: Activity): List<String> =
+        showing(activity).flatMap { textViews(it) }.map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** Taps the view labelled [text] in the dialogs and bottom sheets showing over [activity] (a clickable one first). */
+    fun tapInSheet(activity: Activity, text: String) {
+        val hits = showing(activity).flatMap { textViews(it) }.filter { it.text.toString() == text }
+        (hits.lastOrNull { it.isClickable } ?: hits.first()).performClick()
+    }
+
+    private fun showing(activity: Activity): List<View> =
+        sheets(activity).mapNotNull { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView }
+
+    /** The visible text views under [view], in layout order. */
+    private fun textViews(view: View): List<TextView> {
+        val found = mutableListOf<TextView>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) lines += v.text.toString()
+            if (v is TextView) found += v
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        view?.let { walk(it) }
-        return lines.joinToString(" | ")
+        walk(view)
+        return found
     }
 
     /**

@@ -83,7 +83,7 @@ class ManagePaymentMethodsTest {
         edit.findViewById<View>(R.id.deleteCardButton).performClick()
         AppStart.settle(2000)
         assertTrue(PaymentScreens.sheets(edit).contains("Delete Mastercard ending in 4444?"))
-        PaymentScreens.tapInSheet(edit, edit.getString(R.string.delete))
+        Jobs.tapInSheet(edit, edit.getString(R.string.delete))
         AppStart.settle(5000) { edit.isFinishing }
         assertTrue(edit.isFinishing)
         assertEquals(null, ServerCards.card(backend.server, "cy@example.com", "4444"))

@@ -201,19 +201,19 @@ class RewardsCenterJobTest {
     @Test
     fun addACardRegisteredAtThePumpFromTheAccountWithItsActivationCode() {
         val (account, add) = lookUpFromAccount("eli@example.com", "Eli", "Moss", "7135550102")
-        AppStart.settle(3000) { SignInJobTest.sheetTexts(add).isNotEmpty() }
-        println("sheet: " + SignInJobTest.sheetTexts(add))
-        SignInJobTest.tapInSheet(add, add.getString(R.string.activation_code))
+        AppStart.settle(3000) { Jobs.sheetTexts(add).isNotEmpty() }
+        println("sheet: " + Jobs.sheetTexts(add))
+        Jobs.tapInSheet(add, add.getString(R.string.activation_code))
         AppStart.settle(1500) { add.findViewById<View>(R.id.activation_code_edit_text) != null }
         println(AppStart.describe(add))
         Jobs.type(add, R.id.pin_edit_text, "4321")
         Jobs.type(add, R.id.activation_code_edit_text, "999")
         add.findViewById<View>(R.id.submit_button).performClick()
-        AppStart.settle(3000) { SignInJobTest.sheetTexts(add).isNotEmpty() }
-        println("sheet: " + SignInJobTest.sheetTexts(add))
+        AppStart.settle(3000) { Jobs.sheetTexts(add).isNotEmpty() }
+        println("sheet: " + Jobs.sheetTexts(add))
         assertTrue(!add.isFinishing)
 
-        SignInJobTest.tapInSheet(add, add.getString(R.string.ok))
+        Jobs.tapInSheet(add, add.getString(R.string.ok))
         Jobs.type(add, R.id.activation_code_edit_text, "222")
         add.findViewById<View>(R.id.submit_button).performClick()
         AppStart.settle(3000) { add.isFinishing }

@@ -1,13 +1,11 @@
 package com.aldedex.speedpassplus.jobs
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.jobs.Jobs.sheetTexts
+import com.aldedex.speedpassplus.jobs.Jobs.tapInSheet
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.android.material.textfield.TextInputLayout
 import com.aldedex.speedpassplus.start.AppStart
@@ -184,35 +182,5 @@ class SignInJobTest {
         println(users)
         // the moved ivy holds only her new card; the shared one stays with the other account
         assertEquals(users, 5, Regex("\"loyalty\":1").findAll(users).count())
-    }
-
-    companion object {
-        /** The texts of the dialogs and bottom sheets shown over [activity]. */
-        fun sheetTexts(activity: Activity): List<String> {
-            val texts = mutableListOf<String>()
-            fun walk(v: View) {
-                if (v.visibility != View.VISIBLE) return
-                if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            (activity as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<androidx.fragment.app.DialogFragment>()
-                .forEach { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } }
-            return texts
-        }
-
-        /** Taps the view showing [text] in a dialog or bottom sheet over [activity]. */
-        fun tapInSheet(activity: Activity, text: String) {
-            var hit: View? = null
-            fun walk(v: View) {
-                if (hit != null || v.visibility != View.VISIBLE) return
-                if (v is TextView && v.text.toString() == text) hit = v
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            (activity as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<androidx.fragment.app.DialogFragment>()
-                .forEach { f -> f.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { walk(it) } }
-            hit!!.performClick()
-        }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
-import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
-import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
+import com.aldedex.speedpassplus.jobs.Jobs.sheetTexts
+import com.aldedex.speedpassplus.jobs.Jobs.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
 import org.junit.Assert.assertEquals

@@ -12,8 +12,8 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
-import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.sheetTexts
-import com.aldedex.speedpassplus.jobs.SignInJobTest.Companion.tapInSheet
+import com.aldedex.speedpassplus.jobs.Jobs.sheetTexts
+import com.aldedex.speedpassplus.jobs.Jobs.tapInSheet
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
 import kotlinx.coroutines.runBlocking
