@@ -14,7 +14,6 @@ import com.aldedex.speedpassplus.ui.account.edit_payment_method.update_payment_s
 import com.google.android.gms.wallet.PaymentsClient
 import com.samsung.android.sdk.samsungpay.v2.SamsungPay
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,18 +159,15 @@ object ServerCards {
         return c.inputStream.bufferedReader().readText()
     }
 
-    private fun call(server: BackendServer, procedure: String, params: JSONObject): JSONObject =
-        JSONObject(post("http://127.0.0.1:${server.port()}/adapters/$procedure", JSONArray().put(params).toString(), "application/json"))
-
     fun add(server: BackendServer, email: String, pan: String) = page(server, email, "CardNumber=$pan&ExpMonth=12&ExpYear=30&CVV=123&PostalCode=77001")
 
     fun addChecking(server: BackendServer, email: String, account: String) = page(server, email, "AccountNumber=$account&RoutingNumber=021000021")
 
     private fun page(server: BackendServer, email: String, fields: String) {
         val password = Base64.getEncoder().encodeToString("Secret123!".toByteArray())
-        val session = call(server, "AuthAdapterV2/login", JSONObject().put("userName", email).put("password", password))
+        val session = Legacy.call(server.port(), "AuthAdapterV2", "login", JSONObject().put("userName", email).put("password", password))
             .getJSONObject("data").getString("sessionToken")
-        val page = call(server, "FDCHttpAdapterV2/addPayment", JSONObject().put("sessionToken", session).put("cardtype", "CREDIT"))
+        val page = Legacy.call(server.port(), "FDCHttpAdapterV2", "addPayment", JSONObject().put("sessionToken", session).put("cardtype", "CREDIT"))
         val html = post("http://127.0.0.1:${server.port()}/fdc/hosted/registerPayment",
             "SessionToken=${page.getString("fdcSessionToken")}&$fields",
             "application/x-www-form-urlencoded")
@@ -181,9 +177,9 @@ object ServerCards {
     /** The account's card ending in [last4] as the stand-in lists it (getPaymentTypes), or null. */
     fun card(server: BackendServer, email: String, last4: String): JSONObject? {
         val password = Base64.getEncoder().encodeToString("Secret123!".toByteArray())
-        val session = call(server, "AuthAdapterV2/login", JSONObject().put("userName", email).put("password", password))
+        val session = Legacy.call(server.port(), "AuthAdapterV2", "login", JSONObject().put("userName", email).put("password", password))
             .getJSONObject("data").getString("sessionToken")
-        val list = call(server, "TransactionSqlAdapterV2/getPaymentTypes", JSONObject().put("sessionToken", session)).getJSONArray("cardList")
+        val list = Legacy.call(server.port(), "TransactionSqlAdapterV2", "getPaymentTypes", JSONObject().put("sessionToken", session)).getJSONArray("cardList")
         return (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.getString("last4digit") == last4 }
     }
 }
