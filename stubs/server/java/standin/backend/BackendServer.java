@@ -196,6 +196,8 @@ public final class BackendServer {
                     return Call.o("ok", true);
                 }
                 default: {
+                    // cards/<email>: the payment cards the stand-in keeps for the user, as stored
+                    if (what.startsWith("cards/")) return Call.arr(store.users.get(what.substring(6)).cards);
                     // card-status/<cardNo>/<status>: the programme sets a card's state outside the
                     // app (a card blocked or cancelled by Customer Service).
                     String[] p = what.split("/");

@@ -262,10 +262,8 @@ class LegacyWalletTest {
         address.findViewById<EditText>(R.id.card_update_security_code).setText("123")
         address.findViewById<View>(R.id.card_update_submit).performClick()
         assertEquals(address.getString(R.string.card_update_success) + " | OK", Legacy.waitForDialog())
-        val store = backend.server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend.server)
-        val user = (store.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(store) as Map<*, *>)["edit@example.com"]!!
-        val card = (user.javaClass.getDeclaredField("cards").apply { isAccessible = true }.get(user) as List<*>).single()
-        assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", (card as com.google.gson.JsonObject).get("_billing").toString())
+        val cards = com.google.gson.JsonParser.parseString(java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/cards/edit@example.com").readText()).asJsonArray
+        assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", cards.single().asJsonObject.get("_billing").toString())
     }
 
     /**
