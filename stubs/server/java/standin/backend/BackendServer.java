@@ -5,7 +5,7 @@
 // responseCode, responseMessage, ...}}; an unknown procedure is HTTP 404 {errorCode, errorMsg}.
 // The session token travels in the parameters ("sessionToken"), as both app generations send it.
 // Also: GET /connect (client connect), POST /fdc/v1/payments/nonce (card nonce), POST
-// /fdc/hosted/<page> (hosted card page), GET /images/<name>.png, GET /debug/<outbox|inauth|users|transactions|procedures|card-status/<cardNo>/<status>>.
+// /fdc/hosted/<page> (hosted card page), GET /images/<name>.png, GET /debug/<outbox|inauth|users|transactions|procedures|cards/<email>|card-status/<cardNo>/<status>>.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -197,7 +197,10 @@ public final class BackendServer {
                 }
                 default: {
                     // cards/<email>: the payment cards the stand-in keeps for the user, as stored
-                    if (what.startsWith("cards/")) return Call.arr(store.users.get(what.substring(6)).cards);
+                    if (what.startsWith("cards/")) {
+                        Store.User u = store.user(what.substring(6));
+                        return u == null ? Call.o("error", "unknown " + what) : Call.arr(u.cards);
+                    }
                     // card-status/<cardNo>/<status>: the programme sets a card's state outside the
                     // app (a card blocked or cancelled by Customer Service).
                     String[] p = what.split("/");

@@ -19,8 +19,12 @@ import androidx.compose.ui.text.style.TextAlign
 import com.p97.pelsania.offers.R
 import com.p97.pelsania.theme.spacing
 import com.p97.pelsania.ui.utils.localizedString
+import com.p97.pelsania.ui.view.ExxonButtonText
 
-/** The screens' top bar: the navigation icon if given, then the title in the given alignment. */
+/**
+ * The screens' top bar: the navigation icon if given, then the title in the given alignment. The
+ * content colour reaches the icon slot; the title stays onSurface so it reads on a surface-coloured bar.
+ */
 @Composable
 fun InsetsAwareTopAppBar(
     title: String,
@@ -80,8 +84,6 @@ fun EmptyState(@StringRes messageResId: Int, @StringRes buttonLabelResId: Int, o
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(text = localizedString(messageResId), textAlign = TextAlign.Center, style = MaterialTheme.typography.body1)
-        Button(onClick = onButtonClick, modifier = Modifier.padding(top = MaterialTheme.spacing.medium).fillMaxWidth()) {
-            Text(text = localizedString(buttonLabelResId))
-        }
+        ExxonButtonText(isEnabled = true, text = localizedString(buttonLabelResId), onClick = onButtonClick)
     }
 }

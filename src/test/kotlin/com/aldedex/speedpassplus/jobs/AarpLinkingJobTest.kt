@@ -9,7 +9,6 @@ import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

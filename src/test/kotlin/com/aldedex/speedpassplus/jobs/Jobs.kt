@@ -71,10 +71,10 @@ object Jobs {
     fun sheetTexts(activity: Activity): List<String> =
         showing(activity).flatMap { textViews(it) }.map { it.text.toString() }.filter { it.isNotBlank() }
 
-    /** Taps the view labelled [text] in the dialogs and bottom sheets showing over [activity] (a clickable one first). */
+    /** Taps the clickable view labelled [text] (the last, if several) in the dialogs and bottom sheets showing over [activity]. */
     fun tapInSheet(activity: Activity, text: String) {
-        val hits = showing(activity).flatMap { textViews(it) }.filter { it.text.toString() == text }
-        (hits.lastOrNull { it.isClickable } ?: hits.first()).performClick()
+        val hit = showing(activity).flatMap { textViews(it) }.lastOrNull { it.text.toString() == text && it.isClickable }
+        (hit ?: error("no clickable \"$text\" in ${sheetTexts(activity)}")).performClick()
     }
 
     private fun showing(activity: Activity): List<View> =

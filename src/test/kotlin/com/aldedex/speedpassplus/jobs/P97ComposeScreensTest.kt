@@ -48,7 +48,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The p97 Compose screens (issue 14): nothing in the program starts their activity, so the host
  * starts it; its navigation graph opens on the offers tab, which shows a signed-out user the prompt
- * to sign in.
+ * to sign in. Nothing opens the other screens, so each is shown in that activity as its host would
+ * show it: the home reward card, the wallets list, the station filter sheet, the fuel discount cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class P97ComposeScreensTest {

@@ -1,19 +1,11 @@
 package com.aldedex.speedpassplus.jobs
 
-import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
-import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
-import com.aldedex.speedpassplus.data.remote.ExxonRepository
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
-import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
-import com.aldedex.speedpassplus.util.WLUtilities
-import com.worklight.wlclient.api.WLResponse
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -2,10 +2,7 @@ package com.aldedex.speedpassplus.jobs
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
@@ -15,16 +12,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.worklight.WLAdapterService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
 import com.aldedex.speedpassplus.SpeedPassPlusApplication
 import com.aldedex.speedpassplus.data.remote.ExxonRepository
 import com.aldedex.speedpassplus.domain.firstTimeRC.UpdateFirstTimeRcUseCase

@@ -46,13 +46,6 @@ class StartRoutingJobTest {
         return show(AppStart.current(first))
     }
 
-    private fun serverCall(adapter: String, procedure: String, params: JSONObject): String {
-        val c = java.net.URL("http://127.0.0.1:${backend.server.port()}/adapters/$adapter/$procedure").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.outputStream.use { it.write(JSONArray().put(params).toString().toByteArray()) }
-        return c.inputStream.bufferedReader().readText()
-    }
-
     /** The device's GPS is on, location allowed, and the device stands at [lat], [lon]. */
     private fun deviceAt(lat: Double, lon: Double) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -104,7 +97,7 @@ class StartRoutingJobTest {
         val prefs = UserSpecificPreferences(app)
 
         // the session ended on the server: the launch shows the server error, whose button leads to the welcome screen
-        serverCall("AuthAdapterV2", "logout", JSONObject().put("sessionToken", prefs.sessionToken))
+        Legacy.call(backend.server.port(), "AuthAdapterV2", "logout", JSONObject().put("sessionToken", prefs.sessionToken))
         val splash = relaunch()
         AppStart.settle(3000) { sheetTexts(splash).isNotEmpty() }
         println("sheet: " + sheetTexts(splash))
