@@ -156,22 +156,7 @@ fun FiltersScreen(
                         ) {
                             FilterChipView(
                                 filter = element,
-                                onClick = {
-                                    filtersChecked.value = if (filtersChecked.value.contains(element)) {
-                                        // A fresh set is assigned instead of mutating the old one, so the
-                                        // state change is observed and the chips recompose.
-                                        filtersChecked.value - element
-                                    } else {
-                                        filtersChecked.value + element
-                                    }
-                                    obtainEvent(
-                                        NearestStationEvent.UpdateSelectedFilters(
-                                            viewState.latLngBounds,
-                                            viewState.currentLocationState,
-                                            filtersChecked.value
-                                        )
-                                    )
-                                },
+                                onClick = FiltersFiltersScreenClosure3x4x1x1(element, obtainEvent, viewState, filtersChecked),
                                 spacing = spacing,
                                 viewSize = viewSize,
                                 viewState = viewState
@@ -198,22 +183,7 @@ fun FiltersScreen(
                         if (element.category.contentEquals("Fuel Grades")) {
                             FilterChipView(
                                 filter = element,
-                                onClick = {
-                                    filtersChecked.value = if (filtersChecked.value.contains(element)) {
-                                        // Clicking a selected chip removes it and clicking an unselected
-                                        // one adds it, so a repeated click always undoes the previous one.
-                                        filtersChecked.value - element
-                                    } else {
-                                        filtersChecked.value + element
-                                    }
-                                    obtainEvent(
-                                        NearestStationEvent.UpdateSelectedFilters(
-                                            viewState.latLngBounds,
-                                            viewState.currentLocationState,
-                                            filtersChecked.value
-                                        )
-                                    )
-                                },
+                                onClick = FiltersFiltersScreenClosure3x4x1x1(element, obtainEvent, viewState, filtersChecked),
                                 spacing = spacing,
                                 viewSize = viewSize,
                                 viewState = viewState
