@@ -2,9 +2,7 @@ package com.p97.pelsania.more.ui.setting.wallets
 
 /** What the wallet list screen sends its view model. */
 sealed class WalletsEvent {
-    object LoadWallets : WalletsEvent()
     object PullToRefresh : WalletsEvent()
-    object CheckForLocationServices : WalletsEvent()
     object NavigateToWalletSelection : WalletsEvent()
     object ShowLocationServicesAlert : WalletsEvent()
     object DismissLocationServicesAlert : WalletsEvent()
