@@ -19,10 +19,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.HttpAuthHandler;
@@ -32,6 +32,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
+
+import org.apache.http.NameValuePair;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +105,7 @@ public class ProximityActivity extends Activity implements EventListener {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return this.fetchTag((String[]) params);
+            return this.fetchTag((String) params[0]);
         }
 
         @Override
@@ -141,7 +143,7 @@ public class ProximityActivity extends Activity implements EventListener {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return this.requestEvent((Void[])params);
+            return this.requestEvent();
         }
 
         @Override
@@ -203,7 +205,7 @@ public class ProximityActivity extends Activity implements EventListener {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return this.downloadVCard((String[]) params);
+            return this.downloadVCard((String) params[0]);
         }
 
         @Override
