@@ -4,6 +4,10 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.location.Address
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import android.os.ResultReceiver
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +15,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.start.AppStart
 import com.sylatix.mp.checkout.Amount
+import com.sylatix.mp.checkout.CheckoutManager
 import com.sylatix.mp.checkout.CheckoutSdk
+import com.sylatix.mp.checkout.CheckoutService
 import com.sylatix.mp.checkout.CheckoutSummaryItem
 import com.sylatix.mp.checkout.DacCheckoutRequest
 import com.sylatix.mp.checkout.MasterpassError
@@ -119,6 +125,50 @@ class MasterpassCheckoutScreensTest {
         assertTrue(fromCallback.isFinishing)
         assertNull(shadowOf(fromCallback).nextStartedActivity)
         assertTrue(codes.isEmpty())
+    }
+
+    /**
+     * Checkout service, as the wallet app reaches it: a shipping change is answered with the merchant's
+     * updated data; "change wallet" ends a merchant-started checkout with 121 and otherwise starts the wallet
+     * checkout again, which answers 110 (not reachable); every message is answered 200.
+     */
+    @Test
+    fun checkoutServiceAnswersTheWalletsMessages() {
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), "com.example.wallet")
+        val merchant = MerchantAnswers()
+        val shippingItems = mutableListOf<ArrayList<ShippingSummaryItem>?>()
+        val answering = object : MerchantCallback by merchant {
+            override fun getUpdatedCheckoutData(
+                checkoutSummaryItems: ArrayList<CheckoutSummaryItem>?, shippingSummaryItems: ArrayList<ShippingSummaryItem>?,
+                selectedShippingItem: ShippingSummaryItem?, shippingAddress: Address?, shippingAmount: Amount?
+            ): DacCheckoutRequest? { shippingItems += shippingSummaryItems; return DacCheckoutRequest() }
+        }
+        val manager = CheckoutManager.getInstance()
+        manager.merchantCallback = answering
+        val service = Robolectric.buildService(CheckoutService::class.java).create().get()
+        val toService = Messenger(service.onBind(Intent()))
+        val replies = mutableListOf<Message>()
+        val fromService = Messenger(Handler(Looper.getMainLooper()) { replies += Message.obtain(it); true })
+        fun send(data: Bundle) {
+            val before = replies.size
+            toService.send(Message.obtain().apply { this.data = data; replyTo = fromService })
+            AppStart.settle { replies.size > before }
+        }
+
+        send(Bundle().apply {
+            putBoolean("ShippingSummaryItemChange", true)
+            putParcelableArrayList("ShippingSummaryItem", arrayListOf<ShippingSummaryItem>())
+        })
+        assertEquals(200, replies.last().what)
+        assertTrue(replies.last().data.getBoolean("ShippingSummaryItemChange"))
+        assertEquals(1, shippingItems.size)
+
+        manager.session.merchantInitiated = true
+        send(Bundle().apply { putBoolean("changeWallet", true) })
+        manager.session.merchantInitiated = false
+        send(Bundle().apply { putBoolean("changeWallet", true) })
+        assertEquals(listOf(121, 110), merchant.errors.map { it.code() })
+        assertEquals(listOf(200, 200, 200), replies.map { it.what })
     }
 
     /** Terms and conditions: in its host activity it titles the action bar and loads the document's page. */
