@@ -1,5 +1,5 @@
 // Stand-in for the Masterpass merchant SDK's legal documents, absent from the tree: the wallet's terms of use and privacy
-// policy versions; none is fetched, so each version stays unknown (null) until set.
+// policy; none is fetched here, so no current version is known.
 package com.sylatix.mp.checkout;
 
 public final class LegalDocuments {
@@ -16,10 +16,8 @@ public final class LegalDocuments {
     }
 
     public static final class Document {
-        public String currentVersion;
-
         public String getCurrentVersion() {
-            return currentVersion;
+            return null;
         }
     }
 }

@@ -1,27 +1,22 @@
-// Stand-in for the Masterpass merchant SDK's signed-in wallet, absent from the tree: no wallet signs in here, so every
-// value stays null until set.
+// Stand-in for the Masterpass merchant SDK's signed-in wallet, absent from the tree: no wallet signs in here, so it has no
+// id and no fingerprint key.
 package com.sylatix.mp.checkout;
 
 public final class WalletAccount {
 
-    public String walletId;
-    public String fingerprintAlias;
-    public String fingerprintCipherText;
-    public String fingerprintIv;
-
     public String getWalletId() {
-        return walletId;
+        return null;
     }
 
     public String getFingerprintAlias() {
-        return fingerprintAlias;
+        return null;
     }
 
     public String getFingerprintCipherText() {
-        return fingerprintCipherText;
+        return null;
     }
 
     public String getFingerprintIv() {
-        return fingerprintIv;
+        return null;
     }
 }
