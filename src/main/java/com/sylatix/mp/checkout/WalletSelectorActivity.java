@@ -152,4 +152,19 @@ public final class WalletSelectorActivity extends BaseActivity
         CheckoutSdk.getInstance().startCheckout("WEB_CHECKOUT", checkoutCallback, bundle);
     }
 
+    public void setMexCheckoutInitiated(boolean mexCheckoutInitiated)
+    {
+        mexStarted = mexCheckoutInitiated;
+    }
+
+    public void onNoWalletsAvailable()
+    {
+        startWebCheckout();
+    }
+
+    public void onNoWalletsInstalled()
+    {
+        startWebCheckout();
+    }
+
 }
