@@ -9,16 +9,22 @@ import android.os.Looper;
 
 public final class CheckoutManager {
 
-    private static final CheckoutManager instance = new CheckoutManager();
+    private static CheckoutManager instance;
 
     /** The merchant app's callback, set by the merchant app. */
     public MerchantCallback merchantCallback;
     public final CheckoutSession session = new CheckoutSession();
+    /** The wallet settings of the merchant's application. */
+    final WalletSettingsStore walletSettingsStore;
 
     private CheckoutManager() {
+        walletSettingsStore = new WalletSettingsStore(WalletSettingsProvider.getSettings(ResourceHelper.getInstance().context));
     }
 
     public static CheckoutManager getInstance() {
+        if (instance == null) {
+            instance = new CheckoutManager();
+        }
         return instance;
     }
 
