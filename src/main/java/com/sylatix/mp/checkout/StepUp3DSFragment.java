@@ -75,7 +75,7 @@ public final class StepUp3DSFragment extends Fragment implements StepUpView
     @Override
     public void hideProgress()
     {
-        ProgressDialogFragment.dismissDialog();
+        ProgressDialogFragment.hideProgress();
 
     }
 
@@ -192,7 +192,7 @@ public final class StepUp3DSFragment extends Fragment implements StepUpView
     @Override
     public void showProgress()
     {
-        ProgressDialogFragment.showDialog(getFragmentManager());
+        ProgressDialogFragment.showProgress(getFragmentManager());
 
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the Masterpass checkout SDK's OtpFragment, absent from the tree: a screen nothing in the project shows; only the members the PIN
+// screen calls, it shows nothing of its own.
+package com.sylatix.mp.checkout;
+
+import androidx.fragment.app.Fragment;
+
+public class OtpFragment extends Fragment {
+    Otp otp;
+
+    static OtpFragment newInstance(Otp otp) {
+        OtpFragment fragment = new OtpFragment();
+        fragment.otp = otp;
+        return fragment;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Masterpass checkout SDK's RegisterPinRequest, absent from the tree: no caller here reads or fills any of its fields.
+package com.sylatix.mp.checkout;
+
+final class RegisterPinRequest {
+}

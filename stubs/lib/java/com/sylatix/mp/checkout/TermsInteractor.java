@@ -1,0 +1,10 @@
+// Stand-in for the Masterpass checkout SDK's TermsInteractor, absent from the tree: the checkout presenter only holds it.
+package com.sylatix.mp.checkout;
+
+final class TermsInteractor {
+    final CheckoutRepository repository;
+
+    TermsInteractor(CheckoutRepository repository) {
+        this.repository = repository;
+    }
+}

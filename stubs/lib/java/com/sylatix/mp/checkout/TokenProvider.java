@@ -1,0 +1,15 @@
+// Stand-in for the Masterpass checkout SDK's TokenProvider, absent from the tree: the wallet session token comes from the wallet service, which
+// can't be reached here, so there is none (null).
+package com.sylatix.mp.checkout;
+
+final class TokenProvider {
+    private final ContextHelper contextHelper;
+
+    TokenProvider(ContextHelper contextHelper) {
+        this.contextHelper = contextHelper;
+    }
+
+    String getToken() {
+        return null;
+    }
+}
