@@ -17,8 +17,6 @@ public class SignInFragment extends Fragment {
     }
 
     static SignInFragment newInstanceWithPassword(SignIn signIn) {
-        SignInFragment fragment = newInstance(signIn);
-        fragment.getArguments().putBoolean("WITH_PASSWORD", true);
-        return fragment;
+        return newInstance(signIn);
     }
 }

@@ -61,7 +61,7 @@ final class SignInWithPinPresenter implements BasePinFragment.PinPresenter {
     public void onFingerprintSelected() {
     }
 
-    /** Signing out of the wallet leaves its session behind and starts a fresh sign-in. */
+    /** Signing out forgets the wallet session this presenter held and starts a fresh sign-in. */
     void doSignout(String walletId) {
         sessionDetails = new SessionDetails();
         view.navigateToSignIn(null);
