@@ -1,22 +1,27 @@
-// Stand-in for the Masterpass merchant SDK's signed-in wallet, absent from the tree: no wallet signs in here, so it has no
-// id and no fingerprint key.
+// Stand-in for the Masterpass merchant SDK's signed-in wallet, absent from the tree: it keeps the wallet's id and fingerprint
+// key that the SDK puts in it; the wallet's sign-in can't be reached here, so nothing in the SDK fills them.
 package com.sylatix.mp.checkout;
 
 public final class WalletAccount {
 
+    public String walletId;
+    public String fingerprintAlias;
+    public String fingerprintCipherText;
+    public String fingerprintIv;
+
     public String getWalletId() {
-        return null;
+        return walletId;
     }
 
     public String getFingerprintAlias() {
-        return null;
+        return fingerprintAlias;
     }
 
     public String getFingerprintCipherText() {
-        return null;
+        return fingerprintCipherText;
     }
 
     public String getFingerprintIv() {
-        return null;
+        return fingerprintIv;
     }
 }
