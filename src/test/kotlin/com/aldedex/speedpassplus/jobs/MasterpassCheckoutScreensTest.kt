@@ -22,6 +22,7 @@ import com.sylatix.mp.checkout.CheckoutSummaryItem
 import com.sylatix.mp.checkout.DacCheckoutRequest
 import com.sylatix.mp.checkout.MasterpassError
 import com.sylatix.mp.checkout.MerchantCallback
+import com.sylatix.mp.checkout.MerchantConfig
 import com.sylatix.mp.checkout.ShippingSummaryItem
 import com.sylatix.mp.checkout.TermsAndConditionFragment
 import com.sylatix.mp.checkout.WalletSelectorActivity
@@ -30,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +48,12 @@ import java.util.ArrayList
 class MasterpassCheckoutScreensTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The merchant app hands the SDK its context before it starts a checkout. */
+    @Before
+    fun merchantConfig() {
+        CheckoutSdk.getCheckoutContext().merchantConfig.host = MerchantConfig.Host { app }
+    }
 
     /** Records what the checkout reports to the merchant app. */
     private class MerchantAnswers : MerchantCallback {
