@@ -83,7 +83,7 @@ class MasterpassCheckoutScreensTest {
 
         AppStart.settle { selector.isFinishing }
         assertEquals(listOf(110), merchant.errors.map { it.code() })
-        assertEquals("The wallet is not reachable", merchant.errors[0].message())
+        assertEquals("The Masterpass wallet service can't be reached. Please try again later.", merchant.errors[0].message())
         assertFalse(progress.isShowing)
         assertTrue(selector.isFinishing)
 

@@ -30,7 +30,7 @@ public final class CheckoutManager {
 
     /** The error goes to the given callback, or to the merchant's when none is given. */
     public void startWalletCheckout(String checkoutType, final CheckoutCallback callback, Bundle extras) {
-        final MasterpassError error = new MasterpassError(110, "The wallet is not reachable");
+        final MasterpassError error = new MasterpassError(CheckoutRemoteSource.WALLET_NOT_REACHABLE, CheckoutRemoteSource.WALLET_NOT_REACHABLE_MESSAGE);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
