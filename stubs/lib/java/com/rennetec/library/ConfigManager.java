@@ -17,20 +17,11 @@ public class ConfigManager {
         SdkConfig config = SdkConfig.getInstance();
         for (Map.Entry<String, String> entry : values.entrySet()) {
             switch (entry.getKey()) {
-                case "APPLICATION_ID":
-                    config.setApplicationId(entry.getValue());
-                    break;
                 case "API_KEY":
                     config.setApiKey(entry.getValue());
                     break;
-                case "API_SECRET":
-                    config.setApiSecret(entry.getValue());
-                    break;
                 case "DEBUG_LOG":
                     config.setDebugLog(Boolean.parseBoolean(entry.getValue()));
-                    break;
-                case "DEBUG_LEVEL":
-                    config.setDebugLevel(Long.parseLong(entry.getValue()));
                     break;
                 default:
                     break;

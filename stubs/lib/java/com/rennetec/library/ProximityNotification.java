@@ -1,35 +1,23 @@
-// Stand-in for the proximity SDK's ProximityNotification, absent from the tree: the event, object and state a tapped notification hands on.
+// Stand-in for the proximity SDK's ProximityNotification, absent from the tree: no scan finds anything, so the SDK posts no notification and nothing builds one.
 package com.rennetec.library;
 
 import java.io.Serializable;
 import java.util.UUID;
 
 public class ProximityNotification implements Serializable {
-    private final Event event;
-    private final ProximityObject proximityObject;
-    private final UUID uuid;
-    private final int state;
-
-    public ProximityNotification(Event event, ProximityObject proximityObject, UUID uuid, int state) {
-        this.event = event;
-        this.proximityObject = proximityObject;
-        this.uuid = uuid;
-        this.state = state;
-    }
-
     public Object getEvent() {
-        return event;
+        return null;
     }
 
     public Object getProximityObject() {
-        return proximityObject;
+        return null;
     }
 
     public UUID getUUID() {
-        return uuid;
+        return null;
     }
 
     public int getState() {
-        return state;
+        return 0;
     }
 }

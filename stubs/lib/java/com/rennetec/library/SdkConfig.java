@@ -1,14 +1,11 @@
-// Stand-in for the proximity SDK's SdkConfig, absent from the tree: the settings the activity reads, empty/off until configured.
+// Stand-in for the proximity SDK's SdkConfig, absent from the tree: the settings the activity reads, empty/off until configured; those it only sets (application id, API secret, debug level) are not kept.
 package com.rennetec.library;
 
 public class SdkConfig {
     private static final SdkConfig instance = new SdkConfig();
 
     public static boolean debug = false;
-    public static long debugLevel = 0;
-    public static String applicationId = "";
     public static String apiKey = "";
-    public static String apiSecret = "";
     public static String urlScheme = "";
     public static String baseUrl = "";
     public static String customActionActivity = "";
@@ -30,7 +27,6 @@ public class SdkConfig {
     }
 
     public void setApplicationId(String value) {
-        applicationId = value;
     }
 
     public void setApiKey(String value) {
@@ -38,7 +34,6 @@ public class SdkConfig {
     }
 
     public void setApiSecret(String value) {
-        apiSecret = value;
     }
 
     public void setDebugLog(Boolean value) {
@@ -46,6 +41,5 @@ public class SdkConfig {
     }
 
     public void setDebugLevel(Long value) {
-        debugLevel = value;
     }
 }

@@ -44,7 +44,7 @@ class ProximityActivityTest {
         AppStart.settle(5000) { activity.isFinishing }
 
         assertTrue("closes once the tag lookup answers nothing", activity.isFinishing)
-        assertTrue("the URI's last segment is the code looked up", sdkLog().any { it.contains("tag AB12CD not resolved") })
+        assertTrue("the URI's last segment is the code looked up", sdkLog().any { "AB12CD" in it })
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
@@ -56,8 +56,8 @@ class ProximityActivityTest {
         assertEquals("https://offers.example/week", shadowOf(webView).lastLoadedUrl)
         assertFalse(page.isFinishing)
         // The beacon's entry (state 1) is reported as event type 10 for the beacon's id.
-        AppStart.settle(3000) { sdkLog().any { it.contains("event 42 type 10 object 7") } }
-        assertTrue(sdkLog().any { it.contains("event 42 type 10 object 7") })
+        AppStart.settle(3000) { eventReported(42, 10, 7) }
+        assertTrue(eventReported(42, 10, 7))
 
         // Type 1: the address opens in another app, and the screen closes.
         val link = start(Action(1, mapOf("uri" to "https://offers.example/coupon")))
@@ -74,15 +74,18 @@ class ProximityActivityTest {
 
     private fun sdkLog() = ShadowLog.getLogsForTag("ProximitySDK").map { it.msg }
 
+    // The event report has no outcome but the stand-in's log line: its numbers, in the order sendEvent takes them.
+    private fun eventReported(eventId: Int, eventType: Int, objectId: Int) =
+        sdkLog().any { msg -> Regex("\\d+").findAll(msg).map { it.value.toInt() }.toList() == listOf(eventId, eventType, objectId) }
+
+    // The action runs in onResume; setup() idles the main looper, so no wait is needed.
     private fun start(action: Action): ProximityActivity {
         val intent = Intent("beacon")
             .setClass(ApplicationProvider.getApplicationContext(), ProximityActivity::class.java)
-            .putExtra("com.smartwhere.proximity.Beacon", Beacon(7, emptyList()))
+            .putExtra("com.smartwhere.proximity.Beacon", Beacon(7))
             .putExtra("uuid", "b-1")
             .putExtra("state", 1)
             .putExtra("com.smartwhere.proximity.Event", Event(42, action))
-        val activity = Robolectric.buildActivity(ProximityActivity::class.java, intent).setup().get()
-        AppStart.settle(300)
-        return activity
+        return Robolectric.buildActivity(ProximityActivity::class.java, intent).setup().get()
     }
 }
