@@ -111,7 +111,7 @@ class MasterpassWalletSelectorTest {
         row.performClick()
         AppStart.settle(300)
         val error = dialog(fragment)
-        assertEquals("Example Wallet could not be reached. Choose another way to pay.", message(error))
+        assertEquals("The Masterpass wallet service can't be reached. Please try again later.", message(error))
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.settle(300)
         assertEquals(0, rows(fragment).size)

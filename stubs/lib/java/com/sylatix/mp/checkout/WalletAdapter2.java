@@ -44,8 +44,7 @@ final class WalletAdapter2 extends RecyclerView.Adapter<WalletAdapter.WalletHold
             @Override
             public void onClick(View v) {
                 selectedPosition = holder.getAdapterPosition();
-                listener.onWalletCheckoutError(
-                        ResourceHelper.getInstance().getString(R.string.mp_wallet_checkout_unreachable), selectedPosition);
+                listener.onWalletCheckoutError(CheckoutRemoteSource.WALLET_NOT_REACHABLE_MESSAGE, selectedPosition);
             }
         });
     }
