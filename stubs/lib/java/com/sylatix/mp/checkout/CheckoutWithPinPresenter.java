@@ -38,9 +38,6 @@ final class CheckoutWithPinPresenter implements BasePinFragment.PinPresenter {
                     @Override
                     public void onSuccess(CheckoutResponse response) {
                         view.hideProgress();
-                        transactionId = response.getTransactionId();
-                        checkoutResourceUrl = response.getCheckoutResourceUrl();
-                        view.checkoutCompleted(transactionId, checkoutResourceUrl, pairingTransactionId);
                     }
 
                     @Override
@@ -57,22 +54,11 @@ final class CheckoutWithPinPresenter implements BasePinFragment.PinPresenter {
 
     void acceptUpdatedDocs(List<LegalDocument> legalDocs) {
         view.showProgress();
-        UpdateLegalDocsRequest request = new UpdateLegalDocsRequest();
-        request.setWalletId(checkoutContext.getWallet().getWalletId());
-        request.setMerchantAppInstanceId(checkoutContext.getMerchantConfig().merchantAppInstanceId);
-        for (LegalDocument doc : legalDocs) {
-            if (doc.type.equalsIgnoreCase("TERMS_CONDITIONS")) {
-                request.setAcceptedTermsOfUseVersion(checkoutContext.getLegalDocuments().getTermsOfUse().getCurrentVersion());
-            } else {
-                request.setAcceptedPrivacyPolicyVersion(checkoutContext.getLegalDocuments().getPrivacyPolicy().getCurrentVersion());
-            }
-        }
-        runtimeProvider.execute(updateLegalDocsUseCase, new UpdateLegalDocsUseCase.UpdateLegalDocsRequestValues(request),
+        runtimeProvider.execute(updateLegalDocsUseCase, new UpdateLegalDocsUseCase.UpdateLegalDocsRequestValues(new UpdateLegalDocsRequest()),
                 new UseCase.UseCaseCallback<UpdateLegalDocsUseCase.UpdateLegalDocsResponseValues>() {
                     @Override
                     public void onSuccess(UpdateLegalDocsUseCase.UpdateLegalDocsResponseValues response) {
                         view.hideProgress();
-                        onPinEntered();
                     }
 
                     @Override

@@ -29,13 +29,6 @@ final class SignInWithPinPresenter implements BasePinFragment.PinPresenter {
                     @Override
                     public void onSuccess(SignInWithPinUseCase.SignInWithPinUseCaseResponseValue response) {
                         view.hideProgress();
-                        sessionDetails = signInWithPinUseCase.sessionRepository.getSessionDetails(
-                                signInWithPinUseCase.tokenProvider.getToken());
-                        if (response.getValue().otpInfo != null) {
-                            view.navigateToOtp(response.getValue());
-                        } else {
-                            view.navigateToNext(signIn);
-                        }
                     }
 
                     @Override
@@ -84,7 +77,6 @@ final class SignInWithPinPresenter implements BasePinFragment.PinPresenter {
         @Override
         public void onSuccess(UpdateLegalDocsUseCase.UpdateLegalDocsResponseValues response) {
             presenter.view.hideProgress();
-            presenter.onPinEntered();
         }
 
         @Override
