@@ -12,8 +12,6 @@ final class SignInResult {
         String refreshToken;
         String maskedTokenId;
         String mckKeyId;
-        String pinKeyId;
-        String secureToken;
     }
 
     static final class OtpInfo {
