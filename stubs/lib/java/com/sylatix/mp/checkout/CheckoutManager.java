@@ -15,10 +15,9 @@ public final class CheckoutManager {
     public MerchantCallback merchantCallback;
     public final CheckoutSession session = new CheckoutSession();
     /** The wallet settings of the merchant's application. */
-    final WalletSettingsStore walletSettingsStore;
+    final WalletSettingsStore walletSettingsStore = new WalletSettingsStore();
 
     private CheckoutManager() {
-        walletSettingsStore = new WalletSettingsStore(WalletSettingsProvider.getSettings(ResourceHelper.getInstance().context));
     }
 
     public static CheckoutManager getInstance() {

@@ -1,23 +1,30 @@
 // Stand-in for the Masterpass merchant checkout SDK's WalletSettings, absent from the tree: the SDK's wallet settings, kept in the application's SharedPreferences.
 package com.sylatix.mp.checkout;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 final class WalletSettings {
     static final String REMEMBER_WALLET_TOGGLE = "REMEMBER_WALLET_TOGGLE";
 
-    private final SharedPreferences preferences;
+    private final Context context;
 
-    WalletSettings(SharedPreferences preferences) {
-        this.preferences = preferences;
+    /** context: whose application's settings these are; null for the context the merchant config hands the SDK when they are used. */
+    WalletSettings(Context context) {
+        this.context = context;
+    }
+
+    private SharedPreferences preferences() {
+        final Context app = context != null ? context : CheckoutSdk.getCheckoutContext().getMerchantConfig().host.getContext();
+        return app.getApplicationContext().getSharedPreferences("com.sylatix.mp.checkout.wallet_settings", Context.MODE_PRIVATE);
     }
 
     /** The stored value, or null when none was written. */
     String read(String key) {
-        return preferences.getString(key, null);
+        return preferences().getString(key, null);
     }
 
     void write(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 }

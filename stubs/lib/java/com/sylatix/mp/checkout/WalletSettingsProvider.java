@@ -5,7 +5,6 @@ import android.content.Context;
 
 final class WalletSettingsProvider {
     static WalletSettings getSettings(Context context) {
-        return new WalletSettings(context.getApplicationContext()
-                .getSharedPreferences("com.sylatix.mp.checkout.wallet_settings", Context.MODE_PRIVATE));
+        return new WalletSettings(context);
     }
 }

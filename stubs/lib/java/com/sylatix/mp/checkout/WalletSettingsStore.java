@@ -2,11 +2,8 @@
 package com.sylatix.mp.checkout;
 
 final class WalletSettingsStore {
-    final WalletSettings preferences;
-
-    WalletSettingsStore(WalletSettings preferences) {
-        this.preferences = preferences;
-    }
+    /** The settings of the application the merchant config hands the SDK at the time of use. */
+    final WalletSettings preferences = new WalletSettings(null);
 
     void setRememberWalletToggle(boolean remember) {
         preferences.write(WalletSettings.REMEMBER_WALLET_TOGGLE, String.valueOf(remember));
