@@ -26,12 +26,7 @@ final class CheckoutUseCase extends UseCase<CheckoutUseCase.CheckoutRequestValue
     }
 
     static final class CheckoutRequestValues implements UseCase.RequestValues {
-        final CheckoutWithPinViewModel viewModel;
-        final byte[] pin;
-
         CheckoutRequestValues(CheckoutWithPinViewModel viewModel, byte[] pin) {
-            this.viewModel = viewModel;
-            this.pin = pin;
         }
     }
 }

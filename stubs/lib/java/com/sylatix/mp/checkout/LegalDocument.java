@@ -2,13 +2,8 @@
 package com.sylatix.mp.checkout;
 
 final class LegalDocument implements Comparable<LegalDocument> {
-    final String type;
-    final String url;
-
-    LegalDocument(String type, String url) {
-        this.type = type;
-        this.url = url;
-    }
+    String type;
+    String url;
 
     @Override
     public int compareTo(LegalDocument other) {

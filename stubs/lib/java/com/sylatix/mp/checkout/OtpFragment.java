@@ -5,11 +5,7 @@ package com.sylatix.mp.checkout;
 import androidx.fragment.app.Fragment;
 
 public class OtpFragment extends Fragment {
-    Otp otp;
-
     static OtpFragment newInstance(Otp otp) {
-        OtpFragment fragment = new OtpFragment();
-        fragment.otp = otp;
-        return fragment;
+        return new OtpFragment();
     }
 }

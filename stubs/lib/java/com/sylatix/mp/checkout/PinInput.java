@@ -3,12 +3,7 @@
 package com.sylatix.mp.checkout;
 
 final class PinInput {
-    final ValidatedText userInput;
-    final ValidatedText userNameValidator;
-
     PinInput(ValidatedText userInput, ValidatedText userNameValidator) {
-        this.userInput = userInput;
-        this.userNameValidator = userNameValidator;
     }
 
     String getPinBlock(String pinKeyId) {

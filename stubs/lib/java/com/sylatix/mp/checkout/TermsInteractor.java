@@ -2,9 +2,6 @@
 package com.sylatix.mp.checkout;
 
 final class TermsInteractor {
-    final CheckoutRepository repository;
-
     TermsInteractor(CheckoutRepository repository) {
-        this.repository = repository;
     }
 }

@@ -3,10 +3,7 @@
 package com.sylatix.mp.checkout;
 
 final class TokenProvider {
-    private final ContextHelper contextHelper;
-
     TokenProvider(ContextHelper contextHelper) {
-        this.contextHelper = contextHelper;
     }
 
     String getToken() {
