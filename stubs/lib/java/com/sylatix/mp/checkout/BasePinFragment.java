@@ -65,12 +65,6 @@ public abstract class BasePinFragment<T> extends Fragment implements View.OnTouc
         resetPinView = view.findViewById(R.id.mp_pin_reset);
         usePasswordView = view.findViewById(R.id.mp_pin_use_password);
         fingerprintView = view.findViewById(R.id.mp_pin_fingerprint);
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requireActivity().getOnBackPressedDispatcher().onBackPressed();
-            }
-        });
         view.findViewById(R.id.mp_pin_continue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
