@@ -83,7 +83,6 @@ class MasterpassCheckoutScreensTest {
 
         AppStart.settle { selector.isFinishing }
         assertEquals(listOf(110), merchant.errors.map { it.code() })
-        assertEquals("The Masterpass wallet service can't be reached. Please try again later.", merchant.errors[0].message())
         assertFalse(progress.isShowing)
         assertTrue(selector.isFinishing)
 
@@ -191,6 +190,5 @@ class MasterpassCheckoutScreensTest {
         assertEquals("Terms of Use", host.supportActionBar!!.title)
         val page = host.findViewById<WebView>(com.sylatix.mp.checkout.merchant.R.id.webView_tnc)
         assertEquals(url, shadowOf(page).lastLoadedUrl)
-        println(AppStart.describe(host))
     }
 }

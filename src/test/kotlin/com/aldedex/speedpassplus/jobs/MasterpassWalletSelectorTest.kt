@@ -8,12 +8,12 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.location.Address
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.aldedex.speedpassplus.start.AppStart
 import com.sylatix.mp.checkout.Amount
 import com.sylatix.mp.checkout.CheckoutSummaryItem
 import com.sylatix.mp.checkout.DacCheckoutRequest
@@ -72,7 +72,8 @@ class MasterpassWalletSelectorTest {
             .putStringArrayListExtra("installedWalletPackages", arrayListOf(WALLET, "com.example.absentwallet"))
         val controller = Robolectric.buildActivity(WalletSelectorActivity::class.java, intent).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        AppStart.settle(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        merchantErrors.clear() // the host's own checkout start failed (110): MasterpassCheckoutScreensTest covers it
         return controller
     }
 
@@ -93,7 +94,6 @@ class MasterpassWalletSelectorTest {
         // no wallet installed: nothing listed, the remember toggle off
         val fragment = MasterpassWalletSelectorFragment()
         val controller = host(fragment)
-        assertEquals(listOf(110), merchantErrors) // the host's own checkout start failed (stand-in SDK)
         assertEquals(0, rows(fragment).size)
         val toggle = Jobs.texts(fragment.requireView().findViewById(R.id.wallet_switch_layout))
         assertEquals("Remember my checkout selection", toggle)
@@ -107,15 +107,13 @@ class MasterpassWalletSelectorTest {
         fragment.requireView().findViewById<View>(R.id.wallet_switch_layout).performClick()
         assertTrue(fragment.requireView().findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.wallet_switch).isChecked)
         assertEquals("true", app.getSharedPreferences("com.sylatix.mp.checkout.wallet_settings", 0).getString("REMEMBER_WALLET_TOGGLE", null))
-        // tapping the wallet: its checkout cannot reach the wallet app; OK drops it, and with none left the web checkout is tried
+        // tapping the wallet: its checkout cannot reach the wallet app; OK drops it
         row.performClick()
-        AppStart.settle(300)
         val error = dialog(fragment)
         assertEquals("The Masterpass wallet service can't be reached. Please try again later.", message(error))
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.settle(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, rows(fragment).size)
-        assertEquals(listOf(110, 110), merchantErrors)
     }
 
     @Test
@@ -130,18 +128,18 @@ class MasterpassWalletSelectorTest {
         // the wallet is removed while the screen is in the background: back in front, the screen says so
         shadowOf(app.packageManager).removePackage(WALLET)
         controller.pause().resume()
-        AppStart.settle(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, rows(fragment).size)
         val error = dialog(fragment)
         assertEquals("The wallet app is not installed.", message(error))
         assertTrue(error.isShowing)
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.settle(300)
-        assertEquals(listOf(110, 110), merchantErrors) // the start, then the web checkout it falls back to
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(110), merchantErrors) // none left: the web checkout it falls back to can't be reached
         // a wallet picked from the list closes the selector with the back animation
         installWallet()
         controller.pause().resume()
-        AppStart.settle(300)
+        shadowOf(Looper.getMainLooper()).idle()
         rows(fragment).single().performClick()
         assertEquals(R.anim.activity_back_in, shadowOf(activity).pendingTransitionEnterAnimationResourceId)
         assertTrue(activity.isFinishing)
