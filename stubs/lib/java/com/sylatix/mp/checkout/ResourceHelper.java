@@ -11,8 +11,7 @@ final class ResourceHelper {
         return instance;
     }
 
-    /** The SDK's context is the one the merchant app hands it in its configuration. */
     String getString(int id) {
-        return CheckoutSdk.getCheckoutContext().getMerchantConfig().host.getContext().getString(id);
+        return ResourceStrings.get(id);
     }
 }

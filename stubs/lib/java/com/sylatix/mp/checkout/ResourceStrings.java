@@ -7,7 +7,8 @@ final class ResourceStrings {
     private ResourceStrings() {
     }
 
-    private static Context context() {
+    /** The merchant app's context, which its configuration hands the SDK. */
+    static Context context() {
         return CheckoutSdk.getCheckoutContext().getMerchantConfig().host.getContext();
     }
 

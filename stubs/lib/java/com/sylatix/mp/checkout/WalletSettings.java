@@ -15,7 +15,7 @@ final class WalletSettings {
     }
 
     private SharedPreferences preferences() {
-        final Context app = context != null ? context : CheckoutSdk.getCheckoutContext().getMerchantConfig().host.getContext();
+        final Context app = context != null ? context : ResourceStrings.context();
         return app.getApplicationContext().getSharedPreferences("com.sylatix.mp.checkout.wallet_settings", Context.MODE_PRIVATE);
     }
 
