@@ -40,6 +40,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.ArrayList
 
+/** Records what the checkout reports to the merchant app (also used by MasterpassWalletSelectorTest). */
+internal class MerchantAnswers : MerchantCallback {
+    val errors = mutableListOf<MasterpassError>()
+    override fun onCheckoutComplete(checkoutData: Bundle?) {}
+    override fun onCheckoutError(error: MasterpassError) { errors += error }
+    override fun getUpdatedCheckoutData(
+        checkoutSummaryItems: ArrayList<CheckoutSummaryItem>?, shippingSummaryItems: ArrayList<ShippingSummaryItem>?,
+        selectedShippingItem: ShippingSummaryItem?, shippingAddress: Address?, shippingAmount: Amount?
+    ): DacCheckoutRequest? = null
+}
+
 /**
  * The Masterpass merchant checkout screens, started the way the merchant app starts them. The wallet
  * checkout behind them is a stand-in that answers "wallet not reachable" (MasterpassError 110).
@@ -53,17 +64,6 @@ class MasterpassCheckoutScreensTest {
     @Before
     fun merchantConfig() {
         CheckoutSdk.getCheckoutContext().merchantConfig.host = MerchantConfig.Host { app }
-    }
-
-    /** Records what the checkout reports to the merchant app. */
-    private class MerchantAnswers : MerchantCallback {
-        val errors = mutableListOf<MasterpassError>()
-        override fun onCheckoutComplete(checkoutData: Bundle?) {}
-        override fun onCheckoutError(error: MasterpassError) { errors += error }
-        override fun getUpdatedCheckoutData(
-            checkoutSummaryItems: ArrayList<CheckoutSummaryItem>?, shippingSummaryItems: ArrayList<ShippingSummaryItem>?,
-            selectedShippingItem: ShippingSummaryItem?, shippingAddress: Address?, shippingAmount: Amount?
-        ): DacCheckoutRequest? = null
     }
 
     /**

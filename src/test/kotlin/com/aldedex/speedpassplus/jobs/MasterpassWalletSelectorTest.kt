@@ -6,22 +6,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.location.Address
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.sylatix.mp.checkout.Amount
-import com.sylatix.mp.checkout.CheckoutSummaryItem
-import com.sylatix.mp.checkout.DacCheckoutRequest
-import com.sylatix.mp.checkout.MerchantCallback
 import com.sylatix.mp.checkout.MerchantConfig
-import com.sylatix.mp.checkout.ShippingSummaryItem
 import com.sylatix.mp.checkout.CheckoutSdk
-import com.sylatix.mp.checkout.MasterpassError
 import com.sylatix.mp.checkout.MasterpassWalletSelectorFragment
 import com.sylatix.mp.checkout.PaymentMethodSelectorFragment
 import com.sylatix.mp.checkout.WalletSelectorActivity
@@ -45,21 +37,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class MasterpassWalletSelectorTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
-    private val merchantErrors = mutableListOf<Int>()
+    private val merchant = MerchantAnswers()
 
     @Before
     fun merchant() {
         CheckoutSdk.getCheckoutContext().merchantConfig.host = MerchantConfig.Host { app }
-        CheckoutSdk.getInstance().callback = object : MerchantCallback {
-            override fun onCheckoutComplete(checkoutData: Bundle?) {}
-            override fun onCheckoutError(error: MasterpassError) {
-                merchantErrors += error.code()
-            }
-            override fun getUpdatedCheckoutData(
-                checkoutSummaryItems: ArrayList<CheckoutSummaryItem>?, shippingSummaryItems: ArrayList<ShippingSummaryItem>?,
-                selectedShipping: ShippingSummaryItem?, shippingAddress: Address?, amount: Amount?
-            ): DacCheckoutRequest? = null
-        }
+        CheckoutSdk.getInstance().callback = merchant
     }
 
     private fun installWallet() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -73,7 +56,7 @@ class MasterpassWalletSelectorTest {
         val controller = Robolectric.buildActivity(WalletSelectorActivity::class.java, intent).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        merchantErrors.clear() // the host's own checkout start failed (110): MasterpassCheckoutScreensTest covers it
+        merchant.errors.clear() // the host's own checkout start failed (110): MasterpassCheckoutScreensTest covers it
         return controller
     }
 
@@ -135,7 +118,7 @@ class MasterpassWalletSelectorTest {
         assertTrue(error.isShowing)
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(110), merchantErrors) // none left: the web checkout it falls back to can't be reached
+        assertEquals(listOf(110), merchant.errors.map { it.code() }) // none left: the web checkout it falls back to can't be reached
         // a wallet picked from the list closes the selector with the back animation
         installWallet()
         controller.pause().resume()
