@@ -6,11 +6,16 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
+import com.p97.components.auth.base.manager.SessionManager
 import com.p97.i18n.LocalizationRepository
 import com.p97.i18n.data.AppTranslateDataBase
 import com.p97.i18n.data.languages.LanguagesRepository
+import com.p97.pelsania.home.viewmodel.station.NearestStationViewModel
+import com.p97.pelsania.theme.data.ConfigAppFeature
 import com.p97.pelsania.ui.EMApp
+import com.p97.pelsania.ui.cache.Cache
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -35,6 +40,14 @@ val i18nModule = module {
     single { LocalizationRepository(get()) }
 }
 
+/** What the main screen and its tabs take from Koin. */
+val screensModule = module {
+    single { SessionManager() }
+    single { Cache() }
+    single { ConfigAppFeature.fromBuild() }
+    viewModel { NearestStationViewModel() }
+}
+
 /** The Compose screens' activity: the app's theme and navigation graph. */
 class MainActivity : ComponentActivity() {
 
@@ -43,7 +56,7 @@ class MainActivity : ComponentActivity() {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(applicationContext)
-                modules(i18nModule)
+                modules(i18nModule, screensModule)
             }
         }
         setContent { Content() }
