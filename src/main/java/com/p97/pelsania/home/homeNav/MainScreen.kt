@@ -83,7 +83,7 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
             // that the scaffold already pads for.
             ModalBottomSheetLayout(
                 sheetContent = {
-                    MainScreenMainScreenViewClosure1x1x1(modalSheetState, viewModel, viewState)
+                    MainScreenMainScreenViewClosure1x1x1(modalSheetState, viewModel, viewState)(this)
                 },
 
                 modifier = Modifier.padding(innerPadding),
@@ -98,7 +98,7 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
                     modalSheetState,
                     viewModel,
                     onNavigateToAuth
-                )
+                )()
             }
         }
         // The action row is drawn over the whole scaffold only while the sheet is visible, pinned
@@ -186,9 +186,9 @@ fun BottomNavigation(
                     BottomNavigationItem(
                         selected = currentRoute == item.screenRoute,
                         onClick = MainScreenBottomNavigationClosure1x1x1(item, navController),
-                        icon = { MainScreenBottomNavigationClosure1x1x2(item, isAuthorized, appConfig) },
+                        icon = { MainScreenBottomNavigationClosure1x1x2(item, isAuthorized, appConfig)() },
                         alwaysShowLabel = true,
-                        label = { MainScreenBottomNavigationClosure1x1x3(item, selected) },
+                        label = { MainScreenBottomNavigationClosure1x1x3(item, selected)() },
                         selectedContentColor = selectedColor,
                         unselectedContentColor = unselectedColour,
                     )

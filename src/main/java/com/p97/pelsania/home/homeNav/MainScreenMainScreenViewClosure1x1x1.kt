@@ -16,11 +16,11 @@ internal class MainScreenMainScreenViewClosure1x1x1(
     private val bottomSheetState: ModalBottomSheetState,
     private val viewModel: NearestStationViewModel,
     private val viewState: State<NearestStationViewState>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         FiltersScreen(
-            modalSheetState = bottomSheetState,
+            bottomSheetState = bottomSheetState,
             viewState = viewState.value,
             obtainEvent = viewModel::obtainEvent
         )

@@ -18,7 +18,7 @@ internal class MainScreenMainScreenViewClosure1x1x2(
     private val appConfig: ConfigAppFeature,
     private val bottomSheetState: ModalBottomSheetState,
     private val viewModel: NearestStationViewModel,
-    private val onNavigateToAuth: (String) -> Unit,
+    private val onNavigateToAuth: (String?) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,7 +1,6 @@
 package com.p97.pelsania.home.homeNav
 
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
 import com.p97.pelsania.home.viewmodel.station.NearestStationEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,9 +21,9 @@ internal class MainScreenMainScreenViewClosure1x2x1x1x2(
         obtainEvent(NearestStationEvent.OnApplyFilters)
         // Close the filter sheet once the filters are applied
         coroutineScope.launch {
-            // animateTo suspends, so it needs the launched coroutine; the sheet hides even if
-            // applying fails later.
-            bottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+            // hide suspends, so it needs the launched coroutine; the sheet hides even if applying
+            // fails later.
+            bottomSheetState.hide()
         }
     }
 }

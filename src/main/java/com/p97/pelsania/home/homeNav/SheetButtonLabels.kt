@@ -1,0 +1,18 @@
+package com.p97.pelsania.home.homeNav
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.p97.pelsania.auth.R
+import com.p97.pelsania.ui.utils.localizedString
+
+/** Label of the filter sheet's first button, which resets the filters. */
+@Composable
+fun SheetActionButtonLabel() {
+    Text(text = localizedString(R.string.pzv5_station_list_filter_reset))
+}
+
+/** Label of the filter sheet's second button, which applies the filters and clears the sheet away. */
+@Composable
+fun SheetClearButtonLabel() {
+    Text(text = localizedString(R.string.pzv5_station_list_filter_apply))
+}
