@@ -18,10 +18,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.p97.components.stores.data.Filter
 import com.p97.components.wallets.network.response.Wallet
+import com.p97.pelsania.home.navigation.NavigationDestination
 import com.p97.pelsania.home.ui.HomeRewardCardView
 import com.p97.pelsania.home.ui.HomeViewState
 import com.p97.pelsania.home.viewmodel.station.FiltersScreen
@@ -34,6 +38,8 @@ import com.p97.pelsania.more.ui.setting.discount.MultiLoyaltyProfile
 import com.p97.pelsania.more.ui.setting.wallets.Wallets
 import com.p97.pelsania.more.ui.setting.wallets.WalletsEvent
 import com.p97.pelsania.more.ui.setting.wallets.WalletsViewState
+import com.p97.pelsania.rewards.navigation.RewardScreenRoute
+import com.p97.pelsania.rewards.navigation.rewardsGraph
 import com.p97.pelsania.theme.EMTheme
 import com.p97.pelsania.ui.activities.MainActivity
 import com.p97.pelsania.ui.base.BaseViewState
@@ -256,6 +262,39 @@ class P97ComposeScreensTest {
             assertEquals(0, compose.onAllNodesWithText("You have no fuel discount cards yet.").fetchSemanticsNodes().size)
             compose.onNodeWithText("Add fuel card").performClick()
             assertEquals(2, addClicks)
+        }
+    }
+
+    /**
+     * The rewards tab as the main graph registers it: the three tab titles over the sign-in prompt
+     * (the user is signed out), whose button hands "login" on; a tab tap moves the hidden pager.
+     */
+    @Test
+    fun rewardsScreenShowsItsTabsAndHandsASignedOutUserOnToSignIn() {
+        val authRequests = mutableListOf<String?>()
+        lateinit var navController: NavHostController
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EMTheme {
+                        navController = rememberNavController()
+                        NavHost(navController, startDestination = NavigationDestination.REWARDS_CENTER.screenRoute) {
+                            RewardScreenRoute({}, { route -> authRequests += route }).composable(this, navController)
+                            rewardsGraph(this, navController)
+                        }
+                    }
+                }
+            }
+            compose.onNodeWithText("Rewards balance").assertIsDisplayed()
+            compose.onNodeWithText("Status").assertIsDisplayed()
+            compose.onNodeWithText("Rewards activity").performClick()
+            compose.onNodeWithText("Status").performClick()
+            compose.waitForIdle()
+            compose.onNodeWithText("Sign in").performClick()
+            assertEquals(listOf<String?>("login"), authRequests)
+            // The route an activity entry's tap opens (the tab shows only when signed in)
+            scenario.onActivity { navController.navigate("REWARDS_DETAILS/{rewardHistory}") }
+            compose.onNodeWithText("Reward details").assertIsDisplayed()
         }
     }
 }

@@ -37,9 +37,10 @@ import com.p97.pelsania.ui.PromptToLoginView
 import com.p97.pelsania.ui.cache.Cache
 import com.p97.pelsania.ui.utils.localizedString
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 
-@OptIn(ExperimentalPagerApi::class)
+@OptIn(ExperimentalPagerApi::class, KoinInternalApi::class)
 @Composable
 fun RewardsScreenView(
     onRewardsBalanceMoreDetailsClick: (String) -> Unit,
@@ -91,6 +92,7 @@ fun RewardsScreenView(
     )
 }
 
+@OptIn(ExperimentalPagerApi::class, KoinInternalApi::class)
 @Composable
 fun TabLayout(
     onRewardsBalanceMoreDetailsClick: (String) -> Unit,
