@@ -7,10 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import androidx.room.Room
 import com.p97.components.auth.base.manager.SessionManager
+import com.p97.components.wallets.repository.WalletRepository
 import com.p97.i18n.LocalizationRepository
 import com.p97.i18n.data.AppTranslateDataBase
 import com.p97.i18n.data.languages.LanguagesRepository
 import com.p97.pelsania.home.viewmodel.station.NearestStationViewModel
+import com.p97.pelsania.more.ui.setting.wallets.WalletsViewModel
 import com.p97.pelsania.theme.data.ConfigAppFeature
 import com.p97.pelsania.ui.EMApp
 import com.p97.pelsania.ui.cache.Cache
@@ -46,6 +48,7 @@ val screensModule = module {
     single { Cache() }
     single { ConfigAppFeature.fromBuild() }
     viewModel { NearestStationViewModel() }
+    viewModel { WalletsViewModel(WalletRepository()) }
 }
 
 /** The Compose screens' activity: the app's theme and navigation graph. */

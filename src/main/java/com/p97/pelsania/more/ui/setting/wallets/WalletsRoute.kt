@@ -35,7 +35,7 @@ object WalletsRoute : NavRoute<WalletsViewModel> {
         // Resolved from Koin on each composition; the language id is read once here and passed
         // down to the wallet list.
         val localizationRepository = get<LocalizationRepository>()
-        val appLanguage: String = localizationRepository.getCurrentLanguage().getLanguageId()
+        val appLanguage: String = localizationRepository.getCurrentLanguage().languageId
 
         OnLifecycleEvent { _, event ->
             when (event) {
@@ -58,10 +58,10 @@ object WalletsRoute : NavRoute<WalletsViewModel> {
                 Wallets(
                     viewState = viewState,
                     baseState = baseState,
-                    event = viewModel::obtainEvent,
-                    onNavigateUp = viewModel::navigateUp,
-                    language = appLanguage,
-                    onSelectWallet = { i, wallet ->
+                    obtainEvent = viewModel::obtainEvent,
+                    onBackClicked = viewModel::navigateUp,
+                    appLanguage = appLanguage,
+                    onWalletListItemClicked = { i, wallet ->
                         val provider = viewModel.getFundingProviderNameFromWallet(i)
 
                         when {
@@ -98,7 +98,7 @@ object WalletsRoute : NavRoute<WalletsViewModel> {
                             }
                         }
                     },
-                    confirmEnableLocationServices = {
+                    onAddCardClicked = {
                         viewModel.obtainEvent(
                             WalletsEvent.CheckForLocationServices
                         )
