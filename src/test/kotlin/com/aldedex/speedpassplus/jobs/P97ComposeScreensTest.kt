@@ -14,10 +14,19 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.material.Text
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.p97.components.stores.data.Filter
@@ -31,6 +40,7 @@ import com.p97.pelsania.more.ui.setting.discount.FuelDiscount
 import com.p97.pelsania.more.ui.setting.discount.FuelDiscountEvent
 import com.p97.pelsania.more.ui.setting.discount.FuelDiscountViewState
 import com.p97.pelsania.more.ui.setting.discount.MultiLoyaltyProfile
+import com.p97.pelsania.more.navigation.moreGraph
 import com.p97.pelsania.more.ui.setting.wallets.Wallets
 import com.p97.pelsania.more.ui.setting.wallets.WalletsEvent
 import com.p97.pelsania.more.ui.setting.wallets.WalletsViewState
@@ -154,6 +164,42 @@ class P97ComposeScreensTest {
             compose.onNodeWithText("Turn on location services").assertIsDisplayed()
             compose.onNodeWithText("OK").performClick()
             assertEquals(WalletsEvent.DismissLocationServicesAlert, events.last())
+        }
+    }
+
+    /**
+     * The wallets route as the more tab opens it, through moreGraph: the frame's title over the wallet
+     * list, which the unreachable wallet service leaves empty; adding a card asks for location (not
+     * granted here), and back returns to the screen that opened it.
+     */
+    @Test
+    fun moreGraphShowsTheWalletsRouteEmptyAsksForLocationAndGoesBack() {
+        lateinit var navController: NavHostController
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.setContent {
+                    EMTheme {
+                        navController = rememberNavController()
+                        NavHost(navController, startDestination = "MORE") {
+                            composable("MORE") { Text("More") }
+                            moreGraph(this, navController) {}
+                        }
+                    }
+                }
+            }
+            compose.runOnIdle { navController.navigate(com.p97.pelsania.ui.activities.Wallet) }
+            compose.onNodeWithText("Payment Wallet").assertIsDisplayed()
+            compose.onNodeWithText("Payment methods").assertIsDisplayed()
+            compose.onNodeWithText("Your wallet is empty. Add a card to pay for fuel.").assertIsDisplayed()
+
+            compose.onNodeWithText("Add a card").assertIsEnabled().performClick()
+            compose.onNodeWithText("Turn on location services").assertIsDisplayed()
+            compose.onNodeWithText("OK").performClick()
+            compose.onNodeWithText("Turn on location services").assertDoesNotExist()
+
+            compose.onNode(hasClickAction() and hasAnySibling(hasText("Payment methods"))).performClick()
+            compose.onNodeWithText("More").assertIsDisplayed()
+            compose.runOnIdle { assertEquals("MORE", navController.currentDestination?.route) }
         }
     }
 
