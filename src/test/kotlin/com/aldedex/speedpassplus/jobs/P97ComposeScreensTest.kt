@@ -9,6 +9,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsNotSelected
@@ -60,9 +61,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The p97 Compose screens (issue 14): nothing in the program starts their activity, so the host
- * starts it; its navigation graph opens on the offers tab, which shows a signed-out user the prompt
- * to sign in. Nothing opens the other screens, so each is shown in that activity as its host would
- * show it: the home reward card, the wallets list, the station filter sheet, the fuel discount cards.
+ * starts it; it shows the main screen, whose tabs open the offers screen (a signed-out user gets the
+ * prompt to sign in) and the stand-in pages of the absent ones. The screens that no tab opens are
+ * shown in that activity as their host would show them: the home reward card, the wallets list and
+ * the wallets route, the station filter sheet, the fuel discount cards, the rewards screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class P97ComposeScreensTest {
@@ -74,11 +76,25 @@ class P97ComposeScreensTest {
     val backend = StandInBackend()
 
     @Test
-    fun hostStartsTheComposeActivityAndTheOffersScreenShows() {
+    fun hostStartsTheMainScreenWhoseTabsSwitchAndWhoseFilterSheetOpensAndCloses() {
+        fun tab(title: String) = compose.onNode(hasText(title) and hasClickAction())
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onNodeWithText("Offers").assertIsDisplayed()
+            // The home tab's page and its label; a signed-out user has no rewards tab.
+            compose.onAllNodesWithText("Home").assertCountEquals(2)
+            compose.onNodeWithText("Rewards").assertDoesNotExist()
+
+            tab("Offers").performClick()
             compose.onNodeWithText("Sign in to see your offers").assertIsDisplayed()
-            compose.onNodeWithText("Sign in").assertIsDisplayed()
+
+            tab("Stations").performClick()
+            tab("Filter stations").performClick()
+            compose.onNodeWithText("Reset").assertIsDisplayed()
+            compose.onNodeWithText("Apply").performClick()
+            compose.waitUntil { compose.onAllNodesWithText("Reset").fetchSemanticsNodes().isEmpty() }
+
+            tab("Home").performClick()
+            compose.onAllNodesWithText("Home").assertCountEquals(2)
+            tab("Filter stations").assertDoesNotExist()
         }
     }
 
