@@ -84,7 +84,7 @@ class P97ComposeScreensTest {
             compose.onNodeWithText("Rewards").assertDoesNotExist()
 
             tab("Offers").performClick()
-            compose.onNodeWithText("Sign in to see your offers").assertIsDisplayed()
+            compose.onNodeWithText("Sign in to see your offers and rewards").assertIsDisplayed()
 
             tab("Stations").performClick()
             tab("Filter stations").performClick()

@@ -1,8 +1,5 @@
 package com.p97.pelsania.rewards.navigation
 
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -16,12 +13,11 @@ class RewardScreenRoute(
 ) {
     fun composable(builder: NavGraphBuilder, navController: NavHostController) {
         builder.composable(NavigationDestination.REWARDS_CENTER.screenRoute) {
-            val context = LocalContext.current
+            // The balance details, the links' pages and the in-app web view are absent from the tree:
+            // nothing to open
             RewardsScreenView(
-                // The balance details screen is absent from the tree: nothing to open
                 onRewardsBalanceMoreDetailsClick = {},
-                onWebLinksClick = { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
-                // The in-app web view screen is absent from the tree: nothing to open
+                onWebLinksClick = {},
                 onWebViewLinksClick = {},
                 onRewardActivityItemClick = onRewardActivityItemClick,
                 onLoginClicked = onNavigateToAuth
