@@ -1350,7 +1350,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
         // Re-enables the row, which initPaymentChevron may have disabled on a previous resume.
         paymentAction.setClickable(true);
         paymentAction.setEnabled(true);
-        return card != null ? card.getDisplayName() + " *" + card.getLast4digit() : null;
+        return card != null ? getPaymentValue() : null;
     }
 
     /**

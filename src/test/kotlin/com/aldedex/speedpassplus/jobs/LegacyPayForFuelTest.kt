@@ -62,6 +62,7 @@ class LegacyPayForFuelTest {
         val shown = AppStart.describe(authorize)
         println(shown)
         assertTrue(shown, shown.contains("Main Street Fuel") && shown.contains("1200 Main St") && shown.contains("*" + pan.takeLast(4)))
+        assertTrue(shown, !shown.contains("null *"))
 
         authorize.findViewById<View>(R.id.authorize_pump_select_pump).performClick()
         val pumps = Legacy.next(authorize)

@@ -299,6 +299,7 @@ class PayForFuelTest {
         AppStart.settle(1000)
         val (_, seen) = fuelToConfirmation(authorize)
         assertTrue(seen.contains(authorize.getString(R.string.confirmation_earned_points)))
+        assertTrue(seen.toString(), seen.any { it.matches(Regex("\\+\\d+pts")) })
         val stored = AtomicReference<List<com.aldedex.speedpassplus.data.remote.model.TransactionData>>(emptyList())
         AppStart.settle(5000) {
             Thread { stored.set(dao().getUserTransaction()) }.apply { start(); join() }
