@@ -61,6 +61,8 @@ class AccountProfileTest {
         account.findViewById<View>(R.id.nameLayout).performClick()
         val update = screens.follow()
         println(AppStart.describe(update))
+        // the older generation's form in the same layout stays hidden (its header, fields, Back and second Save)
+        assertFalse(AppStart.describe(update).let { it.contains("Update your account") || it.contains("[button] Back") })
         update.findViewById<EditText>(R.id.firstName).setText("Anna")
         update.findViewById<View>(R.id.saveButton).performClick()
         AppStart.settle(4000) { update.isFinishing }

@@ -61,6 +61,8 @@ class PayForFuelTest {
         AppStart.settle(2000)
         println(AppStart.describe(authorize))
         assertTrue(AppStart.describe(authorize).contains("••••1111"))
+        // the older generation's authorise screen in the same layout stays hidden: its labels and two buttons
+        assertTrue(AppStart.describe(authorize).let { !it.contains("Discount") && !it.contains("Receipt") && !it.contains("[button] Home") && !it.contains("Authorize pump") })
         // the fueling screens follow the server's status until the confirmation
         val (_, seen) = fuelToConfirmation(authorize)
         assertTrue(seen.contains("Pump 1 is authorized"))
