@@ -4,7 +4,7 @@
 // device's own key. The answer is built the same way in reverse: encrypted to the device's key and
 // signed with this server's signing key, whose public half (and the encryption key's) the app ships
 // in src/main/assets/server_keys_message_hosted.json. Payloads that are not in the SDK's format
-// keep the plain acknowledgement of InfoAdapters.inAuth.
+// are refused.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -71,10 +71,10 @@ final class InAuthService {
     }
 
     static JsonObject handle(Call c, String kind) throws Exception {
-        JsonObject result = InfoAdapters.inAuth(c, kind);
         String sent = c.str("inAuthMessage") != null ? c.str("inAuthMessage") : c.str("payload") != null ? c.str("payload") : c.str("inAuthLogPayload");
         JsonObject device = sdkPayload(sent);
-        if (device == null) return result;
+        if (device == null) throw Call.fail(Codes.INVALID_REQUEST, sent == null || sent.isEmpty() ? "Missing inAuthMessage" : "Not an InAuth SDK payload");
+        JsonObject result = InfoAdapters.inAuth(c, kind);
         String answer = answer(device, c.s.inAuthRecords.get(c.s.inAuthRecords.size() - 1));
         JsonObject data = result.getAsJsonObject("inAuthData");
         data.addProperty("deviceResponse", Base64.getUrlEncoder().withoutPadding().encodeToString(answer.getBytes(StandardCharsets.UTF_8)));

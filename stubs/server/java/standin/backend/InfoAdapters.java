@@ -122,19 +122,10 @@ final class InfoAdapters {
         String payload = c.str("inAuthMessage") != null ? c.str("inAuthMessage") : c.str("payload") != null ? c.str("payload") : c.str("inAuthLogPayload");
         if (payload == null || payload.isEmpty()) throw Call.fail(Codes.INVALID_REQUEST, "Missing inAuthMessage");
         byte[] d = MessageDigest.getInstance("SHA-256").digest(payload.getBytes(StandardCharsets.UTF_8));
-        String hash = Base64.getUrlEncoder().withoutPadding().encodeToString(d).substring(0, 22);
-        // A payload the app builds itself (when the SDK can't run) is Base64 of its JSON: the device is its deviceId.
-        JsonObject opened;
-        try {
-            opened = com.google.gson.JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (RuntimeException notJson) {
-            opened = null;
-        }
-        JsonObject sent = opened;
-        String device = sent != null && Call.str(sent, "deviceId") != null ? Call.str(sent, "deviceId") : hash;
+        String device = Base64.getUrlEncoder().withoutPadding().encodeToString(d).substring(0, 22);
         long same = c.s.inAuthRecords.stream().filter(r -> kind.equals(Call.str(r, "kind")) && device.equals(Call.str(r, "device"))).count();
         c.s.inAuthRecords.add(Call.o("kind", kind, "device", device, "deviceType", c.str("deviceType"), "user", c.user == null ? null : c.user.email,
-                "payloadLength", payload.length(), "payloadKind", sent == null ? null : Call.str(sent, "kind"), "at", Store.iso(System.currentTimeMillis())));
+                "payloadLength", payload.length(), "at", Store.iso(System.currentTimeMillis())));
         JsonObject ack = Call.o("kind", kind, "device", device, "count", same + 1, "serverTime", System.currentTimeMillis());
         if (kind.equals("sigfiles")) ack.addProperty("sigfileVersion", c.s.cfgStr("inAuthSigfileVersion"));
         String response = c.bool("returnPayload", true) ? Base64.getEncoder().encodeToString(ack.toString().getBytes(StandardCharsets.UTF_8)) : "";

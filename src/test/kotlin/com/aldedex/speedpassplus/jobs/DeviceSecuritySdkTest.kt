@@ -17,9 +17,10 @@ import java.net.URL
 
 /**
  * The device-security SDK itself, on a device with a key store (the test's software one): the app's
- * start and sign-in have the SDK make the payloads, so its device checks (root, malware and the
- * other logs) travel to the stand-in, which opens them and answers signed. In a class of its own:
- * the key store provider and the SDK's core stay for the JVM, and DeviceSecurityJobsTest runs without them.
+ * start registers the device and fetches the signature files, and sign-in sends the log that
+ * associates the device with the session; the SDK makes the payloads, so its device checks (root,
+ * malware and the other logs) travel to the stand-in, which opens them and answers signed. In a class
+ * of its own: the SDK's core stays for the JVM (DeviceSecurityJobsTest starts it for the pump's payload).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSecuritySdkTest {
@@ -46,6 +47,7 @@ class DeviceSecuritySdkTest {
         assertEquals(listOf("register", "sigfiles", "log"), listOf(register, sigfiles, log).map { it.get("kind").asString })
         // the SDK's registration request
         assertTrue(register.types().contains("registration_request"))
+        assertEquals("Android", register.get("deviceType").asString)
         // the sign-in log: the app's values and the SDK's logs, its root and malware checks among them
         assertEquals("sdk@example.com", log.get("user").asString)
         assertEquals(listOf("custom_event", "aggregate_log"), log.types())

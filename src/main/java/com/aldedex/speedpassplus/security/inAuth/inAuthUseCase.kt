@@ -1,7 +1,6 @@
 package com.aldedex.speedpassplus.security.inAuth
 
 import android.app.Application
-import android.os.Build
 import android.provider.Settings
 import android.util.Base64
 import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
@@ -17,7 +16,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Properties
-import java.util.UUID
 
 /**
  * The app's side of the device-security (InAuth) checks: registers the device with the backend's
@@ -27,8 +25,8 @@ import java.util.UUID
  * The payloads come from the device-security SDK (com.belnevio MMEManager), initialised with the
  * account settings of app.properties and the server keys asset, as the older generation's
  * InAuthUtils does; the SDK's blocking calls run on the IO dispatcher. Where the SDK can't start
- * or answer (no key store on the device), a payload is built from the device's identity instead,
- * so the requests still carry one. Payloads travel URL-safe Base64 encoded.
+ * or answer (no key store on the device), there is no payload: registration and signature files are
+ * skipped (logged) and the log payload is null. Payloads travel URL-safe Base64 encoded.
  */
 class inAuthUseCase(
     private val mApplication: Application,
@@ -45,7 +43,7 @@ class inAuthUseCase(
         mixPanelAnalytics.startInAuthSDKDurationDurationTrackting()
         var success = true
         if (!isRegistered()) {
-            val payload = sdkPayload { it.generateRegistrationPayload() } ?: buildPayload(KIND_REGISTER)
+            val payload = sdkPayload { it.generateRegistrationPayload() }
             val inAuthData = sendPayload(RequestType.IN_AUTH_MOBILE_REGISTER, payload)
             success = inAuthData != null
             if (inAuthData != null) {
@@ -58,7 +56,6 @@ class inAuthUseCase(
         }
         if (success) {
             val payload = sdkPayload { it.generateCustomLogPayload(mapOf(APP_NAME_KEY to APP_NAME)) }
-                ?: buildPayload(KIND_SIGFILES)
             val inAuthData = sendPayload(RequestType.IN_AUTH_MOBILE_SIGFILES, payload)
             success = inAuthData != null
             // The signature files answer goes to the SDK as the message text.
@@ -77,7 +74,6 @@ class inAuthUseCase(
         if (sessionToken.isEmpty()) return
         val association = mapOf(APP_NAME_KEY to APP_NAME, "sessionToken" to sessionToken, "dataCenter" to dataCenter)
         val payload = sdkPayload { it.generateCustomLogPayload(association) }
-            ?: buildPayload(KIND_LOG, JSONObject(association))
         if (sendPayload(RequestType.IN_AUTH_MOBILE_LOG, payload) != null) {
             devicePreferences.setInAuthLogTimeStamp()
         }
@@ -90,8 +86,8 @@ class inAuthUseCase(
     suspend fun launchGenerateLogPayload(): String? {
         mixPanelAnalytics.startInAuthPayloadDurationTrackting()
         return try {
-            (sdkPayload { it.generateLogPayload() } ?: buildPayload(KIND_LOG)).also {
-                mixPanelAnalytics.finishInAuthPayloadDurationtracking(true)
+            sdkPayload { it.generateLogPayload() }.also {
+                mixPanelAnalytics.finishInAuthPayloadDurationtracking(it != null)
             }
         } catch (e: Exception) {
             Timber.e(e, "InAuth log payload failed")
@@ -108,13 +104,18 @@ class inAuthUseCase(
                 null
             }
         }
-        return sdkRegistered ?: (devicePreferences.getDeviceId() == deviceId())
+        return sdkRegistered ?: false
     }
 
     /**
-     * Sends [payload] to the InAuth adapter; the inAuthData of a successful answer, else null.
+     * Sends [payload] to the InAuth adapter; the inAuthData of a successful answer, else null (also
+     * when the SDK made no payload: nothing is sent).
      */
-    private suspend fun sendPayload(requestType: RequestType, payload: String): JSONObject? {
+    private suspend fun sendPayload(requestType: RequestType, payload: String?): JSONObject? {
+        if (payload == null) {
+            Timber.d("InAuth $requestType skipped: no SDK payload")
+            return null
+        }
         val params = JSONObject().apply {
             put("inAuthMessage", payload)
             put("deviceType", DEVICE_TYPE)
@@ -170,39 +171,12 @@ class inAuthUseCase(
     @Volatile
     private var sdkUnavailable = false
 
-    private fun buildPayload(kind: String, extra: JSONObject? = null): String {
-        val json = JSONObject().apply {
-            put("kind", kind)
-            put("deviceId", deviceId())
-            put("model", Build.MODEL ?: "")
-            put("osVersion", Build.VERSION.RELEASE ?: "")
-            put("appVersion", appVersion())
-            put("nonce", UUID.randomUUID().toString())
-            put("time", System.currentTimeMillis())
-            extra?.let { put("data", it) }
-        }
-        return Base64.encodeToString(json.toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-    }
-
-    // Without an Android id, the id made at the first registration (kept in the preferences) stays.
-    private val deviceId: String by lazy {
+    private fun deviceId(): String =
         Settings.Secure.getString(mApplication.contentResolver, Settings.Secure.ANDROID_ID)
-            ?: devicePreferences.getDeviceId() ?: WLUtilities.generateRequestId()
-    }
-
-    private fun deviceId(): String = deviceId
-
-    private fun appVersion(): String = try {
-        mApplication.packageManager.getPackageInfo(mApplication.packageName, 0).versionName ?: ""
-    } catch (e: Exception) {
-        ""
-    }
+            ?: WLUtilities.generateRequestId()
 
     companion object {
         private const val DEVICE_TYPE = "Android"
-        private const val KIND_REGISTER = "register"
-        private const val KIND_SIGFILES = "sigfiles"
-        private const val KIND_LOG = "log"
         private const val APP_PROPERTIES = "app.properties"
         private const val SERVER_KEYS_ASSET = "server_keys_message_hosted.json"
         private const val APP_NAME_KEY = "app_name"
