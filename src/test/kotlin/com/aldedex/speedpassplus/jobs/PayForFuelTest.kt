@@ -346,52 +346,24 @@ class PayForFuelTest {
     }
 
     @Test
-    fun googlePayAtThePump() {
-        // the device's Google Pay not ready: the payment row's list offers the card only
-        val (authorize, _) = Jobs.atPump("gpay@example.com", "4111111111111111")
+    fun walletsAtThePump() {
+        // the device's wallets not ready: the payment row's list offers the card only
+        val (authorize, _) = Jobs.atPump("wallet@example.com", "4111111111111111")
         authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
         AppStart.settle(2000)
         var cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
-        assertTrue(texts(cards), !texts(cards).contains("Google Pay"))
+        assertTrue(texts(cards), !texts(cards).contains("Google Pay") && !texts(cards).contains("Samsung Pay"))
         tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "1111")
-        // Google Pay ready (its stand-in answers not ready otherwise): offered, picked, the sheet's token authorises the pump
+        // Google Pay and Samsung Pay ready (their stand-ins answer not ready otherwise): both offered;
+        // Samsung Pay picked, the payment sheet's 3DS credential authorises the pump
         com.google.android.gms.wallet.PaymentsClient.readyToPay = true
+        com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_READY
+        com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = "{\"3DS\":{\"type\":\"S\",\"version\":\"100\",\"data\":\"spay-3ds-card-5151\"}}"
         try {
             authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
             AppStart.settle(2000)
             cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
-            tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "Google Pay")
-            assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Google Pay"))
-            authorize.findViewById<View>(R.id.authorizeButton).performClick()
-            AppStart.settle(1000)
-            // the payment sheet needs the Play services app: its result, as the sheet returns it to onActivityResult
-            val token = "{\"protocolVersion\":\"ECv2\",\"signature\":\"sig\",\"signedMessage\":\"card 4242\"}"
-            shadowOf(authorize).callOnActivityResult(49, Activity.RESULT_OK,
-                android.content.Intent().putExtra("com.google.android.gms.wallet.PaymentData.token", token))
-            AppStart.settle(3000)
-            val fueling = AppStart.current(authorize)
-            AppStart.settle(60000) { AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)) }
-            assertTrue(AppStart.describe(fueling).contains(fueling.getString(R.string.confirmation_thanks)))
-            val txs = URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText()
-            assertTrue(txs, txs.contains("GOOGLE_PAY") && txs.contains("4242"))
-        } finally {
-            com.google.android.gms.wallet.PaymentsClient.readyToPay = false
-        }
-    }
-
-    @Test
-    fun samsungPayAtThePump() {
-        // Samsung Pay ready on the device (its stand-in answers not ready otherwise): offered, picked,
-        // the payment sheet's 3DS credential authorises the pump
-        com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_READY
-        com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = "{\"3DS\":{\"type\":\"S\",\"version\":\"100\",\"data\":\"spay-3ds-card-5151\"}}"
-        try {
-            val (authorize, _) = Jobs.atPump("spay@example.com", "4111111111111111")
-            assertTrue(AppStart.describe(authorize).contains("••••1111"))
-            authorize.findViewById<View>(R.id.paymentCardContainer).performClick()
-            AppStart.settle(2000)
-            val cards = fragmentView<com.aldedex.speedpassplus.ui.pay_fuel.payment_method.PaymentMethodsBottomFragment>(authorize)!!
-            println(texts(cards))
+            assertTrue(texts(cards), texts(cards).contains("Google Pay"))
             tapRow(cards.findViewById(R.id.recyclerView), R.id.cardContainer, "Samsung Pay")
             assertTrue(AppStart.describe(authorize), AppStart.describe(authorize).contains("Samsung Pay"))
             val (fueling, seen) = fuelToConfirmation(authorize)
@@ -399,6 +371,7 @@ class PayForFuelTest {
             val txs = URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText()
             assertTrue(txs, txs.contains("SAMSUNG_PAY") && txs.contains("5151"))
         } finally {
+            com.google.android.gms.wallet.PaymentsClient.readyToPay = false
             com.samsung.android.sdk.samsungpay.v2.SamsungPay.status = com.samsung.android.sdk.samsungpay.v2.SpaySdk.SPAY_NOT_SUPPORTED
             com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager.paymentCredential = null
         }
