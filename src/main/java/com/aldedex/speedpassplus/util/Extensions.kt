@@ -334,7 +334,7 @@ fun View.setParams(width: Int? = null, height: Int? = null) {
 
 fun AppCompatActivity.getScreenHeight(): Int {
     val rawView = this.window.decorView
-    val view = rawView.findViewById<View>(android.R.id.content)!!
+    val view = rawView.findViewById<View>(android.R.id.content)
     // Measured height is 0 until the first layout pass has run.
     return view.measuredHeight
 }

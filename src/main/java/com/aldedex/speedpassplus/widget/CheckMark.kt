@@ -29,29 +29,29 @@ class CheckMark : FrameLayout {
             // parent.
             LayoutInflater.from(context).inflate(R.layout.item_check_mark, this@CheckMark, true)
 
-            findViewById<TextView>(R.id.checkMark_title)!!.text = title
-            findViewById<Switch>(R.id.checkMark_button)!!.apply {
+            findViewById<TextView>(R.id.checkMark_title).text = title
+            findViewById<Switch>(R.id.checkMark_button).apply {
                 this.isChecked = isChecked
                 // The switch ignores taps so only the container's listener toggles it. Otherwise
                 // one tap could flip it twice.
                 isClickable = false
             }
 
-            findViewById<ConstraintLayout>(R.id.checkMark_container)!!.apply {
+            findViewById<ConstraintLayout>(R.id.checkMark_container).apply {
                 isClickable = true
                 setOnClickListener {
-                    findViewById<Switch>(R.id.checkMark_button)!!.toggle()
+                    findViewById<Switch>(R.id.checkMark_button).toggle()
                 }
             }
         }
     }
 
     fun setTitle(text: String) {
-        findViewById<TextView>(R.id.checkMark_title)!!.text = text
+        findViewById<TextView>(R.id.checkMark_title).text = text
     }
 
     fun setChecked(checked: Boolean) {
-        findViewById<Switch>(R.id.checkMark_button)!!.isChecked = checked
+        findViewById<Switch>(R.id.checkMark_button).isChecked = checked
     }
 
     class Builder {
@@ -84,9 +84,9 @@ class CheckMark : FrameLayout {
         fun onClick(callback: (isChecked: Boolean) -> Unit): Builder {
             // Replaces the constructor's container listener. It still toggles the switch, then
             // reports the new state.
-            checkBox.findViewById<ConstraintLayout>(R.id.checkMark_container)!!.apply {
+            checkBox.findViewById<ConstraintLayout>(R.id.checkMark_container).apply {
                 setOnClickListener {
-                    checkBox.findViewById<Switch>(R.id.checkMark_button)!!.apply {
+                    checkBox.findViewById<Switch>(R.id.checkMark_button).apply {
                         toggle()
 
                         callback(isChecked)

@@ -34,17 +34,17 @@ class ListItemToggle @JvmOverloads constructor(
         // Inflation must come before any findViewById below, which would otherwise find nothing.
         LayoutInflater.from(context).inflate(R.layout.item_list_toggle, this, true)
 
-        findViewById<TextView>(R.id.toggle_title)!!.apply {
+        findViewById<TextView>(R.id.toggle_title).apply {
             text = title
             setEnabled(isEnabled)
         }
 
-        findViewById<TextView>(R.id.toggle_description)!!.apply {
+        findViewById<TextView>(R.id.toggle_description).apply {
             if (description.isNullOrEmpty()) visibility = View.GONE
             else text = description
         }
 
-        findViewById<Switch>(R.id.toggle_button)!!.apply {
+        findViewById<Switch>(R.id.toggle_button).apply {
             setChecked(isChecked)
             // The switch takes no taps itself, so every flip goes through the container's click
             // listener.
@@ -52,23 +52,23 @@ class ListItemToggle @JvmOverloads constructor(
             setEnabled(isEnabled)
         }
 
-        findViewById<ConstraintLayout>(R.id.toggle_container)!!.apply {
+        findViewById<ConstraintLayout>(R.id.toggle_container).apply {
             setEnabled(isEnabled)
             setClickable(true)
             // This default listener only flips the switch. onCheckListener replaces it, because a
             // view holds a single click listener.
             setOnClickListener {
-                findViewById<Switch>(R.id.toggle_button)!!.toggle()
+                findViewById<Switch>(R.id.toggle_button).toggle()
             }
         }
     }
 
     fun onCheckListener(callback: (Boolean) -> Unit) {
-        findViewById<ConstraintLayout>(R.id.toggle_container)!!.apply {
+        findViewById<ConstraintLayout>(R.id.toggle_container).apply {
             setOnClickListener {
-                this@ListItemToggle.findViewById<Switch>(R.id.toggle_button)!!.toggle()
+                this@ListItemToggle.findViewById<Switch>(R.id.toggle_button).toggle()
                 // Reads the state after toggle(), so the callback gets the new value.
-                callback(this@ListItemToggle.findViewById<Switch>(R.id.toggle_button)!!.isChecked)
+                callback(this@ListItemToggle.findViewById<Switch>(R.id.toggle_button).isChecked)
             }
         }
     }
@@ -77,7 +77,7 @@ class ListItemToggle @JvmOverloads constructor(
      * Changes the switch without invoking the onCheckListener callback, which fires only on taps.
      */
     fun setChecked(checked: Boolean) {
-        findViewById<Switch>(R.id.toggle_button)!!.apply {
+        findViewById<Switch>(R.id.toggle_button).apply {
             setChecked(checked)
         }
     }

@@ -40,16 +40,16 @@ class SearchViewComponent @JvmOverloads constructor(
                 this, true
             )
         
-        findViewById<EditText>(R.id.searchEditText)!!.apply {
+        findViewById<EditText>(R.id.searchEditText).apply {
             setHint(hint)
             // This runs before the watcher is attached below, so the initial text does not pass
             // through onTextChanged.
             setText(text)
         }
         
-        findViewById<AppCompatImageButton>(R.id.resetSearchIcon)!!.apply {
+        findViewById<AppCompatImageButton>(R.id.resetSearchIcon).apply {
             setOnClickListener{
-                this@SearchViewComponent.findViewById<EditText>(R.id.searchEditText)!!.apply {
+                this@SearchViewComponent.findViewById<EditText>(R.id.searchEditText).apply {
                     // Clearing the text triggers onTextChanged, which hides the reset icon.
                     // onSearchDismissed is then called after that.
                     setText("")
@@ -59,7 +59,7 @@ class SearchViewComponent @JvmOverloads constructor(
             }
         }
     
-        findViewById<EditText>(R.id.searchEditText)!!.apply {
+        findViewById<EditText>(R.id.searchEditText).apply {
             addTextChangedListener(this@SearchViewComponent)
             setOnEditorActionListener(this@SearchViewComponent)
         }
@@ -74,7 +74,7 @@ class SearchViewComponent @JvmOverloads constructor(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         mOnSearchListener?.let{
             val searchEditText = findViewById<EditText>(R.id.searchEditText)
-            it.onSearchSubmitted(searchEditText!!.text.toString())
+            it.onSearchSubmitted(searchEditText.text.toString())
         }
         // Returns true for every editor action, including any with no listener, so the system
         // default handling such as closing the keyboard does not run.
@@ -95,7 +95,7 @@ class SearchViewComponent @JvmOverloads constructor(
         val searchEditText = findViewById<EditText>(R.id.searchEditText)
         // INVISIBLE rather than GONE keeps the icon's space, so the field's width does not shift
         // while typing.
-        resetIcon!!.visibility = if (searchEditText!!.length() == 0) View.INVISIBLE else View.VISIBLE
+        resetIcon.visibility = if (searchEditText.length() == 0) View.INVISIBLE else View.VISIBLE
     }
     
     override fun afterTextChanged(editable: Editable?) {
@@ -107,6 +107,6 @@ class SearchViewComponent @JvmOverloads constructor(
      */
     fun reset() {
         val searchEditText = findViewById<EditText>(R.id.searchEditText)
-        searchEditText!!.setText("")
+        searchEditText.setText("")
     }
 }

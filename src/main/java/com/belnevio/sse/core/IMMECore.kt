@@ -21,7 +21,7 @@ import com.belnevio.sse.serialization.IJsonSerializer
  */
 interface IMMECore {
     /**
-     * Both flags are var, so implementers must allow callers to set them as well as read them.
+     * Both flags have setters, so implementers must allow callers to set them as well as read them.
      */
     fun isInitialized(): Boolean
     fun isRegistered(): Boolean

@@ -40,10 +40,10 @@ data class Offer(val shortDescription: String,
         override fun createFromParcel(source: Parcel): Offer {
             // The arguments are read in exactly the order writeToParcel wrote them, with the
             // Boolean in eighth place.
-            return Offer(source.readString()!!, source.readString()!!,
-                    source.readString()!!, source.readString()!!,
-                    source.readString()!!, source.readString()!!,
-                    source.readString()!!, source.readInt() != 0,
+            return Offer(source.readString(), source.readString(),
+                    source.readString(), source.readString(),
+                    source.readString(), source.readString(),
+                    source.readString(), source.readInt() != 0,
                     source.readString())
         }
 

@@ -63,7 +63,7 @@ class AnnouncementBottomSheetFragment : BottomSheetDialogFragment() {
         /*Handle Primary action*/
 
         val primaryAction = requireView().findViewById<MaterialButton>(R.id.bsPrimaryButton)
-        primaryAction!!.setOnClickListener {
+        primaryAction.setOnClickListener {
             dismiss()
         }
 

@@ -43,7 +43,7 @@ class EmailOptionsBottomSheetFragment: BottomSheetDialogFragment() {
         // Only an option button or the cancel view closes the sheet.
         isCancelable = false
         inflateOptionButtons()
-        requireView().findViewById<TextView>(R.id.cancel)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancel).setOnClickListener {
             dismiss()
         }
     }
@@ -56,7 +56,7 @@ class EmailOptionsBottomSheetFragment: BottomSheetDialogFragment() {
             .reversed()
             .map { buildOptionButton(it) }
             .forEach { button ->
-                requireView().findViewById<LinearLayout>(R.id.optionsLayout)!!.addView(button, 1)
+                requireView().findViewById<LinearLayout>(R.id.optionsLayout).addView(button, 1)
             }
     }
 

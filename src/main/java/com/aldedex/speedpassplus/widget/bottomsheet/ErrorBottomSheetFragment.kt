@@ -53,24 +53,24 @@ open class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
         isCancelable = arguments?.getBoolean(ARG_CANCELABLE) ?: false
 
         if (title.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsTitle)!!.setVisible(false)
+            requireView().findViewById<TextView>(R.id.bsTitle).setVisible(false)
         } else {
             // A non-empty title only sets the text; its visibility stays as the layout declares.
-            requireView().findViewById<TextView>(R.id.bsTitle)!!.text = title
+            requireView().findViewById<TextView>(R.id.bsTitle).text = title
         }
 
         if (message.isNullOrEmpty()) {
-            requireView().findViewById<TextView>(R.id.bsMessage)!!.setVisible(false)
+            requireView().findViewById<TextView>(R.id.bsMessage).setVisible(false)
         } else {
-            requireView().findViewById<TextView>(R.id.bsMessage)!!.setVisible(true)
-            requireView().findViewById<TextView>(R.id.bsMessage)!!.text = message
+            requireView().findViewById<TextView>(R.id.bsMessage).setVisible(true)
+            requireView().findViewById<TextView>(R.id.bsMessage).text = message
         }
 
         if (buttonText.isNullOrEmpty()) {
-            requireView().findViewById<MaterialButton>(R.id.bsButton)!!.setVisible(false)
+            requireView().findViewById<MaterialButton>(R.id.bsButton).setVisible(false)
         } else {
-            requireView().findViewById<MaterialButton>(R.id.bsButton)!!.text = buttonText
-            requireView().findViewById<MaterialButton>(R.id.bsButton)!!.setOnClickListener {
+            requireView().findViewById<MaterialButton>(R.id.bsButton).text = buttonText
+            requireView().findViewById<MaterialButton>(R.id.bsButton).setOnClickListener {
                 if (::action.isInitialized) {
                     action()
                 }

@@ -38,15 +38,15 @@ object MemoryUsageEvents {
         }
     }
 
-    /**
-     * The Int payload carries the memory level passed to listeners; the same event instance is
-     * always returned.
-     */
     /** The clear-memory event, read as a property by its listeners and by CoreProvider. */
     internal val onClearMemoryRequest: Event<Int>
         @JvmName("onClearMemoryRequestEvent")
         get() = getOnClearMemoryRequest()
 
+    /**
+     * The Int payload carries the memory level passed to listeners; the same event instance is
+     * always returned.
+     */
     internal fun getOnClearMemoryRequest(): Event<Int> {
         val value = getCheckValueA()
         // With value 94 and getCheckValueB 1 the product is 95 * 94 = 8930, and 8930 % 2 is 0, so

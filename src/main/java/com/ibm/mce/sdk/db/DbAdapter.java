@@ -53,9 +53,6 @@ public class DbAdapter {
 	}
 
 	/**
-	 * Helper class for creating and upgrading the database
-	 */
-	/**
 	 * @return true when the SDK's database can be opened for writing
 	 */
 	public static boolean isDbAvailable(Context ctx) {
@@ -67,6 +64,9 @@ public class DbAdapter {
 		}
 	}
 
+	/**
+	 * Helper class for creating and upgrading the database
+	 */
 	public static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {

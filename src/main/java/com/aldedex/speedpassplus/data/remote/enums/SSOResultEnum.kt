@@ -21,7 +21,7 @@ enum class SSOResultEnum(val value: String) : Parcelable {
             override fun createFromParcel(parcel: Parcel): SSOResultEnum {
                 // Written by writeToParcel as the constant name, not value, so valueOf matches it;
                 // a string that names no constant throws.
-                return valueOf(parcel.readString()!!)
+                return valueOf(parcel.readString())
             }
 
             override fun newArray(size: Int): Array<out SSOResultEnum?> {

@@ -27,7 +27,7 @@ data class Account(
 			// Reads fields in exactly the order writeToParcel writes them; reordering either side
 			// corrupts every later field.
 			override fun createFromParcel(parcel: Parcel): Account = Account(
-					parcel.readString()!!,
+					parcel.readString(),
 					parcel.readInt().let {
 						if (it != 0) {
 							parcel.readInt()

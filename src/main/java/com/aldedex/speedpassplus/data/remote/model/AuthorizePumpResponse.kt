@@ -43,7 +43,7 @@ data class AuthorizePumpResponse(var fdcResponseCode: String?,
                         `in`.readInt(),
                         `in`.readString(),
                         `in`.readString(),
-                        `in`.readString()!!,
+                        `in`.readString(),
                         `in`.readString(),
                         `in`.readInt())
             }

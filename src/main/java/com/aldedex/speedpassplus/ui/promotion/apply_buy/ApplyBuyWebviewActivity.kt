@@ -52,7 +52,7 @@ class ApplyBuyWebviewActivity : BaseActivity() {
             val url = WLUtilities.readAppProperty(this, "applyBuyApplicationURL")
             // Sends postData as a POST body to the application page, once for every value the
             // LiveData emits.
-            citiWebView.postUrl(url, postData!!)
+            citiWebView.postUrl(url, postData)
         }
         viewModel.finishProcess.observe(this) {
             dismissDialogIfShowing()
