@@ -93,15 +93,15 @@ class PaymentMethodUseCase @Inject constructor(
                 val responseCode = paymentResponse.first?.responseJSON?.getResponseCode()
                 when (responseCode) {
                     ResponseCode.SUCCESS.value -> {
-                        val card = Gson().fromJson(
-                            paymentResponse.first!!.responseJSON.toString(),
-                            PaymentCard::class.java
-                        )
                         // The vaulted card goes to the front of the stored cards, tagged with the
                         // account email, so the payment lists show it.
-                        card.userId = cuid
-                        accountDao.updateCards(listOf(card) + accountDao.getUserCards().filter { it.muid != card.muid })
-                        Pair(card, cuid)
+                        PaymentMethodUseCaseVaultCardClosure2(this@PaymentMethodUseCase, paymentResponse, cuid).invoke(this)
+                        Pair(
+                            Gson().fromJson(
+                                paymentResponse.first!!.responseJSON.toString(),
+                                PaymentCard::class.java
+                            ), cuid
+                        )
                     }
                     else -> {
                         Pair(null, responseCode.toString())
@@ -178,9 +178,7 @@ class PaymentMethodUseCase @Inject constructor(
                             ) //here we get the complete response object
                             // The fetched cards replace the stored ones, tagged with the account
                             // email.
-                            val email = accountDao.getUserAccountInfo()?.userInfo!!.email
-                            data.cardList.forEach { it.userId = email }
-                            accountDao.updateCards(data.cardList)
+                            PaymentMethodUseCaseGetPaymentListClosure2(this@PaymentMethodUseCase, response).invoke(this)
 
                             // This inner check repeats the outer one, so only the first branch can
                             // run and the result is always data with no error.
