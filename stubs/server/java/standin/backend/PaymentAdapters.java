@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import javax.crypto.Cipher;
@@ -68,8 +69,8 @@ final class PaymentAdapters {
         });
         b.reg("FDCHttpAdapterV2", "getFeeNotification", true, c -> Call.o("feeNotification", c.s.config.get("feePerTransaction").getAsDouble() > 0,
                 "feeAmount", c.s.config.get("feePerTransaction")));
-        b.reg("DiscountCardsAdapter", "getDiscountCards", true, c -> Call.o("discountCardList", new JsonArray()));
-        b.reg("CarWashCardsAdapter", "getCarWashCards", true, c -> Call.o("carWashCardList", new JsonArray()));
+        b.reg("DiscountCardsAdapter", "getDiscountCards", true, c -> Call.o("discountCardList", Call.pub(Call.arr(c.user.discountCards))));
+        b.reg("CarWashCardsAdapter", "getCarWashCards", true, c -> Call.o("carWashCardList", Call.pub(Call.arr(c.user.carWashCards))));
         for (String[] p : new String[][]{{"DiscountCardsAdapter", "getDiscountCardBalance"}, {"DiscountCardsAdapter", "removeDiscountCard"},
                 {"DiscountCardsAdapter", "setDefaultDiscountCard"}, {"CarWashCardsAdapter", "getCarwashCardBalance"}, {"CarWashCardsAdapter", "removeCarWashCard"}}) {
             b.reg(p[0], p[1], true, c -> { throw Call.fail(Codes.DETAIL_NOT_FOUND, "No such card " + c.str("muid") + " (the account holds none)"); });
@@ -275,7 +276,7 @@ final class PaymentAdapters {
         return new String(cipher.doFinal(Base64.getDecoder().decode(v.substring(5, v.length() - 1))), StandardCharsets.UTF_8);
     }
 
-    /** The hosted card page the app's web view posts to: registerPayment (card) and verifyAccount (checking). */
+    /** The hosted card page the app's web view posts to: registerPayment (card, or a prepaid card) and verifyAccount (checking). */
     static void hosted(BackendServer b, HttpExchange ex, String page, String body) throws Exception {
         Map<String, String> f = form(body + "&" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
         if (page.equals("done")) { BackendServer.send(ex, 200, "text/html", "<html><body>SUCCESS</body></html>"); return; }
@@ -294,6 +295,8 @@ final class PaymentAdapters {
                 card.addProperty("registrationStatus", "ENROLLED");
                 page(ex, "SUCCESS", "Checking account ****" + Call.str(card, "last4digit") + " verified.");
             } else if (page.equals("registerPayment")) {
+                String kind = "loyalty".equalsIgnoreCase(f.get("AccountType")) ? f.getOrDefault("CardType", "").toUpperCase() : "";
+                if (kind.equals("DISCOUNT") || kind.equals("CW")) { prepaid(b.store, u, ex, page, f, kind); return; }
                 String pan = f.getOrDefault("CardNumber", "").replaceAll("\\D", "");
                 String acct = f.getOrDefault("AccountNumber", "").replaceAll("\\D", ""), routing = f.getOrDefault("RoutingNumber", "").replaceAll("\\D", "");
                 if (pan.isEmpty() && !acct.isEmpty()) {
@@ -321,13 +324,33 @@ final class PaymentAdapters {
         }
     }
 
+    /** A prepaid fuel-discount (DISCOUNT) or car-wash (CW) card the programme issued (prepaid-cards.json) joins the account's cards of that kind. */
+    private static void prepaid(Store s, Store.User u, HttpExchange ex, String page, Map<String, String> f, String kind) throws Exception {
+        String no = f.getOrDefault("CardNumber", "").replaceAll("\\D", "");
+        if (no.isEmpty()) { formPage(ex, page, f, "CardNumber"); return; }
+        JsonObject issued = null;
+        for (JsonObject x : s.prepaidCards) if (no.equals(Call.str(x, "cardNo")) && kind.equals(Call.str(x, "kind"))) issued = x;
+        if (issued == null) { page(ex, "FAILURE", "The card number is not valid."); return; }
+        List<JsonObject> cards = kind.equals("CW") ? u.carWashCards : u.discountCards;
+        for (JsonObject x : cards) if (no.equals(Call.str(x, "_cardNo"))) { page(ex, "FAILURE", "This card is already on file."); return; }
+        String name = (kind.equals("CW") ? "Car wash" : "Fuel discount") + " ****" + no.substring(no.length() - 4);
+        double value = issued.get("value").getAsDouble();
+        JsonObject card = Call.o("_cardNo", no, "muid", "M" + s.digits(10), "cuid", u.cuid, "customerId", u.cuid, "accountType", kind,
+                "cardAlias", name, "cardNickname", name, "cardToken", s.hex(12), "cardSchema", kind, "cardExpiry", issued.get("expiry"), "isDefault", cards.isEmpty());
+        // a discount card's balance is in dollars, with the litres it covers and its schema; a car-wash card's is in cents
+        if (kind.equals("CW")) { card.addProperty("cardBalance", Math.round(value * 100)); card.addProperty("balanceUnits", "USD"); }
+        else { card.addProperty("cardBalance", value); card.add("litreBalance", issued.get("litres")); card.add("cardSchemaDesc", issued.get("schema")); }
+        cards.add(card);
+        page(ex, "SUCCESS", name + " added.");
+    }
+
     private static void page(HttpExchange ex, String result, String text) throws Exception {
         BackendServer.send(ex, 200, "text/html", "<html><body><h3>" + result + "</h3><p>" + text + "</p></body></html>");
     }
 
     private static void formPage(HttpExchange ex, String page, Map<String, String> f, String... fields) throws Exception {
         StringBuilder sb = new StringBuilder("<html><body><form method='post' action='/fdc/hosted/" + page + "'>");
-        for (String k : new String[]{"SessionToken", "RedirectURL", "MUID"}) if (f.containsKey(k)) sb.append("<input type='hidden' name='").append(k).append("' value='").append(f.get(k)).append("'/>");
+        for (String k : new String[]{"SessionToken", "RedirectURL", "MUID", "AccountType", "CardType"}) if (f.containsKey(k)) sb.append("<input type='hidden' name='").append(k).append("' value='").append(f.get(k)).append("'/>");
         for (String k : fields) sb.append("<p>").append(k).append(" <input name='").append(k).append("'/></p>");
         BackendServer.send(ex, 200, "text/html", sb.append("<input type='submit' value='Submit'/></form></body></html>").toString());
     }

@@ -31,7 +31,7 @@ final class Store {
     final int port;
     final SecureRandom random = new SecureRandom();
     final JsonObject config;
-    final List<JsonObject> stations, faqs, releaseNotes, promotions, announcements, cars, rewardCards, aarpMembers;
+    final List<JsonObject> stations, faqs, releaseNotes, promotions, announcements, cars, rewardCards, aarpMembers, prepaidCards;
 
     final Map<String, User> users = new LinkedHashMap<>();          // by lower-case email
     final Map<String, String> sessions = new HashMap<>();           // session token -> email
@@ -56,6 +56,7 @@ final class Store {
         final List<JsonObject> cards = new ArrayList<>();        // PaymentCard shape (+ _internal keys)
         final List<JsonObject> loyalty = new ArrayList<>();      // {muid, cardNo, isDefault, cardNickname}
         final List<JsonObject> washCodes = new ArrayList<>();
+        final List<JsonObject> discountCards = new ArrayList<>(), carWashCards = new ArrayList<>(); // prepaid cards (+ _cardNo)
         final List<JsonObject> cars = new ArrayList<>();
         final List<Long> cardAddTimes = new ArrayList<>();
         JsonObject application;                                  // smart card application
@@ -74,6 +75,7 @@ final class Store {
         cars = list("cars.json");
         rewardCards = list("rewards-cards.json");
         aarpMembers = list("aarp-members.json");
+        prepaidCards = list("prepaid-cards.json");
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
         cardKeys = g.generateKeyPair();

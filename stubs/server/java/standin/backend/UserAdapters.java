@@ -182,7 +182,7 @@ final class UserAdapters {
         JsonObject d = Call.o(
                 "userInfo", Call.o("firstName", u.firstName, "lastName", u.lastName, "email", u.email, "cuid", u.cuid, "userId", String.valueOf(u.userId), "userName", u.email),
                 "cardList", PaymentAdapters.cardList(u), "userSettings", settings,
-                "loyaltyList", RewardAdapters.loyaltyList(s, u), "discountCardList", new JsonArray(), "carWashCardList", new JsonArray(),
+                "loyaltyList", RewardAdapters.loyaltyList(s, u), "discountCardList", Call.pub(Call.arr(u.discountCards)), "carWashCardList", Call.pub(Call.arr(u.carWashCards)),
                 "transactionHistory", SiteAdapters.history(s, u, numTransactions),
                 "carWashCodes", SiteAdapters.washCodes(s, u, null),
                 "announcements", InfoAdapters.announcements(s, u), "application", app,

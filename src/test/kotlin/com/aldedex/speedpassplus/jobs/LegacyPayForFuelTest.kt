@@ -3,6 +3,7 @@ package com.aldedex.speedpassplus.jobs
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -11,7 +12,9 @@ import com.aldedex.speedpassplus.start.SoftKeyStore
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.gson.JsonParser
 import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.AddPaymentActivity
 import com.pelsania.speedpassplus.activities.LoginActivity
+import com.pelsania.speedpassplus.activities.WalletActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,14 +43,17 @@ class LegacyPayForFuelTest {
     }
 
     /** Home's "Pay for fuel" checks in at the nearest station; pump [pump] is taken on the authorisation screen. */
-    private fun authorizeAtPump(email: String, pan: String, pump: Int): Activity {
+    private fun authorizeAtPump(email: String, pan: String, pump: Int, newAccount: Boolean = true): Activity {
         Legacy.locateDevice()
-        AppStart.createAccount(email, "Secret123!")
+        if (newAccount) AppStart.createAccount(email, "Secret123!")
         ServerCards.add(backend.server, email, pan)
         val login = Legacy.start(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.signin_email).setText(email)
-        login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
-        login.findViewById<View>(R.id.btn_login).performClick()
+        // an account signed in before is signed in again with its kept session, as the app starts next time
+        if (newAccount) {
+            login.findViewById<EditText>(R.id.signin_email).setText(email)
+            login.findViewById<EditText>(R.id.signin_password).setText("Secret123!")
+            login.findViewById<View>(R.id.btn_login).performClick()
+        }
         val home = Legacy.next(login)
         Legacy.locateDevice()
         AppStart.settle(1000)
@@ -155,6 +161,47 @@ class LegacyPayForFuelTest {
         val detail = receipt.findViewById<TextView>(R.id.txt_receipt_detail)
         AppStart.settle(10000) { detail.text.contains("Pump: 3") }
         assertTrue(detail.text.toString(), detail.text.contains("Pump: 3"))
+    }
+
+    /**
+     * Prepaid cards: the add-payment page, opened for account type loyalty with card type DISCOUNT or CW, adds a
+     * fuel-discount card twice and a car-wash card; at the app's next start they are listed, and the authorisation screen
+     * shows the default (first) discount card's value, whose line opens the wallet, and the car-wash note.
+     */
+    @Test
+    fun prepaidDiscountAndCarWashCardsAddedOnThePageShowOnTheAuthorisationScreen() {
+        Legacy.locateDevice() // location allowed before home opens, so home asks for no permission
+        Legacy.signIn("prepaid@example.com", "Secret123!")
+        addPrepaid("DISCOUNT", "6006490000000011")
+        addPrepaid("DISCOUNT", "6006490000000029")
+        addPrepaid("CW", "6006491000000010")
+        val authorize = authorizeAtPump("prepaid@example.com", "4111111111111111", 1, newAccount = false)
+        assertEquals(listOf("Fuel discount ****0011", "Fuel discount ****0029"), TransactionSession.lstDiscountCards.map { it.cardAlias })
+        assertEquals(listOf("Car wash ****0010"), TransactionSession.lstCarWashCards.map { it.cardAlias })
+        assertEquals("$25.00", authorize.findViewById<TextView>(R.id.authorize_pump_discount_value).text.toString())
+        assertEquals(authorize.getString(R.string.exxon_common_fuel_discount_cards),
+            authorize.findViewById<TextView>(R.id.authorize_pump_car_wash_discount_Availability).text.toString())
+        authorize.findViewById<View>(R.id.authorize_pump_discount_action).performClick()
+        assertEquals(WalletActivity::class.java.name, shadowOf(authorize).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * The add-payment page as its callers open it for a prepaid card: they set the screen's (static) account type by
+     * constructing it, then start it with the card type. The test plays the page (Robolectric's WebView loads none).
+     */
+    private fun addPrepaid(cardType: String, cardNo: String) {
+        AddPaymentActivity("loyalty")
+        val add = Legacy.start(AddPaymentActivity::class.java) { putExtra(AddPaymentActivity.CARD_TYPE_INTENT_KEY, cardType) }
+        val formField = add.javaClass.getDeclaredField("fdcAddPaymentWebviewUrl").apply { isAccessible = true }
+        AppStart.settle(30000) { (formField.get(add) as String).isNotEmpty() }
+        val url = "http://127.0.0.1:${backend.server.port()}/fdc/hosted/registerPayment"
+        val page = ServerCards.post(url, "${formField.get(add)}&CardNumber=$cardNo", "application/x-www-form-urlencoded")
+        val webView = add.findViewById<WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(page))
+        AppStart.settle(8000) { add.isFinishing }
+        assertTrue(page, add.isFinishing && page.contains("SUCCESS"))
+        AddPaymentActivity("CREDIT") // the account type the other flows start from
     }
 
     private fun txStatus(user: String) = JsonParser.parseString(URL("http://127.0.0.1:${backend.server.port()}/debug/transactions").readText())
