@@ -103,7 +103,7 @@ final class PaymentAdapters {
         return y < now.get(Calendar.YEAR) || (y == now.get(Calendar.YEAR) && m < now.get(Calendar.MONTH) + 1);
     }
 
-    private static String expiryIn(Store s, int years) {
+    static String expiryIn(Store s, int years) {
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         return String.format("%02d%02d", now.get(Calendar.MONTH) + 1, (now.get(Calendar.YEAR) + years) % 100);
     }

@@ -87,9 +87,17 @@ final class RewardAdapters {
             if (!APP_STATES.contains(status)) throw Call.fail(Codes.INVALID_REQUEST, "Unknown status " + status);
             app.addProperty("status", status);
             app.addProperty("showPromoRowAtHomeScreen", !Arrays.asList("APPROVED", "ENDED", "DECLINED", "EXPIRED").contains(status));
-            if (status.equals("APPROVED") && PaymentAdapters.card(c.user, "SC" + Call.str(app, "auid")) == null) {
-                JsonObject card = PaymentAdapters.newCard(c.s, c.user, "PELSANIA", c.s.digits(4), "Smart card", "Credit", "", "");
-                card.addProperty("muid", "SC" + Call.str(app, "auid"));
+            if (status.equals("APPROVED")) {
+                // the approved card is vaulted among the payment cards (within their limits); the application
+                // moves on to the vaulting state reached
+                String muid = "SC" + Call.str(app, "auid");
+                if (PaymentAdapters.card(c.user, muid) == null) {
+                    try {
+                        PaymentAdapters.canAdd(c.s, c.user);
+                        PaymentAdapters.newCard(c.s, c.user, "PELSANIA", c.s.digits(4), "Smart card", "Credit", "", PaymentAdapters.expiryIn(c.s, 3)).addProperty("muid", muid);
+                    } catch (Call.Fail f) { /* not vaulted */ }
+                }
+                app.addProperty("status", PaymentAdapters.card(c.user, muid) != null ? "AOK_VAULT_SUCCESS" : "AOK_VAULT_FAILED");
             }
             return Call.o("application", app);
         });

@@ -1,5 +1,6 @@
 package com.aldedex.speedpassplus.jobs
 
+import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
@@ -17,8 +18,11 @@ import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
 import com.aldedex.speedpassplus.ui.promotion.apply_buy.take_action.TakeActionActivity
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,14 +53,8 @@ class PromotionsJobTest {
         return url to c.inputStream.bufferedReader().readText()
     }
 
-    @Test
-    fun homeOffersThenApplyForTheStoreCardOnTheApplicationPage() {
-        AppStart.createAccount("ann@example.com", "Secret123!")
-        val home = AppStart.signIn("ann@example.com", "Secret123!")
-        val homeText = AppStart.describe(home)
-        assertTrue(homeText.contains("offers available"))
-        assertTrue(homeText.contains("Apply for the smart card and save on every fill-up"))
-
+    /** Home's store-card offer → apply → the application page, sent with [income], until the app has closed the page. */
+    private fun applyOnThePage(home: Activity, income: Int): ApplyBuyWebviewActivity {
         home.findViewById<View>(R.id.feedCardPromo).performClick()
         AppStart.settle()
         val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
@@ -80,7 +78,7 @@ class PromotionsJobTest {
         val client = shadowOf(apply.findViewById<WebView>(R.id.citiWebView)).webViewClient
         client.onPageFinished(apply.findViewById(R.id.citiWebView), formUrl)
 
-        val (decisionUrl, decision) = post(URL(URL(page), "/applyandbuy/submit").toString(), "auid=$auid&income=20000".toByteArray())
+        val (decisionUrl, decision) = post(URL(URL(page), "/applyandbuy/submit").toString(), "auid=$auid&income=$income".toByteArray())
         println(decisionUrl)
         client.onPageFinished(apply.findViewById(R.id.citiWebView), decisionUrl)
         AppStart.settle(2000)
@@ -88,6 +86,17 @@ class PromotionsJobTest {
         client.onPageFinished(apply.findViewById(R.id.citiWebView), back)
         AppStart.settle(2000) { apply.isFinishing }
         assertTrue(apply.isFinishing)
+        return apply
+    }
+
+    @Test
+    fun homeOffersThenApplyForTheStoreCardOnTheApplicationPage() {
+        AppStart.createAccount("ann@example.com", "Secret123!")
+        val home = AppStart.signIn("ann@example.com", "Secret123!")
+        val homeText = AppStart.describe(home)
+        assertTrue(homeText.contains("offers available"))
+        assertTrue(homeText.contains("Apply for the smart card and save on every fill-up"))
+        applyOnThePage(home, 20000)
 
         val status = Jobs.call(RequestType.GET_SMART_CARD_STATUS, JSONObject()).first as WLResponse
         println(status.responseJSON)
@@ -112,6 +121,29 @@ class PromotionsJobTest {
         take.findViewById<View>(R.id.closeTakeAction).performClick()
         AppStart.settle(3000) { take.isFinishing }
         assertTrue(take.isFinishing)
+    }
+
+    /** An approved application: the stand-in vaults the smart card, the page closes without the error result and the card is listed. */
+    @Test
+    fun anApprovedApplicationAddsTheSmartCard() {
+        AppStart.createAccount("al@example.com", "Secret123!")
+        val home = AppStart.signIn("al@example.com", "Secret123!")
+        val apply = applyOnThePage(home, 40000)
+        assertTrue(Jobs.sheets(apply).isEmpty())
+        assertNotEquals(ApplyBuyWebviewActivity.OK_ERROR_DIALOG_RESULT, shadowOf(apply).resultCode)
+        shadowOf(home).receiveResult(apply.intent, shadowOf(apply).resultCode, shadowOf(apply).resultIntent)
+        AppStart.settle()
+        val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
+        assertNull(promotions.childFragmentManager.findFragmentByTag("error_apply_buy_webview_dialog"))
+
+        val status = Jobs.call(RequestType.GET_SMART_CARD_STATUS, JSONObject()).first as WLResponse
+        assertEquals("AOK_VAULT_SUCCESS", status.responseJSON.getJSONObject("data").getJSONObject("application").getString("status"))
+        val cards = JSONArray(URL("http://127.0.0.1:${backend.server.port()}/debug/cards/al@example.com").readText())
+        val smartCard = (0 until cards.length()).map { cards.getJSONObject(it) }.single { it.getString("muid").startsWith("SC") }
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        println(AppStart.describe(account))
+        assertEquals(listOf("••••" + smartCard.getString("last4digit")), PaymentScreens.cardLabels(account))
     }
 
     /** Offers on home (a featured, medium one and a small one) open their details sheets with the server's terms. */

@@ -77,11 +77,12 @@ class RatingPromptTest {
         return shown
     }
 
-    /** The rating dialog on [home], once the announcement sheet shown over it (if any) is closed with its button. */
+    /** The rating dialog on [home], once the announcement sheet shown over it (if any) is closed with its button (Close). */
     private fun prompt(home: Activity): AlertDialog? {
         AppStart.settle(1500)
         (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AnnouncementBottomSheetFragment>()
-            .firstOrNull()?.view?.findViewById<View>(R.id.bsPrimaryButton)?.performClick()
+            .firstOrNull()?.view?.findViewById<android.widget.Button>(R.id.bsPrimaryButton)
+            ?.apply { assertEquals(app.getString(R.string.close), text.toString()) }?.performClick()
         AppStart.settle(1500) { ShadowDialog.getLatestDialog() is AlertDialog }
         return (ShadowDialog.getLatestDialog() as? AlertDialog)?.also {
             assertEquals(app.getString(R.string.rating_message), it.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
