@@ -71,10 +71,6 @@ final class PaymentAdapters {
                 "feeAmount", c.s.config.get("feePerTransaction")));
         b.reg("DiscountCardsAdapter", "getDiscountCards", true, c -> Call.o("discountCardList", Call.pub(Call.arr(c.user.discountCards))));
         b.reg("CarWashCardsAdapter", "getCarWashCards", true, c -> Call.o("carWashCardList", Call.pub(Call.arr(c.user.carWashCards))));
-        for (String[] p : new String[][]{{"DiscountCardsAdapter", "getDiscountCardBalance"}, {"DiscountCardsAdapter", "removeDiscountCard"},
-                {"DiscountCardsAdapter", "setDefaultDiscountCard"}, {"CarWashCardsAdapter", "getCarwashCardBalance"}, {"CarWashCardsAdapter", "removeCarWashCard"}}) {
-            b.reg(p[0], p[1], true, c -> { throw Call.fail(Codes.DETAIL_NOT_FOUND, "No such card " + c.str("muid") + " (the account holds none)"); });
-        }
     }
 
     static JsonArray cardList(Store.User u) {
