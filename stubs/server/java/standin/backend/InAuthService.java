@@ -74,7 +74,7 @@ final class InAuthService {
         String sent = c.str("inAuthMessage") != null ? c.str("inAuthMessage") : c.str("payload") != null ? c.str("payload") : c.str("inAuthLogPayload");
         JsonObject device = sdkPayload(sent);
         if (device == null) throw Call.fail(Codes.INVALID_REQUEST, sent == null || sent.isEmpty() ? "Missing inAuthMessage" : "Not an InAuth SDK payload");
-        JsonObject result = InfoAdapters.inAuth(c, kind);
+        JsonObject result = InfoAdapters.inAuth(c, kind, sent);
         String answer = answer(device, c.s.inAuthRecords.get(c.s.inAuthRecords.size() - 1));
         JsonObject data = result.getAsJsonObject("inAuthData");
         data.addProperty("deviceResponse", Base64.getUrlEncoder().withoutPadding().encodeToString(answer.getBytes(StandardCharsets.UTF_8)));

@@ -35,9 +35,6 @@ final class InfoAdapters {
             for (JsonElement n : releaseNotes(c)) notes.addAll(n.getAsJsonObject().getAsJsonArray("features"));
             return Call.o("versionNotes", notes);
         });
-        b.reg("InAuthAdapter", "inAuthMobileRegister", false, c -> inAuth(c, "register"));
-        b.reg("InAuthAdapter", "inAuthMobileSigfiles", false, c -> inAuth(c, "sigfiles"));
-        b.reg("InAuthAdapter", "inAuthMobileLog", false, c -> inAuth(c, "log"));
         b.reg("CarListAdapter", "getCarMakes", false, c -> Call.o("makes", distinct(c, x -> true, "make")));
         b.reg("CarListAdapter", "getCarModels", false, c -> Call.o("models", distinct(c, x -> is(x, "make", c.need("make")), "model")));
         b.reg("CarListAdapter", "getModelYears", false, c -> Call.o("years", years(car(c))));
@@ -118,18 +115,13 @@ final class InfoAdapters {
         return mine.size() > 0 ? mine : all;
     }
 
-    static JsonObject inAuth(Call c, String kind) throws Exception {
-        String payload = c.str("inAuthMessage") != null ? c.str("inAuthMessage") : c.str("payload") != null ? c.str("payload") : c.str("inAuthLogPayload");
-        if (payload == null || payload.isEmpty()) throw Call.fail(Codes.INVALID_REQUEST, "Missing inAuthMessage");
+    /** Records an InAuth call whose SDK payload InAuthService opens and answers: the device is the payload's hash. */
+    static JsonObject inAuth(Call c, String kind, String payload) throws Exception {
         byte[] d = MessageDigest.getInstance("SHA-256").digest(payload.getBytes(StandardCharsets.UTF_8));
         String device = Base64.getUrlEncoder().withoutPadding().encodeToString(d).substring(0, 22);
-        long same = c.s.inAuthRecords.stream().filter(r -> kind.equals(Call.str(r, "kind")) && device.equals(Call.str(r, "device"))).count();
         c.s.inAuthRecords.add(Call.o("kind", kind, "device", device, "deviceType", c.str("deviceType"), "user", c.user == null ? null : c.user.email,
                 "payloadLength", payload.length(), "at", Store.iso(System.currentTimeMillis())));
-        JsonObject ack = Call.o("kind", kind, "device", device, "count", same + 1, "serverTime", System.currentTimeMillis());
-        if (kind.equals("sigfiles")) ack.addProperty("sigfileVersion", c.s.cfgStr("inAuthSigfileVersion"));
-        String response = c.bool("returnPayload", true) ? Base64.getEncoder().encodeToString(ack.toString().getBytes(StandardCharsets.UTF_8)) : "";
-        return Call.o("inAuthData", Call.o("deviceResponse", response, "message", kind + " accepted"));
+        return Call.o("inAuthData", Call.o("message", kind + " accepted"));
     }
 
     // ---- cars
