@@ -10,6 +10,7 @@ import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
 import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
 import com.pelsania.speedpassplus.activities.LoginActivity
+import com.pelsania.speedpassplus.widgets.MenuDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,6 +61,23 @@ class LegacySignInTest {
         // the next start signs in again on its own with the stored session
         val again = Legacy.next(Legacy.start(LoginActivity::class.java))
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", again.javaClass.name)
+    }
+
+    @Test
+    fun homeMenuOpensTheAccountAndTheAddPaymentTileOpensItsScreen() {
+        val home = Legacy.signIn("menu@example.com", "Secret#123")
+        home.findViewById<View>(R.id.btn_show_menu).performClick()
+        assertTrue(MenuDialog.isMenuVisible())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_my_account).performClick()
+        // the intent only: Robolectric's TabHost adds no tab views, which the account screen sizes for a rewards user
+        assertEquals("com.pelsania.speedpassplus.activities.AccountActivity", shadowOf(home).nextStartedActivity?.component?.className)
+        MenuDialog.dismissMenuDialog()
+
+        // a new account has no payment yet: home offers to add one
+        val addPayment = home.findViewById<View>(R.id.layout_add_payment)
+        assertEquals(View.VISIBLE, addPayment.visibility)
+        addPayment.performClick()
+        assertEquals("com.pelsania.speedpassplus.activities.AddPaymentActivity", Legacy.next(home).javaClass.name)
     }
 }
 
