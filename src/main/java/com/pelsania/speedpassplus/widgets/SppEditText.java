@@ -1,6 +1,10 @@
 package com.pelsania.speedpassplus.widgets;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.text.Editable;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -10,6 +14,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.pelsania.speedpassplus.R;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -17,7 +25,9 @@ import java.util.regex.Pattern;
  * The text field of the older screens. It knows what it holds from its input type and view id (e-mail, password,
  * name, street address, postal code, card security code) and checks its own text: {@link #isValid()} applies the
  * rule of that kind, the contains* checks back the password hints. A screen may listen for the outcome of a check
- * through {@link ValidationCallback}.
+ * through {@link ValidationCallback}. When the field loses focus it checks itself and calls the handler that its layout
+ * names for the outcome ({@code app:onValidationSuccess} / {@code app:onValidationError}), a public method of its
+ * activity taking one View, as {@code android:onClick} names one.
  */
 public class SppEditText extends AppCompatEditText {
 
@@ -38,6 +48,8 @@ public class SppEditText extends AppCompatEditText {
     private static final Pattern SPECIAL = Pattern.compile("[^A-Za-z0-9\\s]");
 
     private ValidationCallback validationCallback;
+    private String onValidationSuccess;
+    private String onValidationError;
 
     public SppEditText(Context context) {
         super(context);
@@ -45,10 +57,50 @@ public class SppEditText extends AppCompatEditText {
 
     public SppEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        readValidationHandlers(context, attrs);
     }
 
     public SppEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        readValidationHandlers(context, attrs);
+    }
+
+    private void readValidationHandlers(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SppEditText);
+        onValidationSuccess = a.getString(R.styleable.SppEditText_onValidationSuccess);
+        onValidationError = a.getString(R.styleable.SppEditText_onValidationError);
+        a.recycle();
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (!focused) {
+            String handler = isValid() ? onValidationSuccess : onValidationError;
+            if (handler != null) {
+                invokeHandler(handler);
+            }
+        }
+    }
+
+    /** Calls the public method {@code name(View)} of the activity that this field's context is or wraps. */
+    private void invokeHandler(String name) {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof Activity)) {
+            throw new IllegalStateException("SppEditText names the handler " + name + " but is not in an activity");
+        }
+        try {
+            Method method = context.getClass().getMethod(name, View.class);
+            method.invoke(context, this);
+        } catch (NoSuchMethodException | IllegalAccessException e) {
+            throw new IllegalStateException("Could not find a public method " + name + "(View) in the activity "
+                    + context.getClass().getName() + " for SppEditText", e);
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Could not execute method " + name + "(View) of the activity", e.getCause());
+        }
     }
 
     /** The text, never null (an empty one before anything is typed). */

@@ -61,6 +61,31 @@ class LegacySignInTest {
         val again = Legacy.next(Legacy.start(LoginActivity::class.java))
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", again.javaClass.name)
     }
+
+    @Test
+    fun leavingTheEmailEmptyShowsItsErrorLabelAndAValidOneHidesIt() {
+        val login = Legacy.start(LoginActivity::class.java)
+        val email = login.findViewById<EditText>(R.id.signin_email)
+        val password = login.findViewById<View>(R.id.signin_password)
+        val label = login.findViewById<View>(R.id.signinEmailValidationLbl)
+        assertEquals(View.GONE, label.visibility)
+        assertTrue(email.requestFocus())
+        assertTrue(password.requestFocus())
+        assertEquals(View.VISIBLE, label.visibility)
+
+        email.requestFocus()
+        email.setText("old@example.com")
+        password.requestFocus()
+        assertEquals(View.GONE, label.visibility)
+    }
+
+    @Test
+    fun forgotPasswordOpensItsScreen() {
+        val login = Legacy.start(LoginActivity::class.java)
+        login.findViewById<View>(R.id.btn_forgot_password).performClick()
+        val forgot = Legacy.next(login)
+        assertEquals("com.pelsania.speedpassplus.activities.ForgotPasswordActivity", forgot.javaClass.name)
+    }
 }
 
 /** Helpers for the older generation's screens, which the host starts itself (no route leads to them). */
