@@ -64,6 +64,7 @@ class LegacySignInTest {
     }
 
     @Test
+<<<<<<< HEAD
     fun homeMenuOpensTheAccountAndTheAddPaymentTileOpensItsScreen() {
         val home = Legacy.signIn("menu@example.com", "Secret#123")
         home.findViewById<View>(R.id.btn_show_menu).performClick()
@@ -78,6 +79,30 @@ class LegacySignInTest {
         assertEquals(View.VISIBLE, addPayment.visibility)
         addPayment.performClick()
         assertEquals("com.pelsania.speedpassplus.activities.AddPaymentActivity", Legacy.next(home).javaClass.name)
+=======
+    fun leavingTheEmailEmptyShowsItsErrorLabelAndAValidOneHidesIt() {
+        val login = Legacy.start(LoginActivity::class.java)
+        val email = login.findViewById<EditText>(R.id.signin_email)
+        val password = login.findViewById<View>(R.id.signin_password)
+        val label = login.findViewById<View>(R.id.signinEmailValidationLbl)
+        assertEquals(View.GONE, label.visibility)
+        assertTrue(email.requestFocus())
+        assertTrue(password.requestFocus())
+        assertEquals(View.VISIBLE, label.visibility)
+
+        email.requestFocus()
+        email.setText("old@example.com")
+        password.requestFocus()
+        assertEquals(View.GONE, label.visibility)
+    }
+
+    @Test
+    fun forgotPasswordOpensItsScreen() {
+        val login = Legacy.start(LoginActivity::class.java)
+        login.findViewById<View>(R.id.btn_forgot_password).performClick()
+        val forgot = Legacy.next(login)
+        assertEquals("com.pelsania.speedpassplus.activities.ForgotPasswordActivity", forgot.javaClass.name)
+>>>>>>> b40044fd2c09996d9e6271ff45bc0ea7efb5a4a9
     }
 }
 
