@@ -267,6 +267,31 @@ class LegacyWalletTest {
     }
 
     /**
+     * A Visa card's edit screen: no "Verify account" (the checking-account row is hidden with its words), and a tap on
+     * "Update billing address" reaches its row, which opens the card update screen with the billing address.
+     */
+    @Test
+    fun editPaymentOfAVisaCardShowsNoVerifyAccountAndItsBillingAddressRowOpensTheUpdate() {
+        Legacy.signIn("visa@example.com", "Secret123!")
+        ServerCards.add(backend.server, "visa@example.com", "4111111111111111")
+        val wallet = wallet("1111")
+        views(wallet.findViewById(R.id.wallet_layout_main)) {
+            it.hasOnClickListeners() && it.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("1111") == true
+        }.last().performClick()
+        val edit = Legacy.next(wallet)
+        val shown = AppStart.describe(edit)
+        assertTrue(shown, !shown.contains("Verify account") && shown.contains("Update billing address"))
+        assertTrue(!edit.findViewById<View>(R.id.edit_payment_verify_ach_state).isShown && !edit.findViewById<View>(R.id.edit_payment_ach_text).isShown)
+
+        var row = views(edit.window.decorView) { it is TextView && it.text == "Update billing address" }.single()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val update = Legacy.next(edit)
+        assertEquals(CardInformationUpdatingActivity::class.java, update.javaClass)
+        assertTrue(update.findViewById<View>(R.id.card_update_address_section).isShown)
+    }
+
+    /**
      * Adding a card by hand: the native add-payment screen's credit/debit row opens the card choice, whose "enter
      * manually" opens the card form. A number the processor refuses (fails its check digit) is told in a dialog; a
      * valid card is vaulted on the stand-in and listed in the wallet.
