@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pelsania.speedpassplus.R;
+import com.pelsania.speedpassplus.activities.AccountActivity;
 import com.pelsania.speedpassplus.activities.UsePlentiActivity;
-import com.pelsania.speedpassplus.activities.WalletActivity;
 import com.pelsania.speedpassplus.lib.common.RequestType;
 import com.pelsania.speedpassplus.lib.common.ServiceResponse;
 import com.pelsania.speedpassplus.lib.models.Card;
@@ -78,7 +78,7 @@ public class DiscountProgram {
         if (card != null) {
             String value = card.getCardBalance() == null ? ""
                     : NumberFormat.getCurrencyInstance(Locale.US).format(card.getCardBalance());
-            screen.setDiscountValueAndAction(value, v -> mActivity.startActivity(new Intent(mActivity, WalletActivity.class)), card);
+            screen.setDiscountValueAndAction(value, v -> mActivity.startActivity(new Intent(mActivity, AccountActivity.class).putExtra(AccountActivity.WALLET_TAB_EXTRA, true)), card);
         }
         if (showDetailsOnNoCarWash()) {
             screen.setCarWashDiscountAvailability(R.string.exxon_common_fuel_discount_cards);

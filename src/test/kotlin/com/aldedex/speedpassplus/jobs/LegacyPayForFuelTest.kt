@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TabHost
 import android.widget.TextView
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.SoftKeyStore
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.google.gson.JsonParser
 import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.activities.AccountActivity
 import com.pelsania.speedpassplus.activities.AddPaymentActivity
 import com.pelsania.speedpassplus.activities.LoginActivity
-import com.pelsania.speedpassplus.activities.WalletActivity
 import com.pelsania.speedpassplus.lib.models.TransactionSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
 import java.net.URL
@@ -167,9 +169,11 @@ class LegacyPayForFuelTest {
     /**
      * Prepaid cards: the add-payment page, opened for account type loyalty with card type DISCOUNT or CW, adds a
      * fuel-discount card twice and a car-wash card; at the app's next start they are listed, and the authorisation screen
-     * shows the default (first) discount card's value, whose line opens the wallet, and the car-wash note.
+     * shows the default (first) discount card's value, whose line opens the account screen on its wallet tab, and the
+     * car-wash note.
      */
     @Test
+    @Config(shadows = [LegacyWalletTest.TabsInTheTabWidget::class])
     fun prepaidDiscountAndCarWashCardsAddedOnThePageShowOnTheAuthorisationScreen() {
         Legacy.locateDevice() // location allowed before home opens, so home asks for no permission
         Legacy.signIn("prepaid@example.com", "Secret123!")
@@ -183,7 +187,8 @@ class LegacyPayForFuelTest {
         assertEquals(authorize.getString(R.string.exxon_common_fuel_discount_cards),
             authorize.findViewById<TextView>(R.id.authorize_pump_car_wash_discount_Availability).text.toString())
         authorize.findViewById<View>(R.id.authorize_pump_discount_action).performClick()
-        assertEquals(WalletActivity::class.java.name, shadowOf(authorize).nextStartedActivity.component?.className)
+        val account = Legacy.next(authorize) as AccountActivity // the line's start, built as Android builds it
+        assertEquals(AccountActivity.TAB_WALLET, account.findViewById<TabHost>(R.id.tabAccount).currentTab)
     }
 
     /**
