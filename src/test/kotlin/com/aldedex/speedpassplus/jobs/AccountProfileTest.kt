@@ -277,6 +277,38 @@ class AccountProfileTest {
         assertEquals(ResponseCode.EMAIL_NOT_FOUND.value, signIn.first?.responseJSON?.optJSONObject("data")?.optInt("responseCode"))
     }
 
+    /**
+     * "Email customer support" opens the sheet of reasons; for an account with a rewards card, the chosen
+     * reason opens the mail app with it and the card.
+     */
+    @Test
+    fun emailCustomerSupportMailsTheChosenReason() {
+        AppStart.createAccount("eve@example.com", "Secret123!", "Eve", "Ross")
+        Jobs.onOwnSession("eve@example.com") { repo ->
+            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7000000000000011").put("pin", "1234"))
+        }
+        val home = AppStart.signIn("eve@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(account.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(account.packageManager).addIntentFilterForActivity(mailApp,
+            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
+
+        account.findViewById<View>(R.id.emailCustomerSupport).performClick()
+        AppStart.settle()
+        val options = account.resources.getStringArray(R.array.email_options).toList()
+        println(Jobs.sheetTexts(account))
+        assertEquals(5, options.size)
+        assertEquals(options, Jobs.sheetTexts(account).filter { it in options })
+        Jobs.tapInSheet(account, options[2])
+        AppStart.settle(3000) { shadowOf(account).peekNextStartedActivity() != null }
+        val mail = shadowOf(account).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(account.getString(R.string.email_support_subject, options[2]), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("7000 0000 0000 0011"))
+    }
+
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
     class Screens(first: Activity) {
         private val stack = mutableListOf<Pair<Activity, ActivityController<out Activity>?>>(first to null)
