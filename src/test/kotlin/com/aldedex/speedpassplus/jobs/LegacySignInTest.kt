@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The older generation's sign in (jobs-legacy-libs.md §1.4 B), from its login screen as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,14 +65,13 @@ class LegacySignInTest {
     }
 
     @Test
-<<<<<<< HEAD
+    @Config(shadows = [LegacyWalletTest.TabsInTheTabWidget::class])
     fun homeMenuOpensTheAccountAndTheAddPaymentTileOpensItsScreen() {
         val home = Legacy.signIn("menu@example.com", "Secret#123")
         home.findViewById<View>(R.id.btn_show_menu).performClick()
         assertTrue(MenuDialog.isMenuVisible())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_my_account).performClick()
-        // the intent only: Robolectric's TabHost adds no tab views, which the account screen sizes for a rewards user
-        assertEquals("com.pelsania.speedpassplus.activities.AccountActivity", shadowOf(home).nextStartedActivity?.component?.className)
+        assertEquals("com.pelsania.speedpassplus.activities.AccountActivity", Legacy.next(home).javaClass.name)
         MenuDialog.dismissMenuDialog()
 
         // a new account has no payment yet: home offers to add one
@@ -79,7 +79,9 @@ class LegacySignInTest {
         assertEquals(View.VISIBLE, addPayment.visibility)
         addPayment.performClick()
         assertEquals("com.pelsania.speedpassplus.activities.AddPaymentActivity", Legacy.next(home).javaClass.name)
-=======
+    }
+
+    @Test
     fun leavingTheEmailEmptyShowsItsErrorLabelAndAValidOneHidesIt() {
         val login = Legacy.start(LoginActivity::class.java)
         val email = login.findViewById<EditText>(R.id.signin_email)
@@ -102,7 +104,6 @@ class LegacySignInTest {
         login.findViewById<View>(R.id.btn_forgot_password).performClick()
         val forgot = Legacy.next(login)
         assertEquals("com.pelsania.speedpassplus.activities.ForgotPasswordActivity", forgot.javaClass.name)
->>>>>>> b40044fd2c09996d9e6271ff45bc0ea7efb5a4a9
     }
 }
 
