@@ -307,6 +307,7 @@ class AccountProfileTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(account.getString(R.string.email_support_subject, options[2]), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("7000 0000 0000 0011"))
+        assertEquals(listOf("app.support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
