@@ -225,7 +225,8 @@ class LegacyWalletTest {
     /**
      * Editing a card: the wallet's card opens its edit screen, whose "update expiry" opens the card update screen
      * for that card; a short security code is refused on the screen, then the new expiry is saved on the stand-in;
-     * "update billing address" saves the card's new ZIP code, city and state there.
+     * a Visa card shows no "Verify account" (the checking-account row is hidden with its words), and a tap on
+     * "Update billing address" reaches its row, whose screen saves the card's new ZIP code, city and state there.
      */
     @Test
     fun editPaymentUpdatesTheCardsExpiryAndBillingAddressOnTheServer() {
@@ -236,6 +237,9 @@ class LegacyWalletTest {
             it.hasOnClickListeners() && it.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("1111") == true
         }.last().performClick()
         val edit = Legacy.next(wallet)
+        val shown = AppStart.describe(edit)
+        assertTrue(shown, !shown.contains("Verify account") && shown.contains("Update billing address"))
+        assertTrue(!edit.findViewById<View>(R.id.edit_payment_verify_ach_state).isShown && !edit.findViewById<View>(R.id.edit_payment_ach_text).isShown)
         edit.findViewById<View>(R.id.edit_payment_update_expiry_date).performClick()
         val update = Legacy.next(edit)
         assertEquals(CardInformationUpdatingActivity::class.java, update.javaClass)
@@ -254,8 +258,12 @@ class LegacyWalletTest {
         assertEquals("0931", cards("edit@example.com").getJSONObject(0).getString("expiryDate"))
 
         // the billing address: ZIP, city and state reach the stand-in together
-        edit.findViewById<View>(R.id.edit_payment_update_billing_address).performClick()
+        var row = views(edit.window.decorView) { it is TextView && it.text == "Update billing address" }.single()
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         val address = Legacy.next(edit)
+        assertEquals(CardInformationUpdatingActivity::class.java, address.javaClass)
+        assertTrue(address.findViewById<View>(R.id.card_update_address_section).isShown)
         address.findViewById<EditText>(R.id.zip_or_postal_code).setText("77005")
         address.findViewById<EditText>(R.id.card_update_city).setText("Houston")
         address.findViewById<EditText>(R.id.card_update_region).setText("TX")
@@ -264,31 +272,6 @@ class LegacyWalletTest {
         assertEquals(address.getString(R.string.card_update_success) + " | OK", Legacy.waitForDialog())
         val cards = com.google.gson.JsonParser.parseString(java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/cards/edit@example.com").readText()).asJsonArray
         assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", cards.single().asJsonObject.get("_billing").toString())
-    }
-
-    /**
-     * A Visa card's edit screen: no "Verify account" (the checking-account row is hidden with its words), and a tap on
-     * "Update billing address" reaches its row, which opens the card update screen with the billing address.
-     */
-    @Test
-    fun editPaymentOfAVisaCardShowsNoVerifyAccountAndItsBillingAddressRowOpensTheUpdate() {
-        Legacy.signIn("visa@example.com", "Secret123!")
-        ServerCards.add(backend.server, "visa@example.com", "4111111111111111")
-        val wallet = wallet("1111")
-        views(wallet.findViewById(R.id.wallet_layout_main)) {
-            it.hasOnClickListeners() && it.findViewById<TextView>(R.id.wallet_item_label)?.text?.contains("1111") == true
-        }.last().performClick()
-        val edit = Legacy.next(wallet)
-        val shown = AppStart.describe(edit)
-        assertTrue(shown, !shown.contains("Verify account") && shown.contains("Update billing address"))
-        assertTrue(!edit.findViewById<View>(R.id.edit_payment_verify_ach_state).isShown && !edit.findViewById<View>(R.id.edit_payment_ach_text).isShown)
-
-        var row = views(edit.window.decorView) { it is TextView && it.text == "Update billing address" }.single()
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        val update = Legacy.next(edit)
-        assertEquals(CardInformationUpdatingActivity::class.java, update.javaClass)
-        assertTrue(update.findViewById<View>(R.id.card_update_address_section).isShown)
     }
 
     /**
