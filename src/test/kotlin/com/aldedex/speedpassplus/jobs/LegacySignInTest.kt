@@ -55,7 +55,7 @@ class LegacySignInTest {
         val shown = AppStart.describe(home)
         println(shown)
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", home.javaClass.name)
-        assertTrue(shown, shown.contains("Ann!"))
+        assertTrue(shown, shown.contains("Welcome, Ann!"))
         assertEquals("old@example.com", SharedPreferenceUtil.getRememberMeEmail(home))
         assertTrue(SharedPreferenceUtil.getSessionToken(home) != null)
 
