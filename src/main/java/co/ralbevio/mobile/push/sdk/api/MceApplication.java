@@ -816,7 +816,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				mceSdkConfiguration.setGroupNotificationsByAttribution(metadata.getBoolean("groupNotificationsByAttribution"));
 			}
 			if (metadata.containsKey("maxWakeLocksPerHour")) {
-				mceSdkConfiguration.setMaxWakeLocksPerHour(metadata.getLong("maxWakeLocksPerHour"));
+				mceSdkConfiguration.setMaxWakeLocksPerHour(metadata.getInt("maxWakeLocksPerHour"));
 			}
 			
 			SyncConfiguration syncConfiguration = mceSdkConfiguration.getLocationConfiguration().getSyncConfiguration();
@@ -845,10 +845,10 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 			if (metadata.containsKey("locationRequestInterval")) {
 				// The metadata value is in seconds and is converted to ms, with no 1000 ms floor
 				// as on the JSON path. For example, 30 becomes 30000.
-				requestConfiguration.setInterval(metadata.getLong("locationRequestInterval") * 1000);
+				requestConfiguration.setInterval(metadata.getInt("locationRequestInterval") * 1000L);
 			}
 			if (metadata.containsKey("locationFastestRequestInterval")) {
-				requestConfiguration.setFastestInterval(metadata.getLong("locationFastestRequestInterval") * 1000);
+				requestConfiguration.setFastestInterval(metadata.getInt("locationFastestRequestInterval") * 1000L);
 			}
 			if (metadata.containsKey("locationSmallestDisplacement")) {
 				requestConfiguration.setSmallestDisplacement(metadata.getInt("locationSmallestDisplacement"));
