@@ -82,14 +82,16 @@ public class MceNotificationActionRegistry {
     MceNotificationAction action = TYPE_TO_ACTION.get(type);
     if (action == null) {
       if (!STANDARD_MCE_ACTION_TYPES.contains(type)) {
-        // This local only shadows the static field and is never used, so the unknown-action
-        // handler does not change the result.
-        MceNotificationAction unknownAction = MceNotificationActionRegistry.unknownAction;
+        // Types that are neither registered nor standard use the unknown-action handler, if set.
+        action = MceNotificationActionRegistry.unknownAction;
       }
-      // unregistered types always fall back to the default action
-      action = DEFAULT_ACTION;
+      // otherwise unregistered types fall back to the default action
+      if (action == null) {
+        action = DEFAULT_ACTION;
+      }
     }
-    // Never null: when nothing is registered for the type, DEFAULT_ACTION is returned.
+    // Never null: when nothing is registered for the type, the unknown-action handler (for
+    // types that are not standard) or DEFAULT_ACTION is returned.
     return action;
   }
 
@@ -99,7 +101,7 @@ public class MceNotificationActionRegistry {
    * @param unknownAction Custom implementation for dealing with unknown actions
    */
   public static void setUnknownAction(MceNotificationAction unknownAction) {
-    // Only stores the handler; getNotificationAction does not return it.
+    // getNotificationAction returns this handler for types that are neither registered nor standard.
     MceNotificationActionRegistry.unknownAction = unknownAction;
   }
 
