@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 
 /**
- * Checks registration, then hands the request to AttributesQueueConsumer on a new thread; nothing
+ * Checks registration, then hands the request to AttributesQueueConsumer on a single background thread; nothing
  * is returned to the caller.
  */
 public class QueuedAttributesClientImpl implements QueuedAttributesClient, QueuedAttributesClientInternal, SdkTags {
@@ -27,7 +27,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 	 */
 	private static final String TAG ="AttributesClient";
 	/**
-	 * This executor is never used; each request starts its own Thread instead.
+	 * Runs all attribute requests one at a time, in the order they were made.
 	 */
 	private static final Executor ATTRIBUTE_OPERATIONS_EXECUTOR =
 			Executors.newSingleThreadExecutor();
@@ -81,9 +81,9 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 		// If user or channel ID is missing, the request is only logged and dropped; it is not
 		// retried and not queued.
 		if(registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null){
-			// A new thread per call, so two calls made close together may reach the queue in
-			// either order.
-			new Thread(new Runnable() {
+			// A single background thread, so calls reach the queue in the order they were
+			// made.
+			ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -95,7 +95,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 						Logger.e(TAG, "JSON error while creating attributes", e, "Attr");
 					}
 				}
-			}).start();
+			});
 		}else
 			Logger.d(TAG, "User id or channel id are missing. Set attributes was canceled", "Attr");
 	}
@@ -108,8 +108,8 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 		Logger.d(TAG, "SDK delete attributes was called with channel = " + channel, "Attr");
 		RegistrationDetails registrationDetails = MceSdk.getRegistrationClient().getRegistrationDetails(context);
 		if(registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null){
-			// A new thread per call, so the order across calls is not guaranteed.
-			new Thread(new Runnable() {
+			// Same single background thread, so the order across calls is kept.
+			ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -119,7 +119,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 						Logger.e(TAG, "JSON error while creating attribute keys", e, "Attr");
 					}
 				}
-			}).start();
+			});
 		}else
 			Logger.d(TAG, "User id or channel id are missing. Delete attributes was canceled", "Attr");
 	}
