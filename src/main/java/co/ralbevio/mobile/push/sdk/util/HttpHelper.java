@@ -319,6 +319,9 @@ public class HttpHelper {
         StringBuffer sb = new StringBuffer();
         // getErrorStream can return null when there is no error body.
         InputStream inputStream = errorInput ? urlConnection.getErrorStream() : urlConnection.getInputStream();
+        if (inputStream == null) {
+            return sb.toString();
+        }
         Logger.d(TAG, "Received response: " + urlConnection.getContentEncoding());
         // Only a gzip Content-Encoding is unwrapped; any other encoding is read as plain text.
         if ("gzip".equalsIgnoreCase(urlConnection.getContentEncoding())) {
@@ -334,8 +337,12 @@ public class HttpHelper {
         String res = null;
         // readLine drops line breaks, so a body spanning several lines comes back joined into one
         // line.
-        while ((res = in.readLine()) != null) {
-            sb.append(res);
+        try {
+            while ((res = in.readLine()) != null) {
+                sb.append(res);
+            }
+        } finally {
+            in.close();
         }
 
         return sb.toString();
