@@ -405,7 +405,7 @@ public class Logger {
 
             // generate the profile writer
             File profileFile = new File(logDirectory, PROFILE_FILE_NAME);
-            profileWriter = new BufferedWriter(new FileWriter(profileFile, !profileFile.exists()));
+            profileWriter = new BufferedWriter(new FileWriter(profileFile, profileFile.exists()));
 
             // check if we need to start a new iteration
             Date currentTime = new Date(System.currentTimeMillis());
