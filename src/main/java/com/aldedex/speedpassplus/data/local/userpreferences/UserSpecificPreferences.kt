@@ -37,11 +37,12 @@ class UserSpecificPreferences @Inject constructor(
 
     fun clearUserSession() {
         // The editor's clear() is committed synchronously first; the data-collection flag is then
-        // written back so the user's acceptance survives a logout.
+        // written back, if it was set, so the user's acceptance survives a logout.
+        val accepted = hasDataCollectionBeenAccepted()
         with(userSpecificSharedPreferences.edit())
         {
             clear().commit()
-            dataCollectionAccepted()
+            if (accepted) dataCollectionAccepted()
             apply()
         }
     }
