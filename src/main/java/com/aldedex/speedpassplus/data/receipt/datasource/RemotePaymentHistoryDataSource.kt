@@ -62,9 +62,9 @@ class RemotePaymentHistoryDataSource(@JvmField val wlAdapterService: WlAdapterSe
                     data.toString(),
                     ConfirmationReceipt::class.java
                 )
-                // Even on success the second value is the unknown-code string, not null, so
-                // callers can't treat a non-null second value as failure.
-                Pair(receiptModel, ResultCode.UNKNOW_RESPONSECODE.getValue().toString())
+                // On success the second value is null, so callers can treat a non-null
+                // second value as failure.
+                Pair(receiptModel, null)
             } else Pair(null, responseCode.toString())
         } else if (error != null) Pair(null, error.detail.message) else Pair(
             null,
