@@ -33,7 +33,7 @@ class TransactionHistoryDeserializer : JsonDeserializer<UserAccountInfo?> {
             UserAccountInfo::class.java
         )
         val transactionHistoryList: ArrayList<TransactionData>?
-        if (jsonObject["transactionHistory"].isJsonArray) {
+        if (jsonObject["transactionHistory"]?.isJsonArray == true) {
             val transactionHistoryTypeToken = object : TypeToken<ArrayList<TransactionData?>?>() {}.type
             transactionHistoryList = gson.fromJson(
                 jsonObject["transactionHistory"],
@@ -41,29 +41,29 @@ class TransactionHistoryDeserializer : JsonDeserializer<UserAccountInfo?> {
             )
         } else {
             // A single object wrapping the list instead of a bare array
-            val transactionsHistoryArray: TransactionsHistoryArray =
+            val transactionsHistoryArray: TransactionsHistoryArray? =
                 gson.fromJson(jsonObject["transactionHistory"], TransactionsHistoryArray::class.java)
             // The wrapped form always yields a list, empty when the inner field is null, whereas
             // the array form keeps whatever Gson returns.
             transactionHistoryList = ArrayList()
-            if (transactionsHistoryArray.transactionsHistory != null) {
+            if (transactionsHistoryArray?.transactionsHistory != null) {
                 transactionHistoryList.addAll(transactionsHistoryArray.transactionsHistory)
             }
         }
         response.transactionHistoryList = transactionHistoryList ?: arrayListOf()
 
         val carWashCodeList: ArrayList<CarWashCodes>?
-        if (jsonObject["carWashCodes"].isJsonArray) {
+        if (jsonObject["carWashCodes"]?.isJsonArray == true) {
             val carWashCodeTypeToken = object : TypeToken<ArrayList<CarWashCodes?>?>() {}.type
             carWashCodeList = gson.fromJson(
                 jsonObject["carWashCodes"],
                 carWashCodeTypeToken
             )
         } else {
-            val carWashCodesArrayObj: CarWashCodesArray =
+            val carWashCodesArrayObj: CarWashCodesArray? =
                 gson.fromJson(jsonObject["carWashCodes"], CarWashCodesArray::class.java)
             carWashCodeList = ArrayList()
-            if (carWashCodesArrayObj.carWashCodes != null) {
+            if (carWashCodesArrayObj?.carWashCodes != null) {
                 carWashCodeList.addAll(carWashCodesArrayObj.carWashCodes)
             }
         }
