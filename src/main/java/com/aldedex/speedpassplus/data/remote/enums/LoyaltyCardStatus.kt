@@ -24,13 +24,14 @@ enum class LoyaltyCardStatus (val status: String) {
         }
 
         /**
-         * Matches on the constant name, not on status, so "INACTIVE" and "CARD_REMOVED" fall
-         * through to NO_CARD while "IN_ACTIVE" matches.
+         * Matches on the constant name or on status, so "INACTIVE", "CARD_REMOVED" and
+         * "IN_ACTIVE" all match.
          */
         fun setLoyaltyCardStatus(cardStatus: String?): LoyaltyCardStatus {
              cardStatus?.let {
                 LoyaltyCardStatus.values().forEach { paymentCard ->
-                    if (paymentCard.name.equals(cardStatus, ignoreCase = true)) {
+                    if (paymentCard.name.equals(cardStatus, ignoreCase = true) ||
+                        paymentCard.status.equals(cardStatus, ignoreCase = true)) {
                         return paymentCard
                     }
                 }
