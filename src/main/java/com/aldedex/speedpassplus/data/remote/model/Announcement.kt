@@ -47,8 +47,8 @@ class Announcement(
     }
 
     /**
-     * Parcel order is email then alreadyViewed, not constructor order, so the reader pulls the int
-     * fourth-in-line from the constructor's view.
+     * Parcel order is email then alreadyViewed, not constructor order, so the reader names its
+     * arguments and reads them back in this order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(email)
@@ -68,8 +68,8 @@ class Announcement(
                 // The seventh argument, messageID, is asserted non-null; a null written there
                 // fails on read.
                 return Announcement(
-                    parcel.readString(), parcel.readString(), parcel.readString(),
-                    parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString()!!,parcel.readString()
+                    email = parcel.readString(), alreadyViewed = parcel.readInt() != 0, message = parcel.readString(),
+                    messageTitle = parcel.readString(), startDate = parcel.readString(), endDate = parcel.readString(), messageID = parcel.readString()!!, imageUrl = parcel.readString()
                 )
             }
 
