@@ -46,7 +46,7 @@ data class StationInfo(
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
                     parcel.readString(),
                     parcel.readInt() != 0,
                     ArrayList<CarWashDetails>().apply {
