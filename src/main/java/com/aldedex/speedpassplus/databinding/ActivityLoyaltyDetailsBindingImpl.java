@@ -291,9 +291,9 @@ public class ActivityLoyaltyDetailsBindingImpl extends ActivityLoyaltyDetailsBin
                     // Example: a value of 250 becomes the string "250" and also selects the plural
                     // form by quantity.
                     java.lang.String viewModelPointsToString = viewModelPointsGetValue != null ? viewModelPointsGetValue.toString() : null;
-                    // intValue() is called without a null check, so this throws if the points
-                    // LiveData is absent or holds null.
-                    viewModelPointsAndroidPluralsXPts = pointsText.getResources().getQuantityString(R.plurals.x_pts, viewModelPointsGetValue.intValue(), viewModelPointsToString);
+                    // A missing points LiveData or a null value unboxes to 0 for the plural
+                    // quantity.
+                    viewModelPointsAndroidPluralsXPts = pointsText.getResources().getQuantityString(R.plurals.x_pts, ViewDataBinding.safeUnbox(viewModelPointsGetValue), viewModelPointsToString);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     LiveData viewModelCardPaymentVisible = null;
