@@ -87,7 +87,7 @@ class PaymentHistoryFullListUseCase @Inject constructor(
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
-                                Pair(
+                                return@withContext Pair(
                                     null,
                                     ResponseCode.UNKNOW_RESPONSECODE.value.toString()
                                 )
