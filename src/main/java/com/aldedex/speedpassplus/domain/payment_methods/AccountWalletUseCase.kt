@@ -68,9 +68,11 @@ class AccountWalletUseCase @Inject constructor(
                     UserSettings(accountId, params.defaultSPay, UserSettingsFields.defaultSPay),
                     UserSettings(accountId, params.defaultGooglePay, UserSettingsFields.defaultGPay))
 
-            // The local settings are written before the response is checked, so they change even
-            // when the server update fails.
-            accountDao.insertUserSettings(userSettingsList)
+            // The local settings are written only when the server accepts the update.
+            if (response.first != null &&
+                    (response.first as WLResponse?)?.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value) {
+                accountDao.insertUserSettings(userSettingsList)
+            }
 
             // A non-null WLResponse yields true only when its response code equals SUCCESS; the
             // string is then always UNKNOW_RESPONSECODE.
