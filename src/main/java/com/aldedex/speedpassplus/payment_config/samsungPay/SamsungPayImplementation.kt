@@ -210,10 +210,9 @@ class SamsungPayImplementation {
 
                     }
 
-                    // A failed or cancelled sheet never reaches samsungPayResponse, so the caller
-                    // receives no callback at all.
+                    // A failed or cancelled sheet is reported to samsungPayResponse as a failure.
                     override fun onFailure(errorCode: Int, errorData: Bundle) {
-                        // Failures are ignored
+                        samsungPayResponse.onFailure("Error in SPay")
                     }
                 })
         } catch (e: NullPointerException) {
