@@ -35,6 +35,10 @@ class BenefitsCardPagerAdapter : PagerAdapter() {
         return view
     }
 
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
     private fun bind(itemView: View, cardItem: CardItem) = with(itemView) {
         val contentTextView = itemView.findViewById<View>(R.id.contentTextView) as TextView
         val contentImage = itemView.findViewById<View>(R.id.contentImage) as ImageView
