@@ -63,15 +63,19 @@ class PaymentCardAdapter(
             paymentCard
         )
 
-        // Only the first default card bound gets the badge, because the flag is never reset in
-        // this class. Binding again after a rebind or scroll will not mark it again.
-        if (paymentCard.isDefault && !isDefaultChecked) {
+        // The badge is cleared first so a recycled row does not keep it, then shown for the
+        // default card on every bind.
+        holder.cardDefault.setVisible(false)
+        if (paymentCard.isDefault) {
             holder.cardDefault.setImageResource(R.drawable.card_default)
             holder.cardDefault.setVisible(true)
             isDefaultChecked = true
         }
 
         // This can replace the default badge set just above on the same row.
+        holder.paymentCardContainer.isClickable = true
+        holder.paymentCardContainer.isEnabled = true
+        holder.cardNumber.isEnabled = true
         if (paymentCard.isUnverifiedChecking) {
             holder.cardDefault.setImageResource(R.drawable.card_unverified)
             holder.cardDefault.setVisible(true)
