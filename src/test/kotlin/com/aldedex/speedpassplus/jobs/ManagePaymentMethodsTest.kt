@@ -22,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 
 /** J09: manage payment methods from the account's payment list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,27 @@ class ManagePaymentMethodsTest {
         account.pause().resume()
         AppStart.settle()
         assertEquals(listOf("••••1111"), PaymentScreens.cardLabels(account.get()))
+    }
+
+    /** The saving dialog gives up on make-default after a minute; deleting the card afterwards still works. */
+    @Test
+    fun deletesACardAfterMakeDefaultTimedOut() {
+        AppStart.createAccount("di@example.com", "Secret123!")
+        ServerCards.add(backend.server, "di@example.com", "4111111111111111")
+        ServerCards.add(backend.server, "di@example.com", "5555555555554444")
+        val account = PaymentScreens.signInToAccount(backend.server, "di@example.com", made = true)
+        PaymentScreens.row(account.get(), "••••4444").performClick()
+        val edit = PaymentScreens.next(account.get()).get()
+        edit.findViewById<CheckBox>(R.id.makeCardDefaultCheckbox).performClick()
+        // The saving dialog can't be dismissed by back; it gives up (and cancels the request) after a minute.
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+        AppStart.settle(2000)
+
+        edit.findViewById<View>(R.id.deleteCardButton).performClick()
+        AppStart.settle(2000)
+        Jobs.tapInSheet(edit, edit.getString(R.string.delete))
+        AppStart.settle(5000) { edit.isFinishing }
+        assertEquals(null, ServerCards.card(backend.server, "di@example.com", "4444"))
     }
 
     @Test

@@ -29,7 +29,7 @@ import com.aldedex.speedpassplus.util.UrlSerializer
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -297,8 +297,8 @@ class AccountViewModel @Inject constructor(
     }
 
     fun cancelJob() {
-        // Cancels every coroutine in viewModelScope; launches made on it afterwards will not run.
-        viewModelScope.cancel() }
+        // Cancels the coroutines running in viewModelScope; later launches on it still run.
+        viewModelScope.coroutineContext.cancelChildren() }
 
     override fun onCleared() {
         super.onCleared()

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
@@ -133,7 +133,7 @@ class UpdateNameViewModel @Inject constructor(@ApplicationContext var context: A
         return onFocusLastName
     }
     fun cancelJob() {
-        uiScope.cancel()
+        uiScope.coroutineContext.cancelChildren()
     }
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -153,6 +153,6 @@ class UpdatePasswordViewModel @Inject constructor(private var updatePasswordUseC
     }
 
     fun cancelJob(){
-        uiScope.cancel()
+        uiScope.coroutineContext.cancelChildren()
     }
 }

@@ -12,7 +12,7 @@ import com.aldedex.speedpassplus.ui.login.changepassword.model.ChangePasswordFie
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
@@ -91,9 +91,8 @@ class ChangePasswordViewModel @Inject constructor(var useCase: ChangePasswordUse
     }
 
     fun cancelChangePasswordJob() {
-        // Cancelling viewModelScope is permanent: later launches from onSubmitButtonClick will not
-        // run.
-        viewModelScope.cancel()
+        // Cancels the running coroutines only; later launches from onSubmitButtonClick still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: PaymentMethodUseCase) : ViewModel() {
@@ -192,10 +192,10 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
     }
 
     /**
-     * Cancels the scope itself, so after this call no later launch in uiScope will run.
+     * Cancels the coroutines running in uiScope; later launches in it still run.
      */
     fun cancelJob() {
-        uiScope.cancel()
+        uiScope.coroutineContext.cancelChildren()
     }
 
     override fun onCleared() {

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**************************************************************************************************
@@ -220,9 +220,9 @@ class SignUpViewModel @Inject constructor(
 	 * Cancels the coroutines running in the UI scope
 	 */
 	fun cancelSignUpJob() {
-		// Cancels the scope's job itself, which is the same Job as viewModelJob; after this no
-		// later getUserInfo call can launch anything.
-		uiScope.cancel()
+		// Cancels only the coroutines running in the scope, so a later getUserInfo call still
+		// launches.
+		uiScope.coroutineContext.cancelChildren()
 	}
 
 	override fun onCleared() {

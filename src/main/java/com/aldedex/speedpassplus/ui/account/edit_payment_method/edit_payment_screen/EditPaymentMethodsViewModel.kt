@@ -11,7 +11,7 @@ import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_scr
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.edit_payment_screen.model.EditPaymentScreenVariation
 import java.util.Calendar
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 // Masked card number groups shown before the last four digits
@@ -217,8 +217,8 @@ class EditPaymentMethodsViewModel @Inject constructor(
     }
 
     fun cancelJob() {
-        // Cancels the whole viewModelScope, so coroutines launched later in this view model will
-        // not run.
-        viewModelScope.cancel()
+        // Cancels the coroutines running in viewModelScope; coroutines launched later in this view
+        // model still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }

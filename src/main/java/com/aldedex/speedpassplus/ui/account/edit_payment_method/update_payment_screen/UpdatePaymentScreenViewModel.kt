@@ -12,7 +12,7 @@ import com.aldedex.speedpassplus.domain.payment_methods.UpdateCardDetailsUseCase
 import com.aldedex.speedpassplus.domain.payment_methods.UpdateCardParams
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.update_payment_screen.model.CreditCardFields
 import java.util.Calendar
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class UpdatePaymentScreenViewModel(
@@ -139,8 +139,7 @@ class UpdatePaymentScreenViewModel(
      * Cancels any running asynchronous calls.
      */
     fun cancelJob() {
-        // Cancelling viewModelScope stops all its coroutines, and any launch on it afterwards will
-        // not run, so a save after this call does nothing.
-        viewModelScope.cancel()
+        // Cancels the coroutines running in viewModelScope; a save after this call still runs.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }
