@@ -146,8 +146,7 @@ class CreditCardFields : BaseObservable() {
                 }
                 expiryDateError.set(null)
             } else {
-                // A year other than the current one is never treated as past, so an earlier year
-                // passes this check.
+                // A year before the current one is treated as past, and a later year never is.
                 if (isMonthFromPast(
                         expiryDate!!.split("/")[0],
                         expiryDate!!.split("/")[1]
@@ -169,7 +168,7 @@ class CreditCardFields : BaseObservable() {
         return if (eYear == currentYear) {
             Integer.parseInt(eMonth) <= date.month
         } else {
-            false
+            Integer.parseInt(eYear) < Integer.parseInt(currentYear)
         }
     }
 
