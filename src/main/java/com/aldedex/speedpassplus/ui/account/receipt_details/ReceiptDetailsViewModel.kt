@@ -12,7 +12,7 @@ import com.aldedex.speedpassplus.ui.account.receipt_details.model.ReceiptFields
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -125,6 +125,7 @@ class ReceiptDetailsViewModel @Inject constructor(
      * Empty strings stand in for a missing date or a receipt not loaded yet.
      */
     fun emailReceipt() {
+        if (!::transaction.isInitialized || !::receiptFields.isInitialized) return
         emailReceiptData.value = EmailReceiptData(
             transaction.formattedDate ?: "",
             receiptFields.detailedReceipt ?: ""
@@ -132,10 +133,9 @@ class ReceiptDetailsViewModel @Inject constructor(
     }
 
     /**
-     * A cancelled viewModelScope starts no new coroutines, so later loads on this instance do
-     * nothing.
+     * Cancels the running coroutines only, so later loads on this instance still run.
      */
     fun cancelJob() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }
