@@ -22,6 +22,8 @@ class UpdateNameFragment : BaseFragment() {
 
     private lateinit var viewModel: UpdateNameViewModel
 
+    private var viewInitialized = false
+
     override fun getToolbarTitle(): String { //is for toolbar title
         return getString(R.string.update_name_title)
     }
@@ -34,10 +36,13 @@ class UpdateNameFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // init and initView run both here and in onActivityCreated, so every resume registers
-        // another set of observers and builds another loading dialog.
-        viewModel.init()
-        initView()
+        // init and initView normally run in onActivityCreated, so they run here only if that
+        // has not happened yet.
+        if (!viewInitialized) {
+            viewModel.init()
+            initView()
+            viewInitialized = true
+        }
     }
 
     override fun onCreateView(
@@ -72,6 +77,7 @@ class UpdateNameFragment : BaseFragment() {
         viewModel.init()
 
         initView()
+        viewInitialized = true
     }
 
 
