@@ -8,7 +8,7 @@ import com.aldedex.speedpassplus.data.remote.model.TransactionData
 import com.aldedex.speedpassplus.domain.account.PaymentHistoryFullListUseCase
 import com.aldedex.speedpassplus.ui.account.receipt_details.WashCodesUseCase
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -83,7 +83,7 @@ class PaymentHistoryFullListViewModel @Inject constructor(
     }
 
     fun cancelJob(){
-        // Cancels the whole viewModelScope, so any later launch in this ViewModel will not run.
-        viewModelScope.cancel()
+        // Cancels the running coroutines only; later launches in this ViewModel still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
@@ -119,7 +120,7 @@ class ForgotPasswordViewModel(val resetPasswordUseCases: ResetPasswordUseCase,
     }
 
     public fun cancelJob(): Unit {
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
 
     }
 
