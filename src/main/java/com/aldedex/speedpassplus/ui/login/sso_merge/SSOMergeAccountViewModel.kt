@@ -85,7 +85,7 @@ class SSOMergeAccountViewModel @Inject constructor(
             // isValid is expected to imply a non-null password; otherwise this throws.
             val password = fields.password!!
             signIn(
-                email,
+                fields.email ?: email,
                 password,
                 if (ssoMergeType == SSOResultEnum.MUST_VALIDATE_CLM) "resumeSSOAuthCLM" else "resumeSSOAuthSPP"
             )
