@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
 import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.ui.login.LoginActivity
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -57,9 +58,9 @@ class MarketingModalFragment : BottomSheetDialogFragment() {
 
         requireView().findViewById<MaterialButton>(R.id.join_now_button).setOnClickListener {
             dismiss()
-            // The sheet is dismissed before the callback runs; action is lateinit, so it must be
-            // assigned before the button is tapped or this throws.
-            action()
+            // The sheet is dismissed before the callback runs. action is lateinit and is not set
+            // again on a sheet the system recreates, so that sheet opens the onboarding itself.
+            if (::action.isInitialized) action() else (activity as? LoginActivity)?.openOnboardingFlow()
         }
 
         requireView().findViewById<ImageView>(R.id.closeWindowImage).setOnClickListener {
