@@ -122,7 +122,7 @@ class PayForFuelUseCase @Inject constructor(
 
             if (responseCode == ResponseCode.SUCCESS.value) {
 
-                val data = wlResponse?.responseJSON?.get("data") as? JsonObject
+                val data = wlResponse?.responseJSON?.get("data") as? JSONObject
                 return Pair("$data", null)
             } else {
                 return Pair(null, "$responseCode")
