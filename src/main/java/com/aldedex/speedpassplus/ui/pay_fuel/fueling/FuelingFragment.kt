@@ -77,9 +77,8 @@ class FuelingFragment : BaseFragment() {
     // Setup Logic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation from saved state nothing below runs: no observers are attached,
-        // initFueling is skipped and resources are not reloaded.
-        if (savedInstanceState != null) return
+        // On recreation from saved state observers are attached and resources are reloaded,
+        // but initFueling is skipped.
         viewModel.codePledge.observe(viewLifecycleOwner, FuelingCaseObserver(0, this))
         viewModel.bottomProgressBarMessageId.observe(viewLifecycleOwner, FuelingCaseObserver(1, this))
         viewModel.shouldShowProgress1.observe(viewLifecycleOwner, ShowProgress1Observer(this))
@@ -98,7 +97,7 @@ class FuelingFragment : BaseFragment() {
         viewModel.intervalCheckFuelingStatus.observe(viewLifecycleOwner, FuelingStatusObserver(this))
         viewModel.intervalProgress1AnimationStarted.observe(viewLifecycleOwner,
                 FuelingIndexedObserver(0, this))
-        initFueling()
+        if (savedInstanceState == null) initFueling()
         viewModel.intervalSpringAnimPersonalize.observe(viewLifecycleOwner, PersonalizeObserver(this))
         viewModel.intervalSpringAnimPersonalized.observe(viewLifecycleOwner, PersonalizedObserver(this))
         viewModel.intervalSpringAnimPersonalizedShowPledge.observe(viewLifecycleOwner, ShowPledgeObserver(this))
