@@ -20,6 +20,7 @@ import com.aldedex.speedpassplus.ui.pay_fuel.PayForFuelUseCase
 import com.aldedex.speedpassplus.ui.promotion.Offer
 import com.aldedex.speedpassplus.util.PromotionsUtils
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
@@ -94,9 +95,9 @@ class FuelingViewModel @Inject constructor(
         // transactionTimer.cancel(); onFinish is never expected to run.
         transactionTimer = object : CountDownTimer(Long.MAX_VALUE, 5000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Skips a poll while a cancel is in flight, after cancellation was posted, or once
-                // complete; the !! relies on _transactionCanceledEvent starting as false.
-                if (!pendingCancelResponse && !_transactionCanceledEvent.value!! && transactionStatus != TransactionStatus.TransactionComplete) {
+                // Skips a poll while a cancel is in flight or after cancellation was posted;
+                // the !! relies on _transactionCanceledEvent starting as false.
+                if (!pendingCancelResponse && !_transactionCanceledEvent.value!!) {
                     fetchTransactionStatus()
                 }
             }
@@ -188,12 +189,19 @@ class FuelingViewModel @Inject constructor(
     }
 
     private fun stopBackgroundProcess() {
-        // Cancelling viewModelScope is permanent: any later viewModelScope.launch in this instance
-        // does not run, including fetchOffers and cancelRequest.
-        viewModelScope.cancel()
+        // Cancels the running jobs only; viewModelScope stays usable for later launches such as
+        // fetchOffers and cancelRequest.
+        viewModelScope.coroutineContext.cancelChildren()
         // transactionTimer is lateinit and set only in startFuelingRequest; calling this before
         // authorization succeeds throws.
         transactionTimer.cancel()
+    }
+
+    override fun onCleared() {
+        if (::transactionTimer.isInitialized) {
+            transactionTimer.cancel()
+        }
+        super.onCleared()
     }
 
     private fun startDismissTimer() {
