@@ -60,6 +60,10 @@ class TransactionNotificationActivity : BaseActivity() {
             openReceiptDetails(data)
             customLoadingDialog.dismiss()
         })
+        viewModel.errorResponse.observe(this, { error ->
+            customLoadingDialog.dismiss()
+            showGenericErrors(error)
+        })
 
         findViewById<MaterialButton>(R.id.okButton).setOnClickListener() {
             finish()

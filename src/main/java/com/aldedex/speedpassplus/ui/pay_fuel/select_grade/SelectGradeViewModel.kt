@@ -171,7 +171,7 @@ class SelectGradeViewModel @Inject constructor(
                 transaction.rewardUnits
             )
         } else {
-            response.second
+            errorResponse.postValue(response.second)
         }
     }
 
@@ -181,7 +181,7 @@ class SelectGradeViewModel @Inject constructor(
              if (response.first != null) {
                  moveToNextScreen.postValue(response.first)
              } else {
-                 response.second
+                 errorResponse.postValue(response.second)
              }
          }
     }
@@ -218,5 +218,11 @@ class SelectGradeViewModel @Inject constructor(
 
     fun trackTransactionCancelled() {
         mixPanelAnalytics.trackPumpIsAuthorizedCancel()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+        if (::timer.isInitialized) timer.cancel()
     }
 }
