@@ -56,9 +56,9 @@ class CarouselLayoutManager(
             var snapPosition = -1
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // The layout is never empty here while idle scroll events arrive, because the
-                    // adapter always has items once the carousel is shown.
-                    val closestView = getClosestViewToCenter()!!
+                    // The layout may be empty here when the adapter has no items, in which case
+                    // there is nothing to select.
+                    val closestView = getClosestViewToCenter() ?: return
                     val currentPosition = getPosition(closestView)
                     // onItemSelected fires only when the centred position changes, so repeated
                     // idle events at the same spot are ignored.
