@@ -39,7 +39,9 @@ class PaymentMethodActivity : BaseActivity() , IAddPaymentInteraction {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_method)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel::class.java)
-        handleExtraIntent()
+        if (savedInstanceState == null) {
+            handleExtraIntent()
+        }
     }
 
     private fun handleExtraIntent() {
