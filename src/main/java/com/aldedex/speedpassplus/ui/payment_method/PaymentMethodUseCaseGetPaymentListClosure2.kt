@@ -27,12 +27,11 @@ internal class PaymentMethodUseCaseGetPaymentListClosure2(
                 val response = Gson().fromJson(parsedData, GetPaymentResponse::class.java)
 
                 // Tag every card with the signed-in user's email before caching them
-                pmuc.accountDao.getUserAccountInfo().also{
+                if (response != null && response.responseCode?.toInt() == ResponseCode.SUCCESS.value && response.cardList != null) pmuc.accountDao.getUserAccountInfo().also{
                     // Throws if no account is stored or it has no user info; the stored cards are
                     // then left unchanged.
                     val email = it?.userInfo!!.email
-                    // Iterating the card list assumes a non-null payload with a card list; a null
-                    // from Gson fails here before the null check below.
+                    // Only reached for a non-null, successful payload that carries a card list.
                     for(item in response.cardList){
                         item.userId=email
                     }
