@@ -150,10 +150,11 @@ class CreditCardFields : BaseObservable() {
     // Date.month is zero-based, so "<=" means the expiry month lies before the current one
     private fun isMonthFromPast(expiry: String, expiryYear: String): Boolean {
         val currentDate = Date()
-        // Matches only when the two digit year equals the current one; for example, "03/24" fails
-        // from April 2024 onward.
-        return expiryYear == SimpleDateFormat("yy").format(currentDate)
-                && expiry.toInt() <= currentDate.month
+        // Matches when the two digit year is before the current one, or equals it with an earlier
+        // month; for example, "03/24" fails from April 2024 onward.
+        val currentYear = SimpleDateFormat("yy").format(currentDate)
+        return expiryYear.toIntOrNull()?.let { it < currentYear.toInt() } == true
+                || (expiryYear == currentYear && expiry.toInt() <= currentDate.month)
     }
 
 
