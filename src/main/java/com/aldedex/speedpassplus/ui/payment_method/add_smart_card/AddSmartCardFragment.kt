@@ -141,8 +141,8 @@ class AddSmartCardFragment : BaseFragment() {
             messageBody = getString(R.string.apply_buy_leaving_webview_description),
             secondaryV1ButtonText = getString(R.string.yes)
         )
-        dialog.setPrimaryButtonAction { baseActivity.onBackPressed() }
-        dialog.setSecondaryV1ButtonAction { dialog.dismiss() }
+        dialog.setPrimaryButtonAction { dialog.dismiss() }
+        dialog.setSecondaryV1ButtonAction { baseActivity.onBackPressed() }
         dialog.show(childFragmentManager, "leave_smart_card_dialog")
     }
 
@@ -152,7 +152,7 @@ class AddSmartCardFragment : BaseFragment() {
 
     inner class SmartCardWebViewClient : WebViewClient() {
         // The application stays on the issuer's pages inside this view.
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = true
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = false
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             showLoading(true)
