@@ -65,7 +65,7 @@ class EMCreditCardViewModel(
         } else if (firstFourNumber == "7302" && fullCardNumber == 4195 && !session.isXomsEnabled) {
             // With XOMS off the card shows as XOMC but keeps XOMS as its base type.
             val updateCardType = CardType.XOMC
-            if (existingCardType != updateCardType) {
+            if (existingCardType != updateCardType || fields.baseCardType != CardType.XOMS) {
                 fields.baseCardType = CardType.XOMS
                 fields.cardType = updateCardType
             }
