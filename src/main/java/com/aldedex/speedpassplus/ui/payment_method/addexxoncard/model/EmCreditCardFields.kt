@@ -212,14 +212,14 @@ class EmCreditCardFields : BaseObservable() {
                 emCreditCardFields.expiryDateError.set(R.string.invalid_expiration_date)
             } else {
                 val str = emCreditCardFields.expiryDate!!.split("/").get(0)
-                val str1 = emCreditCardFields.expiryDate!!.split("/").get(1)
+                val str1 = emCreditCardFields.expiryDate!!.split("/").getOrElse(1) { "" }.takeLast(2)
                 val date = Date()
                 // Only two-digit years are compared, so "27" is checked against the current "yy"
                 // as plain strings.
                 val obj = SimpleDateFormat("yy").format(date)
                 // Month is compared against the zero-based Date.month, so the current month still passes
                 val flag1 =
-                    if (str1 == obj) str.toInt() <= date.month else str1.compareTo(obj) < 0
+                    if (str1 == obj) (str.toIntOrNull() ?: 0) <= date.month else str1.compareTo(obj) < 0
 
                 if (flag1) {
                     emCreditCardFields.expiryDateError.set(R.string.invalid_expiration_date)
