@@ -71,9 +71,9 @@ class AddPaymentMethodViewModel @Inject constructor(
             maxPaymentTypes =
                 userAccount?.maxPaymentTypes ?: WLUtilities.readAppProperty(context, "maxPaymentTypes")
             maxVelocityNumber =
-                userAccount?.maxAddVelocityNumber ?: WLUtilities.readAppProperty(context, "maxPaymentTypes")
+                userAccount?.maxAddVelocityNumber ?: WLUtilities.readAppProperty(context, "maxAddVelocityNumber")
             maxAddVelocityTimeframe =
-                userAccount?.maxAddVelocityTimeframe ?: WLUtilities.readAppProperty(context, "maxPaymentTypes")
+                userAccount?.maxAddVelocityTimeframe ?: WLUtilities.readAppProperty(context, "maxAddVelocityTimeframe")
         }
         initMasterPass()
     }
