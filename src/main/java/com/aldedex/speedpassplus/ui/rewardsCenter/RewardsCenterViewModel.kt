@@ -39,7 +39,7 @@ class RewardsCenterViewModel @Inject constructor(
     var deviceSpecificPreferences: DeviceSpecificPreferences,
     var userAccountDao: UserAccountDao,
     var getLoyaltyCards: GetLoyaltyCardsUseCase,
-    var context: Context,
+    context: Context,
     var mixPanelAnalytics: MixPanelAnalytics,
     var callSiteCheckInUseCase: CallSiteCheckInUseCase,
     var stationInfoRepository: StationInfoRepository,
@@ -47,6 +47,7 @@ class RewardsCenterViewModel @Inject constructor(
     private val saveRatingStatusUseCase: SaveRatingStatusUseCase
 ) : ViewModel(), RatingStatus {
 
+    var context: Context = context.applicationContext
     private var runningJob: Job? = null
     var haveCanceledEmrCard = false
     lateinit var rcmaxMileStonePoints: String

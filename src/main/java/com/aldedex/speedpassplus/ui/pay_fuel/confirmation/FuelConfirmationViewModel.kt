@@ -25,11 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FuelConfirmationViewModel @Inject constructor(@param:ActivityContext var context: Context,
+class FuelConfirmationViewModel @Inject constructor(@ActivityContext context: Context,
                                                     var updateFirstTimeRcUseCase: UpdateFirstTimeRcUseCase,
                                                     var userAccountDao: UserAccountDao,
                                                     private var getLoyaltyCardsUseCase: GetLoyaltyCardsUseCase,
                                                     var paymentHistoryUseCase: PaymentHistoryFullListUseCase) : ViewModel() {
+    var context: Context = context.applicationContext
     var textTotalValue: String? = null
     var textCarWashCode: String? = null
     var textConfirmationCarWash: String? = null

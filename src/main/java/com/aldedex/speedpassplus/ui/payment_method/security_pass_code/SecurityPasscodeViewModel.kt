@@ -25,7 +25,7 @@ class SecurityPasscodeViewModel @Inject constructor(
     var userAccountDao: UserAccountDao
 ) : ViewModel() {
 
-    var context: Context = context
+    var context: Context = context.applicationContext
     private val viewModelJob = Job()
     /**
      * The coroutine scope is tied to viewModelJob, so cancelling that job stops any pending load.

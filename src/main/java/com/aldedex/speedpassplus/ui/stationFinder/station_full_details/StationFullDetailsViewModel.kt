@@ -17,7 +17,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class StationFullDetailsViewModel @Inject constructor(val context: Context) : ViewModel() {
+class StationFullDetailsViewModel @Inject constructor(context: Context) : ViewModel() {
+
+    val context: Context = context.applicationContext
 
     var stationDetails = MutableLiveData<StationDetails>()
 

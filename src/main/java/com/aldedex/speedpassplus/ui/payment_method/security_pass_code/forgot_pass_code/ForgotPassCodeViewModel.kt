@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class ForgotPassCodeViewModel @Inject constructor(
         @ActivityContext
-        var context: Context,
+        context: Context,
         var userAccountDao: UserAccountDao,
         var signInUseCase: SignInUseCase,
         var userSpecificPreferences: UserSpecificPreferences,
@@ -32,6 +32,7 @@ class ForgotPassCodeViewModel @Inject constructor(
         var updatePassCodeUseCase: UpdatePassCodeUseCase
 ) : ViewModel() {
 
+    var context: Context = context.applicationContext
     private val viewModelJob = Job()
 
     /**

@@ -20,11 +20,12 @@ import kotlinx.coroutines.launch
 
 class UpdatePasscodeViewModel @Inject constructor(
     @ActivityContext
-    var context: Context,
+    context: Context,
     var userAccountDao: UserAccountDao,
     var updatePassCodeUseCase: UpdatePassCodeUseCase
 ) : ViewModel() {
 
+    var context: Context = context.applicationContext
 
     //loading Dialog Shows / Hide Handling
     var showLoading = SingleLiveEvent<Boolean>()
