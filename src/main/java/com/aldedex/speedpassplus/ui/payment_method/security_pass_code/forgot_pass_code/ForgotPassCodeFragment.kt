@@ -97,24 +97,24 @@ class ForgotPassCodeFragment : BaseFragment() {
         // activity.
         val loadingDialog = CustomLoadingDialog(activity!!)
 
-        viewModel.showLoading.observe(this, Observer<Boolean> { show ->
+        viewModel.showLoading.observe(viewLifecycleOwner, Observer<Boolean> { show ->
             if (show)
                 loadingDialog.show()
             else
                 loadingDialog.dismiss()
         })
 
-        viewModel.passwordVerificationFocused.observe(this, Observer<Boolean> { focused ->
+        viewModel.passwordVerificationFocused.observe(viewLifecycleOwner, Observer<Boolean> { focused ->
             val passwordChecks = requireView().findViewById<View>(R.id.passwordVerification)
             passwordChecks.setVisible(focused)
         })
 
         // Any emitted value, true or false, is reported as a successful reset.
-        viewModel.onForgotPasscodeStatusChanged.observe(this, Observer<Boolean> {
+        viewModel.onForgotPasscodeStatusChanged.observe(viewLifecycleOwner, Observer<Boolean> {
             mListener?.onResetSuccess()
         })
 
-        viewModel.onPasswordSubmittedSucces.observe(this, Observer<Boolean> { success ->
+        viewModel.onPasswordSubmittedSucces.observe(viewLifecycleOwner, Observer<Boolean> { success ->
             if (success) {
                 // Turning the passcode off does not notify the listener; only the status update
                 // runs, off the main thread.
@@ -130,7 +130,7 @@ class ForgotPassCodeFragment : BaseFragment() {
             }
         })
 
-        viewModel.errorResponse.observe(this, Observer<String> { errorCode ->
+        viewModel.errorResponse.observe(viewLifecycleOwner, Observer<String> { errorCode ->
             mListener?.onResetError(errorCode)
         })
     }
