@@ -147,7 +147,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
         )
 
         viewModel.navigateNextScreen
-            .observe(this, object : Observer<Boolean?> {
+            .observe(viewLifecycleOwner, object : Observer<Boolean?> {
                 override fun onChanged(isActive: Boolean?) {
                     passCodeValidationListener?.onPassCodeSuccess()
                 }
@@ -160,7 +160,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
             }
         })
 
-        viewModel.error.observe(this, object : Observer<String?> {
+        viewModel.error.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(error: String?) {
                 dialog.dismiss()
                 (activity as BaseActivity).showGenericErrors(error, isCancelable = true)
