@@ -177,7 +177,7 @@ class AddCreditCardModalFragment : BaseFragment(), PendingEventHandler {
      */
     private fun handleBack() {
         if (!viewModel.showCardScanner) {
-            (requireActivity() as PaymentMethodActivity).returnToPaymentMethods()
+            (requireActivity() as PaymentMethodModalActivity).returnToPaymentMethods()
         } else
             (requireActivity() as PaymentMethodModalActivity).findNavController(R.id.nav_host_fragment_content_payment_method_modal)
                 .navigate(
