@@ -202,7 +202,7 @@ class PromotionFragment : BaseFragment() {
         binding.offersRecyclerView.adapter = cStoreAdapter
         binding.featuredRecyclerView.adapter = q4PromoAdapter
         // Lets binding expressions in the layout observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
