@@ -21,6 +21,7 @@ import com.worklight.wlclient.api.WLResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -144,6 +145,31 @@ class PromotionsJobTest {
         val account = Jobs.current(home)
         println(AppStart.describe(account))
         assertEquals(listOf("••••" + smartCard.getString("last4digit")), PaymentScreens.cardLabels(account))
+    }
+
+    /** Back on the application page asks "Leave this page?": "No" stays on the page, "Yes" leaves it. */
+    @Test
+    fun backOnTheApplicationPageAsksBeforeLeaving() {
+        AppStart.createAccount("lee@example.com", "Secret123!")
+        val home = AppStart.signIn("lee@example.com", "Secret123!")
+        home.findViewById<View>(R.id.feedCardPromo).performClick()
+        AppStart.settle()
+        val promotions = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
+        promotions.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            .dialog!!.window!!.decorView.findViewById<View>(R.id.bsPrimaryButton).performClick()
+        val apply = Jobs.current(home) as ApplyBuyWebviewActivity
+        AppStart.settle(2000)
+        apply.onBackPressed()
+        AppStart.settle()
+        assertTrue(Jobs.sheetTexts(apply).contains("Leave this page?"))
+        Jobs.tapInSheet(apply, apply.getString(R.string.no))
+        AppStart.settle()
+        assertFalse(apply.isFinishing)
+        apply.onBackPressed()
+        AppStart.settle()
+        Jobs.tapInSheet(apply, apply.getString(R.string.yes))
+        AppStart.settle()
+        assertTrue(apply.isFinishing)
     }
 
     /** Offers on home (a featured, medium one and a small one) open their details sheets with the server's terms. */

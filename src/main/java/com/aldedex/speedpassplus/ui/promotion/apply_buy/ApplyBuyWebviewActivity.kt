@@ -126,8 +126,8 @@ class ApplyBuyWebviewActivity : BaseActivity() {
             messageBody = getString(R.string.apply_buy_leaving_webview_description),
             secondaryV1ButtonText = getString(R.string.yes)
         )
-        dialog.setPrimaryButtonAction { finish() }
-        dialog.setSecondaryV1ButtonAction { dialog.dismiss() }
+        dialog.setPrimaryButtonAction { dialog.dismiss() }
+        dialog.setSecondaryV1ButtonAction { finish() }
         dialog.show(supportFragmentManager, "leave_apply_buy_webview_dialog")
     }
 
@@ -144,8 +144,8 @@ class ApplyBuyWebviewActivity : BaseActivity() {
     }
 
     inner class CitiWebViewClient : WebViewClient() {
-        // Navigation away from the posted page is blocked inside the WebView
-        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = true
+        // Navigation from the posted page is loaded inside the WebView
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = false
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         }
