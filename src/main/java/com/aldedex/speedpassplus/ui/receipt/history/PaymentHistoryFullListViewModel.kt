@@ -116,15 +116,16 @@ class PaymentHistoryFullListViewModel(
                     )
                 }
 
-                // The new page goes before the items already loaded. If the current value is null
+                // The new page goes after the items already loaded. If the current value is null
                 // the list becomes null.
-                val updatedList = inputList?.let { uiHistoriesList.orEmpty() + it }
+                val updatedList = inputList?.let { it + uiHistoriesList.orEmpty() }
                 loyaltyHistory.j(updatedList)
             } else {
                 // No data on the first page means no results at all; on a later page it means the
                 // end of the history.
                 if (nextPage == 1) {
                     noResultsEvent.j(true)
+                    isPageLoading = false
                 } else {
                     emptyEvent.j(true)
                     hasMorePages = false
