@@ -144,6 +144,11 @@ class RewardsCenterActivity : ToolbarActivity(), LifecycleObserver,
         activityVisible = false
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
         // Checks in only when this screen is showing, coarse location is granted and GPS is on. If
@@ -604,7 +609,7 @@ class RewardsCenterActivity : ToolbarActivity(), LifecycleObserver,
                     performHapticFeedback()
                     // After a milestone is celebrated, the next milestone and cash value are moved
                     // forward and saved.
-                    initNextMileStoneAndCashValuesUser(points, viewModel.rcmaxMileStonePoints.toInt(),nextCashValue)
+                    initNextMileStoneAndCashValuesUser(points, viewModel.rcmaxMileStonePoints.toInt(),viewModel.rcmaxPointsCashValue.toInt())
                 }
             }
         }
