@@ -20,6 +20,7 @@ import com.aldedex.speedpassplus.ui.stationFinder.util.getLocationFromAddress
 import com.aldedex.speedpassplus.util.LocationProvider
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -107,6 +108,7 @@ class StationFinderViewModel @Inject constructor(
     private var mSearchQuery = ""
 
     init {
+        context = context.applicationContext
         _isSearch.value = false
         _selectedFilterIds.value = emptySet()
         _locationEnabled.value = false
@@ -148,12 +150,17 @@ class StationFinderViewModel @Inject constructor(
         stopFetchingDetail()
         job = viewModelScope.launch {
             stationDetails.value = null
-            // Throws if the station has no siteId; the launched coroutine then fails instead of
-            // publishing details.
-            val id = fuelStation.siteId!!
-            val call = useCase.execute(id)
-            val siteDetails = stationMapper.map(fuelStation, call)
-            stationDetails.value = siteDetails
+            // Throws if the station has no siteId; the failure is caught and no details are
+            // published.
+            try {
+                val id = fuelStation.siteId!!
+                val call = useCase.execute(id)
+                val siteDetails = stationMapper.map(fuelStation, call)
+                stationDetails.value = siteDetails
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -161,22 +168,28 @@ class StationFinderViewModel @Inject constructor(
      * Will fetch particular site information from server and navigate to full station details page via [navigateToFullStationDetails]
      */
     fun getStationDetailsAndRedirect(fuelStation: FuelStation) {
-        // Cancelling here also means a cancelled fetch never resets the loading flag, so the next
-        // fetch must set it again.
+        // Cancelling here stops the previous fetch; the next fetch sets the loading flag again.
         stopFetchingDetail()
         job = viewModelScope.launch {
-            // The loading flag is set to true inside the coroutine and cleared only after mapping
-            // succeeds; if the fetch throws, it stays true.
+            // The loading flag is set to true inside the coroutine and cleared when the coroutine
+            // ends, whether it completes, throws or is cancelled.
             _dataLoading.value = true
-            stationDetails.value = null
-            val id = fuelStation.siteId!!
-            val call = useCase.execute(id)
-            val siteDetails = stationMapper.map(fuelStation, call)
-            stationDetails.value = siteDetails
-            // The details are wrapped in an Event so that the navigation is consumed once and not
-            // replayed after a configuration change.
-            _navigateToFullStationDetails.value = Event(siteDetails)
-            _dataLoading.value = false
+            try {
+                stationDetails.value = null
+                val id = fuelStation.siteId!!
+                val call = useCase.execute(id)
+                val siteDetails = stationMapper.map(fuelStation, call)
+                stationDetails.value = siteDetails
+                // The details are wrapped in an Event so that the navigation is consumed once and not
+                // replayed after a configuration change.
+                _navigateToFullStationDetails.value = Event(siteDetails)
+                _dataLoading.value = false
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            } finally {
+                _dataLoading.value = false
+            }
         }
     }
 
