@@ -122,7 +122,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
         }
 
         mainViewModel.userLocation.observe(this) { location ->
-            if (!hasNavigatedToUserLocation) {
+            if (!hasNavigatedToUserLocation && googleMap != null) {
                 centerCameraToMyPosition(location)
                 hasNavigatedToUserLocation = true
                 val view = requireView().findViewById<FloatingActionButton>(R.id.myLocationButton)
@@ -131,7 +131,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
         }
 
         mainViewModel.stationsMap.observe(this) { stations ->
-            isIdleLocked = false
+            isIdleLocked = true
             shouldZoomToStations = false
             viewModel.updateStations(stations)
             // shouldZoomToStations is cleared first so the stations observer only redraws markers
@@ -166,6 +166,13 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
             }
         })
         setupMap()
+        if (!hasNavigatedToUserLocation) {
+            mainViewModel.userLocation.value?.let { l ->
+                centerCameraToMyPosition(l)
+                hasNavigatedToUserLocation = true
+                requireView().findViewById<FloatingActionButton>(R.id.myLocationButton).visibility = View.VISIBLE
+            }
+        }
         mOnMapListener?.onMapLoaded()
     }
 
@@ -230,8 +237,10 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
         val builder = LatLngBounds.Builder()
 
         // Stations at exactly 0.0, 0.0 are treated as having no position and are left out of the
-        // bounds. If none remain, LatLngBounds.Builder.build throws IllegalStateException.
-        fuelStations.filterNot { s -> s.longitude == 0.0 && s.latitude == 0.0 }
+        // bounds. If none remain, the camera is left where it is.
+        val positioned = fuelStations.filterNot { s -> s.longitude == 0.0 && s.latitude == 0.0 }
+        if (positioned.isEmpty()) return
+        positioned
             .forEach { station ->
                 builder.include(LatLng(station.latitude, station.longitude))
             }
@@ -304,7 +313,7 @@ class StationFinderMapFragment : BaseFragment(), OnMapReadyCallback,
             }
 
         } else {
-            // After stationsMap clears the lock, one idle event is consumed here without a fetch,
+            // After stationsMap sets the lock, one idle event is consumed here without a fetch,
             // and the lock is cleared again.
             isIdleLocked = false
         }
