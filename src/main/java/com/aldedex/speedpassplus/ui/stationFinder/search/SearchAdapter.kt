@@ -31,7 +31,8 @@ class SearchAdapter(val mCallback: (station: FuelStation) -> Unit) :
             pView.setOnClickListener {
                 // The station is read from the list at click time, so after updateList the tap
                 // reports the station now shown at that position.
-                mCallback(stations[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) mCallback(stations[position])
             }
         }
     }
