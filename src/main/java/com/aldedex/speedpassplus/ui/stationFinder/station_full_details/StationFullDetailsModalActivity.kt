@@ -83,6 +83,7 @@ class StationFullDetailsModalActivity : BaseActivity(), OnMapReadyCallback {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_station_full_details_modal)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
+        binding.mapView.onCreate(savedInstance)
 
         // With no extras no station details are posted, and the screen keeps whatever the view
         // model already holds.
@@ -241,6 +242,41 @@ class StationFullDetailsModalActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun showViewAddress(loadStationDetails: Boolean){
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     /**
