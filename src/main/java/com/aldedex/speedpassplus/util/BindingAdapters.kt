@@ -47,9 +47,11 @@ fun setTextWithParams(textView: TextView, args: Pair<Int, Array<Any>>) {
 
 @BindingAdapter("app:nullableText")
 fun setText(textView: TextView, strRes: Int?) {
-    // A null resource hides the view, and a non-null one never makes it visible again, so a reused
-    // view stays gone.
-    strRes?.let { textView.setText(strRes) } ?: kotlin.run { textView.visibility = View.GONE }
+    // A null resource hides the view, and a non-null one sets the text and shows the view again.
+    strRes?.let {
+        textView.setText(strRes)
+        textView.visibility = View.VISIBLE
+    } ?: kotlin.run { textView.visibility = View.GONE }
 }
 
 /**
