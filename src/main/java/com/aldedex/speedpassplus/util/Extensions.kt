@@ -160,9 +160,9 @@ fun String.addSpacingInCardNumber(
 
     val startPoint = distanceFirstBlock + distanceSecondBlock
     for (i in startPoint until array.size) {
-        // `i != 0` stops a leading space when both block sizes are 0, because then startPoint is 0
-        // and the first index would hit the modulo.
-        if (i != 0 && (i - startPoint) % distance == 0) {
+        // `i != startPoint` skips the space before the first index, which either starts the string
+        // or already follows a block's trailing space.
+        if (i != startPoint && (i - startPoint) % distance == 0) {
             result.append(" ")
             result.append(array[i])
         } else {

@@ -56,7 +56,7 @@ class RewardsCenterJobTest {
         val details = Jobs.tap(account, R.id.rewardsTextView)
         val detailsText = AppStart.describe(details)
         println(detailsText)
-        assertTrue(detailsText.contains("7000 0000  0000 0011") || detailsText.contains("1,250"))
+        assertTrue(detailsText.contains("7000 0000 0000 0011") || detailsText.contains("1,250"))
 
         account.findViewById<View>(R.id.fab_rewards_center).performClick()
         val home2 = Jobs.current(account)
@@ -67,7 +67,7 @@ class RewardsCenterJobTest {
         val sheetText = Jobs.texts(sheet.dialog?.window?.decorView)
         println(sheetText)
         assertTrue(AppStart.describe(home2).contains("1,250 pts"))
-        assertTrue(sheetText.contains("7000 0000  0000 0011"))
+        assertTrue(sheetText.contains("7000 0000 0000 0011"))
         assertTrue(sheetText.contains("1,250"))
     }
 
@@ -157,7 +157,7 @@ class RewardsCenterJobTest {
 
         val details = cardOnAccountScreen(account)
         println(details)
-        assertTrue(details.contains("7000 0000  0000 0011"))
+        assertTrue(details.contains("7000 0000 0000 0011"))
         val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"email\":\"member.one@example.com\"") && users.contains("\"loyalty\":1"))
     }
@@ -187,7 +187,7 @@ class RewardsCenterJobTest {
         add.findViewById<View>(R.id.continueButton).performClick()
         AppStart.settle(2000) { add.isFinishing }
         assertTrue(add.isFinishing)
-        assertTrue(cardOnAccountScreen(account).contains("7000 0000  0000 0029"))
+        assertTrue(cardOnAccountScreen(account).contains("7000 0000 0000 0029"))
     }
 
     /** A phone registered at a pump: the lookup offers the activation code; a wrong code is refused, the right one adds the card. */
@@ -211,7 +211,7 @@ class RewardsCenterJobTest {
         add.findViewById<View>(R.id.submit_button).performClick()
         AppStart.settle(3000) { add.isFinishing }
         assertTrue(add.isFinishing)
-        assertTrue(cardOnAccountScreen(account).contains("7000 0000  0000 0029"))
+        assertTrue(cardOnAccountScreen(account).contains("7000 0000 0000 0029"))
     }
 
     /** A card that the programme blocked, then cancelled (outside the app): the card details say so. */
@@ -226,7 +226,7 @@ class RewardsCenterJobTest {
         val blocked = AppStart.describe(details)
         println(blocked)
         assertTrue(blocked.contains(details.getString(R.string.blocked_emr_message)))
-        assertTrue(!blocked.contains("7000 0000  0000 0011"))
+        assertTrue(!blocked.contains("7000 0000 0000 0011"))
 
         cardState("7000000000000011", "CANCELLED")
         details.findViewById<View>(R.id.refreshButton).performClick()
