@@ -52,8 +52,7 @@ class LocationProvider @Inject constructor(@ApplicationContext context: Context,
 
     /**
      * After the first location, updates are removed, so the callback runs once. A later
-     * requestLocationUpdates call replaces the stored callback, and this removal then stops that
-     * caller's updates instead.
+     * requestLocationUpdates call removes this registration first, so the callback may then not run.
      */
     private fun retryLocationRequest(callback: LastLocationCallback) {
         requestLocationUpdates(callback = object : LocationUpdatesCallback {
@@ -80,8 +79,8 @@ class LocationProvider @Inject constructor(@ApplicationContext context: Context,
      */
     @SuppressLint("MissingPermission")
     fun requestLocationUpdates(interval: Long = 120_000, fastestInterval: Long = 120_000, callback: LocationUpdatesCallback) {
-        // Replaces any earlier callback without removing it, so an earlier registration keeps
-        // running and can no longer be stopped through removeLocationUpdates.
+        // Removes any earlier registration before replacing the stored callback.
+        removeLocationUpdates()
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 // A null result is ignored, and the caller gets no update.
