@@ -43,7 +43,7 @@ public class CardNumberTextWatcher implements TextWatcher {
         // Predicts where the cursor should sit after one character is added or removed; selection
         // edits of several characters are not counted.
         cursorPosition = isDeleting ?
-                editText.getSelectionStart() - 1 : editText.getSelectionStart() + 1;
+                Math.max(0, editText.getSelectionStart() - 1) : editText.getSelectionStart() + 1;
     }
 
     @Override
