@@ -18,9 +18,13 @@ class PassCodeTextWatcher(
     companion object {
         /**
          * Companion state is shared by every instance and outlives any one screen. It starts at
-         * FIRST_STEP only when the class loads.
+         * FIRST_STEP when the class loads and whenever a "pass_turn_on" watcher is created.
          */
         var currentStep: Int = StepCompletedListener.FIRST_STEP
+    }
+
+    init {
+        if (action == "pass_turn_on") currentStep = StepCompletedListener.FIRST_STEP
     }
     
     val dot = "\u25cf"
