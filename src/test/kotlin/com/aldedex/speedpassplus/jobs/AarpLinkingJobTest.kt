@@ -9,6 +9,7 @@ import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -114,5 +115,33 @@ class AarpLinkingJobTest {
         val success = AppStart.describe(link)
         println(success)
         assertTrue(success.contains("now linked to your rewards card"))
+    }
+
+    /** In sign-up, "Skip" on the link screen asks first, with a Cancel line; its Skip goes on to the location screen. */
+    @Test
+    fun skipInSignUpAsksThenGoesToTheLocationScreen() {
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val started = Jobs.tap(Jobs.current(disclosure), R.id.join_now_button)
+        val form = Jobs.tap(started, R.id.startButton)
+        Jobs.type(form, R.id.fNameEditText, "Ida")
+        Jobs.type(form, R.id.lNameEditText, "Wells")
+        Jobs.type(form, R.id.emailEditText, "ida@example.com")
+        Jobs.type(form, R.id.passwordEditText, "Secret123!")
+        val enrol = Jobs.tap(form, R.id.sign_in_button)
+        Jobs.type(enrol, R.id.phoneNumberEditText, "7135550166")
+        Jobs.type(enrol, R.id.pinEditText, "4321")
+        enrol.findViewById<View>(R.id.aarpCheckbox).performClick()
+        val link = Jobs.tap(enrol, R.id.submitButton, 3000)
+        link.findViewById<View>(R.id.buttonSkip).performClick()
+        AppStart.settle()
+        val sheet = Jobs.sheetTexts(link)
+        println(sheet)
+        assertTrue(sheet.contains("Skip this step?") && sheet.contains("Cancel"))
+        Jobs.tapInSheet(link, "Skip")
+        val location = Jobs.current(link)
+        assertEquals("SignUpActivity", location.javaClass.simpleName)
+        assertTrue(location.findViewById<View>(R.id.maybeLaterButton) != null)
     }
 }

@@ -244,7 +244,7 @@ open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
         // The two parts are joined with one space, so the span offsets below are computed against
         // this string. For example, "Need help?" and "Contact us" give "Need help? Contact us",
         // with the span running from 11 to 21.
-        val fullString = "$bottomText $bottomButtonText"
+        val fullString = if (bottomButtonText == null) bottomText.orEmpty() else "$bottomText $bottomButtonText"
         val spannStr = SpannableString(fullString)
         // This extends UnderlineSpan only to restyle the text. It removes the underline and
         // applies the link colour and the semibold font to the button part.
@@ -257,14 +257,16 @@ open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         //retrieve the index of where the bottomButtonText starts
-        val startIndexOfLink =
-            fullString.indexOf(bottomButtonText!!)
-        spannStr.setSpan(
-            nlpClick,
-            startIndexOfLink,
-            startIndexOfLink + bottomButtonText.length,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (bottomButtonText != null) {
+            val startIndexOfLink =
+                fullString.indexOf(bottomButtonText)
+            spannStr.setSpan(
+                nlpClick,
+                startIndexOfLink,
+                startIndexOfLink + bottomButtonText.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
 
         //click listener
         requireView().bsBottomText.setOnClickListener {
