@@ -251,12 +251,13 @@ class MMEControllerImpl private constructor() {
     internal fun updateDeviceToken(
         deviceToken: String?, serverURL: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileCallback<MutableMap<String, Any>>){
-        // A null URL is reported to the callback with code "3196" before the job is built.
+        // A null URL is reported to the callback with code "3196" and no job is built.
         if (serverURL == null) {
             val invalidParameterException = InvalidParameterException("MISSING PARAMETER: SERVER URL",
                     "3196",
             "Server url is null or empty")
             callback.onComplete(null, invalidParameterException)
+            return
         }
         val job = coroutineScope.launch { UpdateDeviceTokenCoroutine(deviceToken, serverURL, callback).invoke(this) }
         (job as Job).invokeOnCompletion(ErrorReportLambda(callback))
