@@ -96,8 +96,12 @@ class MeshDBHelper (context: Context) : SQLiteOpenHelper(context, "mesh.db", nul
                 predicateExpected = 19
             }
             // SQLITE_SEQUENCE exists only after some table has used AUTOINCREMENT. If it is
-            // missing, this statement throws, the catch returns, and onCreate is skipped.
-            db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${MeshContract.TABLE_NAME}'")
+            // missing, this statement throws and is ignored, and onCreate still runs.
+            try {
+                db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '${MeshContract.TABLE_NAME}'")
+            } catch (exception: Exception) {
+                exception.bio()
+            }
             onCreate(db)
         } catch (exception: Exception) {
             exception.bio()
