@@ -16,5 +16,5 @@ data class RootLog(
 ) {
     /** A device counts as rooted unless the status says it is not. */
     val isRooted: Boolean
-        get() = rootStatus != null && rootStatus != InternalMMEConstants.DEVICE_NOT_ROOTED
+        get() = rootStatus != InternalMMEConstants.DEVICE_NOT_ROOTED
 }
