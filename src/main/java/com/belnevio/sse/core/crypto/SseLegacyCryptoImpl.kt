@@ -174,7 +174,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
         // 1 is the Base64 text between them, and line breaks inserted by the encoder are removed
         // before decoding.
         val certParts = Base64.encodeToString(accessCert.encoded, 0).split("XXX".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val keyBytes = base64Decode(certParts[1].replace("\n", "")).toList().toByteArray()
+        val keyBytes = base64Decode(certParts[1].replace("\n", "")).toList().take(32).toByteArray()
         return SecretKeySpec(keyBytes, "AES")
     }
 
@@ -308,6 +308,7 @@ internal class SseLegacyCryptoImpl(context: Context) : ICrypto {
         keyGenerator.init(256)
         val key = keyGenerator.generateKey()
         storeAesCertificate(keyAlias, key)
+        saveKeyStore(MMECore.instance.appContext, keyStore)
     }
 
     @Synchronized
