@@ -239,9 +239,10 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         try {
             result = buildPayload(obj)
         } catch (e: PackageManager.NameNotFoundException) {
-            // ignored
+            throw e
         } catch (e: Exception) {
             e.bio()
+            throw e
         }
         return result!!
     }
@@ -259,9 +260,10 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         try {
             result = buildPayload(obj)
         } catch (e: PackageManager.NameNotFoundException) {
-            // ignored
+            throw e
         } catch (e: Exception) {
             e.bio()
+            throw e
         }
         return result!!
     }
@@ -272,9 +274,10 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         try {
             result = buildPayload(obj)
         } catch (e: PackageManager.NameNotFoundException) {
-            // ignored
+            throw e
         } catch (e: Exception) {
             e.bio()
+            throw e
         }
         return result!!
     }
@@ -448,7 +451,7 @@ internal class OpaqueObjectImpl : IOpaqueObjectCore {
         val calendar = Calendar.getInstance()
         val locale = Locale.ENGLISH
         val offsetFormat: Format = SimpleDateFormat("Z", locale)
-        val pattern = "yyyy-MM-dd'T'HH:mm:ss'" + offsetFormat.format(calendar.timeZone.rawOffset) + "'"
+        val pattern = "yyyy-MM-dd'T'HH:mm:ss'" + offsetFormat.format(calendar.time) + "'"
         val timestamp = SimpleDateFormat(pattern, locale).format(calendar.time)
         val executionTime = (System.currentTimeMillis() - startTs) / 1000f
         if (customLog != null) {

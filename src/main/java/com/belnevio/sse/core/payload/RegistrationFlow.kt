@@ -103,7 +103,7 @@ internal class RegistrationFlow(
         // literal text after the seconds.
         val curDTFormat = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'" + SimpleDateFormat("Z", locale)
-                .format(c.timeZone.rawOffset) + "'",
+                .format(c.time) + "'",
             locale
         ).format(c.time)
 
@@ -125,14 +125,15 @@ internal class RegistrationFlow(
             )
         }
         var result: InMobileResult<Payload>? = null
-        // A missing package leaves the result null with nothing reported, while any other
-        // exception goes to handleException.
+        // A missing package is rethrown, while any other exception goes to handleException
+        // and is then rethrown.
         try {
             result = impl.buildPayload(objects = customObjects)
         } catch (e: PackageManager.NameNotFoundException) {
-            // Leaves the result unset
+            throw e
         } catch (e: Exception) {
             e.handleException()
+            throw e
         }
 
         return result!!
