@@ -226,6 +226,7 @@ class SecurePreferencesImpl : ISecureStorage, SecurePreferences {
             getBox(colorBox).edit().putString(key.toSha256Hex(), b64).apply()
         } catch (t: Exception) {
             t.bio()
+            throw t
         }
     }
 
@@ -240,6 +241,7 @@ class SecurePreferencesImpl : ISecureStorage, SecurePreferences {
                         // ignored
                     } catch (e: Exception) {
                         e.bio()
+                        throw e
                     }
                     val data = stream.toByteArray()
                     // The hash goes in front of the payload so that getObject can check it. An
@@ -274,6 +276,7 @@ class SecurePreferencesImpl : ISecureStorage, SecurePreferences {
             getBox(colorBox).edit().putString(key.toSha256Hex(), b64).apply()
         } catch (t: Exception) {
             t.bio()
+            throw t
         }
     }
 
