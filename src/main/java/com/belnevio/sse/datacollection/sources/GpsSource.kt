@@ -163,6 +163,13 @@ public object GpsSource : IDataSource {
                         listener,
                         Looper.getMainLooper()
                     )
+                    continuation.invokeOnCancellation {
+                        try {
+                            listener?.let { manager.removeUpdates(it) }
+                        } catch (e: Exception) {
+                            e.bio()
+                        }
+                    }
                 } catch (e: Exception) {
                     e.bio()
                     // Resumes with null right away instead of waiting for the timeout when
