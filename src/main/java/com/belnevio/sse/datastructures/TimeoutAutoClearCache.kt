@@ -34,27 +34,27 @@ internal class TimeoutAutoClearCache<T>(
     override fun setCachedValue(value: T?) {
         // cancel the old timer if it exists
         timerTask?.cancel()
-        // set a new timer for this cache
-        val timer = Timer()
+        // schedule a new clearing task for this cache on the shared timer
+        val timer = sharedTimer
         val task = object: TimerTask() {
             override fun run() {
                 // Calls the synchronized override, so a clear on the timer thread never
-                // interleaves with a caller's set; it also schedules a fresh timer for the cleared
-                // value.
+                // interleaves with a caller's set; a cleared value schedules no further task.
                 setCachedValue(null)
             }
 
         }
-        timer.schedule(task, timeout)
+        if (value != null) timer.schedule(task, timeout)
         timerTask = task
         super.setCachedValue(value)
     }
 
     companion object {
+        private val sharedTimer = Timer(true)
+
         private fun clearMemRequest(self: TimeoutAutoClearCache<*>, level: Int) {
             Bio.d("TimeoutAutoClearCache clearMemRequest level: $level")
-            // Cancel before setting null; setCachedValue then schedules another clearing task
-            // anyway.
+            // Cancel before setting null; setCachedValue schedules no clearing task for null.
             self.timerTask?.cancel()
             self.timerTask = null
             self.setCachedValue(null)
