@@ -203,9 +203,9 @@ class MMEControllerImpl : IMMEController {
                         MMECore.instance.api.getListVersion("MW_SIG").result
                     val remoteMalwareSignatureDelta =
                         MMECore.instance.api.getListVersion("REMOTE_MW_SIG").result
-                    // Unlike the root and log-config checks, this comparison has no null guard. If
-                    // both versions are null, MW_SIG is dropped as up to date.
-                    if (remoteMalwareSignatureDelta == malwareSignatureDelta) {
+                    // Like the root and log-config checks, MW_SIG is dropped only when the remote
+                    // version is known and equals the local one.
+                    if (remoteMalwareSignatureDelta != null && remoteMalwareSignatureDelta == malwareSignatureDelta) {
                         requestSelectionListVar.remove("MW_SIG")
                     } else if (MMECore.instance.storage.getPlainText("mwSigListVersion") != null) {
                         updateDelta = true
@@ -251,7 +251,7 @@ class MMEControllerImpl : IMMEController {
         // This merges the result maps, and on a key clash the later result wins. A null or empty
         // map contributes nothing. Errors are dropped by the merge, so the combined result is
         // always marked successful.
-        return results.awaitAll().reduce { accumulated, next ->
+        return results.awaitAll().reduceOrNull { accumulated, next ->
             val tmpMap = mutableMapOf<String, Any?>()
             if (!accumulated.result.isNullOrEmpty()) {
                 tmpMap.putAll(accumulated.result)
@@ -260,7 +260,7 @@ class MMEControllerImpl : IMMEController {
                 tmpMap.putAll(next.result)
             }
             InMobileResult(true, tmpMap)
-        }
+        } ?: InMobileResult.guardResult(null)
     }
 
     /**
