@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.SerializedName
+import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -44,7 +45,10 @@ class GsonSerializerImpl : IJsonSerializer {
             val elementAdapter = gson.getAdapter(JsonElement::class.java)
             return object : TypeAdapter<T>() {
                 override fun write(out: JsonWriter, value: T?) {
-                    val tree = delegate.toJsonTree(value)
+                    val treeWriter = JsonTreeWriter()
+                    treeWriter.serializeNulls = out.serializeNulls
+                    delegate.write(treeWriter, value)
+                    val tree = treeWriter.get()
                     if (tree is JsonObject) {
                         for ((name, _) in marked) {
                             if (!tree.has(name)) tree.add(name, JsonNull.INSTANCE)
