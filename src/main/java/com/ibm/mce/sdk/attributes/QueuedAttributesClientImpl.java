@@ -24,8 +24,8 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
 
     /**
      * Calls made before registration has both a user id and a channel id are dropped with only a
-     * debug log and are never queued for later. Queueing runs on a new thread so the database
-     * write stays off the caller's thread.
+     * debug log and are never queued for later. Queueing runs on a single background thread so the
+     * database write stays off the caller's thread.
      */
     static void setAttributes(final Context context, final List<Attribute> attributes, final boolean isChannel, final boolean isUpdate, final String requestId) {
         Logger.d(TAG, "SDK set attributes was called with channel = " + isChannel + " & update = " + isUpdate);
@@ -36,10 +36,10 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
             return;
         }
 
-        // Each call gets its own thread, so two calls made back to back are not guaranteed to
-        // reach the queue in call order. JSON errors are only logged here and never reach the
+        // All calls share one background thread, so two calls made back to back reach the queue
+        // in call order. JSON errors are only logged here and never reach the
         // caller.
-        final Thread t = new Thread(new Runnable() {
+        ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -50,7 +50,6 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
                 }
             }
         });
-        t.start();
     }
 
     /**
@@ -65,7 +64,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
             return;
         }
 
-        final Thread t = new Thread(new Runnable() {
+        ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -76,7 +75,6 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
                 }
             }
         });
-        t.start();
     }
 
     /**
