@@ -193,7 +193,7 @@ public class StoredAttributeDatabase {
             } catch (JSONException e) {
                 return;
             }
-            if(isUpdated(toSave)){
+            if(!hasKey(toSave.getKey())){
                 access.add(toStore);
             }else{
                 access.update(toStore, UPDATE_COLUNMS);
