@@ -332,6 +332,28 @@ public class MceBluetoothScanner extends Service {
 		
 		alive = false;
 		Logger.d(TAG, "Bluetooth scanner service destroyed " + alive + ", " + scanning + " [" + this + "]");
+		scannerTasks.removeCallbacksAndMessages(null);
+		pendingScannerTask = null;
+		if (instance == this) {
+			
+			instance = null;
+		}
+		if (bluetoothAdapter != null) {
+			
+			try {
+				
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					
+					bluetoothAdapter.getBluetoothLeScanner().stopScan(scannerCallback);
+				} else {
+					
+					bluetoothAdapter.stopLeScan(kitKatScannerCallback);
+				}
+			} catch (Exception e) {
+				
+				Logger.d(TAG, "Bluetooth scan could not be stopped on destroy [" + this + "]");
+			}
+		}
 		// A service that was started only to stop itself again did not own the scan, so it must
 		// not clear the shared scanning flag of a running scanner.
 		if (!utilityService) {
@@ -430,9 +452,10 @@ public class MceBluetoothScanner extends Service {
 			pendingScannerTask = null;
 			scanning = false;
 			stopSelf();
+			return;
 		}
-		// Execution continues after stopSelf when locations are disabled, so a scan is still
-		// started here; only pendingScannerTask is cleared.
+		// When locations are disabled the method returns after stopSelf, so no scan is
+		// started.
 		scanning = true;
 		
 		sendStartScan();
@@ -473,6 +496,7 @@ public class MceBluetoothScanner extends Service {
                 	// ended before the next scan is scheduled.
                 	sendStopScan(false);
                 	scheduleNextScan();
+                	return;
                 }
 			} else {
 				
@@ -514,6 +538,7 @@ public class MceBluetoothScanner extends Service {
 			pendingScannerTask = null;
 			scanning = false;
 			stopSelf();
+			return;
 		}
 		Logger.d(TAG, "Bluetooth scanner service stop scan was called [" + this + "]");
 		
@@ -628,6 +653,10 @@ public class MceBluetoothScanner extends Service {
 			Logger.v(TAG, "Bluetooth callback scan failed received: " + errorCode);
 			super.onScanFailed(errorCode);
 			// A failed scan is handled as an unscheduled stop, which also schedules the next scan.
+			if (pendingScannerTask != null) {
+				
+				scannerTasks.removeCallbacks(pendingScannerTask);
+			}
 			stopScan(false);
 		}
 		
@@ -636,7 +665,10 @@ public class MceBluetoothScanner extends Service {
 
 			Logger.v(TAG, "Bluetooth callback on scan result was called");
 			super.onScanResult(callbackType, result);
-			sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+			// A result without a scan record carries no advertising data and is not dispatched.
+			if (result.getScanRecord() != null) {
+				sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+			}
 		}
 	}
 	
