@@ -261,9 +261,10 @@ public class MceSdkBluetoothScanner {
         public void onScanResult(int callbackType, ScanResult result) {
             Logger.v(TAG, "Bluetooth callback on scan result was called");
             super.onScanResult(callbackType, result);
-            // getScanRecord() is dereferenced without a check, so a result without a scan record
-            // would throw here.
-            sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+            // A result without a scan record carries no advertising data and is not dispatched.
+            if ( result.getScanRecord() != null ) {
+                sendScanData(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+            }
         }
     }
 }
