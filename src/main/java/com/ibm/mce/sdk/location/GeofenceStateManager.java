@@ -72,11 +72,13 @@ public class GeofenceStateManager {
      * emit exits for them later.
      */
     public void deactivateAll() {
-        for (GeofenceState state : geofenceStates) {
-            state.setActive(false);
+        synchronized (SYNC_OBJ) {
+            for (GeofenceState state : geofenceStates) {
+                state.setActive(false);
+            }
+            Logger.d(TAG, "Deactivate all: " + this.geofenceStates);
+            save();
         }
-        Logger.d(TAG, "Deactivate all: " + this.geofenceStates);
-        save();
     }
     
     /**
