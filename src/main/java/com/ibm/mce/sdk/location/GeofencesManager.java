@@ -197,7 +197,8 @@ public class GeofencesManager implements GoogleApiClient.ConnectionCallbacks, Go
                     // If the stored ids do not resolve to locations, removal falls back to the raw
                     // request ids. If that id list is also empty, the task is closed here, because
                     // no callback will arrive.
-                    if (!removeGeofences(LocationManager.getLocations(context, locationsState.getGeofencesToRemove()))) {
+                    List<LocationApi> locationsToRemove = LocationManager.getLocations(context, locationsState.getGeofencesToRemove());
+                    if (locationsToRemove.size() != locationsState.getGeofencesToRemove().size() || !removeGeofences(locationsToRemove)) {
                         final List<String> geofenceIdsToRemove = new LinkedList<String>();
                         geofenceIdsToRemove.addAll(locationsState.getGeofencesToRemove());
                         if (!geofenceIdsToRemove.isEmpty()) {
@@ -228,7 +229,7 @@ public class GeofencesManager implements GoogleApiClient.ConnectionCallbacks, Go
             Logger.v(TAG, "removeGeofences: removing geofence trigger for: " + locations);
             List<String> ids = new ArrayList<String>(locations.size());
             for (LocationApi location : locations) {
-                ids.add(location.getId());
+                ids.add(location instanceof CustomLocation ? "custom_" + location.getId() : location.getId());
             }
             // An empty result means none of the ids matched a stored location. Returning false
             // tells the caller to remove by ids instead.
