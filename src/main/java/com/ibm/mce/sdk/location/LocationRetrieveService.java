@@ -307,6 +307,8 @@ public class LocationRetrieveService extends Service {
             synchronized(enabledProviders) {
                 //first stop the current subscription so we don't keep on receiving location changes
                 locationManager.removeUpdates(this);
+                // Drop any pending wait so the location is not reported twice
+                handler.removeCallbacksAndMessages(null);
                 Logger.v(TAG, "Updating location " + location);
 
                 long responsiveness = LocationPreferences.getLocationResponsiveness(context);
@@ -587,8 +589,15 @@ public class LocationRetrieveService extends Service {
             if (!enabled) {
                 // no providers enabled -- report location as null
                 updateLocation(null);
+            } else {
+                // The location listener will be called by a provider; if none reports within the waiting time, report what was tracked
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        flushProviderLocationTracker();
+                    }
+                }, 60000);
             }
-            // else do nothing -- the location listener will be called either by provider or by expiration of limit of waiting time for providers
         }
 
     }
