@@ -129,7 +129,7 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 
 				// Track the event
 				List<Attribute> leafAttributes = new LinkedList<Attribute>();
-				if (value != null) {
+				if (value != null && clickEventDetails != null) {
 					leafAttributes.add(new StringAttribute(clickEventDetails.valueName, value));
 				}
 
@@ -143,7 +143,7 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 
 				DeliveryChannel.broadcastFeedback(context, Constants.Feedback.BroadcastAction.NOTIFICATION_ACTION, extras, null);
 
-				if (trackEvent) {
+				if (trackEvent && clickEventDetails != null) {
 					Event event = new Event("simpleNotification", clickEventDetails.eventName, eventTime, leafAttributes, attribution, mailingId);
 
 					final Context c = context;
