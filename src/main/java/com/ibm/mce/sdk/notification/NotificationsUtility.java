@@ -669,7 +669,7 @@ public final class NotificationsUtility {
 
 		// add the notification type and name
 		result.putString(ACTION_TYPE_EXTRA, action.getType());
-		result.putString(ACTION_NAME_EXTRA, action.getType());
+		result.putString(ACTION_NAME_EXTRA, action.getName());
 		// The action payload is nested under one key, so its keys cannot overwrite the
 		// notification extras.
 		Bundle actionExtras = new Bundle();
@@ -710,9 +710,16 @@ public final class NotificationsUtility {
 			HttpURLConnection connection = (HttpURLConnection)imageUrl.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
-			InputStream input = connection.getInputStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(input);
-			return bitmap;
+			InputStream input = null;
+			try {
+				input = connection.getInputStream();
+				return BitmapFactory.decodeStream(input);
+			} finally {
+				if (input != null) {
+					input.close();
+				}
+				connection.disconnect();
+			}
 		} catch (IOException ex) {
 			Logger.d(TAG, "FAiled to get bitmap from url " + url, ex);
 			return null;
