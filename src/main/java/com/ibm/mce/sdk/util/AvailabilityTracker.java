@@ -35,10 +35,11 @@ public abstract class AvailabilityTracker extends Preferences {
 	/**
 	 * AvailabilityTracker 
 	 * @param name is the name of the tracked availability, used in the stored preference key
-	 * @param sendInitialEvent is not stored by this constructor
+	 * @param sendInitialEvent is whether an event is sent for the first availability value
 	 */
 	public AvailabilityTracker(String name, boolean sendInitialEvent) {
 		this.name = name;
+		this.sendInitialEvent = sendInitialEvent;
 	}
 
 	/**
