@@ -280,6 +280,9 @@ public class HttpHelper {
 		else {
 			input = connection.getInputStream();
 		}
+		if (input == null) {
+			return sb.toString();
+		}
 
 
 		Logger.d(TAG, "Received response: " + connection.getContentEncoding());
@@ -297,9 +300,13 @@ public class HttpHelper {
 		String line;
 
 		// readLine drops line terminators, so a body "a\nb" comes back as "ab".
-		while ((line = br.readLine()) != null) { 
-			sb.append(line);
-		} 
+		try {
+			while ((line = br.readLine()) != null) { 
+				sb.append(line);
+			} 
+		} finally {
+			br.close();
+		}
 
 		return sb.toString();
 	}
