@@ -85,7 +85,7 @@ public class Logger {
 
             File profileFile = new File(logDirectory, PROFILE_FILE_NAME);
             profileWriter = new BufferedWriter(new FileWriter(profileFile,
-                    !profileFile.exists()));
+                    profileFile.exists()));
 
             // An iteration of -1, or a deadline already passed, starts a new iteration. Otherwise
             // the file of the stored iteration is reopened.
@@ -95,7 +95,7 @@ public class Logger {
                 nextIteration();
             } else {
                 File nextFile = new File(logDirectory, getLogFileName());
-                logWriter = new BufferedWriter(new FileWriter(nextFile, false));
+                logWriter = new BufferedWriter(new FileWriter(nextFile, true));
             }
         }
 
@@ -416,7 +416,7 @@ public class Logger {
             // the fallback length in nextIteration.
             logPersistence = new LogPersistence(context,
                     Math.max(0, config.getLogIterations()), Math.max(0,
-                            config.getLogIterationDurationInHours()),
+                            config.getLogIterationDurationInHours()) * 60L * 60L * 1000L,
                     config.getLogBufferSize(), logFolder);
             return newSession;
         }
