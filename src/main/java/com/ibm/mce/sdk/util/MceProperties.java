@@ -282,7 +282,12 @@ public class MceProperties {
 		
 		if (val != null) {
 			// A given value below one becomes one, e.g. "0" gives 1.
-			sessionDurationInMinutes = Math.max(Integer.valueOf(val), 1);
+			try {
+				sessionDurationInMinutes = Math.max(Integer.valueOf(val), 1);
+			}
+			catch (NumberFormatException e) {
+				sessionDurationInMinutes = defaultVal;
+			}
 		}
 		else {
 			sessionDurationInMinutes = defaultVal;
