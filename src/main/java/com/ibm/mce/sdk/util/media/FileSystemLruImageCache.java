@@ -425,7 +425,15 @@ public class FileSystemLruImageCache implements ImageCache
                         try
                         {
                             FileInputStream fileinputstream = new FileInputStream(file);
-                            Bitmap bitmap1 = BitmapFactory.decodeStream(fileinputstream);
+                            Bitmap bitmap1;
+                            try
+                            {
+                                bitmap1 = BitmapFactory.decodeStream(fileinputstream);
+                            }
+                            finally
+                            {
+                                fileinputstream.close();
+                            }
                             Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Gor image ").append(s).append(" from file cache file: ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("] using entry ").append(imagefileentry).append(" from ").append(lruOrder).toString());
                             return bitmap1;
                         }
@@ -492,7 +500,14 @@ public class FileSystemLruImageCache implements ImageCache
                     try
                     {
                         FileOutputStream fileoutputstream = new FileOutputStream(file);
-                        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+                        try
+                        {
+                            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileoutputstream);
+                        }
+                        finally
+                        {
+                            fileoutputstream.close();
+                        }
                         // Must run after the file is written, since it measures the file's length.
                         updateCapacity(true, imagefileentry);
                         Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Stored image from url content of ").append(s).append(" into file ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("]. Used entry: ").append(imagefileentry).append(" from ").append(lruOrder).toString());
