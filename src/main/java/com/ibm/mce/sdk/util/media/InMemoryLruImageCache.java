@@ -96,12 +96,12 @@ public class InMemoryLruImageCache implements ImageCache {
             Logger.d(TAG, "Image too big: " + key + " (" + (delta / MB) + " / " + (capacity / MB) + ")");
             return false;
         }
-        // Storing an existing key replaces the bitmap and moves the key to most recently used, but
-        // size still grows by the full delta without subtracting the old entry.
-        cache.put(key, image);
+        // Storing an existing key replaces the bitmap and moves the key to most recently used, and
+        // size grows only by the difference from the old entry.
+        Bitmap previous = cache.put(key, image);
         lruOrder.add(key);
         Logger.d(TAG, "Image stored in cache: " + key + " (" + lruOrder + ")");
-        updateCapacity(delta);
+        updateCapacity(delta - getImageAllocationSize(previous));
         // Evicts from the least recently used end until size fits again; the image just added is
         // newest, so it goes last.
         while (size > capacity) {
