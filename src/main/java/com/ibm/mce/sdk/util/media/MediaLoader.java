@@ -35,7 +35,7 @@ public class MediaLoader {
         connection.setDoInput(true);
         connection.setInstanceFollowRedirects(true);
         connection.connect();
-        InputStream inputStream = connection.getInputStream();
+        InputStream inputStream = null;
 
         // Raw height and width of image
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -43,7 +43,15 @@ public class MediaLoader {
         // allocating pixels.
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeStream(inputStream, null, options);
+        try {
+            inputStream = connection.getInputStream();
+            BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            connection.disconnect();
+        }
 
         // Calculate inSampleSize
         int inSampleSize = 1;
@@ -94,8 +102,17 @@ public class MediaLoader {
             connection.setDoInput(true);
             connection.setInstanceFollowRedirects(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            InputStream inputStream = null;
+            Bitmap bitmap;
+            try {
+                inputStream = connection.getInputStream();
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                connection.disconnect();
+            }
             Logger.d(TAG, "Downloaded image: " + bitmap);
             return bitmap;
         } catch (IOException e) {
