@@ -159,6 +159,8 @@ public class PropertyContainerJsonTemplate implements JsonTemplate<Object> {
                         bundle.putByte(key, (Byte) value);
                     } else if (value instanceof Float) {
                         bundle.putFloat(key, (Float) value);
+                    } else if (value instanceof Double) {
+                        bundle.putDouble(key, (Double) value);
                     } else if (value instanceof Short) {
                         bundle.putShort(key, (Short) value);
                     } else if (value instanceof Character) {
