@@ -34,10 +34,10 @@ public class MceSdkWakeLock {
             wakelock = instance(context);
             Logger.d(TAG, "Lock state on acquire request " + lockState(wakelock));
 
-            // Nothing is acquired when forceReacquire is true, when the lock is null, or when it
+            // Unless forceReacquire is true, nothing is acquired when the lock is null or when it
             // is already held. Otherwise an acquire only goes ahead if the hourly rate check
             // passes.
-            if (forceReacquire || wakelock == null || wakelock.isHeld()) {
+            if (!forceReacquire && (wakelock == null || wakelock.isHeld())) {
                 Logger.d(TAG, "lock acquire request was made while lock is already held " + reason, new Exception("trace"));
             } else if (checkLockRate(context, reason)) {
                 PowerManager.WakeLock wakeLock = instance(context);
