@@ -13,6 +13,7 @@ import com.jalvafen.api.analytics.utils.TimeUtils
 import com.jalvafen.api.analytics.utils.Utils
 
 open class JalvafenAnalyticsApplication : Application(), Application.ActivityLifecycleCallbacks {
+    private var startedActivityCount = 0
     /**
      * Enables device data collection and listens to the activity lifecycle.
      */
@@ -31,6 +32,7 @@ open class JalvafenAnalyticsApplication : Application(), Application.ActivityLif
         try {
             if (AnalyticsConstants.collectAnalyticsAppLevel) {
                 // These registrations pair with the unregistration in onActivityStopped.
+                startedActivityCount++
                 SensorData.getSensorDataObj(activity).registerAllSensors()
                 BatteryDataCollector.registerAllReceivers(activity)
             } else unregisterActivityLifecycleCallbacks(this@JalvafenAnalyticsApplication)
@@ -93,11 +95,13 @@ open class JalvafenAnalyticsApplication : Application(), Application.ActivityLif
     }
 
     /**
-     * Unregisters the sensors and battery receivers once the activity is stopped
+     * Unregisters the sensors and battery receivers once the last started activity is stopped
      * @param activity (object of Activity)
      */
     override fun onActivityStopped(activity: Activity) {
         try {
+            startedActivityCount = maxOf(0, startedActivityCount - 1)
+            if (startedActivityCount > 0) return
             SensorData.getSensorDataObj(activity).unRegisterAllSensors()
             BatteryDataCollector.unRegisterReceivers(activity)
         } catch (e: Exception) {
