@@ -37,10 +37,10 @@ class UpdateManagerImpl(
     private var appStalenessDays = 0
 
     /**
-     * The task is fetched once at construction, so every checkForUpdates call attaches to the same
-     * result and never fetches fresh update info; onResume fetches its own.
+     * The task is fetched anew on each access, so every checkForUpdates call gets fresh update
+     * info; onResume fetches its own.
      */
-    private val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+    private val appUpdateInfoTask get() = appUpdateManager.appUpdateInfo
 
     /** Common logger. */
     private val log by lazy {
