@@ -45,8 +45,8 @@ class LogsExporterService : Service() {
         private const val FOREGROUND_ID = 50005
 
         /**
-         * Set once the service is started and never reset here, so later startService calls launch
-         * nothing.
+         * Set once the service is started and reset by stopService, so startService calls in
+         * between launch nothing.
          */
         private var isServiceStarted = false
         private var logo: Int = 0
@@ -90,6 +90,7 @@ class LogsExporterService : Service() {
 
         fun stopService(context: Context) {
             context.stopService(Intent(context, LogsExporterService::class.java))
+            isServiceStarted = false
         }
     }
 }
