@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 data class Offers(
     @SerializedName("OfferType")
@@ -126,7 +127,9 @@ data class Offers(
 
     companion object CREATOR : Parcelable.Creator<Offers> {
         /** The API's date form, and the form shown on the offer card (same as the receipts'). */
-        private val stringDateTimeFormat = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.US)
+        private val stringDateTimeFormat = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
         private val tranDateTimeFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yy • h:mm aa", Locale.US)
 
         override fun createFromParcel(parcel: Parcel): Offers {
