@@ -118,7 +118,7 @@ internal fun Wallet(
                 InsetsAwareTopAppBar(
                     title = localizedString(R.string.pzv5_payment_methods),
                     backgroundColor = MaterialTheme.colors.surface,
-                    contentColor = MaterialTheme.colors.surface,
+                    contentColor = MaterialTheme.colors.onSurface,
                     navigationIcon = {
                         WalletTopBarNavigation(
                             onBackClicked = onBackClicked
