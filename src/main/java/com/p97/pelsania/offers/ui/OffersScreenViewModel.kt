@@ -172,12 +172,15 @@ class OffersScreenViewModel(
         loyaltyRepository.getLoyaltyCards().onSuccess { loyaltyPrograms ->
             if (loyaltyPrograms.isNotEmpty()) {
                 // The isExxonCAApp case takes the first program. Otherwise the first program with
-                // providerId "Comarch" is taken, and first throws if none matches.
+                // providerId "Comarch" is taken, and loading stops if none matches.
                 val comarch = if (configAppFeature.isExxonCAApp) {
                     loyaltyPrograms.first()
                 } else {
-                    loyaltyPrograms.first {
+                    loyaltyPrograms.firstOrNull {
                         it.providerId.equals("Comarch")
+                    } ?: run {
+                        setLoading(false)
+                        return@onSuccess
                     }
                 }
                 val loyaltyProgramId = comarch.loyaltyProgramId ?: ""
