@@ -152,7 +152,7 @@ public class AddEditMyCarActivity extends SppBaseActivity {
                 // A stored engine type that is empty, "null", "0.0" or "0" counts as unknown. It
                 // is replaced with the engine-not-found title, which setViews shows as a hint over
                 // blank text.
-                if(!mCar.getEngineType().isEmpty() && !mCar.getEngineType().equals(null) && !mCar.getEngineType().equalsIgnoreCase("null")
+                if(mCar.getEngineType() != null && !mCar.getEngineType().isEmpty() && !mCar.getEngineType().equalsIgnoreCase("null")
                         && !mCar.getEngineType().equalsIgnoreCase("0.0") && !mCar.getEngineType().equalsIgnoreCase("0")) {
                     mSelectedCarEngineType = mCar.getEngineType();
                 } else {
@@ -248,7 +248,8 @@ public class AddEditMyCarActivity extends SppBaseActivity {
             showError();
             validForSaving = false;
         }
-        if(mSelectedCarEngineType == null || mSelectedCarEngineType.equalsIgnoreCase("")) {
+        if(mSelectedCarEngineType == null || mSelectedCarEngineType.equalsIgnoreCase("")
+                || mSelectedCarEngineType.equalsIgnoreCase(getString(R.string.engine_not_found_title))) {
             showError();
             validForSaving = false;
         }
@@ -280,7 +281,8 @@ public class AddEditMyCarActivity extends SppBaseActivity {
                 mSaveErrorTrimTV.setVisibility(View.VISIBLE);
                 mTrimSpinner.setBackgroundResource(R.drawable.red_full_border);
             }
-        if(mSelectedCarEngineType == null || mSelectedCarEngineType.equalsIgnoreCase("")) {
+        if(mSelectedCarEngineType == null || mSelectedCarEngineType.equalsIgnoreCase("")
+                || mSelectedCarEngineType.equalsIgnoreCase(getString(R.string.engine_not_found_title))) {
             mSaveErrorETTV.setVisibility(View.VISIBLE);
             mEngineTypeSpinner.setBackgroundResource(R.drawable.red_full_border);
         }
