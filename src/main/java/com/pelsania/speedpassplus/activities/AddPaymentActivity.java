@@ -234,6 +234,7 @@ public class AddPaymentActivity extends SppBaseActivity {
             // Extras must be read before initialiseUI, because cardType feeds the card type in the
             // request.
             getExtraFromRegistrationScreen();
+            setDefaultResult();
             initialiseUI();
             // The card list may be null before any fetch. In that case the starting count stays 0.
             if (TransactionSession.getPaymentCardList() != null) {
@@ -601,34 +602,11 @@ public class AddPaymentActivity extends SppBaseActivity {
     }
 
     /**
-     * The result must be set before super.onDestroy, and the static flags cleared afterwards. When
-     * no enrollment was seen and there is no actionName, the custom result code 4 is returned.
+     * The static flags are cleared after super.onDestroy. The result is not set here, because
+     * finish has already delivered it; setDefaultResult keeps it current instead.
      */
     @Override
     protected void onDestroy() {
-        if (bEnrolled) {
-            setResult(RESULT_OK);
-        } else {
-            // ADD and GET return their own action name. Any other action is reported as
-            // CALL_EXXON. errorCode is null unless a loaded URL contained "errorCode".
-            if (actionName != null) {
-                if (actionName.equalsIgnoreCase("ADD") || actionName.equalsIgnoreCase("GET")) {
-                    Intent intent = new Intent();
-                    intent.putExtra("actionName", actionName);
-                    intent.putExtra("errorCode", errorCodeFDC);
-                    setResult(RESULT_OK, intent);
-                } else {
-                    Intent intent = new Intent();
-                    intent.putExtra("actionName", "CALL_EXXON");
-                    intent.putExtra("errorCode", errorCodeFDC);
-                    setResult(RESULT_OK, intent);
-                }
-
-            } else {
-                setResult(4);
-            }
-
-        }
         super.onDestroy();
         // Clears the static settings so a later launch through the no-argument constructor starts
         // from defaults.
@@ -693,6 +671,26 @@ public class AddPaymentActivity extends SppBaseActivity {
         @Override
         protected Object doInBackground(Object[] objects) {
             return null;
+        }
+    }
+
+    /**
+     * Sets the result returned when the screen closes without a more specific one. When no
+     * enrollment was seen and there is no actionName, the custom result code 4 is returned. ADD
+     * and GET return their own action name; any other action is reported as CALL_EXXON. errorCode
+     * is null unless a loaded URL contained "errorCode".
+     */
+    private void setDefaultResult() {
+        if (bEnrolled) {
+            setResult(RESULT_OK);
+        } else if (actionName != null) {
+            boolean addOrGet = actionName.equalsIgnoreCase("ADD") || actionName.equalsIgnoreCase("GET");
+            Intent intent = new Intent();
+            intent.putExtra("actionName", addOrGet ? actionName : "CALL_EXXON");
+            intent.putExtra("errorCode", errorCodeFDC);
+            setResult(RESULT_OK, intent);
+        } else {
+            setResult(4);
         }
     }
 
@@ -811,6 +809,7 @@ public class AddPaymentActivity extends SppBaseActivity {
             // set.
             if(url.contains("errorCode")){
                 errorCodeFDC = "errorCode";
+                setDefaultResult();
 
             }
             // Records whether the flow reached its success step. The GET action and the error
@@ -1033,6 +1032,7 @@ public class AddPaymentActivity extends SppBaseActivity {
                                     } else {
                                         bEnrolled = true;
                                     }
+                                    setDefaultResult();
 
                                     // The first card for a user without a passcode leads to
                                     // security setup for home and manage flows. The pay-for-fuel
