@@ -155,8 +155,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      */
     private void refreshGooglePayStatus() {
 
-            // When Google Pay checking is off, Samsung Pay status is never refreshed here either,
-            // because that refresh runs only inside this callback.
+            // When Google Pay checking is off, Samsung Pay status is refreshed directly.
             if (Configuration.CheckGooglePay) {
                 Spinner.showSpinner(AuthorizePumpActivity.this);
                 GooglePayClient googlePay = new GooglePayClient();
@@ -174,6 +173,8 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                     // Initialize Samsung Pay functionality - if Payments are configured
                     refreshSPayStatusAndInitializeUI();
                 });
+            } else {
+                refreshSPayStatusAndInitializeUI();
             }
     }
 
@@ -199,14 +200,15 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
 
                 @Override
                 public void onFailure(SamsungPayStatus status) {
-                    // This checks the previous status before it is overwritten below. The payment
+                    // This reads the previous status before it is overwritten. The payment
                     // row is rebuilt only when Samsung Pay was Ready and has now failed, because
                     // the row may still be showing Samsung Pay.
-                    if (TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready) {
+                    boolean wasReady = TransactionSession.getSamsungPayStatus() == SamsungPayStatus.Ready;
+                    TransactionSession.setSamsungPayStatus(status);
+                    if (wasReady) {
                         initPaymentMethod();
                     }
                     Spinner.dismissSpinner();
-                    TransactionSession.setSamsungPayStatus(status);
                     // The no-payment dialog appears only when there are no cards and Google Pay is
                     // Not_Ready. Its OK button returns home.
                     if ((TransactionSession.getPaymentCardList() == null || TransactionSession.getPaymentCardList().size() == 0)) {
