@@ -55,8 +55,8 @@ public class CPGPromotionDetailsActivity extends SppBaseActivity {
 		strategy.getLayout(this, mDiscountsMainLayout);
 
 		// Sharing is offered only after at least one redemption; with no redemptions yet there is
-		// nothing to share.
-		if (discount.getRedemptionCount() == 0) {
+		// nothing to share. A null count counts as no redemptions, as in the layout manager.
+		if (discount.getRedemptionCount() == null || discount.getRedemptionCount() == 0) {
 			socialSharingButton.setVisibility(View.GONE);
 		} else {
 			socialSharingButton.setVisibility(View.VISIBLE);
