@@ -335,6 +335,8 @@ public class CancelTransactionActivity extends SppBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timerForAnimateImages != null) timerForAnimateImages.cancel();
+		if (timerFetchTransactionStatus != null) timerFetchTransactionStatus.cancel();
 		Runtime.getRuntime().gc();
 		System.gc();
 		LogUtility.debug("Activity Destroyed - Timer Screen");
@@ -373,15 +375,15 @@ public class CancelTransactionActivity extends SppBaseActivity {
 	}
 	/**
 	 * This is the exit path from the screen. It cancels both timers so their callbacks stop after
-	 * finish. It assumes initialiseUI ran, because the timers are null otherwise.
+	 * finish. The timers are null when initialiseUI did not run.
 	 */
 	public void returnToHomeScreen() {
 		Intent intent = null;
 		intent = new Intent(getApplicationContext(), HomeActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
-		timerForAnimateImages.cancel();
-		timerFetchTransactionStatus.cancel();
+		if (timerForAnimateImages != null) timerForAnimateImages.cancel();
+		if (timerFetchTransactionStatus != null) timerFetchTransactionStatus.cancel();
 		finish();
 	}
 
@@ -424,7 +426,9 @@ public class CancelTransactionActivity extends SppBaseActivity {
 	 * to confirm cancellation of the authorized pump.
 	 */
 	void callHomeorCancel(){
-		if (mHome.getText().toString()
+		if (mHome == null) {
+			returnToHomeScreen();
+		} else if (mHome.getText().toString()
 				.equalsIgnoreCase(getResources().getString(R.string.account_home))) {
 			fetchPromotions();
 		} else {
@@ -573,7 +577,7 @@ public class CancelTransactionActivity extends SppBaseActivity {
 			} else {
 				Spinner.showSpinner(CancelTransactionActivity.this);
 				// When promotions are turned off the chain goes straight to promotion state. When
-				// offline, updatePromotionState does nothing and the spinner remains.
+				// offline, isOnline dismisses the spinner and updatePromotionState goes home.
 				updatePromotionState();
 			}
 		} catch (Exception e) {
@@ -602,6 +606,8 @@ public class CancelTransactionActivity extends SppBaseActivity {
 	        			refreshReceipts();
 	        		}
 	        	});
+	        } else {
+	        	returnToHomeScreen();
 	        }
 	    }
 	private void initialiseLoyaltyObject() {
