@@ -314,6 +314,9 @@ public class CreateAccountActivity extends SppBaseActivity {
      * @param theViewOriginator The button's view
      */
     public void startAction(View theViewOriginator){
+        if (!NetworkUtility.isOnline(this, true)) {
+            return;
+        }
         // The button is disabled right away so a second tap cannot start a second promotions fetch
         // and Welcome screen launch.
         theViewOriginator.setEnabled(false);
@@ -337,8 +340,7 @@ public class CreateAccountActivity extends SppBaseActivity {
     }
 
     /**
-     * When offline, nothing happens beyond the check in isOnline, and the start button stays
-     * disabled.
+     * When offline, nothing happens beyond the check in isOnline.
      */
     private void fetchPromotionsBeforeOpeningWelcomeScreen() {
         /* check for internet connection */
@@ -409,8 +411,8 @@ public class CreateAccountActivity extends SppBaseActivity {
                 LogUtility.error(getClass().getSimpleName(), jsonError);
             }
 
-            // When offline, the spinner shown at the top of this method stays visible because no
-            // callback will dismiss it.
+            // When offline, isOnline dismisses the spinner shown at the top of this method, because
+            // no callback will dismiss it.
             if (NetworkUtility.isOnline(CreateAccountActivity.this,true)) {
 
                 AccountResponse theAccountResponse = new AccountResponse() {
