@@ -512,7 +512,12 @@ public class EditPaymentActivity extends  SppBaseActivity {
 
         // Removes the entry by the index passed in the intent. This runs after the refresh branch
         // above has been started.
-        TransactionSession.getPaymentCardList().remove(position);
+        if (position >= 0) {
+            TransactionSession.getPaymentCardList().remove(position);
+        } else {
+            // A card from the parcel extra is a copy, so it is found in the list by its muid.
+            TransactionSession.getPaymentCardList().removeIf(card -> mCard.getMuid().equals(card.getMuid()));
+        }
     }
 
     private void getLoyaltyCardList() {
