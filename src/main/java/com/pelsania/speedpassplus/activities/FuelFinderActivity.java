@@ -206,11 +206,11 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
         // Filters Screen
         if (requestCode == FiltersRequestCode && resultCode == Activity.RESULT_OK) {
             // All whitespace is stripped only to decide whether a search term exists, so a query
-            // of only spaces falls back to a location search. Note that the stripped value is what
-            // gets geocoded, so "1 Main St" is sent as "1MainSt".
+            // of only spaces falls back to a location search. The text as typed is what gets
+            // geocoded.
             String searchValue = searchEditText.getText().toString().replaceAll("\\s", "");
             if (!Lang.isNullOrEmpty(searchValue)) {
-                geocoder(searchValue);
+                geocoder(searchEditText.getText().toString());
             } else {
                 if (location != null) {
                     getListStationsByLocation(location);
@@ -447,9 +447,11 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
                     // response, so markers, list and lookups always describe the latest search.
                     fuelStationsItems.clear();
                     mapFuelStations.clear();
-                    // An empty result keeps the cleared list but does not refresh the adapter or
-                    // the map.
+                    // An empty result refreshes the adapter with the cleared list and clears the
+                    // map markers.
                     if (fuelStations.size() == 0) {
+                        fuelStationsAdapter.notifyDataSetChanged();
+                        setUpMap(false, true);
                         Spinner.dismissSpinner();
                         DialogUtility.createErrorDialog(FuelFinderActivity.this, getResourcesSingleton().getString(R.string.fuel_finder_no_results_found));
                         return;
@@ -646,7 +648,7 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
                     builder.include(clientPosition);
                     setMarkers = true;
                 }
-            } else if (fuelStationsItems != null) {
+            } else if (fuelStationsItems != null && googleMap != null) {
                 // Setting Markers on the Google Map
                 for (int i = 0; i < fuelStationsItems.size(); i++) {
                     if (fuelStationsItems.get(i) instanceof FuelStation) {
@@ -656,8 +658,8 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
                                 .title(site.getName())
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map));
 
-                        // This uses googleMap without a null check, so it assumes the map is ready
-                        // whenever Play services are present.
+                        // googleMap is ready here. Before that, markers are placed once the map
+                        // has loaded.
                         Marker marker = googleMap.addMarker(markerOpt);
                         // The marker title is overwritten with the station id. onMarkerClick and
                         // getDirectionsAction use that title as the key into mapFuelStations and
@@ -1066,7 +1068,10 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
     public void hideSoftKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         // getCurrentFocus may return null when no view has focus.
-        inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+        View focusedView = this.getCurrentFocus();
+        if (focusedView != null) {
+            inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+        }
     }
 
     /**
