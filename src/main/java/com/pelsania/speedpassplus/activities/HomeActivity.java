@@ -1060,7 +1060,7 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
                 textSize = (textSize < 10) ? 15 : textSize;
                 mCarWashCode.setTextSize(textSize);
             }
-            if (TransactionSession.getRecentCarWashData().getIsExpired())
+            if (TransactionSession.getExpiringCarWashData().getIsExpired())
                 mCarWashTime.setText(getResources().getString(R.string.home_expired));
             else
                 mCarWashTime.setText(getResources().getString(R.string.home_expired_in) + " " + Utilities.expirationDateFormatWithoutYear(TransactionSession.getExpiringCarWashData().getWashCodeExipration(), TransactionSession.getExpiringCarWashData().getTimeLeftInExpiry(), this));
