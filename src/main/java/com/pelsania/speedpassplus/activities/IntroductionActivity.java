@@ -189,6 +189,7 @@ public class IntroductionActivity extends AppCompatActivity {
             bundle.putBoolean("fbLogout", true);
             intent.putExtras(bundle);
             startActivity(intent);
+            this.finish();
         }
     }
 
