@@ -184,10 +184,14 @@ public class MyCarActivity extends SppBaseActivity {
                 String[] updateTime = updateTS.split("T");
                 // Drops the last three characters before the dot, the ":ss" part. For
                 // "2016-05-04T13:45:12.345Z" the date is "2016-05-04" and t1 is "13:45", giving
-                // "2016-05-04 13:45". A timestamp with no "T" or no "." throws here, and that
-                // exception is not a JSONException.
-                String t1 = updateTime[1].substring(0, updateTime[1].indexOf(".") - 3);
-                last_updateTS = updateTime[0] + " " + t1;
+                // "2016-05-04 13:45". A timestamp with no "T" or no "." is shown as sent.
+                int dot = updateTime.length > 1 ? updateTime[1].indexOf(".") : -1;
+                if (dot >= 3) {
+                    String t1 = updateTime[1].substring(0, dot - 3);
+                    last_updateTS = updateTime[0] + " " + t1;
+                } else {
+                    last_updateTS = updateTS;
+                }
 
 
                 if (!carDetails.isNull("FUEL_LEVEL")) {
