@@ -848,8 +848,8 @@ public class MyPlentiActivity extends SppBaseActivity {
                 DialogUtility.showAlertDialog(MyPlentiActivity.this, caller);
             }
         };
-        // The spinner is shown before the online check, so when offline it stays up because no
-        // callback runs to dismiss it.
+        // The spinner is shown before the online check, so when offline isOnline dismisses it,
+        // because no callback runs to dismiss it.
         if (NetworkUtility.isOnline(this, true)) {
             PaymentImplementation paymentImplementation = new PaymentImplementation();
             paymentImplementation.deleteLoyaltyCard(RequestType.DELETE_LOYALTY_CARD, deleteCardDefaultRequest(), this, responseListener);
