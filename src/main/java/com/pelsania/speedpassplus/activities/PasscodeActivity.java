@@ -29,6 +29,7 @@ public class PasscodeActivity extends SppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_passcode);
+        setResult(100);
          viewDivider_up =findViewById(R.id.view_grey_divider_change_passcode_up);
          viewDivider_down =findViewById(R.id.view_grey_divider_change_passcode_down);
          text_no_passcode=findViewById(R.id.text_no_passcode);
@@ -53,7 +54,7 @@ public class PasscodeActivity extends SppBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Result code 100 is set in both onStop and onDestroy so the caller receives it however
+        // Result code 100 is set in onCreate, onStop and onDestroy so the caller receives it however
         // this screen closes.
         setResult(100);
         super.onDestroy();
