@@ -1,5 +1,6 @@
 package com.pelsania.speedpassplus.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -76,7 +77,11 @@ public class SubWebViewActivity extends AppCompatActivity {
                     public boolean shouldOverrideUrlLoading(WebView view, String newUrl) {
                         if (isLoaded) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                LogUtility.debug("No app to open " + newUrl);
+                            }
                             return true;
                         }
                         return false;
