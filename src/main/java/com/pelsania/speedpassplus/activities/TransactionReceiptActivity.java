@@ -208,9 +208,11 @@ public class TransactionReceiptActivity extends SppBaseActivity {
     private void getTransactionReceipt(final boolean sendEmail) {
 
         try {
-            // Set before the request goes out, so showHideReceipt never sends a second one while
-            // this one is pending.
-            mRequestSent = true;
+            // Set before an inline request goes out, so showHideReceipt never sends a second one
+            // while this one is pending.
+            if (!sendEmail) {
+                mRequestSent = true;
+            }
             JSONObject requestData = new JSONObject();
 
             // A JSON error is only logged; the request still goes out with whatever fields were
@@ -242,9 +244,8 @@ public class TransactionReceiptActivity extends SppBaseActivity {
                         if (!sendEmail) {
                             mSpinner.setVisibility(View.GONE);
                             LogUtility.debug("Print Message " + receiptDetail);
-                            // A null, blank or literal "NULL" body leaves the text unchanged and
-                            // mReceiptLoaded false, so the next show sends no new request and
-                            // shows nothing.
+                            // A null, blank or literal "NULL" body shows the loading error
+                            // instead.
                             if ((receiptDetail != null) && (!receiptDetail.trim().isEmpty()) && !receiptDetail.equalsIgnoreCase("NULL")) {
                                 // The trailing break keeps the last receipt line from sitting
                                 // flush at the bottom.
@@ -257,6 +258,8 @@ public class TransactionReceiptActivity extends SppBaseActivity {
                                 // a real width.
                                 mScrollView.post(() -> autoScrollReceiptDetails());
 
+                            } else {
+                                showReceiptLoadingError("");
                             }
                         } else {
                             Spinner.dismissSpinner();
