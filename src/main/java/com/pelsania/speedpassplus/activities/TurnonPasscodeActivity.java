@@ -229,7 +229,7 @@ public class TurnonPasscodeActivity extends SppBaseActivity implements PinViewHa
 
     /**
      * Builds the profile-settings update carrying the new passcode and sends it. If the device is
-     * offline nothing is sent, and the spinner shown here stays up.
+     * offline nothing is sent, isOnline dismisses the spinner and the cached passcode is cleared.
      */
     private void createPasscode(String passcodeValue){
         Spinner.showSpinner(this);
@@ -276,6 +276,8 @@ public class TurnonPasscodeActivity extends SppBaseActivity implements PinViewHa
                     finish();
                 }
             });
+        } else {
+            TransactionSession.setPasscode(null);
         }
     }
 
