@@ -119,7 +119,7 @@ public class UpdateAccountActivity extends SppBaseActivity {
 
     /**
      * The entered values are captured as finals so the callback writes exactly what was sent into
-     * the session. If the device is offline nothing is sent and the spinner stays up.
+     * the session. If the device is offline nothing is sent and isOnline dismisses the spinner.
      */
     private void updateUserProfile(){
         final String firstNameVal = fName.getText().toString();
