@@ -61,7 +61,7 @@ public class UsePlentiActivity extends SppBaseActivity {
 
     private void intialiseUI() {
 
-        // A null list, from an empty card list or no active non-EMR card, adds no buttons; only
+        // A null list, from an empty card list or no active card, adds no buttons; only
         // "no thanks" and navigation remain.
         plentiButtons = getPointsList();
         if (plentiButtons != null) {
@@ -120,7 +120,7 @@ public class UsePlentiActivity extends SppBaseActivity {
 
         if (TransactionSession.lstLoyaltyCards != null && TransactionSession.lstLoyaltyCards.size() > 0) {
             LoyaltyCard loyalty = TransactionSession.getActiveLoyaltyCard();
-            if (isRewardPlus()) {
+            if (isRewardPlus() && loyalty != null) {
                 lstPoints = getRewardPointsList(loyalty);
             } else if (loyalty != null) {
                 lstPoints = getPlentiPointsList(loyalty);
