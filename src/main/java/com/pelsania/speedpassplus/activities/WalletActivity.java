@@ -133,15 +133,6 @@ public class WalletActivity extends SppBaseActivity {
         } catch (Exception ex) {
             LogUtility.error("Wallet Activity onResume", ex);
         }
-
-
-        // This always runs after the block above. So each resume refreshes the status again (or
-        // reloads the cards), even when the session has expired.
-        if (TransactionSession.getSamsungPayStatus() != SamsungPayStatus.NotSupported) {
-            refreshSPayStatus(true);
-        } else {
-            getCardList();
-        }
     }
 
     @Override
@@ -495,11 +486,16 @@ public class WalletActivity extends SppBaseActivity {
             TextView cardExpiryLabel = row.getRootView().findViewById(R.id.wallet_item_expiry_label);
 
             String expiryDateString = card.getExpiryDate();
-            // The expiry is read as MMYY with a two-digit month first. A null, shorter or
+            // The expiry is read as MMYY with a two-digit month first. Checking accounts hide the
+            // expiry label, so their expiry is not read. On other cards a null, shorter or
             // non-numeric value throws here, and initialiseUI catches it, so the rows after this
             // card are never added.
-            int expiryMonth = Integer.parseInt(expiryDateString.substring(0, 2));
-            int expiryYear = Integer.parseInt(expiryDateString.substring(2, expiryDateString.length()));
+            int expiryMonth = 0;
+            int expiryYear = 0;
+            if (!card.getAccountType().equalsIgnoreCase(PaymentCardType.Checking.toString())) {
+                expiryMonth = Integer.parseInt(expiryDateString.substring(0, 2));
+                expiryYear = Integer.parseInt(expiryDateString.substring(2, expiryDateString.length()));
+            }
 
             Calendar calendar = Calendar.getInstance();
             int currentMonth = calendar.get(Calendar.MONTH);

@@ -274,6 +274,18 @@ class LegacyWalletTest {
         assertEquals("""{"postalOrZipCode":"77005","cityOrTown":"Houston","state":"TX"}""", cards.single().asJsonObject.get("_billing").toString())
     }
 
+    /** A checking account has no expiry: the wallet still draws the card after it and the "Add payment" row. */
+    @Test
+    fun aCheckingAccountWithoutAnExpiryLeavesTheCardsAfterItAndAddPaymentShown() {
+        Legacy.signIn("ach@example.com", "Secret123!")
+        ServerCards.addChecking(backend.server, "ach@example.com", "000123456789")
+        ServerCards.add(backend.server, "ach@example.com", "4111111111111111")
+        val wallet = wallet("1111")
+        val shown = AppStart.describe(wallet)
+        assertTrue(shown, shown.contains("Checking account *6789") && shown.contains("Visa *1111")
+            && shown.contains(wallet.getString(R.string.wallet_activity_add_payment)))
+    }
+
     /**
      * Adding a card by hand: the native add-payment screen's credit/debit row opens the card choice, whose "enter
      * manually" opens the card form. A number the processor refuses (fails its check digit) is told in a dialog; a
