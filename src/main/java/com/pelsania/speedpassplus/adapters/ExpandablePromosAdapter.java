@@ -156,10 +156,14 @@ public abstract class ExpandablePromosAdapter extends BaseExpandableListAdapter 
                 String dateString = formatter.format(expiredDate);
                 headerHolder.expirationDate.setText(context.getString(R.string.account_promos_usebefore) + " " + dateString);
             }
-            // Without a cached file the ImageView is left untouched, so a recycled header may
-            // still show a previous promo's image.
+            // Without a cached file the header gets the layout's placeholder back, and any load
+            // still running for a previous promo is cleared, so a recycled header does not keep
+            // that promo's image.
             if (isImageAvailable(promo)) {
                 loadImageFromDisk(headerHolder.img, promo.getId());
+            } else {
+                Glide.with(context).clear(headerHolder.img);
+                headerHolder.img.setImageResource(R.drawable.ic_gradient_placeholder);
             }
 
             final ImageView helperOpener = headerHolder.openIcon;
