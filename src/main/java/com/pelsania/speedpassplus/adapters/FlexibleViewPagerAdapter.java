@@ -24,14 +24,17 @@ public class FlexibleViewPagerAdapter extends PagerAdapter {
         // Walks the map to the position-th entry; a position at or past the size returns null.
         int counter = 0;
         ViewGroup result = null;
-        // The view is returned without being added to the container, so it must already be
-        // attached elsewhere.
+        // The view is added to the container only when it has no parent, so a view already
+        // attached elsewhere is returned as is.
         for (Map.Entry<String, ViewGroup> entry : layoutsList.entrySet()) {
             if (counter == position) {
                 result = entry.getValue();
                 break;
             }
             counter++;
+        }
+        if (result != null && result.getParent() == null) {
+            container.addView(result);
         }
         return result;
     }
