@@ -202,11 +202,16 @@ public class LoyaltyProgram implements ILoyaltyProgram {
                 // An ACTIVE card shows the earned-points panel without the seven-day window that
                 // applies to the other states. If nothing was earned it returns null, so callers
                 // must handle a missing panel.
-                if((TransactionSession.getRecentTransactionData() != null) && (TransactionSession.getRecentTransactionData().getPlentiPointsEarned() != null)
-                        && !(TransactionSession.getRecentTransactionData().getPlentiPointsEarned().isEmpty()) && (Integer.valueOf(TransactionSession.getRecentTransactionData().getPlentiPointsEarned()).compareTo(0) > 0)) {
-                    panel = setValuesForEarnedPlenti();
-                    panel.setGoToReceipt(true);
-                } else {
+                try {
+                    if((TransactionSession.getRecentTransactionData() != null) && (TransactionSession.getRecentTransactionData().getPlentiPointsEarned() != null)
+                            && !(TransactionSession.getRecentTransactionData().getPlentiPointsEarned().isEmpty()) && (Integer.valueOf(TransactionSession.getRecentTransactionData().getPlentiPointsEarned()).compareTo(0) > 0)) {
+                        panel = setValuesForEarnedPlenti();
+                        panel.setGoToReceipt(true);
+                    } else {
+                        panel = null;
+                    }
+                } catch (NumberFormatException ex) {
+                    LogUtility.error("Plenti Earned Points Error", ex);
                     panel = null;
                 }
                 break;
@@ -231,12 +236,12 @@ public class LoyaltyProgram implements ILoyaltyProgram {
 
     /**
      * True only when the most recent transaction earned a positive, numeric point count and was
-     * created within the window passed as 0 to 7. A parse failure is logged and counts as false.
+     * created within the last seven days (168 hours). A parse failure is logged and counts as false.
      */
     private boolean earnedPlentiPointsInLastTransaction() {
         try {
             if((TransactionSession.getRecentTransactionData() != null) && (TransactionSession.getRecentTransactionData().getPlentiPointsEarned() != null)
-                    && !(TransactionSession.getRecentTransactionData().getPlentiPointsEarned().isEmpty()) && Utilities.checkTransactionTimeFrame(TransactionSession.getRecentTransactionData().getCreatedDate(), 0, 7)
+                    && !(TransactionSession.getRecentTransactionData().getPlentiPointsEarned().isEmpty()) && Utilities.checkTransactionTimeFrame(TransactionSession.getRecentTransactionData().getCreatedDate(), 0, 168)
                     && (Integer.valueOf(TransactionSession.getRecentTransactionData().getPlentiPointsEarned()).compareTo(0) > 0)
                     ) {
                 return true;
@@ -776,7 +781,7 @@ public class LoyaltyProgram implements ILoyaltyProgram {
     /** Decide whether the loyalty card tile is shown on the Home screen */
     private boolean showPlentiTileAfterSurvey() {
         try {
-            if (TransactionSession.lstLoyaltyCards != null && TransactionSession.lstLoyaltyCards.get(0) != null
+            if (TransactionSession.lstLoyaltyCards != null && TransactionSession.lstLoyaltyCards.size() > 0 && TransactionSession.lstLoyaltyCards.get(0) != null
                     && TransactionSession.lstLoyaltyCards.get(0).getLoyaltyCardStatus() == LoyaltyCardStatus.ACTIVE) {
                 if ((TransactionSession.getRecentTransactionData() != null)
                         && ((TransactionSession.getRecentCarWashData() == null)
