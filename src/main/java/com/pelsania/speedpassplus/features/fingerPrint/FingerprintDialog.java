@@ -246,7 +246,9 @@ public class FingerprintDialog extends DialogFragment {
      * Notifies the user clicking on cancel button
      */
     private void onCancel() {
-        mCallbacks.onFingerprintCancel();
+        if (mCallbacks != null) {
+            mCallbacks.onFingerprintCancel();
+        }
         dismiss();
     }
 
