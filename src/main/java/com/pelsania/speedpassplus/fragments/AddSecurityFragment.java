@@ -163,8 +163,8 @@ public class AddSecurityFragment extends Fragment implements
     }
 
     /**
-     * The spinner is shown before the offline check, and the early offline return does not dismiss
-     * it.
+     * The spinner is shown before the offline check; when offline, isOnline dismisses it before
+     * the early return.
      */
     private void createPasscode(final String mPasscode) {
         Spinner.showSpinner(getActivity());
