@@ -240,8 +240,8 @@ public class AddSecurityFragmentGeneral extends Fragment implements
     }
 
     /**
-     * Same request as AddSecurityFragment. When offline, it returns with the spinner still
-     * showing.
+     * Same request as AddSecurityFragment. When offline, it dismisses the spinner and
+     * returns.
      */
     private void createPasscode(final String mPasscode) {
         Spinner.showSpinner(getActivity());
