@@ -99,6 +99,8 @@ public class AccountImplementation {
 						} else {
 							fbLookupresponseListener.onFailure(response.getString("responseCode"));
 						}
+					} else {
+						fbLookupresponseListener.onFailure(null);
 					}
 				} catch (JSONException e) {
 					LogUtility.error(getClass().getSimpleName(), e);
@@ -493,19 +495,23 @@ public class AccountImplementation {
 	}
 
 	/**
-	 * Here the parseInt call is outside any try block and the caller has no catch, so a
-	 * non-numeric response code throws out of the WL success callback.
+	 * A bad response code is caught here, so code stays null and the response is treated as a
+	 * failure instead of throwing out of the WL success callback.
 	 */
 	private void readOptInResponse(JSONObject jsonData, final Activity activity, final ServiceResponse responseListener) {
 		// Parse the responseCode from the jsonData
 		final String responseCode = Utilities.getResponseCode(jsonData);
-		int rCode = Integer.parseInt(responseCode);
 		ResponseCode code = null;
-		for (ResponseCode r : ResponseCode.values()) {
-			if (r.getValue() == rCode) {
-				code = r;
-				break;
+		try {
+			int rCode = Integer.parseInt(responseCode);
+			for (ResponseCode r : ResponseCode.values()) {
+				if (r.getValue() == rCode) {
+					code = r;
+					break;
+				}
 			}
+		}catch (Exception ex){
+			LogUtility.error("Error in Response",ex);
 		}
 		try {
 			final JSONObject jsonResponseData = (JSONObject) jsonData.get("data");
