@@ -227,14 +227,13 @@ public class SmartCardImplementation {
                         // thread, not on the UI thread.
                         responseListener.onSuccess(smartCard);
                     } else {
-                        // A success reply with no application, whose code is 403 or 404, marks the
-                        // session card as ENDED.
-                        if (responseCode != null && (responseCode.equals("403") || responseCode.equals("404"))) {
-                            TransactionSession.smartCardStatus = SmartCardStatus.ENDED;
-                        }
                         responseListener.onFailure(responseCode);
                     }
                 } else {
+                    // A 403 or 404 reply means the card application has ended.
+                    if (responseCode != null && (responseCode.equals("403") || responseCode.equals("404"))) {
+                        TransactionSession.smartCardStatus = SmartCardStatus.ENDED;
+                    }
                     // Non-success codes are sent to the UI thread, whereas the branch above calls
                     // the listener directly.
                     activity.runOnUiThread(new Runnable() {
