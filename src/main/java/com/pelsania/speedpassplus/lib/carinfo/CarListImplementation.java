@@ -140,6 +140,7 @@ public class CarListImplementation {
                     responseListener.onSuccess(jsonObject.getJSONObject("data"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    responseListener.onFailure(jsonObject);
                 }
             }
 
