@@ -30,9 +30,9 @@ public class UserCarInfoImplementation {
             public void onSuccess(WLResponse wlResponse) {
                 LogUtility.debug("SUCCESS" + wlResponse.getResponseText());
                 JSONObject jsonObject = wlResponse.getResponseJSON();
-                // toString throws if the response has no JSON, and then onSuccess is never
+                // A response with no JSON is logged as null, and onSuccess is still
                 // reached.
-                LogUtility.debug("Json Obj response == " + jsonObject.toString());
+                LogUtility.debug("Json Obj response == " + jsonObject);
                 responseListener.onSuccess(jsonObject);
             }
 
@@ -52,10 +52,10 @@ public class UserCarInfoImplementation {
             public void onSuccess(WLResponse wlResponse) {
                 LogUtility.debug("getUserCar SUCCESS" + wlResponse.getResponseText());
                 JSONObject jsonObject = wlResponse.getResponseJSON();
-                // The listener runs before the debug log, so a null response still reaches the
-                // caller before the log line throws.
+                // The listener runs before the debug log; a null response reaches the
+                // caller and the log line prints null.
                 responseListener.onSuccess(jsonObject);
-                LogUtility.debug("getUserCar Json Obj response == " + jsonObject.toString());
+                LogUtility.debug("getUserCar Json Obj response == " + jsonObject);
             }
 
             @Override
@@ -73,10 +73,10 @@ public class UserCarInfoImplementation {
             public void onSuccess(WLResponse wlResponse) {
                 LogUtility.debug("SUCCESS" + wlResponse.getResponseText());
                 JSONObject jsonObject = wlResponse.getResponseJSON();
-                // Same order as getUserCar: the callback runs before the log line, which may throw
-                // on null JSON.
+                // Same order as getUserCar: the callback runs before the log line, which prints
+                // null JSON as null.
                 responseListener.onSuccess(jsonObject);
-                LogUtility.debug("Json Obj response == " + jsonObject.toString());
+                LogUtility.debug("Json Obj response == " + jsonObject);
 
             }
 
