@@ -135,6 +135,7 @@ public class FuelFinderImplementation {
                     } catch (Exception e) {
                         LogUtility.error(getClass().getSimpleName(), e);
                         fuelFinderResponseListener.onFailure(responseCode, responseMessage);
+                        return;
                     }
                     // Listener is called on the UI thread because the response callback may run
                     // elsewhere.
