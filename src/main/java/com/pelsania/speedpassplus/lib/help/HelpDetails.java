@@ -73,10 +73,10 @@ public class HelpDetails implements Parcelable {
     // Two entries are equal when they have the same type
     @Override
     public boolean equals(Object helpDetails) {
-        // Casts without a type check, so comparing with another class throws ClassCastException; a
-        // null argument or a null type throws NullPointerException.
+        // Returns false for null or an object of another class; two null types count as equal.
+        if (!(helpDetails instanceof HelpDetails)) return false;
         HelpDetails hd = (HelpDetails) helpDetails ;
-        return type.equals(hd.type);
+        return type == null ? hd.type == null : type.equals(hd.type);
     }
 
     /**
