@@ -122,8 +122,7 @@ public class HelpImplementation {
                     } else {
                         listofFaqobj = null;
                     }
-                    // Success is delivered on the UI thread, while the parse-error failure below
-                    // runs on the calling thread.
+                    // Success is delivered on the UI thread, as is the parse-error failure below.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -133,8 +132,13 @@ public class HelpImplementation {
                 }
             } catch (Exception e) { //Exception while parsing
                 LogUtility.error("FAQ Flow", e);
-                // Called directly, not on the UI thread, unlike the other callbacks.
-                helpResponse.onFailure(null);
+                // Delivered on the UI thread, like the other callbacks.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        helpResponse.onFailure(null);
+                    }
+                });
             }
         } else {//Failure scenario
             activity.runOnUiThread(new Runnable() {
@@ -190,8 +194,13 @@ public class HelpImplementation {
                 }
             } catch (Exception e) { //Exception while parsing
                 LogUtility.error("Release Notes Flow", e);
-                // Runs on the calling thread, like the FAQ parse failure.
-                releaseNotesResponse.onFailure(null);
+                // Runs on the UI thread, like the FAQ parse failure.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        releaseNotesResponse.onFailure(null);
+                    }
+                });
             }
         } else {
             activity.runOnUiThread(new Runnable() {
