@@ -717,7 +717,7 @@ public class HistoryImplementation {
 
     /**
      * Marks the eligible car wash with the least time left and stores it as the expiring one.
-     * Eligible means it has an expiration date and is not expired. For example, with eligible
+     * Eligible means it has an expiration date and a time left and is not expired. For example, with eligible
      * times 30, 5 and 12, index 1 (5) is chosen; ties keep the earlier index. The -1 sentinel
      * means nothing was chosen yet. If the session list is null, this throws, so callers check it
      * first.
@@ -729,12 +729,11 @@ public class HistoryImplementation {
 
         for (i=0;i<TransactionSession.getCarWashData().size();i++){
             CarWashData carWash=TransactionSession.getCarWashData().get(i);
-            // Car wash is eligible if the expiration data is present and it is not expired
-            if (carWash.getWashCodeExipration()!=null && !carWash.getIsExpired())
+            // Car wash is eligible if the expiration data and time left are present and it is not expired
+            if (carWash.getWashCodeExipration()!=null && carWash.getTimeLeftInExpiry()!=null && !carWash.getIsExpired())
             if (timeLeft==-1){
-                // An eligible code is never expired, so its time left here is positive or null. A
-                // null value makes the comparison below throw, and the exception is not caught in
-                // this method.
+                // An eligible code is never expired and has a time left, so its time left here is
+                // positive.
                 timeLeft=carWash.getTimeLeftInExpiry();
                 timeLeftIndex=i;
             }
