@@ -129,9 +129,8 @@ public class LastReceiptHistoryImplementation {
 		} catch ( Exception e ) {
 
 			LogUtility.error( "Get Receipts error", e );
-			// This catch calls the listener on the worker thread, while the other paths post it to
-			// the UI thread.
-			responseListener.onFailure( null );
+			// This catch posts the listener to the UI thread, as the other paths do.
+			activity.runOnUiThread( () -> responseListener.onFailure( null ) );
 		}
 	}
 
