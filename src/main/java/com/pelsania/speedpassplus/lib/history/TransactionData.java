@@ -224,9 +224,8 @@ public class TransactionData implements Comparable<TransactionData> {
     }
 
     /**
-     * Sorts in descending order of date. If either date is null it returns 0, so undated records
-     * count as equal to every other record. That breaks transitivity, and the sorted order of
-     * mixed dated and undated records is not defined.
+     * Sorts in descending order of date. Records with a null date sort after all dated records,
+     * and two undated records count as equal.
      */
     @Override
     public int compareTo( TransactionData compareData ) {
@@ -238,6 +237,10 @@ public class TransactionData implements Comparable<TransactionData> {
             //descending order
             compareQuantity = compareData.getCreatedDate().compareTo(this.getCreatedDate());
 
+        } else if ( this.getCreatedDate() != null ) {
+            compareQuantity = -1;
+        } else if ( compareData.getCreatedDate() != null ) {
+            compareQuantity = 1;
         }
 
         return compareQuantity;
