@@ -16,7 +16,6 @@ import com.pelsania.speedpassplus.lib.utilities.LogUtility;
 import com.pelsania.speedpassplus.lib.utilities.Utilities;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -142,7 +141,7 @@ public class AddCardImplementation {
                     // null, the check below reports onFailure(null) a second time.
                     responseModel = getGsonInstance().fromJson(wlResponse.getResponseJSON().toString(), AddCardResponseObject.class);
 
-                } catch (JsonSyntaxException jE) {
+                } catch (Exception jE) {
                     LogUtility.error("No Data back", jE);
                     responseListener.onFailure(null);
                 }
@@ -156,7 +155,7 @@ public class AddCardImplementation {
                         code = Utilities.getIBMResponseCode(responseModel.getData().getResponseCode());
                     }
                     // Runs before the code is checked, so the repository is updated on failure
-                    // codes as well, and it throws if data is null.
+                    // codes as well.
                     updateCardStatusRepository(responseModel);
                     if (code == ResponseCode.SUCCESS) {
                         // A migrated-card request replaces the session card list instead of
@@ -214,7 +213,7 @@ public class AddCardImplementation {
                     // the null check below.
                     responseModel = getGsonInstance().fromJson(wlResponse.getResponseJSON().toString(), AddCardResponseObject.class);
 
-                } catch (JsonSyntaxException jE) {
+                } catch (Exception jE) {
                     LogUtility.error("No Data back", jE);
                     responseListener.onFailure(null);
                 }
@@ -278,7 +277,7 @@ public class AddCardImplementation {
                     // the null check below.
                     responseModel = getGsonInstance().fromJson(wlResponse.getResponseJSON().toString(), AddCardResponseObject.class);
 
-                } catch (JsonSyntaxException jE) {
+                } catch (Exception jE) {
                     LogUtility.error("No Data back", jE);
                     responseListener.onFailure(null);
                 }
@@ -361,6 +360,9 @@ public class AddCardImplementation {
     private void updateCardStatusRepository(final AddCardResponseObject responseModel) {
 
         AddCardResponseObject.Data data = responseModel.getData();
+        if (data == null) {
+            return;
+        }
         String cardNo = data.getCardNo();
         String status = data.getStatus();
         String cardAlias = data.getCardAlias();
