@@ -63,9 +63,14 @@ public class GetCardStatusImplementation {
 
                 GetCardStatusResponseObject responseData = null;
                 try {
-                    // Only JsonSyntaxException is caught here. A null getResponseJSON() or another
-                    // runtime error is not caught.
-                    responseData = getGsonInstance().fromJson(wlResponse.getResponseJSON().toString(), GetCardStatusResponseObject.class);
+                    // Only JsonSyntaxException is caught here. A null getResponseJSON() is reported
+                    // as a failure; another runtime error is not caught.
+                    JSONObject responseJson = wlResponse.getResponseJSON();
+                    if (responseJson == null) {
+                        responseListener.onFailure(null);
+                        return;
+                    }
+                    responseData = getGsonInstance().fromJson(responseJson.toString(), GetCardStatusResponseObject.class);
 
                 } catch (JsonSyntaxException e) {
                     LogUtility.error("No Data back", e);
