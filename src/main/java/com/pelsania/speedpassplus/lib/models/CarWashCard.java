@@ -55,13 +55,13 @@ public class CarWashCard extends Card implements Comparable<CarWashCard> {
         this.langPref = source.readString();
         this.cardNickname = source.readString();
         this.balanceUnits = source.readString();
-        // source is already dereferenced above, so this check never skips a read; each double is
-        // read whether or not it was written.
-        if (source != null)
+        // Each double is preceded by a flag telling whether it was written; a null value is
+        // written as a zero flag only.
+        if (source.readInt() != 0)
             this.litreBalance = source.readDouble();
-        if (source != null)
+        if (source.readInt() != 0)
             this.conversionRatio = source.readDouble();
-        if (source != null)
+        if (source.readInt() != 0)
             this.cardBalance = source.readDouble();
     }
     // </editor-fold>
@@ -82,14 +82,17 @@ public class CarWashCard extends Card implements Comparable<CarWashCard> {
         dest.writeString(this.cardNickname);
         dest.writeString(this.balanceUnits);
 
-        // A null balance writes nothing, so the reader's readDouble calls shift and take later
-        // bytes; all three doubles must be set before parcelling to keep the layout aligned.
+        // Each double is preceded by a flag; a null balance writes only a zero flag, which the
+        // reader uses to skip the readDouble call.
+        dest.writeInt(this.litreBalance != null ? 1 : 0);
         if (this.litreBalance != null)
             dest.writeDouble(this.litreBalance);
 
+        dest.writeInt(this.conversionRatio != null ? 1 : 0);
         if (this.conversionRatio != null)
             dest.writeDouble(this.conversionRatio);
 
+        dest.writeInt(this.cardBalance != null ? 1 : 0);
         if (this.cardBalance != null)
             dest.writeDouble(this.cardBalance);
     }
@@ -284,10 +287,9 @@ public class CarWashCard extends Card implements Comparable<CarWashCard> {
         Date anotherCardExpDate = null;
 
         try {
-            // A null expiry date makes parse throw NullPointerException, which is not caught here,
-            // so cards being sorted need expiry dates set.
-            thisCardExpDate = dateFormat.parse(this.expiryDate);
-            anotherCardExpDate = dateFormat.parse(another.getExpiryDate());
+            // A null expiry date is not parsed and is treated like an unparseable one.
+            thisCardExpDate = this.expiryDate == null ? null : dateFormat.parse(this.expiryDate);
+            anotherCardExpDate = another.getExpiryDate() == null ? null : dateFormat.parse(another.getExpiryDate());
         } catch (ParseException pe) {
             LogUtility.error(this.getClass().getSimpleName(), pe);
         }
