@@ -104,7 +104,7 @@ public class DiscountCard extends Card implements Comparable<DiscountCard> {
      * @param source Parcel source.
      */
     public DiscountCard(Parcel source) {
-        // cardSchemaDesc and discountDiscountCardType are not parcelled and come back null after a
+        // cardSchemaDesc and discountDiscountCardType are parcelled as values and keep a null after a
         // round trip.
         super(source);
         this.cardAlias = source.readString();
@@ -112,11 +112,13 @@ public class DiscountCard extends Card implements Comparable<DiscountCard> {
         this.langPref = source.readString();
         this.customerId = source.readString();
         this.cardNickname = source.readString();
-        // readDouble returns a primitive that is autoboxed, so these fields are never null after
-        // unparcelling.
-        this.conversionRatio = source.readDouble();
-        this.litreBalance = source.readDouble();
-        this.cardBalance = source.readDouble();
+        this.cardSchemaDesc = (CardSchemaType) source.readValue(CardSchemaType.class.getClassLoader());
+        this.discountDiscountCardType = (DiscountCardType) source.readValue(DiscountCardType.class.getClassLoader());
+        // The balances are read back as boxed values, so a null written before parcelling stays
+        // null after unparcelling.
+        this.conversionRatio = (Double) source.readValue(Double.class.getClassLoader());
+        this.litreBalance = (Double) source.readValue(Double.class.getClassLoader());
+        this.cardBalance = (Double) source.readValue(Double.class.getClassLoader());
         this.token = source.readString();
     }
     // </editor-fold>
@@ -135,14 +137,16 @@ public class DiscountCard extends Card implements Comparable<DiscountCard> {
         dest.writeString(this.langPref);
         dest.writeString(this.customerId);
         dest.writeString(this.cardNickname);
+        dest.writeValue(this.cardSchemaDesc);
+        dest.writeValue(this.discountDiscountCardType);
 
-        // Writing unboxes the Double, so a null conversionRatio, litreBalance or cardBalance
-        // throws NullPointerException; all three must be set before parcelling.
-        dest.writeDouble(this.conversionRatio);
+        // The balances are written as boxed values, so a null conversionRatio, litreBalance or
+        // cardBalance is kept as null.
+        dest.writeValue(this.conversionRatio);
 
-        dest.writeDouble(this.litreBalance);
+        dest.writeValue(this.litreBalance);
 
-        dest.writeDouble(this.cardBalance);
+        dest.writeValue(this.cardBalance);
         dest.writeString(this.token);
     }
 
@@ -345,14 +349,14 @@ public class DiscountCard extends Card implements Comparable<DiscountCard> {
     @Override
     public int compareTo(DiscountCard another) {
         // Same ordering as CarWashCard: an unparseable date compares as equal, and a null date
-        // throws.
+        // compares as equal too.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date thisCardExpDate = null;
         Date anotherCardExpDate = null;
 
         try {
-            thisCardExpDate = dateFormat.parse(this.expiryDate);
-            anotherCardExpDate = dateFormat.parse(another.getExpiryDate());
+            thisCardExpDate = this.expiryDate == null ? null : dateFormat.parse(this.expiryDate);
+            anotherCardExpDate = another.getExpiryDate() == null ? null : dateFormat.parse(another.getExpiryDate());
         } catch (ParseException pe) {
             LogUtility.error(this.getClass().getSimpleName(), pe);
         }
