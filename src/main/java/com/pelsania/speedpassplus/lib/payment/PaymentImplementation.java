@@ -674,7 +674,7 @@ public class PaymentImplementation {
                                 discountCard.setCardBalance(null);
                             } else {
                                 try {
-                                    discountCard.setCardBalance(Double.parseDouble(jsonObject.getString("cardBalance")));
+                                    discountCard.setCardBalance(Double.parseDouble(jsonObject.getString("balance")));
                                 } catch (NumberFormatException ex) {
                                     discountCard.setCardBalance(null);
                                 }
