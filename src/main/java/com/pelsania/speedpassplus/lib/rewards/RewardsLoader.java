@@ -49,6 +49,18 @@ public class RewardsLoader {
 						LogUtility.debug("Error loading rewards json");
 						responseListener.onFailure();
 					}
+
+					@Override
+					public void onFailure(Throwable e, JSONObject errorResponse) {
+						LogUtility.debug("Error loading rewards json");
+						responseListener.onFailure();
+					}
+
+					@Override
+					public void onFailure(Throwable e, String errorResponse) {
+						LogUtility.debug("Error loading rewards json");
+						responseListener.onFailure();
+					}
 				});
 
 	}
