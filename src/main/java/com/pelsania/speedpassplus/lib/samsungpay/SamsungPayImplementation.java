@@ -258,6 +258,7 @@ public class SamsungPayImplementation {
                 @Override
                 public void onFailure(int i, Bundle bundle) {
                     LogUtility.debug("On failure");
+                    samsungPayResponse.onFailure("Error in SPay");
 
                 }
             });
