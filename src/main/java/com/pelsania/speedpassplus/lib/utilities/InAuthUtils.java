@@ -154,21 +154,26 @@ public class InAuthUtils {
 
         try {
             AsyncTask<Void, Void, String> logPayloadTask = new AsyncTask<Void, Void, String>() {
+                boolean mParked = false;
+
                 @Override
                 protected void onPreExecute() {
                     // A second caller arriving during generation gets its callback parked and
                     // polled instead of starting another generation; only the latest parked
                     // callback is kept.
                     if (mCustomPayloadInProgress) {
+                        mParked = true;
                         mCustomPayloadCallback = callback;
                         mCustomPayloadHandler.postDelayed(customPayloadRunnable, mRefreshTime);
+                    } else {
+                        mCustomPayloadInProgress = true;
                     }
                 }
 
                 @Override
                 protected String doInBackground(Void... params) {
                     String payload;
-                    if (!mCustomPayloadInProgress) {
+                    if (!mParked) {
                         try {
                             if (TransactionSession.getCustomLogPayloadToken()!=null && !TransactionSession.getCustomLogPayloadToken().isEmpty()){
                                 if (!Utilities.logPayloadExpired(TransactionSession.getCustomLogPayloadTokenTime())) {
@@ -178,8 +183,8 @@ public class InAuthUtils {
                                     TransactionSession.setCustomLogPayloadTokenTime(null);
                                 }
                             }
-                            // The flag is set on the background thread after onPreExecute has
-                            // already run, so two calls started close together can both generate.
+                            // The flag is already set in onPreExecute on the main thread, so a
+                            // call started close behind is parked instead of skipped.
                             mCustomPayloadCounter = 0;
                             mCustomPayloadInProgress = true;
 
@@ -212,8 +217,8 @@ public class InAuthUtils {
                 @Override
                 protected void onPostExecute(String payload) {
 
-                    // On null, the in-progress flag is left set and the callback is not called, so
-                    // later callers only get the poller's answer.
+                    // On null, the in-progress flag is cleared and the callback is told null;
+                    // parked callers get the poller's answer.
                     if (payload != null && !payload.equalsIgnoreCase("-1")) {
                         LogUtility.debug("generateCustomLogPayload InAuth token stored");
                         TransactionSession.setCustomLogPayloadTokenTime(new Date());
@@ -222,6 +227,11 @@ public class InAuthUtils {
 
                         if (callback != null) {
                             callback.onFinish(payload);
+                        }
+                    } else if (payload == null) {
+                        mCustomPayloadInProgress = false;
+                        if (callback != null) {
+                            callback.onFinish(null);
                         }
                     }
                 }
@@ -250,7 +260,16 @@ public class InAuthUtils {
                 @Override
                 protected void onPreExecute() {
                     if (sInProgress) {
-                        mCallback = callback;
+                        final InAuthInitCallback parked = mCallback;
+                        mCallback = parked == null ? callback : new InAuthInitCallback() {
+                            @Override
+                            public void onFinish(String payloadToken) {
+                                parked.onFinish(payloadToken);
+                                if (callback != null) {
+                                    callback.onFinish(payloadToken);
+                                }
+                            }
+                        };
                         mHandler.postDelayed(runnable, mRefreshTime);
                     }
                 }
@@ -297,6 +316,11 @@ public class InAuthUtils {
                         if (callback != null) {
                             callback.onFinish(payload);
                         }
+                    } else if (payload == null) {
+                        sInProgress = false;
+                        if (callback != null) {
+                            callback.onFinish(null);
+                        }
                     }
                 }
             };
@@ -323,9 +347,9 @@ public class InAuthUtils {
                     mCustomPayloadCounter = 0;
                     mCustomPayloadHandler.removeCallbacks(this);
                     if (mCustomPayloadCallback != null) {
-                        // The value handed over is the log payload token, not the custom one, and
-                        // may be null or stale after a timeout.
-                        mCustomPayloadCallback.onFinish(TransactionSession.getLogPayloadToken());
+                        // The value handed over is the stored custom payload token, and may be
+                        // null or stale after a timeout.
+                        mCustomPayloadCallback.onFinish(TransactionSession.getCustomLogPayloadToken());
                         mCustomPayloadCallback = null;
                     }
                 }
