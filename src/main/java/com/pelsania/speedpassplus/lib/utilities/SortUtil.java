@@ -117,8 +117,13 @@ public class SortUtil {
                 if(first.getExpiryDate()==null || second.getExpiryDate()==null){
                     return DOWN;
                 }else{
-                    Date firstDate = getExpiryDateForCard(first.getExpiryDate());
-                    Date secondDate = getExpiryDateForCard(second.getExpiryDate());
+                    Date firstDate = getExpiryDateOrNull(first.getExpiryDate());
+                    Date secondDate = getExpiryDateOrNull(second.getExpiryDate());
+
+                    // An unparseable date sorts after every parseable one.
+                    if(firstDate == null || secondDate == null){
+                        return firstDate == secondDate ? EQUAL : (firstDate == null ? UP : DOWN);
+                    }
 
                     return firstDate.compareTo(secondDate);
 
@@ -159,6 +164,14 @@ public class SortUtil {
         // is unchanged.
         calendar.set(yearAsInteger+2000, monthAsInteger, 1);
         return calendar.getTime();
+    }
+
+    private static Date getExpiryDateOrNull(String expiryDate){
+        try {
+            return getExpiryDateForCard(expiryDate);
+        }catch (Exception exception){
+            return null;
+        }
     }
 
     private static void filerExpiredAndExpiringSoonCards(List<Card> cardList){
