@@ -53,9 +53,11 @@ public class RewardsPlusCancelledCardActivity extends SppBaseActivity {
 
         backButton = findViewById(R.id.btnBackCanceledCard);
 
-        // Requires a stored response from the repository. If it has been cleared to null, this
-        // call throws.
-        txt4Digits.setText(AddExistingCardRepository.getInstance().getAddExistingCardResponseModel().getData().getFormatedAlias());
+        // Reads the stored response from the repository. If it has been cleared to null, the
+        // digits are left empty.
+        if (AddExistingCardRepository.getInstance().getAddExistingCardResponseModel() != null) {
+            txt4Digits.setText(AddExistingCardRepository.getInstance().getAddExistingCardResponseModel().getData().getFormatedAlias());
+        }
 
     }
 
