@@ -345,6 +345,7 @@ public class RewardsPlusLoyaltyDetails extends SppBaseActivity {
                 txtAsOf.setText(getResources().getString(R.string.card_details_as_of) + " " + dateString);
                 txtAlert1.setText(getResources().getString(R.string.card_details_finish_enrollment));
                 alertButton.setText(getResources().getString(R.string.card_details_take_action));
+                alertButton.setVisibility(View.VISIBLE);
                 if (LoyaltyCard.isPointsProcessing) {
                     layoutAlert2.setVisibility(View.VISIBLE);
                     txtAlert2.setText(getResources().getString(R.string.card_details_eligible_matched_points));
@@ -360,6 +361,7 @@ public class RewardsPlusLoyaltyDetails extends SppBaseActivity {
                 txtAsOf.setText(getResources().getString(R.string.card_details_as_of) + " " + dateString);
                 txtAlert1.setText(getResources().getString(R.string.card_details_verify_your_pin));
                 alertButton.setText(getResources().getString(R.string.card_details_take_action));
+                alertButton.setVisibility(View.VISIBLE);
                 if (LoyaltyCard.isPointsProcessing) {
                     layoutAlert2.setVisibility(View.VISIBLE);
                     txtAlert2.setText(getResources().getString(R.string.card_details_eligible_matched_points));
@@ -519,7 +521,7 @@ public class RewardsPlusLoyaltyDetails extends SppBaseActivity {
             }
 
         };
-        // The spinner was shown above, so this offline path leaves it showing.
+        // The spinner was shown above; when offline, isOnline dismisses it.
         if (NetworkUtility.isOnline(this, true))
             new PaymentImplementation().deleteLoyaltyCard(RequestType.DELETE_LOYALTY_CARD,
                     createLoyaltyJSONObject(true), this, serviceResponse);
