@@ -24,6 +24,7 @@ class FavoritesSitesAdapter(private val sites: ArrayList<FavoriteSiteInfo>) :
             val siteText = "${site.stationAddress} \n(${site.locationId})"
             siteName.text = siteText
             count_site.text = site.localFavoriteCount.toString()
+            setOnClickListener { listener(site) }
         }
     }
 
