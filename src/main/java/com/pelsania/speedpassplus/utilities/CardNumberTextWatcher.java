@@ -96,7 +96,7 @@ public class CardNumberTextWatcher implements TextWatcher {
         editText.setText(formattedNumber);
         int length = formattedNumber.length();
         // The computed position is used only if it still fits in the new text.
-        if (addingOrDeletingFromTheMiddle && cursorPosition <= length) {
+        if (addingOrDeletingFromTheMiddle && cursorPosition >= 0 && cursorPosition <= length) {
             editText.setSelection(cursorPosition);
         } else {
             editText.setSelection(length);
@@ -123,9 +123,9 @@ public class CardNumberTextWatcher implements TextWatcher {
             if (number.length() <= 4) {
                 return number;
             } else {
-                // Each recursive call formats the rest of the digits; isAMEXCard is rechecked on
-                // that rest, so a later group starting with 34 or 37 gets the 4-6-5 grouping.
-                return insertSpaceAtPosition(4, number.substring(0, 4)) + insertSpaces(number.substring(4));
+                // Digits are grouped by four, with a space after each full group that is followed
+                // by more digits.
+                return number.replaceAll("(\\d{4})(?=\\d)", "$1 ");
             }
         }
     }
