@@ -61,6 +61,7 @@ public class ExpiryDateTextWatcher implements TextWatcher {
                     // Unlike the slash path, this text is set while the listener is still
                     // attached, so afterTextChanged runs again on the trimmed digits.
                     editText.setText(first4Digits);
+                    return;
                 }
             }
             // These checks use the text captured before any reformatting above, not what the field
@@ -81,9 +82,8 @@ public class ExpiryDateTextWatcher implements TextWatcher {
                     editText.setText(inputed.substring(0, inputed.length() - 1));
                     editText.setSelection(1);
                 }
-            } else if (inputed.length() == 3) {
-                // Index 2 is a digit only when no slash is present; with "12/" it holds "/" and
-                // parseInt throws.
+            } else if (inputed.length() == 3 && Character.isDigit(inputed.charAt(2))) {
+                // Only a digit at index 2 is checked; a typed slash, as in "12/", is left as is.
                 if(Integer.parseInt(inputed.substring(2)) == 0){
                     editText.setText(inputed.substring(0, inputed.length() - 1));
                     editText.setSelection(inputed.length() - 1);

@@ -57,6 +57,7 @@ public class ExpiryDateTextWatcher implements TextWatcher {
                     String updatedText = removeNonNumberDigits(str);
                     updatedText = cutOffNumbersWithMoreDigits(updatedText);
                     editText.setText(updatedText);
+                    return;
                 }
             }
 
@@ -80,9 +81,8 @@ public class ExpiryDateTextWatcher implements TextWatcher {
                     editText.setText(str.substring(0, str.length() - 1));
                     editText.setSelection(1);
                 }
-            } else if (str.length() == 3) {
-                // Guards the third-character branch; with a slash this substring is the slash and
-                // parseInt throws.
+            } else if (str.length() == 3 && Character.isDigit(str.charAt(2))) {
+                // Only a digit in the third position is checked; a typed slash is left as is.
                 final int day = Integer.parseInt(str.substring(2, str.length()));
                 if (day == 0) {
                     editText.setText(str.substring(0, str.length() - 1));

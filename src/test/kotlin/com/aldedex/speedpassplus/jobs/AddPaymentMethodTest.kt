@@ -39,7 +39,9 @@ class AddPaymentMethodTest {
         println(AppStart.describe(pay.get()))
         pay.get().findViewById<View>(R.id.addCreditCardTextView).performClick()
         AppStart.settle(3000)
-        PaymentScreens.typeCard(pay.get(), "4111111111111111", "1230", "123")
+        PaymentScreens.typeCard(pay.get(), "4111111111111111", "", "123")
+        // the expiry typed key by key, with its slash
+        "12/30".forEach { pay.get().findViewById<EditText>(R.id.expiryDateEditText).append(it.toString()) }
         println(AppStart.describe(pay.get()))
         pay.get().findViewById<View>(R.id.saveButton).performClick()
         AppStart.settle(8000) { pay.get().isFinishing }

@@ -244,7 +244,12 @@ class LegacyWalletTest {
         val update = Legacy.next(edit)
         assertEquals(CardInformationUpdatingActivity::class.java, update.javaClass)
         assertEquals("**** **** **** 1111", update.findViewById<TextView>(R.id.card_update_number).text.toString())
-        update.findViewById<EditText>(R.id.card_update_expiry_date).setText("09/31")
+        // the shown expiry cleared, then typed with the 9 missed (0, 3, 1 shows 03/1) and the 9 put in after the 0
+        val expiry = update.findViewById<EditText>(R.id.card_update_expiry_date)
+        update.findViewById<View>(R.id.card_update_expiry_clear).performClick()
+        "031".forEach { expiry.append(it.toString()) }
+        expiry.setSelection(1)
+        expiry.text.insert(1, "9")
         update.findViewById<EditText>(R.id.card_update_security_code).setText("12")
         update.findViewById<View>(R.id.card_update_submit).performClick()
         assertEquals(update.getString(R.string.card_update_csc_hint), update.findViewById<TextView>(R.id.card_update_error).text.toString())
