@@ -90,10 +90,10 @@ public class MocksUtils {
         promo3.setStartDate(calendar_may_9.getTime());
         promo4.setStartDate(calendar_may_10.getTime());
 
-        promo1.setStartDate(calendar_june_7.getTime());
-        promo2.setStartDate(calendar_june_8.getTime());
-        promo3.setStartDate(calendar_june_9.getTime());
-        promo4.setStartDate(calendar_june_10.getTime());
+        promo1.setEndDate(calendar_june_7.getTime());
+        promo2.setEndDate(calendar_june_8.getTime());
+        promo3.setEndDate(calendar_june_9.getTime());
+        promo4.setEndDate(calendar_june_10.getTime());
 
         return promos;
     }
@@ -134,7 +134,7 @@ public class MocksUtils {
                 thumbnail = "http://rack.1.mshcdn.com/media/ZgkyMDE0LzAxLzIzL2Q4L0NhbmR5LjBiNWJjLmpwZwpwCXRodW1iCTk1MHg1MzQjCmUJanBn/a6bf4dc5/496/Candy.jpg";
             }
             enDetail.setImage(image);
-            enDetail.setImage(thumbnail);
+            frDetail.setImage(image);
         }
     }
 }
