@@ -166,8 +166,8 @@ public class MenuDialog
                         launchIntent(AccountActivity.class);
                         break;
                     case R.id.menu_earn:
-                        // The spinner is dismissed only in callPromotionState's callbacks; the
-                        // offline branch opens MyOfferActivity without dismissing it.
+                        // The spinner is dismissed in callPromotionState's callbacks, or by the
+                        // offline check (isOnline) before MyOfferActivity opens.
                         Spinner.showSpinner(mActivity);
                         ILoyaltyProgram program = new LoyaltyProgram(mActivity);
                         if (NetworkUtility.isOnline(mActivity, false))
