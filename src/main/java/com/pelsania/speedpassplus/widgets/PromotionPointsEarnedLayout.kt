@@ -27,14 +27,15 @@ class PromotionPointsEarnedLayout constructor(
     }
 
     /**
-     * The XML constructor runs the primary init with the default orderNumber, so the styled value
-     * is stored but never shown in the label.
+     * The XML constructor runs the primary init with the default orderNumber, so the label is
+     * updated after the styled value is stored.
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.PromotionPointsToEarnLayout)
         // Index 0 is the first attribute of the PromotionPointsToEarnLayout styleable, which both
         // layouts share.
         orderNumber = attributes.getInteger(0, 1)
+        findViewById<TextView>(R.id.order_number_text_view).text = orderNumber.toString()
         attributes.recycle()
     }
 }

@@ -31,13 +31,15 @@ class PromotionPointsToEarnLayout constructor(
     }
 
     /**
-     * Both styled values are assigned after init has already filled the labels, so the defaults
-     * 100 and 1 stay on screen.
+     * Both styled values are assigned after init has already filled the labels, so the labels are
+     * updated again here.
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.PromotionPointsToEarnLayout)
         pointsValue = attributes.getInteger(1, 100)
         orderNumber = attributes.getInteger(0, 1)
+        findViewById<TextView>(R.id.earned_points_text_view).text = context.getString(R.string.earned_points, pointsValue)
+        findViewById<TextView>(R.id.order_number_text_view).text = orderNumber.toString()
         attributes.recycle()
     }
 }
