@@ -69,6 +69,9 @@ public class PromosWorker extends Worker {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (Exception e) {
+            target.delete();
+            throw e;
         } finally {
             connection.disconnect();
         }
