@@ -366,13 +366,18 @@ public class ProximityActivity extends Activity implements EventListener {
                             }
                             return false;
                         }
+
+                        @Override
+                        public void onPageFinished(WebView view, String url) {
+                            super.onPageFinished(view, url);
+                            if (sendSw && android.os.Build.VERSION.SDK_INT >= 19) {
+                                ScriptBuilder sb = new ScriptBuilder(ProximityActivity.this.context);
+                                String script = sb.build();
+                                view.evaluateJavascript(script, null);
+                            }
+                        }
                     });
                     webView.getSettings().setJavaScriptEnabled(true);
-                    if (sendSw && android.os.Build.VERSION.SDK_INT >= 19) {
-                        ScriptBuilder sb = new ScriptBuilder(this.context);
-                        String script = sb.build();
-                        webView.evaluateJavascript(script, null);
-                    }
                     webView.loadUrl(url);
                 } else {
                     finish();
@@ -476,11 +481,6 @@ public class ProximityActivity extends Activity implements EventListener {
                 if (html.length() > 1) {
                     this.setContentView(webView);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    if (sendSw && android.os.Build.VERSION.SDK_INT >= 19) {
-                        ScriptBuilder sb = new ScriptBuilder(this.context);
-                        String script = sb.build();
-                        webView.evaluateJavascript(script, null);
-                    }
 
                     final ProximityActivity activity = this;
                     webView.setWebChromeClient(new WebChromeClient() {
@@ -493,6 +493,11 @@ public class ProximityActivity extends Activity implements EventListener {
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
+                            if (sendSw && android.os.Build.VERSION.SDK_INT >= 19) {
+                                ScriptBuilder sb = new ScriptBuilder(ProximityActivity.this.context);
+                                String script = sb.build();
+                                view.evaluateJavascript(script, null);
+                            }
                         }
 
                         @SuppressWarnings("deprecation")

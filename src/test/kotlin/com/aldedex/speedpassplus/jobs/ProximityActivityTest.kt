@@ -16,6 +16,7 @@ import com.rennetec.library.Event
 import com.rennetec.library.ProximityActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,20 @@ class ProximityActivityTest {
         val bad = start(Action(0, mapOf("url" to "not an address")))
         assertTrue(bad.isFinishing)
         assertNull(shadowOf(bad).nextStartedActivity)
+    }
+
+    @Test
+    fun softwareInfoScriptRunsOnTheLoadedPageNotBeforeIt() {
+        // Type 0 (an address) and type 16 (the page's own HTML), each asking for the software info.
+        val byUrl = start(Action(0, mapOf("url" to "https://offers.example/week", "includeSWInfo" to "true")))
+        val byHtml = start(Action(16, mapOf("def_page" to "<p>Offer of the week</p>", "includeSWInfo" to "true")))
+        for (page in listOf(byUrl, byHtml)) {
+            val webView = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+            val shadow = shadowOf(webView)
+            assertNull("no script runs on the blank page before the load", shadow.lastEvaluatedJavascript)
+            shadow.webViewClient.onPageFinished(webView, "https://offers.example/week")
+            assertNotNull("the script runs once the page has loaded", shadow.lastEvaluatedJavascript)
+        }
     }
 
     private fun sdkLog() = ShadowLog.getLogsForTag("ProximitySDK").map { it.msg }
