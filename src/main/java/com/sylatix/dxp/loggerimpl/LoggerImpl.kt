@@ -26,10 +26,11 @@ open class LoggerImpl private constructor() : Logger {
     private var logChannels: List<LogChannel> = ArrayList()
 
     private fun log(level: LogLevel, message: LogMessage) {
-        // A message passes when its level is at or above the configured level. CRASH only passes
-        // when the configured level is VERBOSE, and VERBOSE messages only pass at VERBOSE.
+        // A message passes when its level is at or above the configured level. CRASH always
+        // passes at every configured level, and VERBOSE messages only pass at VERBOSE.
         val logLevelsAccepted = (
                 (logLevel == LogLevel.VERBOSE)
+                        || (level == LogLevel.CRASH)
                         || (logLevel == LogLevel.DEBUG && (level == LogLevel.DEBUG || level == LogLevel.INFO || level == LogLevel.WARNING || level == LogLevel.ERROR))
                         || (logLevel == LogLevel.INFO && (level == LogLevel.INFO || level == LogLevel.WARNING || level == LogLevel.ERROR))
                         || (logLevel == LogLevel.WARNING && (level == LogLevel.WARNING || level == LogLevel.ERROR))
