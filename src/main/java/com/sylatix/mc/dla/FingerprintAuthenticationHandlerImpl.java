@@ -28,6 +28,7 @@ public class FingerprintAuthenticationHandlerImpl implements DeviceLevelAuthenti
 
         FingerprintManager mFingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
         cancellationSignal = new CancellationSignal();
+        isScanning = true;
 
         // The flags argument is 0 and the handler is null, so the framework delivers the callbacks
         // on its default thread.
@@ -66,7 +67,7 @@ public class FingerprintAuthenticationHandlerImpl implements DeviceLevelAuthenti
         // Calling this again, or before any scan, does nothing because the signal is cleared after
         // cancel.
         if (cancellationSignal != null) {
-            isScanning = true;
+            isScanning = false;
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
