@@ -92,9 +92,12 @@ public class KeyStoreHelperImpl implements KeyStoreHelper<FingerprintManager.Cry
         try {
             KeyStore keyStore = KeyStore.getInstance(keystoreProvider);
             keyStore.load(null);
-            // A missing alias gives a null certificate, which throws NullPointerException instead
-            // of AndroidKeystoreException.
-            return keyStore.getCertificate(alias).getPublicKey();
+            // A missing alias gives a null certificate, which is reported as AndroidKeystoreException.
+            java.security.cert.Certificate certificate = keyStore.getCertificate(alias);
+            if (certificate == null) {
+                throw new AndroidKeystoreException(KeystoreErrorConstants.ERROR_CODE_UNABLE_RETRIEVE_KEY, "No certificate for alias " + alias);
+            }
+            return certificate.getPublicKey();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
             throw new AndroidKeystoreException(KeystoreErrorConstants.ERROR_CODE_UNABLE_RETRIEVE_KEY, e.getMessage());
         }
