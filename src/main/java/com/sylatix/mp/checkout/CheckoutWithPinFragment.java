@@ -206,13 +206,13 @@ public class CheckoutWithPinFragment extends BasePinFragment<CheckoutWithPinView
                 declineBuilder.title = LocalizedStrings.getInstance().getString(R.string.tnc_decline_dialog_title);
                 // In the decline dialog the negative button carries the accept text and the
                 // positive button carries the go-back text. Only the positive click is handled,
-                // and it also accepts the documents.
+                // and it shows the documents again, where OK accepts them.
                 declineBuilder.negativeButtonText = LocalizedStrings.getInstance().getString(R.string.accept_updated_tnc_dialog_accept);
                 declineBuilder.positiveButtonText = LocalizedStrings.getInstance().getString(R.string.accept_updated_tnc_dialog_go_back);
                 declineBuilder.actionListener = new DialogActionListener() {
                     @Override
                     public void onPositiveClick() {
-                        presenter.acceptUpdatedDocs(CheckoutWithPinFragment.this.legalDocs);
+                        showUpdatedLegalDocDialog(CheckoutWithPinFragment.this.legalDocs);
                     }
                 };
                 VanillaDialog dialog = declineBuilder.build();
