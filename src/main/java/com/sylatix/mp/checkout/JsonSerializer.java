@@ -73,9 +73,8 @@ class JsonSerializer implements Serializer {
                         // default unless it is required.
                         JSONArray jsonArray = jsonObject.getJSONArray(name);
                         value = deserializeList(listElementsClass, jsonArray);
-                    } else if (type == int.class || type == float.class
-                            || type == boolean.class || type == long.class) {
-                        value = jsonObject.get(name);
+                    } else if (isSimpleType(type) && type != String.class) {
+                        value = toFieldType(type, jsonObject.get(name));
                     } else if (type == String.class) {
                         // isNull is true both for an absent key and for JSON null, so either gives
                         // Java null rather than the text "null".
@@ -86,6 +85,8 @@ class JsonSerializer implements Serializer {
                         // argument.
                         Class valueClass = (Class) pType.getActualTypeArguments()[1];
                         value = deserializeMap(valueClass, (JSONObject) jsonObject.get(name));
+                    } else if (type.isEnum()) {
+                        value = !jsonObject.isNull(name) ? enumValue(type, jsonObject.getString(name)) : null;
                     } else {
                         // An absent key or a non-object value leaves the field null; otherwise the
                         // nested object is re-read through its string form.
@@ -115,7 +116,8 @@ class JsonSerializer implements Serializer {
     }
 
     /**
-     * Simple-type elements are taken as they are, nested lists are read recursively,
+     * Simple-type elements are converted to the element type, enum elements are read by name,
+     * nested lists are read recursively,
      * array elements are skipped and all other elements are deserialized into the specified class type.
      */
     private <T> List<T> deserializeList(Class<T> clazz, JSONArray jsonArray) throws JSONException {
@@ -128,7 +130,9 @@ class JsonSerializer implements Serializer {
         List<T> list = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             if (isSimpleType(clazz)) {
-                o = jsonArray.get(i);
+                o = toFieldType(clazz, jsonArray.get(i));
+            } else if (clazz.isEnum()) {
+                o = enumValue(clazz, jsonArray.getString(i));
             } else if (clazz == List.class) {
                 Class genericType = (Class) clazz.getClass().getTypeParameters()[0].getGenericDeclaration();
                 JSONArray jsonSubArray = jsonArray.getJSONArray(i);
@@ -180,6 +184,8 @@ class JsonSerializer implements Serializer {
                 element = serializeArray(Array.get(object, i));
             } else if (type == List.class) {
                 element = serializeList((List) Array.get(object, i));
+            } else if (type.isEnum()) {
+                element = ((Enum) Array.get(object, i)).name();
             } else {
                 element = serialize(Array.get(object, i));
                 // Re-parsing nests the element as a JSON object instead of an escaped string.
@@ -204,6 +210,8 @@ class JsonSerializer implements Serializer {
                     element = serializeArray(o);
                 } else if (type == List.class) {
                     element = serializeList((List) o);
+                } else if (o instanceof Enum) {
+                    element = ((Enum) o).name();
                 } else {
                     element = serialize(o);
                     // Re-parsed so the element nests as an object, not a quoted string.
@@ -226,6 +234,40 @@ class JsonSerializer implements Serializer {
                 || clazz == float.class || clazz == boolean.class || clazz == long.class;
     }
 
+    /**
+     * Converts a parsed JSON number to the numeric type of the target field or array slot, and
+     * JSON null to Java null for reference types.
+     */
+    private static Object toFieldType(Class<?> type, Object value) {
+        if (value == JSONObject.NULL && !type.isPrimitive()) {
+            return null;
+        }
+        if (!(value instanceof Number)) {
+            return value;
+        }
+        Number number = (Number) value;
+        if (type == double.class || type == Double.class) {
+            return number.doubleValue();
+        } else if (type == float.class || type == Float.class) {
+            return number.floatValue();
+        } else if (type == long.class || type == Long.class) {
+            return number.longValue();
+        }
+        return value;
+    }
+
+    /**
+     * The constant of an enum type by its name, as serialize writes it. A name this build does not
+     * know is reported as JSONException, so an optional field is left unset.
+     */
+    private static Object enumValue(Class<?> type, String name) throws JSONException {
+        try {
+            return Enum.valueOf((Class) type, name);
+        } catch (IllegalArgumentException e) {
+            throw new JSONException(e.getLocalizedMessage());
+        }
+    }
+
     private Object deserializeArray(Class<?> elementsClass, JSONArray jsonArray)
             throws JSONException {
         Object array;
@@ -238,10 +280,12 @@ class JsonSerializer implements Serializer {
         for (int j = 0; j < size; j++) {
             Object element;
             if (isSimpleType(elementsClass)) {
-                element = jsonArray.get(j);
+                element = toFieldType(elementsClass, jsonArray.get(j));
             } else if (elementsClass.isArray()) {
                 JSONArray jsonSubArray = jsonArray.getJSONArray(j);
-                element = deserializeArray(elementsClass, jsonSubArray);
+                element = deserializeArray(elementsClass.getComponentType(), jsonSubArray);
+            } else if (elementsClass.isEnum()) {
+                element = enumValue(elementsClass, jsonArray.getString(j));
             } else if (elementsClass == List.class) {
                 Class type = (Class) elementsClass.getClass().getTypeParameters()[0].getGenericDeclaration();
                 JSONArray jsonSubArray = jsonArray.getJSONArray(j);
@@ -287,7 +331,8 @@ class JsonSerializer implements Serializer {
             }
 
             for (Field f : clazz.getDeclaredFields()) {
-                if (f.isSynthetic() || f.getName().equals("serialVersionUID")) {
+                if (f.isSynthetic() || f.getName().equals("serialVersionUID") || Modifier
+                        .isStatic(f.getModifiers())) {
                     continue;
                 }
                 boolean required = f.isAnnotationPresent(Element.class) && f
