@@ -66,6 +66,7 @@ public final class MasterpassWalletSelectorFragment extends Fragment implements
             if (itemDecoration == null) {
                 itemDecoration = new DividerItemDecoration(getContext(), layoutManager.getOrientation());
             }
+            recyclerView.removeItemDecoration(itemDecoration);
             recyclerView.addItemDecoration(itemDecoration);
         } else {
             int spanCount = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 5 : 3;
@@ -116,7 +117,8 @@ public final class MasterpassWalletSelectorFragment extends Fragment implements
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is why onViewCreated reloads wallets only when there is no saved state.
+        // This is why onViewCreated reloads wallets only when there is no saved state or no
+        // retained list.
         setRetainInstance(true);
     }
 
@@ -259,7 +261,8 @@ public final class MasterpassWalletSelectorFragment extends Fragment implements
         activity = (WalletSelectorActivity) getActivity();
         if (savedInstanceState != null) {
             rememberSwitch.setChecked(savedInstanceState.getBoolean("rememberLastWallet"));
-        } else {
+        }
+        if (savedInstanceState == null || wallets == null) {
             loadWallets();
         }
         updateLayoutManager();

@@ -55,11 +55,12 @@ public final class PaymentMethodSelectorFragment extends Fragment implements Pay
             layoutManager.setSmoothScrollbarEnabled(true);
             walletRecycler.setLayoutManager(layoutManager);
 
-            // The divider is created once and reused so that switching back to the list does not
-            // stack a second decoration.
+            // The divider is created once and reused, and taken off before it is added again, so
+            // laying out the list again does not stack a second decoration.
             if(itemDecoration == null)
                 itemDecoration = new DividerItemDecoration(getContext(), layoutManager.getOrientation());
 
+            walletRecycler.removeItemDecoration(itemDecoration);
             walletRecycler.addItemDecoration(itemDecoration);
         }
         else
