@@ -16,6 +16,8 @@ public final class ProgressDialogFragment extends DialogFragment {
      */
     private static ProgressDialogFragment instance;
 
+    private static final String PROGRESS_TAG = "mpProgress";
+
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog progressDialog = new Dialog(getContext());
@@ -25,13 +27,20 @@ public final class ProgressDialogFragment extends DialogFragment {
         progressDialog.setContentView(progressBar);
         //user won't be able to cancel the dialog by touching outside or pressing back
         setCancelable(false);
+        // A spinner the fragment manager restored after its activity was recreated becomes the
+        // shared one, so hideProgress dismisses the dialog that is on screen.
+        instance = this;
         return progressDialog;
     }
 
     static void showProgress(FragmentManager fragmentManager) {
-        // isAdded guards against calling show on a fragment already attached, which would throw.
-        if (getInstance() != null && !getInstance().isAdded()) {
-            getInstance().show(fragmentManager, null);
+        // show() gives the fragment its manager at once but adds it only when the transaction runs,
+        // so a fragment with a manager is not shown again (that would throw). The tag finds a spinner
+        // the manager restored. showNow would throw when called while the manager runs a
+        // transaction, as from StepUp3DSFragment.onCreateView.
+        if (getInstance() != null && getInstance().getFragmentManager() == null
+                && fragmentManager.findFragmentByTag(PROGRESS_TAG) == null) {
+            getInstance().show(fragmentManager, PROGRESS_TAG);
         }
     }
 
