@@ -9,6 +9,7 @@ import android.os.Message;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayDeque;
 
 /**
  * Handles the communication between apps
@@ -36,7 +37,9 @@ abstract class ServiceDispatcher
             // so one execute yields one result.
             result(msg.what, msg.getData());
 
-            context.unbindService(connection);
+            ServiceConnect done = pending.poll();
+            if (done != null)
+                context.unbindService(done);
 
             super.handleMessage(msg);
         }
@@ -51,6 +54,8 @@ abstract class ServiceDispatcher
     private static final String TAG = "ServiceDispatcher";
 
     private ServiceConnect connection;
+
+    private final ArrayDeque<ServiceConnect> pending = new ArrayDeque<>();
 
     private final String packageName;
     private final String serviceClassName;
@@ -72,7 +77,7 @@ abstract class ServiceDispatcher
         // create a service intent
         Intent serviceIntent = new Intent();
 
-        // A new connection replaces any earlier one, so overlapping calls unbind only the latest.
+        // Each binding is kept until a reply arrives, so overlapping calls each unbind one binding.
         serviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // set the component of the service package + service class name
@@ -97,5 +102,7 @@ abstract class ServiceDispatcher
         // if binding failed
         if(!serviceBounded)
             throw new MasterpassException(110, "Service binding fail");
+
+        pending.add(connection);
     }
 }
