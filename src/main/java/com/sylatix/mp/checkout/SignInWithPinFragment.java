@@ -236,9 +236,11 @@ public class SignInWithPinFragment extends BasePinFragment<SignIn> implements Si
                     getFragmentManager().popBackStack();
                 }
                 getFragmentManager().popBackStack();
-                // commitNow applies the replacement immediately rather than queuing it behind the
-                // pending pops.
-                getFragmentManager()
+                // The queued pops run first, and commitNow then applies the replacement
+                // immediately. The manager is kept, as the pops can detach this fragment.
+                FragmentManager fragmentManager = getFragmentManager();
+                fragmentManager.executePendingTransactions();
+                fragmentManager
                         .beginTransaction().replace(R.id.content,
                         SignInFragment.newInstance(signIn))
                         .commitNow();
