@@ -157,6 +157,8 @@ public final class WebLoaderActivity extends BaseActivity implements ServiceConn
             if(!CustomTabsClient.bindCustomTabsService(context, packageName, serviceConnection))
             {
                 serviceConnection = null;
+                //fallback to an external browser
+                launchExternalBrowser();
             }
         }
     }
