@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMQ4PROMOOFFER = 81;
 
-  // delete account (issue 10)
+  // delete account
   private static final int LAYOUT_FRAGMENTDELETEACCOUNTCONFIRMATION = 82;
 
   private static final int LAYOUT_FRAGMENTDELETEACCOUNTREASON = 83;

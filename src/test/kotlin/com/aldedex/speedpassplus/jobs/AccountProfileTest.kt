@@ -237,7 +237,7 @@ class AccountProfileTest {
     }
 
     /**
-     * Delete account (issue 10). Nothing in the app starts DeleteAccountActivity, so the test starts it
+     * Delete account. Nothing in the app starts DeleteAccountActivity, so the test starts it
      * from home as a host would, for a signed-in user, and walks its steps by tapping.
      */
     @Test

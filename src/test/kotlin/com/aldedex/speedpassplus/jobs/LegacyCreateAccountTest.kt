@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** The older generation's create account (jobs-legacy-libs.md §1.4 C), from its form as the host starts it. */
+/** The older generation's create account, from its form as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyCreateAccountTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** The older generation's forgot password (jobs-legacy-libs.md §1.4 B), from the screen as the login screen starts it. */
+/** The older generation's forgot password, from the screen as the login screen starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyForgotPasswordTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's fuel finder (jobs-legacy-libs.md §1.4 F), from its screen as the host starts it. */
+/** The older generation's fuel finder, from its screen as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyFuelFinderTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's help (jobs-legacy-libs.md §1.4 M): FAQ types from getFaqs, then a type's questions. */
+/** The older generation's help: FAQ types from getFaqs, then a type's questions. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyHelpTest {
     @get:Rule

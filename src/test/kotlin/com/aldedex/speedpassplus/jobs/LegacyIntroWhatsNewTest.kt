@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's intro and what's new (jobs-legacy-libs.md §1.4 A), as its splash screen routes to them. */
+/** The older generation's intro and what's new, as its splash screen routes to them. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyIntroWhatsNewTest {
     @get:Rule

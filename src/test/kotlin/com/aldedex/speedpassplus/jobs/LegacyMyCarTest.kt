@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's car (jobs-legacy-libs.md §1.4 L): the my-car screen lists the cars the server holds. */
+/** The older generation's car: the my-car screen lists the cars the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyMyCarTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's passcode (jobs-legacy-libs.md §1.4 D): turning it on, entered twice, is stored as the user's setting. */
+/** The older generation's passcode: turning it on, entered twice, is stored as the user's setting. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPasscodeTest {
     @get:Rule

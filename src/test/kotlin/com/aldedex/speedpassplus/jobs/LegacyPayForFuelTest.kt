@@ -33,7 +33,7 @@ import java.net.URL
 import java.util.Base64
 import org.json.JSONObject
 
-/** The older generation's pay for fuel (jobs-legacy-libs.md §1.4 G), from its home screen's "Pay for fuel". */
+/** The older generation's pay for fuel, from its home screen's "Pay for fuel". */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPayForFuelTest {
     @get:Rule

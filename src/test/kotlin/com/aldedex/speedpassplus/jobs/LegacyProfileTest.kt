@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The older generation's profile (jobs-legacy-libs.md §1.4 E): the account screen's profile tab saves name and e-mail. */
+/** The older generation's profile: the account screen's profile tab saves name and e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyProfileTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older generation's promotions (jobs-legacy-libs.md §1.4 J): the list the home menu opens, from getPromotions. */
+/** The older generation's promotions: the list the home menu opens, from getPromotions. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPromotionsTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The older generation's receipts (jobs-legacy-libs.md §1.4 K): the history's receipts tab for a user without
+ * The older generation's receipts: the history's receipts tab for a user without
  * fill-ups; after a fill-up (authorised and polled to its receipt on the stand-in, as the app calls it) the tab lists
  * it and its row opens the receipt.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The older generation's sign in (jobs-legacy-libs.md §1.4 B), from its login screen as the host starts it. */
+/** The older generation's sign in, from its login screen as the host starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySignInTest {
     @get:Rule

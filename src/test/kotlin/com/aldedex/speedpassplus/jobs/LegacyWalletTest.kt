@@ -38,7 +38,7 @@ import com.samsung.android.sdk.samsungpay.v2.SamsungPay
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 
 /**
- * The older generation's wallet and card editing (jobs-legacy-libs.md §1.4 H): the account screen's wallet tab lists
+ * The older generation's wallet and card editing: the account screen's wallet tab lists
  * the cards; a card's screen makes it the default and deletes it on the stand-in; "Add payment" adds one through the
  * hosted card page.
  */

@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy
 import java.util.Locale
 
 /**
- * The Masterpass checkout SDK's PIN screens (issue 14, jobs-legacy-libs.md §2.6), each hosted as the merchant app's
+ * The Masterpass checkout SDK's PIN screens, each hosted as the merchant app's
  * activity would host it. The wallet's sign-in, checkout and 3DS services are not reachable: a PIN comes back as
  * that failure.
  */

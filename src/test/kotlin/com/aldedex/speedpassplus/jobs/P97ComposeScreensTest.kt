@@ -60,7 +60,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The p97 Compose screens (issue 14): nothing in the program starts their activity, so the host
+ * The p97 Compose screens: nothing in the program starts their activity, so the host
  * starts it; it shows the main screen, whose tabs open the offers screen (a signed-out user gets the
  * prompt to sign in) and the stand-in pages of the absent ones. The screens that no tab opens are
  * shown in that activity as their host would show them: the home reward card, the wallets list and

@@ -390,7 +390,7 @@ class PayForFuelTest {
 }
 
 /**
- * A payment card on the account, put there as the app's card form does (issue 7's screens):
+ * A payment card on the account, put there as the app's card form does:
  * a card token, the card-nonce post, then vaultCard, on a session of its own.
  */
 object Wallet {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Issue 14, the proximity SDK's screen: Android hands it a discovered NFC tag, whose code it looks
+ * The proximity SDK's screen: Android hands it a discovered NFC tag, whose code it looks
  * up on the SDK's server (absent: the stand-in resolves nothing, so the screen closes); the SDK hands
  * it a beacon event, whose action it carries out.
  */
