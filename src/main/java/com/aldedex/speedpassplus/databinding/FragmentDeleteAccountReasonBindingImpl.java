@@ -151,127 +151,129 @@ public class FragmentDeleteAccountReasonBindingImpl extends FragmentDeleteAccoun
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        boolean z2;
-        boolean z3;
-        boolean z4;
-        boolean z5;
-        boolean z6;
-        boolean z7;
-        boolean z8;
-        boolean z9;
-        boolean z10;
-        switch (i) {
-            case 1:
-                ReasonClickListener reasonClickListener = this.mClickListener;
-                if (reasonClickListener != null) {
-                    z2 = true;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        boolean clickListenerJavaLangObjectNull;
+        boolean viewModelJavaLangObjectNull;
+        boolean viewModelSelectedReasonInt0;
+        switch (sourceId) {
+            case 1: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z2 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z2) {
-                    reasonClickListener.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 2:
-                ReasonClickListener reasonClickListener2 = this.mClickListener;
-                if (reasonClickListener2 != null) {
-                    z3 = true;
+            }
+            case 2: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z3 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z3) {
-                    reasonClickListener2.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 3:
-                ReasonClickListener reasonClickListener3 = this.mClickListener;
-                if (reasonClickListener3 != null) {
-                    z4 = true;
+            }
+            case 3: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z4 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z4) {
-                    reasonClickListener3.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 4:
-                ReasonClickListener reasonClickListener4 = this.mClickListener;
-                if (reasonClickListener4 != null) {
-                    z5 = true;
+            }
+            case 4: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z5 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z5) {
-                    reasonClickListener4.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 5:
-                ReasonClickListener reasonClickListener5 = this.mClickListener;
-                if (reasonClickListener5 != null) {
-                    z6 = true;
+            }
+            case 5: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z6 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z6) {
-                    reasonClickListener5.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 6:
-                ReasonClickListener reasonClickListener6 = this.mClickListener;
-                if (reasonClickListener6 != null) {
-                    z7 = true;
+            }
+            case 6: {
+                ReasonClickListener clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListenerJavaLangObjectNull = true;
                 } else {
-                    z7 = false;
+                    clickListenerJavaLangObjectNull = false;
                 }
-                if (z7) {
-                    reasonClickListener6.onReasonClicked(view);
+                if (clickListenerJavaLangObjectNull) {
+                    clickListener.onReasonClicked(callbackArg_0);
                     return;
                 }
                 return;
-            case 7:
-                DeleteAccountReasonViewModel deleteAccountReasonViewModel = this.mViewModel;
-                if (deleteAccountReasonViewModel != null) {
-                    z8 = true;
+            }
+            case 7: {
+                DeleteAccountReasonViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModelJavaLangObjectNull = true;
                 } else {
-                    z8 = false;
+                    viewModelJavaLangObjectNull = false;
                 }
-                if (z8) {
+                if (viewModelJavaLangObjectNull) {
                     // Back always sends BACK as a one-shot event, whatever the selection.
-                    deleteAccountReasonViewModel.navigationEvent.setValue(new Event<>(ReasonNavigationAction.BACK));
+                    viewModel.navigationEvent.setValue(new Event<>(ReasonNavigationAction.BACK));
                     return;
                 }
                 return;
-            case 8:
-                DeleteAccountReasonViewModel deleteAccountReasonViewModel2 = this.mViewModel;
-                if (deleteAccountReasonViewModel2 == null) {
-                    z10 = false;
+            }
+            case 8: {
+                DeleteAccountReasonViewModel viewModel = this.mViewModel;
+                if (viewModel == null) {
+                    viewModelJavaLangObjectNull = false;
                 } else {
-                    z10 = true;
+                    viewModelJavaLangObjectNull = true;
                 }
-                if (z10) {
+                if (viewModelJavaLangObjectNull) {
                     // A selection counts only when selectedReason is positive; 0 or a negative
                     // value shows NO_REASON_SELECTED instead of moving on.
-                    if (deleteAccountReasonViewModel2.selectedReason > 0) {
-                        z9 = true;
+                    if (viewModel.selectedReason > 0) {
+                        viewModelSelectedReasonInt0 = true;
                     } else {
-                        z9 = false;
+                        viewModelSelectedReasonInt0 = false;
                     }
-                    if (z9) {
-                        deleteAccountReasonViewModel2.navigationEvent.setValue(new Event<>(ReasonNavigationAction.NEXT));
+                    if (viewModelSelectedReasonInt0) {
+                        viewModel.navigationEvent.setValue(new Event<>(ReasonNavigationAction.NEXT));
                         return;
                     } else {
-                        deleteAccountReasonViewModel2.showError(DeleteAccountReasonViewModel.ReasonError.NO_REASON_SELECTED, 0);
+                        viewModel.showError(DeleteAccountReasonViewModel.ReasonError.NO_REASON_SELECTED, 0);
                         return;
                     }
                 } else {
                     return;
                 }
+            }
             default:
                 return;
         }
