@@ -103,16 +103,16 @@ public class ActivityHowItWorksMarketingBindingImpl extends ActivityHowItWorksMa
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the toolbar include and field 1 is the content include. Any other field is
         // ignored.
-        if (i != 0) {
-            if (i != 1) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            IncludeHowItWorksContentBinding contentBinding = (IncludeHowItWorksContentBinding) obj;
+            IncludeHowItWorksContentBinding contentBinding = (IncludeHowItWorksContentBinding) object;
             // Only a whole-object change, id 0, marks the content include dirty with bit 2.
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -120,9 +120,9 @@ public class ActivityHowItWorksMarketingBindingImpl extends ActivityHowItWorksMa
             }
             return true;
         }
-        IncludeSecondaryPointsToolbarBinding toolbarBinding = (IncludeSecondaryPointsToolbarBinding) obj;
+        IncludeSecondaryPointsToolbarBinding toolbarBinding = (IncludeSecondaryPointsToolbarBinding) object;
         // Only id 0 marks the toolbar include dirty with bit 1.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

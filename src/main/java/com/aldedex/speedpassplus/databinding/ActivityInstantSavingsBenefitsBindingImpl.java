@@ -100,7 +100,7 @@ public class ActivityInstantSavingsBenefitsBindingImpl extends ActivityInstantSa
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is ever handled.
         return false;
     }

@@ -104,14 +104,14 @@ public class ActivityLoyaltyCardBindingImpl extends ActivityLoyaltyCardBinding {
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the toolbar include, is observed.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        IncludeSecondaryRefreshToolbarBinding toolbarBinding = (IncludeSecondaryRefreshToolbarBinding) obj;
+        IncludeSecondaryRefreshToolbarBinding toolbarBinding = (IncludeSecondaryRefreshToolbarBinding) object;
         // Only whole-object change id 0 marks the binding dirty.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -77,7 +77,7 @@ public class ActivityLoyaltyCardModalBindingImpl extends ActivityLoyaltyCardModa
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes are ignored.
         return false;
     }

@@ -49,7 +49,7 @@ public class BottomSheetAtStationBindingImpl extends BottomSheetAtStationBinding
 
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,7 +28,7 @@ public class IncludeAlternativeDividerBindingImpl extends IncludeAlternativeDivi
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

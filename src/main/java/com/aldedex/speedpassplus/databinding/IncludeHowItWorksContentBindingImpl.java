@@ -21,7 +21,7 @@ public class IncludeHowItWorksContentBindingImpl extends IncludeHowItWorksConten
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ public class IncludePhoenixPreauthBindingImpl extends IncludePhoenixPreauthBindi
 
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
