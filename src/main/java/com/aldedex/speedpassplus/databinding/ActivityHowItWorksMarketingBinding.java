@@ -18,11 +18,11 @@ public abstract class ActivityHowItWorksMarketingBinding extends ViewDataBinding
     public final IncludeSecondaryPointsToolbarBinding secondaryPointsToolbar;
     public final ScrollView scrollView;
 
-    public ActivityHowItWorksMarketingBinding(Object obj, View view, ScrollView scrollView, IncludeHowItWorksContentBinding includeHowItWorksContentBinding, IncludeSecondaryPointsToolbarBinding includeSecondaryPointsToolbarBinding) {
-        super(obj, view, 2);
+    public ActivityHowItWorksMarketingBinding(Object _bindingComponent, View _root, ScrollView scrollView, IncludeHowItWorksContentBinding howItWorksContent, IncludeSecondaryPointsToolbarBinding secondaryPointsToolbar) {
+        super(_bindingComponent, _root, 2);
         this.scrollView = scrollView;
-        this.howItWorksContent = includeHowItWorksContentBinding;
-        this.secondaryPointsToolbar = includeSecondaryPointsToolbarBinding;
+        this.howItWorksContent = howItWorksContent;
+        this.secondaryPointsToolbar = secondaryPointsToolbar;
     }
 
     /**

@@ -17,10 +17,10 @@ public abstract class ActivityInstantSavingsBenefitsBinding extends ViewDataBind
     public final AppCompatImageView closeImageView;
     public final View dividerView;
 
-    public ActivityInstantSavingsBenefitsBinding(Object obj, View view, AppCompatImageView appCompatImageView, View view2) {
-        super(obj, view, 0);
-        this.closeImageView = appCompatImageView;
-        this.dividerView = view2;
+    public ActivityInstantSavingsBenefitsBinding(Object _bindingComponent, View _root, AppCompatImageView closeImageView, View dividerView) {
+        super(_bindingComponent, _root, 0);
+        this.closeImageView = closeImageView;
+        this.dividerView = dividerView;
     }
 
     /**

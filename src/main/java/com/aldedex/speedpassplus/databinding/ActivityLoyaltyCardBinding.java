@@ -25,13 +25,13 @@ public abstract class ActivityLoyaltyCardBinding extends ViewDataBinding {
      * The argument order differs from the field order, so callers must pass the button, toolbar,
      * learn text, separator, and then the FAQ text.
      */
-    public ActivityLoyaltyCardBinding(Object obj, View view, MaterialButton materialButton, IncludeSecondaryRefreshToolbarBinding includeSecondaryRefreshToolbarBinding, TextView textView, View view2, TextView textView2) {
-        super(obj, view, 1);
-        this.callCustomerServiceButton = materialButton;
-        this.secondaryRefreshToolbar = includeSecondaryRefreshToolbarBinding;
-        this.learnAboutExxon = textView;
-        this.lineSeparator = view2;
-        this.readFaqs = textView2;
+    public ActivityLoyaltyCardBinding(Object _bindingComponent, View _root, MaterialButton callCustomerServiceButton, IncludeSecondaryRefreshToolbarBinding secondaryRefreshToolbar, TextView learnAboutExxon, View lineSeparator, TextView readFaqs) {
+        super(_bindingComponent, _root, 1);
+        this.callCustomerServiceButton = callCustomerServiceButton;
+        this.secondaryRefreshToolbar = secondaryRefreshToolbar;
+        this.learnAboutExxon = learnAboutExxon;
+        this.lineSeparator = lineSeparator;
+        this.readFaqs = readFaqs;
     }
 
     /**

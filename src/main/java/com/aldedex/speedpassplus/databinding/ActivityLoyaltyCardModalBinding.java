@@ -17,10 +17,10 @@ public abstract class ActivityLoyaltyCardModalBinding extends ViewDataBinding {
     public final MaterialButton callCustomerServiceButton;
     public final ImageButton closeButton;
 
-    public ActivityLoyaltyCardModalBinding(Object obj, View view, MaterialButton materialButton, ImageButton imageButton) {
-        super(obj, view, 0);
-        this.callCustomerServiceButton = materialButton;
-        this.closeButton = imageButton;
+    public ActivityLoyaltyCardModalBinding(Object _bindingComponent, View _root, MaterialButton callCustomerServiceButton, ImageButton closeButton) {
+        super(_bindingComponent, _root, 0);
+        this.callCustomerServiceButton = callCustomerServiceButton;
+        this.closeButton = closeButton;
     }
 
     /**

@@ -26,10 +26,10 @@ public abstract class BottomSheetAtStationBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BottomSheetAtStationBinding(Object obj, View view, TextView dismiss, Button moreStationsButton, Button stationDetailsButton, View topLine, TextView msg) {
+    public BottomSheetAtStationBinding(Object _bindingComponent, View _root, TextView dismiss, Button moreStationsButton, Button stationDetailsButton, View topLine, TextView msg) {
         // The final 0 is the count of observable fields the binding listens to; this sheet watches
         // none.
-        super(obj, view, 0);
+        super(_bindingComponent, _root, 0);
         this.dismiss = dismiss;
         this.moreStationsButton = moreStationsButton;
         this.stationDetailsButton = stationDetailsButton;

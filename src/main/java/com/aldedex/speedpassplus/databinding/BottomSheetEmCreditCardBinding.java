@@ -29,9 +29,9 @@ public abstract class BottomSheetEmCreditCardBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BottomSheetEmCreditCardBinding(Object obj, View view, Button actionButton, TextView descriptionView, TextView dismissView, ImageView imageView, TextView titleView, View topLine) {
+    public BottomSheetEmCreditCardBinding(Object _bindingComponent, View _root, Button actionButton, TextView descriptionView, TextView dismissView, ImageView imageView, TextView titleView, View topLine) {
         // 0 observable fields: changes inside item are not tracked, only calls to setItem.
-        super(obj, view, 0);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.descriptionView = descriptionView;
         this.dismissView = dismissView;

@@ -39,9 +39,9 @@ public abstract class FragmentDeleteAccountReasonBinding extends ViewDataBinding
         INITIAL_VALUE = 0;
     }
 
-    public FragmentDeleteAccountReasonBinding(Object obj, View view, MaterialButton submitButton, MaterialButton cancelButton, RadioButton reasonRadioButton1, RadioGroup reasonRadioGroup, RadioButton reasonRadioButton2, RadioButton reasonRadioButton3, RadioButton reasonRadioButton4, RadioButton reasonRadioButton5, RadioButton reasonRadioButton6, TextView reasonErrorTextView, TextView reasonTitleTextView) {
+    public FragmentDeleteAccountReasonBinding(Object _bindingComponent, View _root, MaterialButton submitButton, MaterialButton cancelButton, RadioButton reasonRadioButton1, RadioGroup reasonRadioGroup, RadioButton reasonRadioButton2, RadioButton reasonRadioButton3, RadioButton reasonRadioButton4, RadioButton reasonRadioButton5, RadioButton reasonRadioButton6, TextView reasonErrorTextView, TextView reasonTitleTextView) {
         // Passes 0 as the observable field count: nothing on this screen is observed for changes.
-        super(obj, view, 0);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.cancelButton = cancelButton;
         this.reasonRadioButton1 = reasonRadioButton1;

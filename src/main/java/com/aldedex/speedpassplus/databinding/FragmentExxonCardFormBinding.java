@@ -63,7 +63,7 @@ public abstract class FragmentExxonCardFormBinding extends ViewDataBinding {
      * The parameter order is not the field order. The concrete binding passes views by position,
      * so reordering these parameters silently assigns the wrong views.
      */
-    public FragmentExxonCardFormBinding(Object obj, View view,
+    public FragmentExxonCardFormBinding(Object _bindingComponent, View _root,
                                            TextInputEditText cardNumberEditText,
                                            CustomTextInputLayout cardNumberLayout,
                                            ImageButton clearCardNumberButton,
@@ -91,7 +91,7 @@ public abstract class FragmentExxonCardFormBinding extends ViewDataBinding {
                                            TextInputEditText cityEditText,
                                            CustomTextInputLayout countryLayout) {
         // 11 observed fields; ViewDataBinding sizes its listener array from this value.
-        super(obj, view, 11);
+        super(_bindingComponent, _root, 11);
         this.cardNumberEditText = cardNumberEditText;
         this.cardNumberLayout = cardNumberLayout;
         this.clearCardNumberButton = clearCardNumberButton;

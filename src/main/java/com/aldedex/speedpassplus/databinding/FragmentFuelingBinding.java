@@ -68,9 +68,9 @@ public abstract class FragmentFuelingBinding extends ViewDataBinding {
      * Views arrive by position from the concrete binding. The parameter order differs from the
      * field declaration order, so any change here must match the subclass call exactly.
      */
-    public FragmentFuelingBinding(Object obj, View view, CardView fuelingCard, CardView dwellCard, ConstraintLayout contentLayout, LottieAnimationView pumpAnimation, LottieAnimationView successAnimation, AppCompatTextView statusTitle, ConstraintLayout headerLayout, TextView messageText, TextView amountText, MaterialCardView paymentCard, TextView priceText, ImageView statusIcon, CardView infoCard, LayoutFuelingDwellBinding dwellBinding, Group detailsGroup, MotionLayout motionLayout, TextView timerText, FrameLayout animationContainer, CardView stopCard, CardView receiptCard, ImageView arrowIcon, View divider, ShimmerFrameLayout loadingShimmer, CardView offerCard, TextView offerText, AppCompatTextView offerTitle, TextView footerText, TextView subtitleText, ViewPager pager) {
+    public FragmentFuelingBinding(Object _bindingComponent, View _root, CardView fuelingCard, CardView dwellCard, ConstraintLayout contentLayout, LottieAnimationView pumpAnimation, LottieAnimationView successAnimation, AppCompatTextView statusTitle, ConstraintLayout headerLayout, TextView messageText, TextView amountText, MaterialCardView paymentCard, TextView priceText, ImageView statusIcon, CardView infoCard, LayoutFuelingDwellBinding dwellBinding, Group detailsGroup, MotionLayout motionLayout, TextView timerText, FrameLayout animationContainer, CardView stopCard, CardView receiptCard, ImageView arrowIcon, View divider, ShimmerFrameLayout loadingShimmer, CardView offerCard, TextView offerText, AppCompatTextView offerTitle, TextView footerText, TextView subtitleText, ViewPager pager) {
         // 0 observable fields, so nothing on this screen rebinds on its own from data changes.
-        super(obj, view, 0);
+        super(_bindingComponent, _root, 0);
         this.fuelingCard = fuelingCard;
         this.dwellCard = dwellCard;
         this.contentLayout = contentLayout;

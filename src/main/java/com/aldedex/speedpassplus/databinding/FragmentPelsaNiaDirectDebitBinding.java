@@ -24,11 +24,11 @@ public abstract class FragmentPelsaNiaDirectDebitBinding extends ViewDataBinding
         INITIAL_VALUE = 0;
     }
 
-    public FragmentPelsaNiaDirectDebitBinding(Object obj, View view, WebView webView, IncludeWebviewToolbarBinding includeWebviewToolbarBinding) {
+    public FragmentPelsaNiaDirectDebitBinding(Object _bindingComponent, View _root, WebView webView, IncludeWebviewToolbarBinding toolbarBinding) {
         // 0 observable fields: the layout has no expressions that observe data.
-        super(obj, view, 0);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
-        this.toolbarBinding = includeWebviewToolbarBinding;
+        this.toolbarBinding = toolbarBinding;
     }
 
     public static FragmentPelsaNiaDirectDebitBinding bind(View view) {

@@ -77,31 +77,31 @@ public abstract class FragmentPromotionBinding extends ViewDataBinding {
      * rootContainer, the second field assigned, so the Impl must pass arguments in exactly this
      * positional order.
      */
-    public FragmentPromotionBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialCardView materialCardView, TextView textView, CardPromoMedium cardPromoMedium, TextView textView2, TextView textView3, ImageView imageView, ConstraintLayout constraintLayout3, RecyclerView recyclerView, TextView textView4, CardPromoMedium cardPromoMedium2, CardPromoMedium cardPromoMedium3, ConstraintLayout constraintLayout4, TextView textView5, MaterialCardView materialCardView2, TextView textView6, MaterialCardView materialCardView3, FrameLayout frameLayout, TextView textView7, TextView textView8, ViewPager viewPager) {
+    public FragmentPromotionBinding(Object _bindingComponent, View _root, ConstraintLayout cStoreContainer, ConstraintLayout rootContainer, MaterialCardView defaultOfferCardView, TextView defaultOfferFooter, CardPromoMedium directDebitCardOffer, TextView directDebitDescription, TextView emptyPromoDescription, ImageView emptyPromoImage, ConstraintLayout featuredOffersContainer, RecyclerView featuredRecyclerView, TextView featuredText, CardPromoMedium feedCardAdvocacy, CardPromoMedium feedCardPromo, ConstraintLayout moreFromExxonContainer, TextView offerCardTitle, MaterialCardView scanForPurchaseContainer, TextView scanForPurchaseText, MaterialCardView surveyCard, FrameLayout surveyCardContainer, TextView title, TextView viewMoreOffers, ViewPager viewPager) {
         // The third argument, 0, is the number of local observable fields. No LiveData or
         // observables are tracked.
-        super(obj, view, 0);
-        this.cStoreContainer = constraintLayout;
-        this.rootContainer = constraintLayout2;
-        this.defaultOfferCardView = materialCardView;
-        this.defaultOfferFooter = textView;
-        this.directDebitCardOffer = cardPromoMedium;
-        this.directDebitDescription = textView2;
-        this.emptyPromoDescription = textView3;
-        this.emptyPromoImage = imageView;
-        this.featuredOffersContainer = constraintLayout3;
-        this.featuredRecyclerView = recyclerView;
-        this.featuredText = textView4;
-        this.feedCardAdvocacy = cardPromoMedium2;
-        this.feedCardPromo = cardPromoMedium3;
-        this.moreFromExxonContainer = constraintLayout4;
-        this.offerCardTitle = textView5;
-        this.scanForPurchaseContainer = materialCardView2;
-        this.scanForPurchaseText = textView6;
-        this.surveyCard = materialCardView3;
-        this.surveyCardContainer = frameLayout;
-        this.title = textView7;
-        this.viewMoreOffers = textView8;
+        super(_bindingComponent, _root, 0);
+        this.cStoreContainer = cStoreContainer;
+        this.rootContainer = rootContainer;
+        this.defaultOfferCardView = defaultOfferCardView;
+        this.defaultOfferFooter = defaultOfferFooter;
+        this.directDebitCardOffer = directDebitCardOffer;
+        this.directDebitDescription = directDebitDescription;
+        this.emptyPromoDescription = emptyPromoDescription;
+        this.emptyPromoImage = emptyPromoImage;
+        this.featuredOffersContainer = featuredOffersContainer;
+        this.featuredRecyclerView = featuredRecyclerView;
+        this.featuredText = featuredText;
+        this.feedCardAdvocacy = feedCardAdvocacy;
+        this.feedCardPromo = feedCardPromo;
+        this.moreFromExxonContainer = moreFromExxonContainer;
+        this.offerCardTitle = offerCardTitle;
+        this.scanForPurchaseContainer = scanForPurchaseContainer;
+        this.scanForPurchaseText = scanForPurchaseText;
+        this.surveyCard = surveyCard;
+        this.surveyCardContainer = surveyCardContainer;
+        this.title = title;
+        this.viewMoreOffers = viewMoreOffers;
         this.viewPager = viewPager;
     }
 

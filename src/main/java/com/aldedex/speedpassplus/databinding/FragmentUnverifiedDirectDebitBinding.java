@@ -33,12 +33,12 @@ public abstract class FragmentUnverifiedDirectDebitBinding extends ViewDataBindi
      * The parameter order is bottomSeparator, removeCardButton, topSeparator, verifyAccountButton.
      * The Impl passes slots 8, 9, 4, 5 in this order.
      */
-    public FragmentUnverifiedDirectDebitBinding(Object obj, View view, View view2, AppCompatTextView appCompatTextView, View view3, ConstraintLayout constraintLayout) {
-        super(obj, view, 0);
-        this.bottomSeparator = view2;
-        this.removeCardButton = appCompatTextView;
-        this.topSeparator = view3;
-        this.verifyAccountButton = constraintLayout;
+    public FragmentUnverifiedDirectDebitBinding(Object _bindingComponent, View _root, View bottomSeparator, AppCompatTextView removeCardButton, View topSeparator, ConstraintLayout verifyAccountButton) {
+        super(_bindingComponent, _root, 0);
+        this.bottomSeparator = bottomSeparator;
+        this.removeCardButton = removeCardButton;
+        this.topSeparator = topSeparator;
+        this.verifyAccountButton = verifyAccountButton;
     }
 
     public static FragmentUnverifiedDirectDebitBinding bind(View view) {

@@ -18,13 +18,13 @@ public abstract class IncludeAlternativeDividerBinding extends ViewDataBinding {
     public final View separatorLeft;
     public final View separatorRight;
 
-    public IncludeAlternativeDividerBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, View view3) {
+    public IncludeAlternativeDividerBinding(Object _bindingComponent, View _root, ConstraintLayout root, View separatorLeft, View separatorRight) {
         // The trailing 0 is the count of observable fields this layout watches, so no change
         // listeners are registered.
-        super(obj, view, 0);
-        this.root = constraintLayout;
-        this.separatorLeft = view2;
-        this.separatorRight = view3;
+        super(_bindingComponent, _root, 0);
+        this.root = root;
+        this.separatorLeft = separatorLeft;
+        this.separatorRight = separatorRight;
     }
 
     public static IncludeAlternativeDividerBinding bind(View view) {

@@ -21,15 +21,15 @@ public abstract class IncludeHowItWorksContentBinding extends ViewDataBinding {
     public final View separator3;
     public final View separator4;
 
-    public IncludeHowItWorksContentBinding(Object obj, View view, TextView textView, TextView textView2, View view2, View view3, View view4, View view5) {
+    public IncludeHowItWorksContentBinding(Object _bindingComponent, View _root, TextView description1, TextView description3, View separator1, View separator2, View separator3, View separator4) {
         // Zero observable fields, so this binding never gets field-change callbacks.
-        super(obj, view, 0);
-        this.description1 = textView;
-        this.description3 = textView2;
-        this.separator1 = view2;
-        this.separator2 = view3;
-        this.separator3 = view4;
-        this.separator4 = view5;
+        super(_bindingComponent, _root, 0);
+        this.description1 = description1;
+        this.description3 = description3;
+        this.separator1 = separator1;
+        this.separator2 = separator2;
+        this.separator3 = separator3;
+        this.separator4 = separator4;
     }
 
     public static IncludeHowItWorksContentBinding bind(View view) {

@@ -21,11 +21,11 @@ public abstract class IncludePhoenixPreauthBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final View separator;
 
-    public IncludePhoenixPreauthBinding(Object obj, View view, RecyclerView recyclerView, ConstraintLayout constraintLayout, View view2) {
-        super(obj, view, 0);
+    public IncludePhoenixPreauthBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ConstraintLayout rootLayout, View separator) {
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
-        this.rootLayout = constraintLayout;
-        this.separator = view2;
+        this.rootLayout = rootLayout;
+        this.separator = separator;
     }
 
     public static IncludePhoenixPreauthBinding bind(View view) {

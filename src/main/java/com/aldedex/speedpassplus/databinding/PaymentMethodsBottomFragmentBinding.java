@@ -26,12 +26,12 @@ public abstract class PaymentMethodsBottomFragmentBinding extends ViewDataBindin
         INITIAL_VALUE = 0;
     }
 
-    public PaymentMethodsBottomFragmentBinding(Object obj, View view, ImageButton imageButton, View view2, RecyclerView recyclerView) {
+    public PaymentMethodsBottomFragmentBinding(Object _bindingComponent, View _root, ImageButton backButton, View separatorView, RecyclerView recyclerView) {
         // The 1 is the number of observable fields tracked; the view state LiveData uses local
         // field id 0.
-        super(obj, view, 1);
-        this.backButton = imageButton;
-        this.separatorView = view2;
+        super(_bindingComponent, _root, 1);
+        this.backButton = backButton;
+        this.separatorView = separatorView;
         this.recyclerView = recyclerView;
     }
 
