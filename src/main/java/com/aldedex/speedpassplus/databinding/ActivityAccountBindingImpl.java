@@ -142,7 +142,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
             mDirtyFlags |= 0x40L;
         }
         // Observers of property id 2 are told about the change before the rebind is scheduled.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.activityViewModel);
         super.requestRebind();
     }
 

@@ -300,7 +300,7 @@ public class ActivityEmrDetailsBindingImpl extends ActivityEmrDetailsBinding imp
             // refreshes all four texts and re-registers the fields observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

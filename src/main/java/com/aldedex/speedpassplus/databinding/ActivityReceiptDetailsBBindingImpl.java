@@ -187,7 +187,7 @@ public class ActivityReceiptDetailsBBindingImpl extends ActivityReceiptDetailsBB
             // receipt text, since 0x2 is part of 0xa and 0xf.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

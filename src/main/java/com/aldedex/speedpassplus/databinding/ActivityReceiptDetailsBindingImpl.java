@@ -571,7 +571,7 @@ public class ActivityReceiptDetailsBindingImpl extends ActivityReceiptDetailsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -150,7 +150,7 @@ public class ActivityRewardsCenterBindingImpl extends ActivityRewardsCenterBindi
       // the greeting.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
     super.requestRebind();
   }
 

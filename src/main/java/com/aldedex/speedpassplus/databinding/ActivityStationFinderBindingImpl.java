@@ -147,7 +147,7 @@ public class ActivityStationFinderBindingImpl extends ActivityStationFinderBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

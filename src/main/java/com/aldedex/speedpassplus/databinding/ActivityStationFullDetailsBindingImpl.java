@@ -171,7 +171,7 @@ public class ActivityStationFullDetailsBindingImpl extends ActivityStationFullDe
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.hoursCollapsed);
         super.requestRebind();
     }
     @Override
@@ -180,7 +180,7 @@ public class ActivityStationFullDetailsBindingImpl extends ActivityStationFullDe
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.featuresCollapsed);
         super.requestRebind();
     }
     @Override
@@ -189,7 +189,7 @@ public class ActivityStationFullDetailsBindingImpl extends ActivityStationFullDe
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -130,7 +130,7 @@ public class ActivityStatusPremiumBindingImpl extends ActivityStatusPremiumBindi
             // Bit 1 marks a view model change; the view model may be null and is still forwarded.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.activityViewModel);
         super.requestRebind();
     }
 

@@ -331,7 +331,7 @@ public class AddAnonymousCardFragmentBindingImpl extends AddAnonymousCardFragmen
             // 0x100 forces every fields-derived value to be re-read from the new view model.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -428,7 +428,7 @@ public class AddCreditCardFragmentBindingImpl
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(51);
+		notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -110,7 +110,7 @@ public class AddEmrcardFragmentBindingImpl extends AddEmrcardFragmentBinding imp
             // Each binding mask includes 0x8, so a new view model refreshes every bound value.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public class AddPaymentMethodFragmentBindingImpl extends AddPaymentMethodFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

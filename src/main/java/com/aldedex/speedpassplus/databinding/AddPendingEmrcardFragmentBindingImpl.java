@@ -144,7 +144,7 @@ public class AddPendingEmrcardFragmentBindingImpl extends AddPendingEmrcardFragm
             // replacing the model refreshes every binding.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

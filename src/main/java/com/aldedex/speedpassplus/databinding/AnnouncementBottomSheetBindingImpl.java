@@ -87,7 +87,7 @@ public class AnnouncementBottomSheetBindingImpl extends AnnouncementBottomSheetB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.announcement);
         super.requestRebind();
     }
 

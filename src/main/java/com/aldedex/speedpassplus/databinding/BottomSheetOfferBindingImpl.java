@@ -132,7 +132,7 @@ public class BottomSheetOfferBindingImpl extends BottomSheetOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.offer);
         super.requestRebind();
     }
     public void setIsMedium(@Nullable Boolean IsMedium) {
@@ -140,7 +140,7 @@ public class BottomSheetOfferBindingImpl extends BottomSheetOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.isMedium);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.aldedex.speedpassplus.ui.promotion.PromotionOfferModalViewModel ViewModel) {
@@ -148,7 +148,7 @@ public class BottomSheetOfferBindingImpl extends BottomSheetOfferBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

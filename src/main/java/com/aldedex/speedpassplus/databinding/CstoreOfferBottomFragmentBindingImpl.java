@@ -123,7 +123,7 @@ public class CstoreOfferBottomFragmentBindingImpl extends CstoreOfferBottomFragm
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -245,7 +245,7 @@ public class EnrollForRewardsFragmentBindingImpl extends EnrollForRewardsFragmen
         }
         // Notifies observers of property 51 before the rebind is scheduled, so anything bound to
         // this binding's view model sees the change.
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

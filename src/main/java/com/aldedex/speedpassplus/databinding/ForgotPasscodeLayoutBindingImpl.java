@@ -110,7 +110,7 @@ public class ForgotPasscodeLayoutBindingImpl extends ForgotPasscodeLayoutBinding
             // both the error and the toggle.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

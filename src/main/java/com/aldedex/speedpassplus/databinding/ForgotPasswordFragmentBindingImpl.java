@@ -135,7 +135,7 @@ public class ForgotPasswordFragmentBindingImpl extends ForgotPasswordFragmentBin
             // listener, the text and the error.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -129,7 +129,7 @@ public class FragmentAarpUnknownNumberBindingImpl extends FragmentAarpUnknownNum
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.isInfoMode);
         super.requestRebind();
     }
     public void setShowSkipButton(@Nullable Boolean ShowSkipButton) {
@@ -137,7 +137,7 @@ public class FragmentAarpUnknownNumberBindingImpl extends FragmentAarpUnknownNum
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.showSkipButton);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.aldedex.speedpassplus.ui.aarp.unknownnumber.AARPUnknownNumberViewModel ViewModel) {
@@ -145,7 +145,7 @@ public class FragmentAarpUnknownNumberBindingImpl extends FragmentAarpUnknownNum
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -167,7 +167,7 @@ public class FragmentActivationCodeBindingImpl extends FragmentActivationCodeBin
             // 0x4).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

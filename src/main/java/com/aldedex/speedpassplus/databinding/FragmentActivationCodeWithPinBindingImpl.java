@@ -124,7 +124,7 @@ public class FragmentActivationCodeWithPinBindingImpl extends FragmentActivation
             // looked up and registered again.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

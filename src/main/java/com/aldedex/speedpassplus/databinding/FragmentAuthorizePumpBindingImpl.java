@@ -116,7 +116,7 @@ public class FragmentAuthorizePumpBindingImpl extends FragmentAuthorizePumpBindi
             // down to the included layouts.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.mainViewModel);
         super.requestRebind();
     }
 

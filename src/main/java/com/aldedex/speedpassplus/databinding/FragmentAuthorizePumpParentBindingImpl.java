@@ -81,7 +81,7 @@ public class FragmentAuthorizePumpParentBindingImpl extends FragmentAuthorizePum
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.mainViewModel);
         super.requestRebind();
     }
 

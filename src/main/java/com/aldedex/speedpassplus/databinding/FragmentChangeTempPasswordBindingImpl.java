@@ -141,7 +141,7 @@ public class FragmentChangeTempPasswordBindingImpl extends FragmentChangeTempPas
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -192,7 +192,7 @@ public class FragmentEditPaymentScreenBindingImpl extends FragmentEditPaymentScr
             // re-registers all seven LiveData sources.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -331,7 +331,7 @@ public class FragmentEmrSignUpBindingImpl extends FragmentEmrSignUpBinding imple
             // all seven LiveData fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

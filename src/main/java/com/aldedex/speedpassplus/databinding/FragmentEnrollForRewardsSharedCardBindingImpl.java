@@ -232,7 +232,7 @@ public class FragmentEnrollForRewardsSharedCardBindingImpl extends FragmentEnrol
             // all bound values.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.sharedViewModel);
         super.requestRebind();
     }
 

@@ -121,7 +121,7 @@ public class FragmentFuelConfirmationBindingImpl extends FragmentFuelConfirmatio
         }
         // Notifies observers of this binding that the viewModel property changed before the rebind
         // is scheduled.
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -88,7 +88,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             // re-registers all three LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

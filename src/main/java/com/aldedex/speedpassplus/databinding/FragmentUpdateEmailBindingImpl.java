@@ -106,7 +106,7 @@ public class FragmentUpdateEmailBindingImpl extends FragmentUpdateEmailBinding {
       mDirtyFlags |= 0x2L;
     }
     // Lets observers of this binding's viewModel property see the swap.
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
     super.requestRebind();
   }
 

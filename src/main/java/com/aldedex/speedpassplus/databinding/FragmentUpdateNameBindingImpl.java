@@ -177,7 +177,7 @@ public class FragmentUpdateNameBindingImpl extends FragmentUpdateNameBinding imp
       // listeners included.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
     super.requestRebind();
   }
 

@@ -156,7 +156,7 @@ public class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBin
             // values.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

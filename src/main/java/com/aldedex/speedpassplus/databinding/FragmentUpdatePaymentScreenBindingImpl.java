@@ -295,7 +295,7 @@ public class FragmentUpdatePaymentScreenBindingImpl extends FragmentUpdatePaymen
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -176,7 +176,7 @@ public class IncludeAccountInfoBindingImpl extends IncludeAccountInfoBinding imp
             // LiveData fields and re-registers observers for them.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -143,7 +143,7 @@ public class IncludeCarWashBindingImpl extends IncludeCarWashBinding  {
             // does not reattach listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.mainViewModel);
         super.requestRebind();
     }
 

@@ -102,7 +102,7 @@ public class IncludeMembershipsBindingImpl extends IncludeMembershipsBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(51);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
     super.requestRebind();
   }
 

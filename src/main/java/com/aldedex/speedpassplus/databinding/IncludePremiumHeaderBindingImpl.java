@@ -104,7 +104,7 @@ public class IncludePremiumHeaderBindingImpl extends IncludePremiumHeaderBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

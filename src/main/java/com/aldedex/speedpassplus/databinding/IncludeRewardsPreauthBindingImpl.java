@@ -120,7 +120,7 @@ public class IncludeRewardsPreauthBindingImpl extends IncludeRewardsPreauthBindi
       // Setting 0x1 makes the next executeBindings reread every view model getter.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(30);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.mainViewModel);
     super.requestRebind();
   }
 

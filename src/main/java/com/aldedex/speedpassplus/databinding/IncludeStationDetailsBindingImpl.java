@@ -114,7 +114,7 @@ public class IncludeStationDetailsBindingImpl extends IncludeStationDetailsBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(47);
+    notifyPropertyChanged(com.aldedex.speedpassplus.BR.stationDetails);
     super.requestRebind();
   }
 

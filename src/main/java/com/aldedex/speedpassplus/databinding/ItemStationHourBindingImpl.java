@@ -77,7 +77,7 @@ public class ItemStationHourBindingImpl extends ItemStationHourBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.hour);
         super.requestRebind();
     }
 

@@ -157,7 +157,7 @@ public class LinkAarpMembershipFragmentBindingImpl extends LinkAarpMembershipFra
             // are re-read and LiveData registrations are moved to the new model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

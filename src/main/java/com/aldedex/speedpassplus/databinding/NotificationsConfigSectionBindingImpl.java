@@ -94,7 +94,7 @@ public class NotificationsConfigSectionBindingImpl extends NotificationsConfigSe
             // three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

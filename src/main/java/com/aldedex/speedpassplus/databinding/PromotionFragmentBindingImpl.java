@@ -124,7 +124,7 @@ public class PromotionFragmentBindingImpl extends PromotionFragmentBinding imple
             // re-attached; they read mViewModel at click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

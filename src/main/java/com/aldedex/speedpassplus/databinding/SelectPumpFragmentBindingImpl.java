@@ -161,7 +161,7 @@ public class SelectPumpFragmentBindingImpl extends SelectPumpFragmentBinding imp
             // view model re-reads all three observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -176,7 +176,7 @@ public class SignInFragmentBindingImpl extends SignInFragmentBinding implements 
             // 0x80 block.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -287,7 +287,7 @@ public class SignUpFragmentBindingImpl extends SignUpFragmentBinding implements 
             // from the new model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -152,7 +152,7 @@ public class SsomergeAccountFragmentBindingImpl extends SsomergeAccountFragmentB
             // one contains 0x10, all model-driven views refresh.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(com.aldedex.speedpassplus.BR.viewModel);
         super.requestRebind();
     }
 
