@@ -32,19 +32,19 @@ public final class ActivityFaqBinding implements ViewBinding {
      * named in the exception.
      */
     public static ActivityFaqBinding bind(View view) {
-        int i = R.id.help_recyclerView;
-        // i always holds the ID being looked up, so the error message names the exact view that
+        int id = R.id.help_recyclerView;
+        // id always holds the ID being looked up, so the error message names the exact view that
         // failed.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            i = R.id.secondary_toolbar;
-            View toolbarView = ViewBindings.findChildViewById(view, i);
+            id = R.id.secondary_toolbar;
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 return new ActivityFaqBinding((RelativeLayout) view, recyclerView, IncludeSecondaryToolbarBinding.bind(toolbarView));
             }
         }
         // Reached when either child is missing. A wrong root type fails on the cast instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ActivityFaqBinding inflate(LayoutInflater layoutInflater) {

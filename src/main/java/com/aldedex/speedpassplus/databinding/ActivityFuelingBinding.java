@@ -31,20 +31,20 @@ public final class ActivityFuelingBinding implements ViewBinding {
      * exception.
      */
     public static ActivityFuelingBinding bind(View view) {
-        int i = R.id.fuelingFragment;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.fuelingFragment;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            // i is reassigned before each lookup, so the thrown message names whichever view was
+            // id is reassigned before each lookup, so the thrown message names whichever view was
             // not found.
-            i = R.id.secondary_toolbar;
-            View toolbarView = ViewBindings.findChildViewById(view, i);
+            id = R.id.secondary_toolbar;
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 // The toolbar view is bound through its own binding, which may throw for its own
                 // missing children.
                 return new ActivityFuelingBinding((CoordinatorLayout) view, frameLayout, IncludeSecondaryPayfuelToolbarBinding.bind(toolbarView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ActivityFuelingBinding inflate(LayoutInflater layoutInflater) {

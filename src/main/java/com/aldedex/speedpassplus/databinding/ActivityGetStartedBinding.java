@@ -34,15 +34,15 @@ public final class ActivityGetStartedBinding implements ViewBinding {
      * order is reported.
      */
     public static ActivityGetStartedBinding bind(View view) {
-        int i = R.id.indicator;
-        InkPageIndicator inkPageIndicator = (InkPageIndicator) ViewBindings.findChildViewById(view, i);
+        int id = R.id.indicator;
+        InkPageIndicator inkPageIndicator = (InkPageIndicator) ViewBindings.findChildViewById(view, id);
         if (inkPageIndicator != null) {
-            i = R.id.startButton;
+            id = R.id.startButton;
             // The start button is only required to be present; it is not kept.
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton != null) {
-                i = R.id.viewPager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                id = R.id.viewPager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The root is cast to ConstraintLayout, so a layout with another root type
                     // fails here.
@@ -50,9 +50,9 @@ public final class ActivityGetStartedBinding implements ViewBinding {
                 }
             }
         }
-        // i still holds the ID of the lookup that returned null. This keeps the message accurate
+        // id still holds the ID of the lookup that returned null. This keeps the message accurate
         // for all three checks.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ActivityGetStartedBinding inflate(LayoutInflater layoutInflater) {

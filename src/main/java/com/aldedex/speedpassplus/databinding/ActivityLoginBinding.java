@@ -30,18 +30,18 @@ public final class ActivityLoginBinding implements ViewBinding {
      * exception.
      */
     public static ActivityLoginBinding bind(View view) {
-        int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+        int id = R.id.container;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            i = R.id.secondary_toolbar;
-            View toolbarView = ViewBindings.findChildViewById(view, i);
+            id = R.id.secondary_toolbar;
+            View toolbarView = ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 // The root must be a LinearLayout, or the cast throws instead of the missing-view
                 // exception.
                 return new ActivityLoginBinding((LinearLayout) view, frameLayout, IncludeSecondaryToolbarBinding.bind(toolbarView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater layoutInflater) {

@@ -26,23 +26,23 @@ public final class BottomSheetClickToPayInfoBinding implements ViewBinding {
     }
 
     public static BottomSheetClickToPayInfoBinding bind(View view) {
-        // i is reassigned before each lookup so the exception names the first absent view.
-        int i = R.id.bsTopper;
+        // id is reassigned before each lookup so the exception names the first absent view.
+        int id = R.id.bsTopper;
         View topper = ViewBindings.findChildViewById(view, R.id.bsTopper);
         if (topper != null) {
-            i = R.id.checkoutText;
+            id = R.id.checkoutText;
             if ((TextView) ViewBindings.findChildViewById(view, R.id.checkoutText) != null) {
-                i = R.id.connectText;
+                id = R.id.connectText;
                 if ((TextView) ViewBindings.findChildViewById(view, R.id.connectText) != null) {
-                    i = R.id.description;
+                    id = R.id.description;
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.description) != null) {
-                        i = R.id.icon;
+                        id = R.id.icon;
                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
-                            i = R.id.okButton;
+                            id = R.id.okButton;
                             if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.okButton) != null) {
-                                i = R.id.setupText;
+                                id = R.id.setupText;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.setupText) != null) {
-                                    i = R.id.title;
+                                    id = R.id.title;
                                     if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                                         // The root must be a LinearLayout or the cast throws.
                                         return new BottomSheetClickToPayInfoBinding((LinearLayout) view, topper);
@@ -56,7 +56,7 @@ public final class BottomSheetClickToPayInfoBinding implements ViewBinding {
         }
         // Thrown with the resource name of the missing view, for example the title when only it is
         // absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static BottomSheetClickToPayInfoBinding inflate(LayoutInflater layoutInflater) {

@@ -28,18 +28,18 @@ public final class BottomSheetEmailOptionsBinding implements ViewBinding {
     }
 
     public static BottomSheetEmailOptionsBinding bind(View view) {
-        // i tracks the current lookup so the message names whichever view was missing.
-        int i = R.id.cancel;
+        // id tracks the current lookup so the message names whichever view was missing.
+        int id = R.id.cancel;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (textView != null) {
-            i = R.id.optionsLayout;
+            id = R.id.optionsLayout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.optionsLayout);
             if (linearLayout != null) {
                 return new BottomSheetEmailOptionsBinding((FrameLayout) view, textView, linearLayout);
             }
         }
         // Fails when the cancel text or the options layout is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static BottomSheetEmailOptionsBinding inflate(LayoutInflater layoutInflater) {

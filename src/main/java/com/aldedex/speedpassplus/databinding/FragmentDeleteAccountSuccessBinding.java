@@ -28,8 +28,8 @@ public final class FragmentDeleteAccountSuccessBinding implements ViewBinding {
     }
 
     public static FragmentDeleteAccountSuccessBinding bind(View view) {
-        int i = R.id.alertAccountImageView;
-        // Each required view is checked in turn; i records the first one missing so the exception
+        int id = R.id.alertAccountImageView;
+        // Each required view is checked in turn; id records the first one missing so the exception
         // can name it.
         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.alertAccountImageView)) != null) {
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.closeButton);
@@ -39,20 +39,20 @@ public final class FragmentDeleteAccountSuccessBinding implements ViewBinding {
                         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deleteAccountMessage2TextView)) != null) {
                             return new FragmentDeleteAccountSuccessBinding((ConstraintLayout) view, materialButton);
                         }
-                        i = R.id.deleteAccountMessage2TextView;
+                        id = R.id.deleteAccountMessage2TextView;
                     } else {
-                        i = R.id.deleteAccountMessage1TextView;
+                        id = R.id.deleteAccountMessage1TextView;
                     }
                 } else {
-                    i = R.id.deleteAccountConfirmationTextView;
+                    id = R.id.deleteAccountConfirmationTextView;
                 }
             } else {
-                i = R.id.closeButton;
+                id = R.id.closeButton;
             }
         }
         // Thrown when any required view is absent, for example after the layout lost one of these
         // ids.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentDeleteAccountSuccessBinding inflate(LayoutInflater layoutInflater) {

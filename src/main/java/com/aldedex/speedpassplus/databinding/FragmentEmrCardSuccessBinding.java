@@ -26,24 +26,24 @@ public final class FragmentEmrCardSuccessBinding implements ViewBinding {
     }
 
     public static FragmentEmrCardSuccessBinding bind(View view) {
-        // i starts at the first checked id and is updated on each failing branch, so the error
+        // id starts at the first checked id and is updated on each failing branch, so the error
         // names the first missing view.
-        int i = R.id.appCompatTextView;
+        int id = R.id.appCompatTextView;
         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.appCompatTextView)) != null) {
             if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.continueButton)) != null) {
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.payment)) != null) {
                     if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textView)) != null) {
                         return new FragmentEmrCardSuccessBinding((ConstraintLayout) view);
                     }
-                    i = R.id.textView;
+                    id = R.id.textView;
                 } else {
-                    i = R.id.payment;
+                    id = R.id.payment;
                 }
             } else {
-                i = R.id.continueButton;
+                id = R.id.continueButton;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentEmrCardSuccessBinding inflate(LayoutInflater layoutInflater) {

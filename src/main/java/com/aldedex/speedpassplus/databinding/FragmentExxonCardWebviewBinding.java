@@ -26,7 +26,7 @@ public final class FragmentExxonCardWebviewBinding implements ViewBinding {
     }
 
     public static FragmentExxonCardWebviewBinding bind(View view) {
-        int i = R.id.includeToolbar;
+        int id = R.id.includeToolbar;
         View toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar);
         if (toolbarView != null) {
             // Binding the included toolbar throws if its own views are missing; the result is not
@@ -37,13 +37,13 @@ public final class FragmentExxonCardWebviewBinding implements ViewBinding {
                 if (webView != null) {
                     return new FragmentExxonCardWebviewBinding((ConstraintLayout) view, webView);
                 }
-                i = R.id.smart_card_webview;
+                id = R.id.smart_card_webview;
             } else {
-                i = R.id.loadingView;
+                id = R.id.loadingView;
             }
         }
         // getResourceName turns the failing id into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentExxonCardWebviewBinding inflate(LayoutInflater layoutInflater) {

@@ -37,26 +37,26 @@ public final class FragmentGetStartedBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each child in order and keeps the id of the current lookup in i, so a failure can
+     * Looks up each child in order and keeps the id of the current lookup in id, so a failure can
      * report exactly which view was missing.
      */
     public static FragmentGetStartedBinding bind(View rootView) {
-        int i = R.id.getStartedBody;
-        TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.getStartedBody;
+        TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bodyText != null) {
-            i = R.id.getStartedImage;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
+            id = R.id.getStartedImage;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                i = R.id.getStartedTitle;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
+                id = R.id.getStartedTitle;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new FragmentGetStartedBinding((LinearLayout) rootView, bodyText,
                             imageView, titleText);
                 }
             }
         }
-        // Reached only when a lookup returned null; i then holds the id that failed.
-        String missingId = rootView.getResources().getResourceName(i);
+        // Reached only when a lookup returned null; id then holds the id that failed.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

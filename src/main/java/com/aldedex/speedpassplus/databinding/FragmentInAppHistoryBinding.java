@@ -32,12 +32,12 @@ public final class FragmentInAppHistoryBinding implements ViewBinding {
      * Fails with the id name when the list view is missing, even though it is not kept as a field.
      */
     public static FragmentInAppHistoryBinding bind(View rootView) {
-        int i = R.id.paymentHistoryFullListRecyclerView;
-        RecyclerView paymentHistoryFullListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.paymentHistoryFullListRecyclerView;
+        RecyclerView paymentHistoryFullListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (paymentHistoryFullListRecyclerView != null) {
             return new FragmentInAppHistoryBinding((ConstraintLayout) rootView);
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -28,19 +28,19 @@ public final class FragmentSelectLoyaltyBinding implements ViewBinding {
     }
 
     public static FragmentSelectLoyaltyBinding bind(View view) {
-        // i always holds the ID currently being checked, so the exception names the first missing
+        // id always holds the ID currently being checked, so the exception names the first missing
         // view.
-        int i = R.id.backButton;
+        int id = R.id.backButton;
         // A view found but discarded is still required. Removing it from the layout makes bind
         // throw.
         if (((ImageButton) ViewBindings.findChildViewById(view, R.id.backButton)) != null) {
-            i = R.id.fragment_toolbar;
+            id = R.id.fragment_toolbar;
             if (((Toolbar) ViewBindings.findChildViewById(view, R.id.fragment_toolbar)) != null) {
-                i = R.id.recyclerView;
+                id = R.id.recyclerView;
                 if (((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView)) != null) {
-                    i = R.id.toolbarSubTitle;
+                    id = R.id.toolbarSubTitle;
                     if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbarSubTitle)) != null) {
-                        i = R.id.toolbarTitle;
+                        id = R.id.toolbarTitle;
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle)) != null) {
                             // The cast assumes the root of the layout is a LinearLayout. Any other
                             // root type throws ClassCastException.
@@ -50,7 +50,7 @@ public final class FragmentSelectLoyaltyBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

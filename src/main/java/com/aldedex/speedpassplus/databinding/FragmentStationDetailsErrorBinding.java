@@ -40,22 +40,22 @@ public final class FragmentStationDetailsErrorBinding implements ViewBinding {
     }
 
     public static FragmentStationDetailsErrorBinding bind(View view) {
-        // The lookups run in a fixed order. The first one that returns null leaves its ID in i for
+        // The lookups run in a fixed order. The first one that returns null leaves its ID in id for
         // the error message.
-        int i = R.id.click_qr_invitation;
+        int id = R.id.click_qr_invitation;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.click_qr_invitation);
         if (textView != null) {
-            i = R.id.enableGpsButton;
+            id = R.id.enableGpsButton;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.enableGpsButton);
             if (textView2 != null) {
-                i = R.id.location_pin;
+                id = R.id.location_pin;
                 // location_pin is required but not stored. If it is missing, bind fails even
                 // though no field needs it.
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.location_pin)) != null) {
-                    i = R.id.scanQrButton;
+                    id = R.id.scanQrButton;
                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.scanQrButton);
                     if (materialButton != null) {
-                        i = R.id.station_error;
+                        id = R.id.station_error;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.station_error);
                         if (appCompatTextView != null) {
                             // The root is cast to ConstraintLayout. The layout's root type must
@@ -66,9 +66,9 @@ public final class FragmentStationDetailsErrorBinding implements ViewBinding {
                 }
             }
         }
-        // getResourceName throws Resources.NotFoundException if i is not a known resource ID. Here
-        // i always comes from R.id.
-        String resourceName = view.getResources().getResourceName(i);
+        // getResourceName throws Resources.NotFoundException if id is not a known resource ID. Here
+        // id always comes from R.id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -27,19 +27,19 @@ public final class FragmentStationFinderErrorBinding implements ViewBinding {
     }
 
     public static FragmentStationFinderErrorBinding bind(View view) {
-        // The checks run in order, and i names the first missing view in the thrown message.
-        int i = R.id.enableGpsButton;
+        // The checks run in order, and id names the first missing view in the thrown message.
+        int id = R.id.enableGpsButton;
         if (((TextView) ViewBindings.findChildViewById(view, R.id.enableGpsButton)) != null) {
-            i = R.id.location_pin;
+            id = R.id.location_pin;
             if (((ImageView) ViewBindings.findChildViewById(view, R.id.location_pin)) != null) {
-                i = R.id.station_error;
+                id = R.id.station_error;
                 if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.station_error)) != null) {
                     // The root must be a ConstraintLayout or the cast fails.
                     return new FragmentStationFinderErrorBinding((ConstraintLayout) view);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -27,29 +27,29 @@ public final class FullBottomSheetBinding implements ViewBinding {
     }
 
     public static FullBottomSheetBinding bind(View view) {
-        // Each lookup updates i first. The exception then names the first missing child in this
+        // Each lookup updates id first. The exception then names the first missing child in this
         // order.
-        int i = R.id.bsBottomText;
+        int id = R.id.bsBottomText;
         if (((TextView) ViewBindings.findChildViewById(view, R.id.bsBottomText)) != null) {
-            i = R.id.bsDescription;
+            id = R.id.bsDescription;
             if (((TextView) ViewBindings.findChildViewById(view, R.id.bsDescription)) != null) {
-                i = R.id.bsImage;
+                id = R.id.bsImage;
                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.bsImage)) != null) {
-                    i = R.id.bsMessage;
+                    id = R.id.bsMessage;
                     if (((TextView) ViewBindings.findChildViewById(view, R.id.bsMessage)) != null) {
-                        i = R.id.bsPrimaryButton;
+                        id = R.id.bsPrimaryButton;
                         if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsPrimaryButton)) != null) {
-                            i = R.id.bsSecondaryV1Button;
+                            id = R.id.bsSecondaryV1Button;
                             if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsSecondaryV1Button)) != null) {
-                                i = R.id.bsSecondaryV2Button;
+                                id = R.id.bsSecondaryV2Button;
                                 if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.bsSecondaryV2Button)) != null) {
-                                    i = R.id.bsTitle;
+                                    id = R.id.bsTitle;
                                     if (((TextView) ViewBindings.findChildViewById(view, R.id.bsTitle)) != null) {
-                                        i = R.id.constraintLayout2;
+                                        id = R.id.constraintLayout2;
                                         if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2)) != null) {
-                                            i = R.id.linearLayout2;
+                                            id = R.id.linearLayout2;
                                             if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2)) != null) {
-                                                i = R.id.linearLayout3;
+                                                id = R.id.linearLayout3;
                                                 if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout3)) != null) {
                                                     // The root must be a ConstraintLayout or the cast
                                                     // throws.
@@ -65,8 +65,8 @@ public final class FullBottomSheetBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached only when some lookup returned null. i then holds that view's ID.
-        String resourceName = view.getResources().getResourceName(i);
+        // This is reached only when some lookup returned null. id then holds that view's ID.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -18,14 +18,14 @@ public final class HowItWorksMarketingContentBinding implements ViewBinding {
     }
 
     /**
-     * Looks up each required child in a fixed order; i always holds the ID being checked, so the
+     * Looks up each required child in a fixed order; id always holds the ID being checked, so the
      * exception names the first one that is absent.
      */
     public static HowItWorksMarketingContentBinding bind(View view) {
-        int i = R.id.container;
+        int id = R.id.container;
         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.container);
         if (scrollView != null) {
-            i = R.id.secondary_toolbar_how_it_works;
+            id = R.id.secondary_toolbar_how_it_works;
             View secondaryToolbar = ViewBindings.findChildViewById(view, R.id.secondary_toolbar_how_it_works);
             if (secondaryToolbar != null) {
                 // The include's binding is built only to check its own children; the result is not
@@ -34,9 +34,9 @@ public final class HowItWorksMarketingContentBinding implements ViewBinding {
                 return new HowItWorksMarketingContentBinding((LinearLayout) view);
             }
         }
-        // Reached only when a lookup returned null; getResourceName turns i into a readable
+        // Reached only when a lookup returned null; getResourceName turns id into a readable
         // resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static HowItWorksMarketingContentBinding inflate(LayoutInflater layoutInflater) {

@@ -24,17 +24,17 @@ public final class IncludeAchValuePropPreauthBinding implements ViewBinding {
      * on the binding.
      */
     public static IncludeAchValuePropPreauthBinding bind(View view) {
-        int i = R.id.directDebitPump;
+        int id = R.id.directDebitPump;
         if (((ImageButton) ViewBindings.findChildViewById(view, R.id.directDebitPump)) != null) {
-            i = R.id.separator;
+            id = R.id.separator;
             View separator = ViewBindings.findChildViewById(view, R.id.separator);
             if (separator != null) {
                 return new IncludeAchValuePropPreauthBinding((ConstraintLayout) view, separator);
             }
         }
-        // i names the first missing view: directDebitPump if the button is absent, separator
+        // id names the first missing view: directDebitPump if the button is absent, separator
         // otherwise.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static IncludeAchValuePropPreauthBinding inflate(LayoutInflater layoutInflater) {

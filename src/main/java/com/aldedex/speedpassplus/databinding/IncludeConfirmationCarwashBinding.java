@@ -18,23 +18,23 @@ public final class IncludeConfirmationCarwashBinding implements ViewBinding {
     }
 
     public static IncludeConfirmationCarwashBinding bind(View view) {
-        int i;
+        int id;
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // rather than the missing-view error.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i2 = R.id.textConfirmationCarWashCode;
+        int codeId = R.id.textConfirmationCarWashCode;
         // Both text views are required but not stored; only the root is kept.
         if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textConfirmationCarWashCode)) != null) {
-            i = R.id.textConfirmationCarWashValue;
+            id = R.id.textConfirmationCarWashValue;
             if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textConfirmationCarWashValue)) != null) {
                 return new IncludeConfirmationCarwashBinding(constraintLayout);
             }
         } else {
             // This branch runs when the first lookup fails, so the message names
             // textConfirmationCarWashCode.
-            i = i2;
+            id = codeId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static IncludeConfirmationCarwashBinding inflate(LayoutInflater layoutInflater) {

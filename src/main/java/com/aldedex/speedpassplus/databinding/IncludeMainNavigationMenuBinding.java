@@ -29,25 +29,25 @@ public final class IncludeMainNavigationMenuBinding implements ViewBinding {
     }
 
     /**
-     * Five views are required; each step sets i before its lookup so the exception reports the
+     * Five views are required; each step sets id before its lookup so the exception reports the
      * first ID missing.
      */
     public static IncludeMainNavigationMenuBinding bind(View view) {
-        int i = R.id.fab_account;
+        int id = R.id.fab_account;
         // All four buttons and the menu are found in the root's subtree, so each needs its own
         // distinct ID.
         ExxonFAB exxonFAB = (ExxonFAB) ViewBindings.findChildViewById(view, R.id.fab_account);
         if (exxonFAB != null) {
-            i = R.id.fab_menu;
+            id = R.id.fab_menu;
             FloatingActionMenu floatingActionMenu = (FloatingActionMenu) ViewBindings.findChildViewById(view, R.id.fab_menu);
             if (floatingActionMenu != null) {
-                i = R.id.fab_pay_now;
+                id = R.id.fab_pay_now;
                 ExxonFAB exxonFAB2 = (ExxonFAB) ViewBindings.findChildViewById(view, R.id.fab_pay_now);
                 if (exxonFAB2 != null) {
-                    i = R.id.fab_rewards_center;
+                    id = R.id.fab_rewards_center;
                     ExxonFAB exxonFAB3 = (ExxonFAB) ViewBindings.findChildViewById(view, R.id.fab_rewards_center);
                     if (exxonFAB3 != null) {
-                        i = R.id.station_finder;
+                        id = R.id.station_finder;
                         ExxonFAB exxonFAB4 = (ExxonFAB) ViewBindings.findChildViewById(view, R.id.station_finder);
                         if (exxonFAB4 != null) {
                             // The root is cast only after every child is found; a root that is not
@@ -60,7 +60,7 @@ public final class IncludeMainNavigationMenuBinding implements ViewBinding {
         }
         // The resource name makes the message readable, for example naming station_finder when
         // that button is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static IncludeMainNavigationMenuBinding inflate(LayoutInflater layoutInflater) {

@@ -26,17 +26,17 @@ public final class IncludePasswordVerificationBinding implements ViewBinding {
     }
 
     /**
-     * The three checked text views are looked up in order; i follows the lookup, so the error
+     * The three checked text views are looked up in order; id follows the lookup, so the error
      * names the first one missing.
      */
     public static IncludePasswordVerificationBinding bind(View view) {
-        int i = R.id.caseState;
+        int id = R.id.caseState;
         AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.caseState);
         if (appCompatCheckedTextView != null) {
-            i = R.id.charactersNumber;
+            id = R.id.charactersNumber;
             AppCompatCheckedTextView appCompatCheckedTextView2 = (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.charactersNumber);
             if (appCompatCheckedTextView2 != null) {
-                i = R.id.contains_numbers;
+                id = R.id.contains_numbers;
                 AppCompatCheckedTextView appCompatCheckedTextView3 = (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.contains_numbers);
                 if (appCompatCheckedTextView3 != null) {
                     // The root is used as both root and passwordLayout, so both fields point to
@@ -50,7 +50,7 @@ public final class IncludePasswordVerificationBinding implements ViewBinding {
         }
         // contains_numbers is the resource name here even though the field is called
         // containsNumbers.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static IncludePasswordVerificationBinding inflate(LayoutInflater layoutInflater) {

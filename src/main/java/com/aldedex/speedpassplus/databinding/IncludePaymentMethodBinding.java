@@ -37,30 +37,30 @@ public final class IncludePaymentMethodBinding implements ViewBinding {
      * only required to be there.
      */
     public static IncludePaymentMethodBinding bind(View view) {
-        int i = R.id.addPaymentMethodTextView;
+        int id = R.id.addPaymentMethodTextView;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addPaymentMethodTextView);
         if (textView != null) {
-            i = R.id.checkingSeparator;
+            id = R.id.checkingSeparator;
             View checkingSeparator = ViewBindings.findChildViewById(view, R.id.checkingSeparator);
             if (checkingSeparator != null) {
-                i = R.id.passcodeLayout;
+                id = R.id.passcodeLayout;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.passcodeLayout);
                 if (constraintLayout != null) {
-                    i = R.id.passcodeState;
+                    id = R.id.passcodeState;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.passcodeState);
                     if (textView2 != null) {
-                        i = R.id.passcodeTitle;
+                        id = R.id.passcodeTitle;
                         // The title is checked for presence only; it is not kept on the binding.
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.passcodeTitle)) != null) {
-                            i = R.id.paymentMethodTitle;
+                            id = R.id.paymentMethodTitle;
                             if (((TextView) ViewBindings.findChildViewById(view, R.id.paymentMethodTitle)) != null) {
-                                i = R.id.recyclerView;
+                                id = R.id.recyclerView;
                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (recyclerView != null) {
-                                    i = R.id.separator1;
+                                    id = R.id.separator1;
                                     View separator1 = ViewBindings.findChildViewById(view, R.id.separator1);
                                     if (separator1 != null) {
-                                        i = R.id.separator2;
+                                        id = R.id.separator2;
                                         View separator2 = ViewBindings.findChildViewById(view, R.id.separator2);
                                         if (separator2 != null) {
                                             // The order must match the constructor: root,
@@ -77,9 +77,9 @@ public final class IncludePaymentMethodBinding implements ViewBinding {
                 }
             }
         }
-        // Reached on the first null lookup; i then holds that view's ID, for example recyclerView
+        // Reached on the first null lookup; id then holds that view's ID, for example recyclerView
         // if the list is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static IncludePaymentMethodBinding inflate(LayoutInflater layoutInflater) {
