@@ -73,8 +73,8 @@ public abstract class FragmentPromotionBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     /**
-     * The parameter order does not follow field declaration order. constraintLayout2 becomes
-     * rootContainer, the second field assigned, so the Impl must pass arguments in exactly this
+     * The parameter order does not follow field declaration order. rootContainer is the
+     * second parameter and the second field assigned, so the Impl must pass arguments in exactly this
      * positional order.
      */
     public FragmentPromotionBinding(Object _bindingComponent, View _root, ConstraintLayout cStoreContainer, ConstraintLayout rootContainer, MaterialCardView defaultOfferCardView, TextView defaultOfferFooter, CardPromoMedium directDebitCardOffer, TextView directDebitDescription, TextView emptyPromoDescription, ImageView emptyPromoImage, ConstraintLayout featuredOffersContainer, RecyclerView featuredRecyclerView, TextView featuredText, CardPromoMedium feedCardAdvocacy, CardPromoMedium feedCardPromo, ConstraintLayout moreFromExxonContainer, TextView offerCardTitle, MaterialCardView scanForPurchaseContainer, TextView scanForPurchaseText, MaterialCardView surveyCard, FrameLayout surveyCardContainer, TextView title, TextView viewMoreOffers, ViewPager viewPager) {
