@@ -21,10 +21,10 @@ public final class ActivityFaqBinding implements ViewBinding {
     public final IncludeSecondaryToolbarBinding secondaryToolbar;
     public final RelativeLayout root;
 
-    public ActivityFaqBinding(RelativeLayout relativeLayout, RecyclerView recyclerView, IncludeSecondaryToolbarBinding includeSecondaryToolbarBinding) {
-        this.root = relativeLayout;
+    public ActivityFaqBinding(RelativeLayout root, RecyclerView recyclerView, IncludeSecondaryToolbarBinding secondaryToolbar) {
+        this.root = root;
         this.recyclerView = recyclerView;
-        this.secondaryToolbar = includeSecondaryToolbarBinding;
+        this.secondaryToolbar = secondaryToolbar;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class ActivityFuelingBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final IncludeSecondaryPayfuelToolbarBinding secondaryToolbar;
 
-    public ActivityFuelingBinding(CoordinatorLayout coordinatorLayout, FrameLayout frameLayout, IncludeSecondaryPayfuelToolbarBinding includeSecondaryPayfuelToolbarBinding) {
-        this.root = coordinatorLayout;
-        this.fragmentContainer = frameLayout;
-        this.secondaryToolbar = includeSecondaryPayfuelToolbarBinding;
+    public ActivityFuelingBinding(CoordinatorLayout root, FrameLayout fragmentContainer, IncludeSecondaryPayfuelToolbarBinding secondaryToolbar) {
+        this.root = root;
+        this.fragmentContainer = fragmentContainer;
+        this.secondaryToolbar = secondaryToolbar;
     }
 
     /**

@@ -23,9 +23,9 @@ public final class ActivityGetStartedBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ViewPager viewPager;
 
-    public ActivityGetStartedBinding(ConstraintLayout constraintLayout, InkPageIndicator inkPageIndicator, ViewPager viewPager) {
-        this.root = constraintLayout;
-        this.indicator = inkPageIndicator;
+    public ActivityGetStartedBinding(ConstraintLayout root, InkPageIndicator indicator, ViewPager viewPager) {
+        this.root = root;
+        this.indicator = indicator;
         this.viewPager = viewPager;
     }
 

@@ -19,10 +19,10 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final LinearLayout root;
     public final IncludeSecondaryToolbarBinding secondaryToolbar;
 
-    public ActivityLoginBinding(LinearLayout linearLayout, FrameLayout frameLayout, IncludeSecondaryToolbarBinding includeSecondaryToolbarBinding) {
-        this.root = linearLayout;
-        this.container = frameLayout;
-        this.secondaryToolbar = includeSecondaryToolbarBinding;
+    public ActivityLoginBinding(LinearLayout root, FrameLayout container, IncludeSecondaryToolbarBinding secondaryToolbar) {
+        this.root = root;
+        this.container = container;
+        this.secondaryToolbar = secondaryToolbar;
     }
 
     /**

@@ -26,8 +26,8 @@ public final class BottomSheetEmcardSuccessBinding implements ViewBinding {
     
     public final TextView messageText;
     
-    public BottomSheetEmcardSuccessBinding(final LinearLayout component, final MaterialButton actionButton, final ImageView bsImage, final TextView bsMessage) {
-        this.rootView = component;
+    public BottomSheetEmcardSuccessBinding(final LinearLayout rootView, final MaterialButton actionButton, final ImageView bsImage, final TextView bsMessage) {
+        this.rootView = rootView;
         this.actionButton = actionButton;
         this.image = bsImage;
         this.messageText = bsMessage;

@@ -34,8 +34,8 @@ public final class BottomSheetEmptyOfferBinding implements ViewBinding {
     
     public final View topBorder;
     
-    public BottomSheetEmptyOfferBinding(final FrameLayout component, final ImageView closeButton, final TextView titleText, final TextView descriptionText, final View separator, final TextView termsText, final View topBorder) {
-        this.rootView = component;
+    public BottomSheetEmptyOfferBinding(final FrameLayout rootView, final ImageView closeButton, final TextView titleText, final TextView descriptionText, final View separator, final TextView termsText, final View topBorder) {
+        this.rootView = rootView;
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

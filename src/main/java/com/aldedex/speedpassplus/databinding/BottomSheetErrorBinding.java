@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetErrorBinding implements ViewBinding {
     public final LinearLayout rootView;
     
-    public BottomSheetErrorBinding(final LinearLayout component) {
-        this.rootView = component;
+    public BottomSheetErrorBinding(final LinearLayout rootView) {
+        this.rootView = rootView;
     }
     
     /**

@@ -25,11 +25,11 @@ public final class BottomSheetMarketingBinding implements ViewBinding {
 
     public final IncludeHowItWorksContentBinding howItWorksSection;
 
-    public BottomSheetMarketingBinding(final FrameLayout component,
+    public BottomSheetMarketingBinding(final FrameLayout rootView,
                                        final ImageView closeImage,
                                        final IncludeHowItWorksContentBinding how_it_works_section,
                                        final MaterialButton joinNowButton) {
-        this.rootView = component;
+        this.rootView = rootView;
         this.closeImage = closeImage;
         this.howItWorksSection = how_it_works_section;
         this.joinNowButton = joinNowButton;

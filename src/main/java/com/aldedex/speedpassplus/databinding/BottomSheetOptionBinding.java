@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetOptionBinding implements ViewBinding {
     public final LinearLayout rootView;
     
-    public BottomSheetOptionBinding(final LinearLayout component) {
-        this.rootView = component;
+    public BottomSheetOptionBinding(final LinearLayout rootView) {
+        this.rootView = rootView;
     }
     
     /**

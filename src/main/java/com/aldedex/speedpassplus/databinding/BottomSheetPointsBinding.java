@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetPointsBinding implements ViewBinding {
     public final LinearLayout rootView;
     
-    public BottomSheetPointsBinding(final LinearLayout component) {
-        this.rootView = component;
+    public BottomSheetPointsBinding(final LinearLayout rootView) {
+        this.rootView = rootView;
     }
     
     /**

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonEmailOptionBinding implements ViewBinding {
     public final MaterialButton rootView;
     
-    public ButtonEmailOptionBinding(final MaterialButton component) {
-        this.rootView = component;
+    public ButtonEmailOptionBinding(final MaterialButton rootView) {
+        this.rootView = rootView;
     }
     
     public static ButtonEmailOptionBinding bind(final View view) {

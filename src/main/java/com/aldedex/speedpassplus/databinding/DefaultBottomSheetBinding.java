@@ -21,8 +21,8 @@ public final class DefaultBottomSheetBinding implements ViewBinding {
     
     public final View topLine;
     
-    public DefaultBottomSheetBinding(final LinearLayout component, final View topColoredLine) {
-        this.rootView = component;
+    public DefaultBottomSheetBinding(final LinearLayout rootView, final View topColoredLine) {
+        this.rootView = rootView;
         this.topLine = topColoredLine;
     }
     

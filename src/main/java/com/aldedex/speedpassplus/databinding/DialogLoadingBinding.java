@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogLoadingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
-    public DialogLoadingBinding(final ConstraintLayout component) {
-        this.rootView = component;
+    public DialogLoadingBinding(final ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
     
     /**

@@ -23,8 +23,8 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentSelectLoyaltyBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public FragmentSelectLoyaltyBinding(LinearLayout linearLayout) {
-        this.rootView = linearLayout;
+    public FragmentSelectLoyaltyBinding(LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     public static FragmentSelectLoyaltyBinding bind(View view) {

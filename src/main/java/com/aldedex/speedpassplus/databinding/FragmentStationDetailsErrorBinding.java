@@ -31,12 +31,12 @@ public final class FragmentStationDetailsErrorBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public FragmentStationDetailsErrorBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
-        this.rootView = constraintLayout;
-        this.clickQrInvitation = textView;
-        this.enableGpsButton = textView2;
-        this.scanQrButton = materialButton;
-        this.stationError = appCompatTextView;
+    public FragmentStationDetailsErrorBinding(ConstraintLayout rootView, TextView clickQrInvitation, TextView enableGpsButton, MaterialButton scanQrButton, AppCompatTextView stationError) {
+        this.rootView = rootView;
+        this.clickQrInvitation = clickQrInvitation;
+        this.enableGpsButton = enableGpsButton;
+        this.scanQrButton = scanQrButton;
+        this.stationError = stationError;
     }
 
     public static FragmentStationDetailsErrorBinding bind(View view) {

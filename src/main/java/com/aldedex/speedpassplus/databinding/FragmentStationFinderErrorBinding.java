@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentStationFinderErrorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public FragmentStationFinderErrorBinding(ConstraintLayout constraintLayout) {
-        this.rootView = constraintLayout;
+    public FragmentStationFinderErrorBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     public static FragmentStationFinderErrorBinding bind(View view) {

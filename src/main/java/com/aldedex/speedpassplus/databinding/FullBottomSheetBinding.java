@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBinding;
 public final class FullBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public FullBottomSheetBinding(ConstraintLayout constraintLayout) {
-        this.rootView = constraintLayout;
+    public FullBottomSheetBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     public static FullBottomSheetBinding bind(View view) {

@@ -13,8 +13,8 @@ import com.aldedex.speedpassplus.R;
 public final class HowItWorksMarketingContentBinding implements ViewBinding {
     public final LinearLayout root;
 
-    public HowItWorksMarketingContentBinding(LinearLayout linearLayout) {
-        this.root = linearLayout;
+    public HowItWorksMarketingContentBinding(LinearLayout root) {
+        this.root = root;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class IncludeAchValuePropPreauthBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View separator;
 
-    public IncludeAchValuePropPreauthBinding(ConstraintLayout constraintLayout, View view) {
-        this.root = constraintLayout;
-        this.separator = view;
+    public IncludeAchValuePropPreauthBinding(ConstraintLayout root, View separator) {
+        this.root = root;
+        this.separator = separator;
     }
 
     /**

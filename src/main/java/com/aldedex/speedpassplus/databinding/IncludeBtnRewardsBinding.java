@@ -16,8 +16,8 @@ public final class IncludeBtnRewardsBinding implements ViewBinding {
     /**
      * The layout's root is itself the TextView, so there are no children to look up.
      */
-    public IncludeBtnRewardsBinding(TextView textView) {
-        this.rootView = textView;
+    public IncludeBtnRewardsBinding(TextView rootView) {
+        this.rootView = rootView;
     }
 
     public static IncludeBtnRewardsBinding bind(View view) {

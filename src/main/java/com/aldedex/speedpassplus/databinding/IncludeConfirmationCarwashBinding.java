@@ -13,8 +13,8 @@ import com.aldedex.speedpassplus.R;
 public final class IncludeConfirmationCarwashBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public IncludeConfirmationCarwashBinding(ConstraintLayout constraintLayout) {
-        this.root = constraintLayout;
+    public IncludeConfirmationCarwashBinding(ConstraintLayout root) {
+        this.root = root;
     }
 
     public static IncludeConfirmationCarwashBinding bind(View view) {

@@ -19,13 +19,13 @@ public final class IncludeMainNavigationMenuBinding implements ViewBinding {
     public final ExxonFAB rewardsCenterFab;
     public final ExxonFAB stationFinderFab;
 
-    public IncludeMainNavigationMenuBinding(ConstraintLayout constraintLayout, ExxonFAB exxonFAB, FloatingActionMenu floatingActionMenu, ExxonFAB exxonFAB2, ExxonFAB exxonFAB3, ExxonFAB exxonFAB4) {
-        this.root = constraintLayout;
-        this.accountFab = exxonFAB;
-        this.menu = floatingActionMenu;
-        this.payNowFab = exxonFAB2;
-        this.rewardsCenterFab = exxonFAB3;
-        this.stationFinderFab = exxonFAB4;
+    public IncludeMainNavigationMenuBinding(ConstraintLayout root, ExxonFAB accountFab, FloatingActionMenu menu, ExxonFAB payNowFab, ExxonFAB rewardsCenterFab, ExxonFAB stationFinderFab) {
+        this.root = root;
+        this.accountFab = accountFab;
+        this.menu = menu;
+        this.payNowFab = payNowFab;
+        this.rewardsCenterFab = rewardsCenterFab;
+        this.stationFinderFab = stationFinderFab;
     }
 
     /**

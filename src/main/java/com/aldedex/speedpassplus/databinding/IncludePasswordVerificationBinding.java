@@ -17,12 +17,12 @@ public final class IncludePasswordVerificationBinding implements ViewBinding {
     public final LinearLayout passwordLayout;
     public final LinearLayout root;
 
-    public IncludePasswordVerificationBinding(LinearLayout linearLayout, AppCompatCheckedTextView appCompatCheckedTextView, AppCompatCheckedTextView appCompatCheckedTextView2, AppCompatCheckedTextView appCompatCheckedTextView3, LinearLayout linearLayout2) {
-        this.root = linearLayout;
-        this.caseState = appCompatCheckedTextView;
-        this.charactersNumber = appCompatCheckedTextView2;
-        this.containsNumbers = appCompatCheckedTextView3;
-        this.passwordLayout = linearLayout2;
+    public IncludePasswordVerificationBinding(LinearLayout root, AppCompatCheckedTextView caseState, AppCompatCheckedTextView charactersNumber, AppCompatCheckedTextView containsNumbers, LinearLayout passwordLayout) {
+        this.root = root;
+        this.caseState = caseState;
+        this.charactersNumber = charactersNumber;
+        this.containsNumbers = containsNumbers;
+        this.passwordLayout = passwordLayout;
     }
 
     /**

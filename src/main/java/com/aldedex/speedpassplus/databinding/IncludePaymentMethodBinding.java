@@ -21,15 +21,15 @@ public final class IncludePaymentMethodBinding implements ViewBinding {
     public final View separator1;
     public final View separator2;
 
-    public IncludePaymentMethodBinding(ConstraintLayout constraintLayout, TextView textView, View view, ConstraintLayout constraintLayout2, TextView textView2, RecyclerView recyclerView, View view2, View view3) {
-        this.root = constraintLayout;
-        this.addPaymentMethodTextView = textView;
-        this.checkingSeparator = view;
-        this.passcodeLayout = constraintLayout2;
-        this.passcodeState = textView2;
+    public IncludePaymentMethodBinding(ConstraintLayout root, TextView addPaymentMethodTextView, View checkingSeparator, ConstraintLayout passcodeLayout, TextView passcodeState, RecyclerView recyclerView, View separator1, View separator2) {
+        this.root = root;
+        this.addPaymentMethodTextView = addPaymentMethodTextView;
+        this.checkingSeparator = checkingSeparator;
+        this.passcodeLayout = passcodeLayout;
+        this.passcodeState = passcodeState;
         this.recyclerView = recyclerView;
-        this.separator1 = view2;
-        this.separator2 = view3;
+        this.separator1 = separator1;
+        this.separator2 = separator2;
     }
 
     /**

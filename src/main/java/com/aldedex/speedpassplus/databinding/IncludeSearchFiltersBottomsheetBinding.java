@@ -61,10 +61,10 @@ public final class IncludeSearchFiltersBottomsheetBinding implements ViewBinding
 
     public final ConstraintLayout root;
 
-    public IncludeSearchFiltersBottomsheetBinding(ConstraintLayout root, View view, LinearLayout linearLayout, MaterialButton materialButton) {
+    public IncludeSearchFiltersBottomsheetBinding(ConstraintLayout root, View borderView, LinearLayout containerFilters, MaterialButton showResults) {
         this.root = root;
-        this.borderView = view;
-        this.containerFilters = linearLayout;
-        this.showResults = materialButton;
+        this.borderView = borderView;
+        this.containerFilters = containerFilters;
+        this.showResults = showResults;
     }
 }

@@ -71,9 +71,9 @@ public final class IncludeTakeActionContentBinding implements ViewBinding {
         return root;
     }
 
-    public IncludeTakeActionContentBinding(ConstraintLayout root, MaterialButton materialButton, MaterialButton materialButton2) {
+    public IncludeTakeActionContentBinding(ConstraintLayout root, MaterialButton callButton, MaterialButton callImpairedButton) {
         this.root = root;
-        this.callButton = materialButton;
-        this.callImpairedButton = materialButton2;
+        this.callButton = callButton;
+        this.callImpairedButton = callImpairedButton;
     }
 }

@@ -59,10 +59,10 @@ public final class IncludeWebviewToolbarBinding implements ViewBinding {
         return appBar;
     }
 
-    public IncludeWebviewToolbarBinding(AppBarLayout appBar, ImageButton imageButton, TextView textView, AppBarLayout appBarLayout) {
+    public IncludeWebviewToolbarBinding(AppBarLayout appBar, ImageButton closeButton, TextView titleText, AppBarLayout toolbar) {
         this.appBar = appBar;
-        this.closeButton = imageButton;
-        this.titleText = textView;
-        this.toolbar = appBarLayout;
+        this.closeButton = closeButton;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
     }
 }

@@ -21,9 +21,9 @@ public final class ItemPreviewHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View separator;
 
-    public ItemPreviewHistoryBinding(ConstraintLayout constraintLayout, View view) {
-        this.rootView = constraintLayout;
-        this.separator = view;
+    public ItemPreviewHistoryBinding(ConstraintLayout rootView, View separator) {
+        this.rootView = rootView;
+        this.separator = separator;
     }
 
     /**

@@ -23,10 +23,10 @@ public final class ItemSearchViewBinding implements ViewBinding {
     public final AppCompatImageButton resetSearchIcon;
     public final EditText searchEditText;
 
-    public ItemSearchViewBinding(MaterialCardView materialCardView, AppCompatImageButton appCompatImageButton, EditText editText) {
-        this.rootView = materialCardView;
-        this.resetSearchIcon = appCompatImageButton;
-        this.searchEditText = editText;
+    public ItemSearchViewBinding(MaterialCardView rootView, AppCompatImageButton resetSearchIcon, EditText searchEditText) {
+        this.rootView = rootView;
+        this.resetSearchIcon = resetSearchIcon;
+        this.searchEditText = searchEditText;
     }
 
     /**

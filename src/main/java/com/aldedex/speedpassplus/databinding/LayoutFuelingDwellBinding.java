@@ -33,15 +33,15 @@ public final class LayoutFuelingDwellBinding implements ViewBinding {
     public final TextView pumpNumber;
     public final ImageView synergyBubble;
 
-    public LayoutFuelingDwellBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, FrameLayout frameLayout, MotionLayout motionLayout, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout2, TextView textView, ImageView imageView) {
-        this.rootView = constraintLayout;
-        this.authorizedTopLayout = linearLayout;
-        this.authorizingView = frameLayout;
-        this.counterChars = motionLayout;
-        this.dwellAnimation = lottieAnimationView;
-        this.dwellLayout = constraintLayout2;
-        this.pumpNumber = textView;
-        this.synergyBubble = imageView;
+    public LayoutFuelingDwellBinding(ConstraintLayout rootView, LinearLayout authorizedTopLayout, FrameLayout authorizingView, MotionLayout counterChars, LottieAnimationView dwellAnimation, ConstraintLayout dwellLayout, TextView pumpNumber, ImageView synergyBubble) {
+        this.rootView = rootView;
+        this.authorizedTopLayout = authorizedTopLayout;
+        this.authorizingView = authorizingView;
+        this.counterChars = counterChars;
+        this.dwellAnimation = dwellAnimation;
+        this.dwellLayout = dwellLayout;
+        this.pumpNumber = pumpNumber;
+        this.synergyBubble = synergyBubble;
     }
 
     /**

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutPumpItemBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public LayoutPumpItemBinding(FrameLayout frameLayout) {
-        this.rootView = frameLayout;
+    public LayoutPumpItemBinding(FrameLayout rootView) {
+        this.rootView = rootView;
     }
 
     /**

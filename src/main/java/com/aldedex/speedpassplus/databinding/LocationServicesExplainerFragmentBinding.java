@@ -23,10 +23,10 @@ public final class LocationServicesExplainerFragmentBinding implements ViewBindi
     public final MaterialButton enableButton;
     public final AppCompatTextView maybeLaterButton;
 
-    public LocationServicesExplainerFragmentBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
-        this.rootView = constraintLayout;
-        this.enableButton = materialButton;
-        this.maybeLaterButton = appCompatTextView;
+    public LocationServicesExplainerFragmentBinding(ConstraintLayout rootView, MaterialButton enableButton, AppCompatTextView maybeLaterButton) {
+        this.rootView = rootView;
+        this.enableButton = enableButton;
+        this.maybeLaterButton = maybeLaterButton;
     }
 
     /**

@@ -25,11 +25,11 @@ public final class OfferCardDetailsModalBinding implements ViewBinding {
     public final View noOfferSeparator;
     public final View viewTopBorder;
 
-    public OfferCardDetailsModalBinding(FrameLayout frameLayout, ImageView imageView, View view, View view2) {
-        this.rootView = frameLayout;
-        this.closeButton = imageView;
-        this.noOfferSeparator = view;
-        this.viewTopBorder = view2;
+    public OfferCardDetailsModalBinding(FrameLayout rootView, ImageView closeButton, View noOfferSeparator, View viewTopBorder) {
+        this.rootView = rootView;
+        this.closeButton = closeButton;
+        this.noOfferSeparator = noOfferSeparator;
+        this.viewTopBorder = viewTopBorder;
     }
 
     /**

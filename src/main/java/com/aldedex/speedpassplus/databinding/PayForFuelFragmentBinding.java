@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 public final class PayForFuelFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public PayForFuelFragmentBinding(ConstraintLayout constraintLayout) {
-        this.rootView = constraintLayout;
+    public PayForFuelFragmentBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     /**
