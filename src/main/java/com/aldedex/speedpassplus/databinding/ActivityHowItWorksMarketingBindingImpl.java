@@ -25,23 +25,23 @@ public class ActivityHowItWorksMarketingBindingImpl extends ActivityHowItWorksMa
         includedLayouts.setIncludes(1, new String[]{"include_how_it_works_content"}, new int[]{3}, new int[]{R.layout.include_how_it_works_content});
     }
 
-    public ActivityHowItWorksMarketingBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityHowItWorksMarketingBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Maps the view tree once, then hands the array to the private constructor.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, null));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ActivityHowItWorksMarketingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ScrollView) objArr[1], (IncludeHowItWorksContentBinding) objArr[3], (IncludeSecondaryPointsToolbarBinding) objArr[2]);
+    private ActivityHowItWorksMarketingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ScrollView) bindings[1], (IncludeHowItWorksContentBinding) bindings[3], (IncludeSecondaryPointsToolbarBinding) bindings[2]);
         // Starts with every dirty bit set, and invalidateAll then sets the flags to 8.
         this.mDirtyFlags = -1;
-        this.scrollView.setTag((Object) null);
+        this.scrollView.setTag(null);
         IncludeHowItWorksContentBinding includeHowItWorksContentBinding = this.howItWorksContent;
         if (includeHowItWorksContentBinding != null) {
             // Links the child to its parent binding so the child's changes reach this binding.
             setContainedBinding(includeHowItWorksContentBinding);
         }
-        ((LinearLayout) objArr[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         IncludeSecondaryPointsToolbarBinding includeSecondaryPointsToolbarBinding = this.secondaryPointsToolbar;
         if (includeSecondaryPointsToolbarBinding != null) {
             setContainedBinding(includeSecondaryPointsToolbarBinding);

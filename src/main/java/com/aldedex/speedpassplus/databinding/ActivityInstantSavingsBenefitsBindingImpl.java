@@ -39,31 +39,31 @@ public class ActivityInstantSavingsBenefitsBindingImpl extends ActivityInstantSa
         sparseIntArray.put(R.id.firstFooterTextView, 15);
     }
 
-    public ActivityInstantSavingsBenefitsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityInstantSavingsBenefitsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Sixteen slots: the root plus the fifteen IDs above.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ActivityInstantSavingsBenefitsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityInstantSavingsBenefitsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Only slot 2, the close image, and slot 9, the divider, become fields.
-        super(dataBindingComponent, view, (AppCompatImageView) objArr[2], (View) objArr[9]);
+        super(bindingComponent, view, (AppCompatImageView) bindings[2], (View) bindings[9]);
         this.mDirtyFlags = -1;
         // The remaining mapped views are only type-checked.
-        AppCompatImageView cupImageView = (AppCompatImageView) objArr[12];
-        TextView description10CentsTextView = (TextView) objArr[11];
-        TextView description12CentsTextView = (TextView) objArr[8];
-        TextView descriptionSecondBenefitTextView = (TextView) objArr[14];
-        TextView firstBenefitTextView = (TextView) objArr[6];
-        TextView firstFooterTextView = (TextView) objArr[15];
-        AppCompatImageView gasImageView = (AppCompatImageView) objArr[5];
-        AppCompatImageView icon10CentsImageView = (AppCompatImageView) objArr[10];
-        AppCompatImageView icon12CentsImageView = (AppCompatImageView) objArr[7];
-        TextView newBenefitsTextView = (TextView) objArr[4];
-        TextView secondBenefitTextView = (TextView) objArr[13];
-        AppCompatImageView smartCardImageView = (AppCompatImageView) objArr[3];
-        TextView welcomeMessageTextView = (TextView) objArr[1];
-        ((ScrollView) objArr[0]).setTag((Object) null);
+        AppCompatImageView cupImageView = (AppCompatImageView) bindings[12];
+        TextView description10CentsTextView = (TextView) bindings[11];
+        TextView description12CentsTextView = (TextView) bindings[8];
+        TextView descriptionSecondBenefitTextView = (TextView) bindings[14];
+        TextView firstBenefitTextView = (TextView) bindings[6];
+        TextView firstFooterTextView = (TextView) bindings[15];
+        AppCompatImageView gasImageView = (AppCompatImageView) bindings[5];
+        AppCompatImageView icon10CentsImageView = (AppCompatImageView) bindings[10];
+        AppCompatImageView icon12CentsImageView = (AppCompatImageView) bindings[7];
+        TextView newBenefitsTextView = (TextView) bindings[4];
+        TextView secondBenefitTextView = (TextView) bindings[13];
+        AppCompatImageView smartCardImageView = (AppCompatImageView) bindings[3];
+        TextView welcomeMessageTextView = (TextView) bindings[1];
+        ((ScrollView) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the flag to 1 and schedules a rebind, which only clears it.
         invalidateAll();

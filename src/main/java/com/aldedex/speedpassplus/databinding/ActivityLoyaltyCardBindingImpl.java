@@ -36,24 +36,24 @@ public class ActivityLoyaltyCardBindingImpl extends ActivityLoyaltyCardBinding {
         sparseIntArray.put(R.id.action_call_customer_service, 7);
     }
 
-    public ActivityLoyaltyCardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityLoyaltyCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Maps the tree once, then passes the array to the private constructor.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ActivityLoyaltyCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityLoyaltyCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 2 and 3 are only cast and not kept.
-        super(dataBindingComponent, view, (MaterialButton) objArr[7], (IncludeSecondaryRefreshToolbarBinding) objArr[1], (TextView) objArr[6], (View) objArr[4], (TextView) objArr[5]);
+        super(bindingComponent, view, (MaterialButton) bindings[7], (IncludeSecondaryRefreshToolbarBinding) bindings[1], (TextView) bindings[6], (View) bindings[4], (TextView) bindings[5]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[2];
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) objArr[3];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[3];
         IncludeSecondaryRefreshToolbarBinding includeSecondaryRefreshToolbarBinding = this.secondaryRefreshToolbar;
         if (includeSecondaryRefreshToolbarBinding != null) {
             // Makes the include report its changes back to this binding.
             setContainedBinding(includeSecondaryRefreshToolbarBinding);
         }
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the library find this binding from the root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -28,20 +28,20 @@ public class ActivityLoyaltyCardModalBindingImpl extends ActivityLoyaltyCardModa
         sparseIntArray.put(R.id.action_call_customer_service, 4);
     }
 
-    public ActivityLoyaltyCardModalBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public ActivityLoyaltyCardModalBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root plus four IDs.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ActivityLoyaltyCardModalBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityLoyaltyCardModalBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 4 is the call button and slot 1 the close button. The container and fragment slots
         // are only cast.
-        super(dataBindingComponent, view, (MaterialButton) objArr[4], (ImageButton) objArr[1]);
+        super(bindingComponent, view, (MaterialButton) bindings[4], (ImageButton) bindings[1]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[2];
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) objArr[3];
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[2];
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -46,10 +46,10 @@ public class IncludeAlternativeDividerBindingImpl extends IncludeAlternativeDivi
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private IncludeAlternativeDividerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private IncludeAlternativeDividerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices must match sViewsWithIds: 2 is separatorLeft and 3 is separatorRight;
         // orTextView at slot 1 is found but not stored.
-        super(bindingComponent, view, (ConstraintLayout) objArr[0], (View) objArr[2], (View) objArr[3]);
+        super(bindingComponent, view, (ConstraintLayout) bindings[0], (View) bindings[2], (View) bindings[3]);
         this.mDirtyFlags = -1;
         this.root.setTag(null);
         synchronized (this) {

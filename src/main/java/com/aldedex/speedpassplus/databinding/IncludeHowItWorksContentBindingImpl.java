@@ -53,12 +53,12 @@ public class IncludeHowItWorksContentBindingImpl extends IncludeHowItWorksConten
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, sViewsWithIds));
     }
 
-    private IncludeHowItWorksContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private IncludeHowItWorksContentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices must match the map: 4 and 12 are description_1 and description_3; 5, 9, 13
         // and 17 are separator_1 to separator_4.
-        super(bindingComponent, view, (TextView) objArr[4], (TextView) objArr[12], (View) objArr[5], (View) objArr[9], (View) objArr[13], (View) objArr[17]);
+        super(bindingComponent, view, (TextView) bindings[4], (TextView) bindings[12], (View) bindings[5], (View) bindings[9], (View) bindings[13], (View) bindings[17]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         synchronized (this) {
             // Sets the single dirty bit so the rebind requested below runs once.
             this.mDirtyFlags = 1;

@@ -53,10 +53,10 @@ public class IncludePhoenixPreauthBindingImpl extends IncludePhoenixPreauthBindi
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private IncludePhoenixPreauthBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private IncludePhoenixPreauthBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 is phoenix_benefits_recycler, stored as recyclerView; 0 is the root and 3 the
         // separator.
-        super(bindingComponent, view, (RecyclerView) objArr[2], (ConstraintLayout) objArr[0], (View) objArr[3]);
+        super(bindingComponent, view, (RecyclerView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[3]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         synchronized (this) {
