@@ -401,18 +401,18 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             // fields object itself changed) plus the bit for that one observable. For example,
             // 0x200901 adds bit 0 for the city error id registered as local id 0.
             if ((dirtyFlags & 0x200901L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsCityErrorId;
                 if (fields != null) {
-                    observableField = fields.getCityErrorId();
+                    fieldsCityErrorId = fields.getCityErrorId();
                 } else {
-                    observableField = null;
+                    fieldsCityErrorId = null;
                 }
                 // The registration slot number must match the case in onFieldChange that sets this
                 // field's dirty bit. Slot 0 maps to bit 1L, so reusing a slot for another
                 // observable would mark the wrong views as dirty.
-                updateRegistration(0, observableField);
-                if (observableField != null) {
-                    cityErrorId = (Integer) observableField.get();
+                updateRegistration(0, fieldsCityErrorId);
+                if (fieldsCityErrorId != null) {
+                    cityErrorId = (Integer) fieldsCityErrorId.get();
                 } else {
                     cityErrorId = null;
                 }
@@ -424,15 +424,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             // on local id 8.
             postalCode = (dirtyFlags & 0x240900L) != 0L && fields != null ? fields.getPostalCode() : null;
             if ((dirtyFlags & 0x200902L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsCardNumberErrorId;
                 if (fields != null) {
-                    observableField = fields.getCardNumberErrorId();
+                    fieldsCardNumberErrorId = fields.getCardNumberErrorId();
                 } else {
-                    observableField = null;
+                    fieldsCardNumberErrorId = null;
                 }
-                updateRegistration(1, observableField);
-                if (observableField != null) {
-                    cardNumberErrorId = (Integer) observableField.get();
+                updateRegistration(1, fieldsCardNumberErrorId);
+                if (fieldsCardNumberErrorId != null) {
+                    cardNumberErrorId = (Integer) fieldsCardNumberErrorId.get();
                 } else {
                     cardNumberErrorId = null;
                 }
@@ -440,15 +440,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
                 cardNumberErrorId = null;
             }
             if ((dirtyFlags & 0x200904L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsStateErrorId;
                 if (fields != null) {
-                    observableField = fields.getStateErrorId();
+                    fieldsStateErrorId = fields.getStateErrorId();
                 } else {
-                    observableField = null;
+                    fieldsStateErrorId = null;
                 }
-                updateRegistration(2, observableField);
-                if (observableField != null) {
-                    stateErrorId = (Integer) observableField.get();
+                updateRegistration(2, fieldsStateErrorId);
+                if (fieldsStateErrorId != null) {
+                    stateErrorId = (Integer) fieldsStateErrorId.get();
                 } else {
                     stateErrorId = null;
                 }
@@ -463,15 +463,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
                 cardNumber = null;
             }
             if ((dirtyFlags & 0x200908L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsAddressLineErrorId;
                 if (fields != null) {
-                    observableField = fields.getAddressLineErrorId();
+                    fieldsAddressLineErrorId = fields.getAddressLineErrorId();
                 } else {
-                    observableField = null;
+                    fieldsAddressLineErrorId = null;
                 }
-                updateRegistration(3, observableField);
-                if (observableField != null) {
-                    addressLineErrorId = (Integer) observableField.get();
+                updateRegistration(3, fieldsAddressLineErrorId);
+                if (fieldsAddressLineErrorId != null) {
+                    addressLineErrorId = (Integer) fieldsAddressLineErrorId.get();
                 } else {
                     addressLineErrorId = null;
                 }
@@ -484,15 +484,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
                 state = null;
             }
             if ((dirtyFlags & 0x200910L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsFirstNameErrorId;
                 if (fields != null) {
-                    observableField = fields.getFirstNameErrorId();
+                    fieldsFirstNameErrorId = fields.getFirstNameErrorId();
                 } else {
-                    observableField = null;
+                    fieldsFirstNameErrorId = null;
                 }
-                updateRegistration(4, observableField);
-                if (observableField != null) {
-                    firstNameErrorId = (Integer) observableField.get();
+                updateRegistration(4, fieldsFirstNameErrorId);
+                if (fieldsFirstNameErrorId != null) {
+                    firstNameErrorId = (Integer) fieldsFirstNameErrorId.get();
                 } else {
                     firstNameErrorId = null;
                 }
@@ -500,15 +500,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
                 firstNameErrorId = null;
             }
             if ((dirtyFlags & 0x200920L) != 0L) {
-                ObservableBoolean observableBoolean;
+                ObservableBoolean fieldsCvvErrorEnabled;
                 if (fields != null) {
-                    observableBoolean = fields.getCvvErrorEnabled();
+                    fieldsCvvErrorEnabled = fields.getCvvErrorEnabled();
                 } else {
-                    observableBoolean = null;
+                    fieldsCvvErrorEnabled = null;
                 }
-                updateRegistration(5, observableBoolean);
-                if (observableBoolean != null) {
-                    cvvErrorEnabled = observableBoolean.get();
+                updateRegistration(5, fieldsCvvErrorEnabled);
+                if (fieldsCvvErrorEnabled != null) {
+                    cvvErrorEnabled = fieldsCvvErrorEnabled.get();
                 } else {
                     cvvErrorEnabled = false;
                 }
@@ -516,15 +516,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
                 cvvErrorEnabled = false;
             }
             if ((dirtyFlags & 0x200940L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsLastNameErrorId;
                 if (fields != null) {
-                    observableField = fields.getLastNameErrorId();
+                    fieldsLastNameErrorId = fields.getLastNameErrorId();
                 } else {
-                    observableField = null;
+                    fieldsLastNameErrorId = null;
                 }
-                updateRegistration(6, observableField);
-                if (observableField != null) {
-                    lastNameErrorId = (Integer) observableField.get();
+                updateRegistration(6, fieldsLastNameErrorId);
+                if (fieldsLastNameErrorId != null) {
+                    lastNameErrorId = (Integer) fieldsLastNameErrorId.get();
                 } else {
                     lastNameErrorId = null;
                 }
@@ -538,15 +538,15 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             }
             city = (dirtyFlags & 0x280900L) != 0L && fields != null ? fields.getCity() : null;
             if ((dirtyFlags & 0x200980L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsPostalCodeErrorId;
                 if (fields != null) {
-                    observableField = fields.getPostalCodeErrorId();
+                    fieldsPostalCodeErrorId = fields.getPostalCodeErrorId();
                 } else {
-                    observableField = null;
+                    fieldsPostalCodeErrorId = null;
                 }
-                updateRegistration(7, observableField);
-                if (observableField != null) {
-                    postalCodeErrorId = (Integer) observableField.get();
+                updateRegistration(7, fieldsPostalCodeErrorId);
+                if (fieldsPostalCodeErrorId != null) {
+                    postalCodeErrorId = (Integer) fieldsPostalCodeErrorId.get();
                 } else {
                     postalCodeErrorId = null;
                 }
@@ -560,16 +560,16 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             }
             firstName = (dirtyFlags & 0x208900L) != 0L && fields != null ? fields.getFirstName() : null;
             if ((dirtyFlags & 0x200b00L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsCvvErrorId;
                 if (fields != null) {
-                    observableField = fields.getCvvErrorId();
+                    fieldsCvvErrorId = fields.getCvvErrorId();
                 } else {
-                    observableField = null;
+                    fieldsCvvErrorId = null;
                 }
                 // Local id 9 maps to bit 0x200, so this mask is 0x200900 | 0x200 = 0x200b00.
-                updateRegistration(9, observableField);
-                if (observableField != null) {
-                    cvvErrorId = (Integer) observableField.get();
+                updateRegistration(9, fieldsCvvErrorId);
+                if (fieldsCvvErrorId != null) {
+                    cvvErrorId = (Integer) fieldsCvvErrorId.get();
                 } else {
                     cvvErrorId = null;
                 }
@@ -579,16 +579,16 @@ public class FragmentExxonCardFormBindingImpl extends FragmentExxonCardFormBindi
             cvv = (dirtyFlags & 0x201900L) != 0L && fields != null ? fields.getCvv() : null;
             lastName = (dirtyFlags & 0x204900L) != 0L && fields != null ? fields.getLastName() : null;
             if ((dirtyFlags & 0x200d00L) != 0L) {
-                ObservableField observableField;
+                ObservableField fieldsExpirationErrorId;
                 if (fields != null) {
-                    observableField = fields.getExpirationErrorId();
+                    fieldsExpirationErrorId = fields.getExpirationErrorId();
                 } else {
-                    observableField = null;
+                    fieldsExpirationErrorId = null;
                 }
                 // Local id 10 maps to bit 0x400, giving 0x200900 | 0x400 = 0x200d00.
-                updateRegistration(10, observableField);
-                if (observableField != null) {
-                    expirationErrorId = (Integer) observableField.get();
+                updateRegistration(10, fieldsExpirationErrorId);
+                if (fieldsExpirationErrorId != null) {
+                    expirationErrorId = (Integer) fieldsExpirationErrorId.get();
                 } else {
                     expirationErrorId = null;
                 }
