@@ -128,8 +128,7 @@ public class BottomSheetEmCreditCardBindingImpl extends BottomSheetEmCreditCardB
             if (changed != 0L) {
                 flags |= showTitle ? 8L : 4L;
             }
-            // 8 is View.GONE, 0 is View.VISIBLE
-            titleVisibility = showTitle ? 0 : 8;
+            titleVisibility = showTitle ? View.VISIBLE : View.GONE;
         } else {
             descriptionText = 0;
             titleVisibility = 0;
