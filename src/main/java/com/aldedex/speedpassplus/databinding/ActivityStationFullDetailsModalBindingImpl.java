@@ -209,7 +209,7 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         StationDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
