@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.aarp.linkaarp
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 // Bound function reference to CustomLoadingDialog.show()
-internal class LinkAARPMembershipFragmentOnViewCreatedClosure2x1 internal constructor(private val dialog: CustomLoadingDialog) : () -> Unit {
+internal class LinkAARPMembershipFragmentShowLoading internal constructor(private val dialog: CustomLoadingDialog) : () -> Unit {
     /**
      * Invoking shows the loading dialog given to the constructor.
      */
