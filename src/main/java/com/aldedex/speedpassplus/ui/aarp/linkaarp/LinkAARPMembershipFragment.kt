@@ -128,7 +128,7 @@ class LinkAARPMembershipFragment : BaseFragment() {
         // The loading dialog is created just above, so it exists before any showLoading value
         // arrives.
         viewModel.showLoading.observe(viewLifecycleOwner, Observer { shouldShow ->
-            (if (shouldShow) LinkAARPMembershipFragmentShowLoading(dialog) else LinkAARPMembershipFragmentOnViewCreatedClosure2x2(dialog)).invoke()
+            (if (shouldShow) LinkAARPMembershipFragmentShowLoading(dialog) else LinkAARPMembershipFragmentDismissLoading(dialog)).invoke()
         })
         viewModel.navigateToSuccessScreen.observe(viewLifecycleOwner, Observer {
             mainViewModel.openLinkingSuccessScreen()

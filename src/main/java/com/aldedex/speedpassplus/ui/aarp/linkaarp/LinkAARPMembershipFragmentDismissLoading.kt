@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.aarp.linkaarp
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 // Bound function reference to CustomLoadingDialog.dismiss()
-internal class LinkAARPMembershipFragmentOnViewCreatedClosure2x2 internal constructor(private val dialog: CustomLoadingDialog) : () -> Unit {
+internal class LinkAARPMembershipFragmentDismissLoading internal constructor(private val dialog: CustomLoadingDialog) : () -> Unit {
     /**
      * Invoking dismisses the loading dialog given to the constructor.
      */
