@@ -467,7 +467,7 @@ class AccountActivity : ToolbarActivity() {
     // PAYMENT METHOD SECTION
     private fun initPaymentMethodSection() {
         val cardListLiveData = viewModel.cardList
-        cardListLiveData.observe(this, AccountActivityInitPaymentMethodSectionClosure(this))
+        cardListLiveData.observe(this, AccountActivityPaymentCardsObserver(this))
         viewModel.passCode.observe(this, {
             // Null, empty, or the literal "NOT AVAILABLE" show as off. Any other value shows as
             // on.

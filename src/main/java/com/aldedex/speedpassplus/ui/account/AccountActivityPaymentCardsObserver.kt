@@ -16,7 +16,7 @@ import com.aldedex.speedpassplus.widget.DividerItemDecoration
 /**
  * Rebuilds the payment card list each time the observed card list changes.
  */
-internal class AccountActivityInitPaymentMethodSectionClosure(
+internal class AccountActivityPaymentCardsObserver(
     private val activity: AccountActivity
 ) : Observer<List<PaymentCard>> {
     override fun onChanged(paymentCards: List<PaymentCard>) {
