@@ -253,7 +253,7 @@ class AccountActivity : ToolbarActivity() {
             if (fingerPrintEnable) {
                 val authenticator = BiometricAuthenticator(
                     this,
-                    AccountActivityInitViewClosure11x1(viewModel)
+                    AccountActivityBiometricResultHandler(viewModel)
                 )
                 val title = getString(R.string.biometric_prompt_title)
                 val description = getString(R.string.biometric_prompt_description)

@@ -5,7 +5,7 @@ import com.aldedex.speedpassplus.ui.login.fingerprint.BiometricStatus
 /**
  * Passes the biometric result straight to the view model.
  */
-internal class AccountActivityInitViewClosure11x1(
+internal class AccountActivityBiometricResultHandler(
     private val model: AccountViewModel
 ) : Function1<BiometricStatus, Unit> {
     override fun invoke(status: BiometricStatus) {
