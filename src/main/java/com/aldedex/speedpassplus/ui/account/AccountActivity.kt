@@ -286,7 +286,7 @@ class AccountActivity : ToolbarActivity() {
             }
         })
 
-        viewModel.showLoading.observe(this, AccountActivityInitViewClosure14(customLoadingDialog))
+        viewModel.showLoading.observe(this, AccountActivityLoadingObserver(customLoadingDialog))
         viewModel.showMembershipsSection.observe(this, {
             findViewById<View>(R.id.memberships_layout).visibility = if (it) View.VISIBLE else View.GONE
         })

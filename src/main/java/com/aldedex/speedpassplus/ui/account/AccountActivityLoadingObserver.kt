@@ -6,7 +6,7 @@ import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 /**
  * Shows the loading dialog on true and dismisses it on false.
  */
-internal class AccountActivityInitViewClosure14(
+internal class AccountActivityLoadingObserver(
     private val dialog: CustomLoadingDialog
 ) : Observer<Boolean> {
     override fun onChanged(isShowLoading: Boolean) {
