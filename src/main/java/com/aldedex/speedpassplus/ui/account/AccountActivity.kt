@@ -314,7 +314,7 @@ class AccountActivity : ToolbarActivity() {
         findViewById<ListItemToggle>(R.id.print_receipt).onCheckListener {
             viewModel.togglePrintReceipt(it)
         }
-        viewModel.openFeedbackUrl.observe(this, AccountActivityInitViewClosure23(this))
+        viewModel.openFeedbackUrl.observe(this, AccountActivityFeedbackUrlObserver(this))
         observeEmailSupportEvent()
         findViewById<MaterialButton>(R.id.logOut).setOnClickListener(AccountActivityInitViewClosure24(this))
         findViewById<TextView>(R.id.faq).setOnClickListener {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.R
 
-internal class AccountActivityInitViewClosure23(
+internal class AccountActivityFeedbackUrlObserver(
     private val activity: AccountActivity
 ) : Observer<String?> {
     /**
