@@ -316,7 +316,7 @@ class AccountActivity : ToolbarActivity() {
         }
         viewModel.openFeedbackUrl.observe(this, AccountActivityFeedbackUrlObserver(this))
         observeEmailSupportEvent()
-        findViewById<MaterialButton>(R.id.logOut).setOnClickListener(AccountActivityInitViewClosure24(this))
+        findViewById<MaterialButton>(R.id.logOut).setOnClickListener(AccountActivitySignOutClickListener(this))
         findViewById<TextView>(R.id.faq).setOnClickListener {
             startActivity(Intent(this, HelpSectionActivity::class.java))
             viewModel.scrollToSection = AccountSection.HELP

@@ -6,7 +6,7 @@ import com.aldedex.speedpassplus.R
 /**
  * Asks the user to confirm before signing out.
  */
-internal class AccountActivityInitViewClosure24(
+internal class AccountActivitySignOutClickListener(
     private val activity: AccountActivity
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
