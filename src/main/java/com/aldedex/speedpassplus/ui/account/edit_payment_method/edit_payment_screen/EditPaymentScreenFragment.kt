@@ -173,7 +173,7 @@ class EditPaymentScreenFragment : BaseFragment() {
             }.start()
         })
 
-        viewModel.onDeleteClicked.observe(viewLifecycleOwner, EditPaymentScreenFragmentInitViewsClosure7(this))
+        viewModel.onDeleteClicked.observe(viewLifecycleOwner, EditPaymentScreenFragmentDeleteClickObserver(this))
 
         viewModel.errorResponse.observe(viewLifecycleOwner, {
             (baseActivity as EditPaymentActivity).showOnBoardingAlertError(it)

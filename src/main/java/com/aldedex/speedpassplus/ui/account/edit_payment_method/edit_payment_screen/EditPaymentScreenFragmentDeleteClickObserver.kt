@@ -8,7 +8,7 @@ import com.aldedex.speedpassplus.ui.account.edit_payment_method.EditPaymentActiv
  * The cast assumes the hosting activity is EditPaymentActivity; any other host throws
  * ClassCastException.
  */
-internal class EditPaymentScreenFragmentInitViewsClosure7(
+internal class EditPaymentScreenFragmentDeleteClickObserver(
     private val fragment: EditPaymentScreenFragment
 ): Observer<Unit> {
 
