@@ -181,7 +181,7 @@ class EditPaymentScreenFragment : BaseFragment() {
 
         viewModel.achPending.observe(
             viewLifecycleOwner,
-            EditPaymentScreenFragmentInitViewsClosure9(this),
+            EditPaymentScreenFragmentAchPendingObserver(this),
         )
 
         viewModel.showInfoBottomSheet.observe(viewLifecycleOwner, {

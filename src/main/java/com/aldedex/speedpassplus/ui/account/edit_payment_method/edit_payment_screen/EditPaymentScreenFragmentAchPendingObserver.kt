@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.verify_checking_account.VerifyACHActivity
 
-internal class EditPaymentScreenFragmentInitViewsClosure9(
+internal class EditPaymentScreenFragmentAchPendingObserver(
     private val fragment: EditPaymentScreenFragment
 ): Observer<Boolean> {
 
