@@ -53,7 +53,7 @@ class UserInfoUseCase @Inject constructor(
         requestJson.put("deviceTimeZone", WLUtilities.getOffsetFromGMT())
         val pair = loginRepository.getUserInfo(requestJson)
         // The network call finishes first; the response pair is then handled on the IO dispatcher.
-        return withContext(Dispatchers.IO) { UserInfoUseCaseGetUserInfoClosure2(this@UserInfoUseCase, pair).invoke(this) }
+        return withContext(Dispatchers.IO) { UserInfoUseCaseGetUserInfoResponseHandler(this@UserInfoUseCase, pair).invoke(this) }
     }
 
     // Only the first announcement not already saved is added to the stored list.

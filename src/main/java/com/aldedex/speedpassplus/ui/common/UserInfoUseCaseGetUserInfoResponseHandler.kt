@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Turns the raw pair from the user info request into a result pair: account info on success,
  * otherwise null with an error code string.
  */
-internal class UserInfoUseCaseGetUserInfoClosure2(
+internal class UserInfoUseCaseGetUserInfoResponseHandler(
         private val userInfoUseCase: UserInfoUseCase,
         private val response: Pair<Any?, Any?>
 ) {
