@@ -113,7 +113,7 @@ internal class UserInfoUseCaseGetUserInfoResponseHandler(
 
                             val firstTimeRewardsListGSON =
                                     userInfoUseCase.deviceSpecificPreferences.firstTimeRewardsList
-                            val type = UserInfoUseCaseGetUserInfoRewardsFirstTimeModelListClosure2x1x1().getType()
+                            val type = UserInfoUseCaseRewardsFirstTimeModelListType().getType()
                             val rewardsFTList: ArrayList<RewardsFTModel> =
                                     Gson().fromJson(firstTimeRewardsListGSON, type)
 

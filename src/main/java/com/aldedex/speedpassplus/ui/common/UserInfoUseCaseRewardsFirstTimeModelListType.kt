@@ -6,5 +6,5 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the generic type, so Gson can parse a list of RewardsFTModel.
  */
-class UserInfoUseCaseGetUserInfoRewardsFirstTimeModelListClosure2x1x1 internal constructor() :
+class UserInfoUseCaseRewardsFirstTimeModelListType internal constructor() :
     TypeToken<List<RewardsFTModel>>()
