@@ -84,7 +84,7 @@ class UserInfoUseCase @Inject constructor(
 
     suspend fun logOut(): Pair<Boolean, String?>  {
         loginRepository.logOut(JSONObject())
-        return withContext(Dispatchers.Default) { UserInfoUseCaseLogOutClosure2().invoke(this) }
+        return withContext(Dispatchers.Default) { UserInfoUseCaseLogOutHandler().invoke(this) }
     }
 
 
