@@ -205,7 +205,7 @@ class AddEMRCardActivity : BaseActivity() {
             title = getString(R.string.loyalty_cancelled_card),
             message = getString(R.string.canceledCard_message),
             primaryButtonText = getString(R.string.ok),
-            primaryButtonCallback = AddEMRCardActivityShowEmrCanceledClosure2
+            primaryButtonCallback = AddEMRCardActivityEmrCanceledNoOp
         )
     }
 
