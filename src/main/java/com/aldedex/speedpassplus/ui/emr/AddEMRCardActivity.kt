@@ -195,7 +195,7 @@ class AddEMRCardActivity : BaseActivity() {
             title = getString(R.string.error_2104_message),
             message = getString(R.string.loyalty_error_message_call_customer_service),
             primaryButtonText = getString(R.string.ok),
-            primaryButtonCallback = AddEMRCardActivityShowEmrInactiveClosure2
+            primaryButtonCallback = AddEMRCardActivityEmrInactiveNoOp
         )
     }
 
