@@ -217,7 +217,7 @@ class AddEMRCardActivity : BaseActivity() {
             message = getString(R.string.blocked_emr_message),
             primaryButtonText = getString(R.string.call_us_now),
             secondaryButtonText = getString(R.string.cancel),
-            primaryButtonCallback = AddEMRCardActivityShowEmrRemovedClosure(this)
+            primaryButtonCallback = AddEMRCardActivityCallCustomerService(this)
         )
     }
 
