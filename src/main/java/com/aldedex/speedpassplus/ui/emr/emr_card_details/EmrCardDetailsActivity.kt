@@ -124,7 +124,7 @@ class EmrCardDetailsActivity : BaseActivity() {
 
     private fun initView() {
         val loadingDialog = CustomLoadingDialog(this)
-        viewModel.showLoading.observe(this, EmrCardDetailsActivityInitViewClosure(loadingDialog))
+        viewModel.showLoading.observe(this, EmrCardDetailsActivityLoadingObserver(loadingDialog))
         viewModel.loyaltyCardList.observe(this, Observer {
             // first() throws on an empty list, so this observer needs the view model to post at
             // least one card. Only the first card is shown.

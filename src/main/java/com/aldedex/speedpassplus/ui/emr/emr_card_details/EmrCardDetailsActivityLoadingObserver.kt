@@ -7,7 +7,7 @@ import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 /**
  * Observer to show/hide loading dialog during state changes
  */
-internal class EmrCardDetailsActivityInitViewClosure(private val dialog: CustomLoadingDialog): Observer<Boolean> {
+internal class EmrCardDetailsActivityLoadingObserver(private val dialog: CustomLoadingDialog): Observer<Boolean> {
     /**
      * True shows the dialog and false dismisses it; repeated values are passed straight to the
      * dialog.
