@@ -156,7 +156,7 @@ class EMRSignUpFragment : BaseFragment() {
         aarpTooltip.animate()
             .alpha(1 - activeAlpha)
             .setDuration(300L)
-            .setListener(EMRSignUpFragmentAnimateToolTipInlinedApplyLambda1(aarpTooltip, activeAlpha, show))
+            .setListener(EMRSignUpFragmentToolTipAnimationListener(aarpTooltip, activeAlpha, show))
     }
 
     private fun setOnFocusChangeListeners() {

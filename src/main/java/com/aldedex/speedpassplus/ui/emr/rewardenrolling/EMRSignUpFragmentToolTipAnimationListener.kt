@@ -8,7 +8,7 @@ import android.widget.TextView
 /**
  * The start alpha is held but not read here.
  */
-class EMRSignUpFragmentAnimateToolTipInlinedApplyLambda1 internal constructor(private val textView: TextView, private val startAlpha : Float, private val show: Boolean) : AnimatorListenerAdapter() {
+class EMRSignUpFragmentToolTipAnimationListener internal constructor(private val textView: TextView, private val startAlpha : Float, private val show: Boolean) : AnimatorListenerAdapter() {
 
     /**
      * Runs after the fade ends, so a hidden tooltip keeps its space until then and is then removed
