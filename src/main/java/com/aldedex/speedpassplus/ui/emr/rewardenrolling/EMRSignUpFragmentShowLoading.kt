@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.emr.rewardenrolling
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 // Bound reference to CustomLoadingDialog.show()
-internal class EMRSignUpFragmentInitObserversClosure2x1(private val dialog: CustomLoadingDialog) : () -> Unit {
+internal class EMRSignUpFragmentShowLoading(private val dialog: CustomLoadingDialog) : () -> Unit {
 
     /**
      * Invoking shows the loading dialog.
