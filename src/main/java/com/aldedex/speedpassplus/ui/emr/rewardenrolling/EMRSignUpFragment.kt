@@ -117,7 +117,7 @@ class EMRSignUpFragment : BaseFragment() {
     private fun initObservers() {
         viewModel.emrSignUpFields.linkAARP.observe(viewLifecycleOwner, Observer { isChecked -> animateToolTip(isChecked) })
         viewModel.showLoading.observe(viewLifecycleOwner, Observer { show ->
-            (if (show) EMRSignUpFragmentShowLoading(dialog) else EMRSignUpFragmentInitObserversClosure2x2(dialog)).invoke()
+            (if (show) EMRSignUpFragmentShowLoading(dialog) else EMRSignUpFragmentDismissLoading(dialog)).invoke()
         })
         viewModel.navigateSSOComplete.observe(viewLifecycleOwner, Observer { (getBaseActivity() as AddEMRCardActivity).openLocationScreen() })
         viewModel.navigateMustLoginCLM.observe(viewLifecycleOwner, Observer { (getBaseActivity() as AddEMRCardActivity).openWelcomeForMergeScreen() })

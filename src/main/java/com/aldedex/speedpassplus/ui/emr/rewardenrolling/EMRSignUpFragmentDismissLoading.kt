@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.emr.rewardenrolling
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 // Bound reference to CustomLoadingDialog.dismiss()
-internal class EMRSignUpFragmentInitObserversClosure2x2(private val dialog: CustomLoadingDialog) : () -> Unit {
+internal class EMRSignUpFragmentDismissLoading(private val dialog: CustomLoadingDialog) : () -> Unit {
 
     /**
      * Invoking dismisses the loading dialog.
