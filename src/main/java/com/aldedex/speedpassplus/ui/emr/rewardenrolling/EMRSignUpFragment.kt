@@ -126,7 +126,7 @@ class EMRSignUpFragment : BaseFragment() {
         // shown again when the observer re-attaches. The other navigation observers use plain
         // Observer.
         viewModel.showPumpToEnroll.observe(viewLifecycleOwner, EventObserver { phoneNumber ->
-            (getBaseActivity() as AddEMRCardActivity).showPumpToEnrollBottomSheet(phoneNumber, EMRSignUpFragmentInitObserversClosure5x1(getBaseActivity() as AddEMRCardActivity))
+            (getBaseActivity() as AddEMRCardActivity).showPumpToEnrollBottomSheet(phoneNumber, EMRSignUpFragmentPushActivationCode(getBaseActivity() as AddEMRCardActivity))
         })
         viewModel.openLinkAARPScreen.observe(viewLifecycleOwner, Observer { (getBaseActivity() as AddEMRCardActivity).openLinkAARPScreen() })
         viewModel.showSignUpError.observe(viewLifecycleOwner, EventObserver {

@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.emr.rewardenrolling
 import com.aldedex.speedpassplus.ui.emr.AddEMRCardActivity
 
 // Bound reference to AddEMRCardActivity.pushActivationCodeFragment()
-internal class EMRSignUpFragmentInitObserversClosure5x1(private val activity: AddEMRCardActivity) : () -> Unit {
+internal class EMRSignUpFragmentPushActivationCode(private val activity: AddEMRCardActivity) : () -> Unit {
 
     /**
      * Invoking opens the activation code screen on the activity.
