@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to PayForFuelActivity.stationInfo bound to one activity instance; reads and writes go
  * through the receiver.
  */
-internal class PayForFuelActivityCallAuthorizePumpClosure(activity: PayForFuelActivity) :
+internal class PayForFuelActivityStationInfoReference(activity: PayForFuelActivity) :
     MutablePropertyReference0(activity) {
         override fun get(): Any? = (receiver as PayForFuelActivity).stationInfo
         /**
