@@ -196,7 +196,7 @@ class PayForFuelActivity : ToolbarActivity(), PromotionFragment.OnHideOffersList
 
     fun initView() {
         viewModel.showLoading.observe(
-            this, PayForFuelActivityInitViewClosure(CustomLoadingDialog(this))
+            this, PayForFuelActivityLoadingObserver(CustomLoadingDialog(this))
         )
         viewModel.navigateToRewardCenter.observe(this) {
             startActivity(Intent(this, RewardsCenterActivity::class.java))

@@ -6,7 +6,7 @@ import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 /**
  * Shows the loader on true and dismisses it on false.
  */
-internal class PayForFuelActivityInitViewClosure(
+internal class PayForFuelActivityLoadingObserver(
     private val loader: CustomLoadingDialog
 ) : Observer<Boolean> {
     override fun onChanged(show: Boolean) {
