@@ -73,7 +73,7 @@ class PayForFuelActivity : ToolbarActivity(), PromotionFragment.OnHideOffersList
 
         // Wrapping in EventObserver means each rating request is handled once, so a configuration
         // change does not show the dialog again.
-        viewModel.showRatingDialog.observe(this, EventObserver(PayForFuelActivityOnCreateClosure(this)))
+        viewModel.showRatingDialog.observe(this, EventObserver(PayForFuelActivityRatingDialogHandler(this)))
         viewModel.checkRatingStatus()
 
         viewModel.showGPSError.observe(this) {

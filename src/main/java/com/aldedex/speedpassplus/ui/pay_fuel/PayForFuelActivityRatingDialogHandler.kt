@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
  * Rating starts right away when no announcement fragment exists; otherwise it waits for that
  * fragment's primary button. False does nothing.
  */
-internal class PayForFuelActivityOnCreateClosure(private val activity: PayForFuelActivity) : (Boolean) -> Unit {
+internal class PayForFuelActivityRatingDialogHandler(private val activity: PayForFuelActivity) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
         if (show) {
             // announcementBSFragment is lateinit, reading it before it is set throws
