@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference to announcementBSFragment on one activity instance.
  */
-internal class PayForFuelActivityOnCreateClosure1x1(activity: PayForFuelActivity) :
+internal class PayForFuelActivityAnnouncementFragmentReference(activity: PayForFuelActivity) :
     MutablePropertyReference0(activity) {
     override fun get(): Any? = (receiver as PayForFuelActivity).announcementBSFragment
     /**
