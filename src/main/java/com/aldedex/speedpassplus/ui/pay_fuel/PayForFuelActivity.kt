@@ -230,7 +230,7 @@ class PayForFuelActivity : ToolbarActivity(), PromotionFragment.OnHideOffersList
                 callAuthorizePump()
             }
         }
-        viewModel.showInvalidPumpBottomSheet.observe(this, PayForFuelActivityRegisterViewModelEventsClosure6(this))
+        viewModel.showInvalidPumpBottomSheet.observe(this, PayForFuelActivityInvalidPumpObserver(this))
         viewModel.openQRCodeScanner.observe(this) {
             callQRScanner()
         }

@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.pay_fuel
 import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.R
 
-internal class PayForFuelActivityRegisterViewModelEventsClosure6(private val activity: PayForFuelActivity): Observer<Unit> {
+internal class PayForFuelActivityInvalidPumpObserver(private val activity: PayForFuelActivity): Observer<Unit> {
     override fun onChanged(unit: Unit) {
         // After the error sheet's primary button, pump 1 is chosen and GPS is checked again.
         activity.showDefaultBottomSheetFragment(
