@@ -177,7 +177,7 @@ class AuthorizePumpFragment : BaseFragment() {
             textView?.id = value.redeemValue
             textView?.tag = value
             textView?.layoutParams = getButtonLayoutParams()
-            textView?.setOnClickListener(AuthorizePumpFragmentCreateRewardsUIInlinedForEachLambda1(textView, value, this))
+            textView?.setOnClickListener(AuthorizePumpFragmentRewardButtonClickListener(textView, value, this))
             textView?.requestLayout()
 
             requireView().findViewById<LinearLayout>(R.id.rewardsButtonsLayout).addView(textView)

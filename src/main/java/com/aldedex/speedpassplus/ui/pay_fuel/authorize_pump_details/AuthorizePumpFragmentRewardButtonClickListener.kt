@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.aldedex.speedpassplus.data.remote.model.LoyaltyDetails
 
-internal class AuthorizePumpFragmentCreateRewardsUIInlinedForEachLambda1(
+internal class AuthorizePumpFragmentRewardButtonClickListener(
     private val button: TextView,
     private val details: LoyaltyDetails,
     private val fragment: AuthorizePumpFragment
