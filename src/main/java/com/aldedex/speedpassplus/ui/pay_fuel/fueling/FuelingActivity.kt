@@ -79,7 +79,7 @@ class FuelingActivity : BaseActivity() {
             })
             // Error responses go to a separate observer object that holds this activity, not to an
             // inline lambda like the other two.
-            errorResponse.observe(this@FuelingActivity, FuelingActivityInitViewsClosure4(this@FuelingActivity))
+            errorResponse.observe(this@FuelingActivity, FuelingActivityErrorResponseObserver(this@FuelingActivity))
             // Only a true value changes the menu; false leaves the action text as it is, so the
             // close action is never taken away once shown.
             showDismiss.observe(this@FuelingActivity, Observer<Boolean> { isFuelingCompleted ->

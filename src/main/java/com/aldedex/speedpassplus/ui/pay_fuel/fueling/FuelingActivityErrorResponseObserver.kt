@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Shows an error from the authorizing process; retrying proceeds to the pump again
  * with the current authorizing params.
  * */
-internal class FuelingActivityInitViewsClosure4(private val activity: FuelingActivity) : Observer<String> {
+internal class FuelingActivityErrorResponseObserver(private val activity: FuelingActivity) : Observer<String> {
     override fun onChanged(errorCode: String) {
         activity.showAuthorizingPumpError(errorCode) {
             // Reads authorizingParams when retry is tapped, not when the error arrives, so the
