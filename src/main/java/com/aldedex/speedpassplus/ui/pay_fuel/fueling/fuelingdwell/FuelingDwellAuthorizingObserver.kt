@@ -14,7 +14,7 @@ class FuelingDwellAuthorizingObserver(internal val fragment: FuelingDwellFragmen
       (fragment.activity as FuelingActivity).showActionMenu(true)
       (fragment.activity as FuelingActivity).enableActionMenu(false)
       // Handler() binds to the calling thread's looper; the runnable runs 500 ms later.
-      Handler().postDelayed(FuelingDwellFragmentInitViewClosure3x1(this), 500)
+      Handler().postDelayed(FuelingDwellShowAuthorizingViewRunnable(this), 500)
     } else {
       val authorizingFrameLayout: FrameLayout =
           fragment.requireView().findViewById(R.id.authorizingView)

@@ -7,7 +7,7 @@ import com.aldedex.speedpassplus.util.setVisible
 /**
  * Displays the synergy bubble and the authorizing layout
  */
-internal class FuelingDwellFragmentInitViewClosure3x1(private val closure: FuelingDwellAuthorizingObserver) : Runnable {
+internal class FuelingDwellShowAuthorizingViewRunnable(private val closure: FuelingDwellAuthorizingObserver) : Runnable {
     /**
      * Runnable run for the showAuthorizing event to reveal the authorizing state.
      */
