@@ -95,7 +95,7 @@ class PaymentMethodUseCase @Inject constructor(
                     ResponseCode.SUCCESS.value -> {
                         // The vaulted card goes to the front of the stored cards, tagged with the
                         // account email, so the payment lists show it.
-                        PaymentMethodUseCaseVaultCardClosure2(this@PaymentMethodUseCase, paymentResponse, cuid).invoke(this)
+                        PaymentMethodUseCaseVaultCardResponseHandler(this@PaymentMethodUseCase, paymentResponse, cuid).invoke(this)
                         Pair(
                             Gson().fromJson(
                                 paymentResponse.first!!.responseJSON.toString(),

@@ -14,7 +14,7 @@ import timber.log.Timber
  * Turns a service call result into a pair of the vaulted card and an error code string, where
  * exactly one side is non-null.
  */
-internal class PaymentMethodUseCaseVaultCardClosure2(
+internal class PaymentMethodUseCaseVaultCardResponseHandler(
     private val useCase: PaymentMethodUseCase,
     private val response: Pair<WLResponse?, ServiceFailResponse?>,
     private val email: String
