@@ -178,7 +178,7 @@ class PaymentMethodUseCase @Inject constructor(
                             ) //here we get the complete response object
                             // The fetched cards replace the stored ones, tagged with the account
                             // email.
-                            PaymentMethodUseCaseGetPaymentListClosure2(this@PaymentMethodUseCase, response).invoke(this)
+                            PaymentMethodUseCaseGetPaymentListResponseHandler(this@PaymentMethodUseCase, response).invoke(this)
 
                             // This inner check repeats the outer one, so only the first branch can
                             // run and the result is always data with no error.

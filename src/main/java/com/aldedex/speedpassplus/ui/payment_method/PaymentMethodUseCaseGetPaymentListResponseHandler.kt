@@ -9,7 +9,7 @@ import com.worklight.wlclient.api.WLResponse
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class PaymentMethodUseCaseGetPaymentListClosure2(
+internal class PaymentMethodUseCaseGetPaymentListResponseHandler(
     private val pmuc: PaymentMethodUseCase,
     private val result: Pair<Any?, Any?>
 ) : suspend (CoroutineScope) -> Pair<GetPaymentResponse?, String?>? {
