@@ -8,7 +8,7 @@ import com.worklight.wlclient.api.WLResponse
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class PaymentMethodUseCasePaymentSecurityCheckClosure2(
+internal class PaymentMethodUseCasePaymentSecurityCheckResponseHandler(
     private val result: Pair<Any?, Any?>
 ) : suspend (CoroutineScope) -> Pair<GetPaymentResponse?, String?>? {
 
