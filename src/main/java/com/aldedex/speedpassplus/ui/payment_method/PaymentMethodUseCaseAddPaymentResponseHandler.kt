@@ -16,7 +16,7 @@ import timber.log.Timber
  * 2. The second one is the error
  * 3. Both first and second are null - It could unknown issue
  * */
-internal class PaymentMethodUseCaseAddPaymentClosure2(
+internal class PaymentMethodUseCaseAddPaymentResponseHandler(
     private val result: Pair<Any?, Any?>
 ) : suspend (CoroutineScope) -> Pair<AddPaymentResponse?, String?>? {
 
