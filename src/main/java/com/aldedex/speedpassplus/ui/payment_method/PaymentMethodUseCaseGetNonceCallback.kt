@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 
-class PaymentMethodUseCaseGetNonceThenVaultCardInlinedSuspendCancellableCoroutineLambda1(
+class PaymentMethodUseCaseGetNonceCallback(
     private val cont: CancellableContinuation<Pair<Any?, Any?>>,
     private val pmuc: PaymentMethodUseCase,
     private val cardToken: CardToken,
