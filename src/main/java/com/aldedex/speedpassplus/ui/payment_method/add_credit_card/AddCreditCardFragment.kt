@@ -177,7 +177,7 @@ class AddCreditCardFragment : BaseFragment(), OnPLCCNumberDetected {
 
         viewModel.showLoading.observe(
             viewLifecycleOwner,
-            AddCreditCardFragmentInitViewClosure4(
+            AddCreditCardFragmentLoadingObserver(
                 dialog
             )
         )

@@ -8,7 +8,7 @@ import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
  * Shows or hides the loading dialog as the observed flag changes. A null value throws because of
  * the non-null assertion.
  */
-internal class AddCreditCardFragmentInitViewClosure4(private val dialog: CustomLoadingDialog): Observer<Boolean?> {
+internal class AddCreditCardFragmentLoadingObserver(private val dialog: CustomLoadingDialog): Observer<Boolean?> {
     override fun onChanged(show: Boolean?) {
         if (show!!) {
             dialog.show()
