@@ -184,7 +184,7 @@ class AddCreditCardFragment : BaseFragment(), OnPLCCNumberDetected {
 
         viewModel.navigateNextScreen.observe(
             viewLifecycleOwner,
-            AddCreditCardFragmentInitViewClosure5(
+            AddCreditCardFragmentCardSavedObserver(
                 this,
                 dialog
             )

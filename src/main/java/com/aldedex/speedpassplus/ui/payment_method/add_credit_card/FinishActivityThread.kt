@@ -4,7 +4,7 @@ package com.aldedex.speedpassplus.ui.payment_method.add_credit_card
  * Leaves the saved confirmation on screen for about one second, then dismisses the dialog and
  * finishes the activity.
  */
-class FinishActivityThread internal constructor(private val observer: AddCreditCardFragmentInitViewClosure5) : Thread() {
+class FinishActivityThread internal constructor(private val observer: AddCreditCardFragmentCardSavedObserver) : Thread() {
 
     override fun run() {
         try {

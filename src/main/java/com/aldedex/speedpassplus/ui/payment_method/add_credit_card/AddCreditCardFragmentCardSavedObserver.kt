@@ -6,7 +6,7 @@ import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.data.remote.model.PaymentCard
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
-internal class AddCreditCardFragmentInitViewClosure5(
+internal class AddCreditCardFragmentCardSavedObserver(
     internal val fragment: AddCreditCardFragment,
     internal val dialog: CustomLoadingDialog)  : Observer<PaymentCard?> {
     
