@@ -207,7 +207,7 @@ class AddCreditCardFragment : BaseFragment(), OnPLCCNumberDetected {
         val current = AtomicReference<String?>("")
         requireView().findViewById<TextInputEditText>(R.id.cardNumberEditText)
             .addTextChangedListener(
-                AddCreditCardFragmentInitCardNumberTextWatcherForCardClosure(
+                AddCreditCardFragmentCardNumberTextWatcher(
                     this,
                     current, requireView().findViewById<TextInputEditText>(R.id.cardNumberEditText)
                 )

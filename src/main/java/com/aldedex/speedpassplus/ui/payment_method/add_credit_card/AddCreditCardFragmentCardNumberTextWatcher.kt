@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Text watcher for the card number field that sets the brand icon, the view model card type and
  * the CVV length limit after each edit.
  */
-class AddCreditCardFragmentInitCardNumberTextWatcherForCardClosure internal constructor(
+class AddCreditCardFragmentCardNumberTextWatcher internal constructor(
     private val fragment: AddCreditCardFragment,
     private val oldCardType: AtomicReference<String?>,
     text: EditText
