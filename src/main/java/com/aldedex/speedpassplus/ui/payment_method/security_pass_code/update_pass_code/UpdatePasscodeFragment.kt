@@ -130,7 +130,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
     fun initView() {
         dialog = CustomLoadingDialog(activity!!)
 
-        viewModel.showLoading.observe(this, UpdatePasscodeFragmentInitViewClosure(this))
+        viewModel.showLoading.observe(this, UpdatePasscodeFragmentLoadingObserver(this))
 
         viewModel.passCode.observe(
             this,

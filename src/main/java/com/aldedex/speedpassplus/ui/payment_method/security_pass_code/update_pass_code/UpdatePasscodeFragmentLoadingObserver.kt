@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.aldedex.speedpassplus.R
 
-internal class UpdatePasscodeFragmentInitViewClosure(private val fragment: UpdatePasscodeFragment) : Observer<Boolean> {
+internal class UpdatePasscodeFragmentLoadingObserver(private val fragment: UpdatePasscodeFragment) : Observer<Boolean> {
 
     /**
      * true shows the saving dialog. false swaps in the saved icon, and the dialog is dismissed
