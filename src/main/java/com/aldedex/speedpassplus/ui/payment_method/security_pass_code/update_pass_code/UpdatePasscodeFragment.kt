@@ -220,7 +220,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                 passCodeValidationListener?.onPassCodeSuccess()
             }
             "pass_change" -> changePassCode(step, pinValue)
-            "pass_turn_off" -> checkAndExecute(pinValue, UpdatePasscodeFragmentOnStepCompletedClosure(this))
+            "pass_turn_off" -> checkAndExecute(pinValue, UpdatePasscodeFragmentTurnOffAction(this))
             "pass_turn_on" -> turnPassCodeOn(step, pinValue)
         }
     }

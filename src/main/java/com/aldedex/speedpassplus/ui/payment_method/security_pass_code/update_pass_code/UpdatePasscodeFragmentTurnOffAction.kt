@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class UpdatePasscodeFragmentOnStepCompletedClosure(private val fragment: UpdatePasscodeFragment) : () -> Unit {
+internal class UpdatePasscodeFragmentTurnOffAction(private val fragment: UpdatePasscodeFragment) : () -> Unit {
 
     override fun invoke() {
         CoroutineScope(Dispatchers.IO).launch {
