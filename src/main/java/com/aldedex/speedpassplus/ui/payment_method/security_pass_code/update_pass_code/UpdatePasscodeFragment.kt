@@ -67,7 +67,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
 
     private val args: UpdatePasscodeFragmentArgs by NavArgsLazy(
         UpdatePasscodeFragmentArgs::class,
-        UpdatePasscodeFragmentSpecialInlinedNavArgsClosure(this)
+        UpdatePasscodeFragmentArgumentsProvider(this)
     )
 
 
