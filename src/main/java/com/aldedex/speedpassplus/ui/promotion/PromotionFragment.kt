@@ -107,7 +107,7 @@ class PromotionFragment : BaseFragment() {
         })
 
         viewModel.openFeedbackUrl.observe(viewLifecycleOwner,
-                PromotionFragmentOnCreateViewClosure2<String>(this))
+                PromotionFragmentFeedbackUrlObserver<String>(this))
 
         viewModel.openOfferUrl.observe(viewLifecycleOwner) { url ->
             if (url != null) {

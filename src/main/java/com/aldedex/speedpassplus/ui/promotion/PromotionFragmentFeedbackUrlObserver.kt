@@ -9,7 +9,7 @@ import com.aldedex.speedpassplus.base.BaseActivity
 /**
  * Observer for a URL; it asks for confirmation before opening that URL outside the app.
  */
-internal class PromotionFragmentOnCreateViewClosure2<T>(private val fragment: PromotionFragment) : Observer<String?> {
+internal class PromotionFragmentFeedbackUrlObserver<T>(private val fragment: PromotionFragment) : Observer<String?> {
     override fun onChanged(url: String?) {
         // A null URL shows nothing.
         url?.let {
