@@ -225,7 +225,7 @@ class PromotionFragment : BaseFragment() {
         ).apply {
             // The closures receive the bottom sheet instance so their buttons can act on (e.g.
             // dismiss) that dialog.
-            setPrimaryButtonAction(PromotionFragmentShowApplicationErrorDialogClosure1x1(this))
+            setPrimaryButtonAction(PromotionFragmentDismissErrorDialog(this))
             show(childFragmentManager, "error_apply_buy_webview_dialog")
         }
     }

@@ -5,7 +5,7 @@ import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
 /**
  * Error dialog action that only dismisses the dialog.
  */
-internal class PromotionFragmentShowApplicationErrorDialogClosure1x1(private val dialog: DefaultBottomSheetFragment)
+internal class PromotionFragmentDismissErrorDialog(private val dialog: DefaultBottomSheetFragment)
     : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
