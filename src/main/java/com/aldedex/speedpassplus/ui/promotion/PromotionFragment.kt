@@ -237,7 +237,7 @@ class PromotionFragment : BaseFragment() {
                 secondaryV1ButtonText = getString(R.string.no),
                 title = getString(R.string.apply_buy_leaving_title)
         ).apply {
-            setPrimaryButtonAction(PromotionFragmentShowLeavingDialogClosure1x1(this))
+            setPrimaryButtonAction(PromotionFragmentOpenApplyBuy(this))
             setSecondaryV1ButtonAction(PromotionFragmentShowLeavingDialogClosure1x2(this))
             show(this@PromotionFragment.childFragmentManager, "apply_buy_dialog")
         }

@@ -7,7 +7,7 @@ import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
 /**
  * Leaving dialog's positive action, which starts the apply/buy web view for a result.
  */
-internal class PromotionFragmentShowLeavingDialogClosure1x1(private val dialog: DefaultBottomSheetFragment) : () -> Unit {
+internal class PromotionFragmentOpenApplyBuy(private val dialog: DefaultBottomSheetFragment) : () -> Unit {
     override fun invoke() {
         // Nothing starts once the dialog is detached from its activity; 7222 must match the
         // request code checked in the result handler.
