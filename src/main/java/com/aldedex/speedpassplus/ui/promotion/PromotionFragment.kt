@@ -238,7 +238,7 @@ class PromotionFragment : BaseFragment() {
                 title = getString(R.string.apply_buy_leaving_title)
         ).apply {
             setPrimaryButtonAction(PromotionFragmentOpenApplyBuy(this))
-            setSecondaryV1ButtonAction(PromotionFragmentShowLeavingDialogClosure1x2(this))
+            setSecondaryV1ButtonAction(PromotionFragmentDismissLeavingDialog(this))
             show(this@PromotionFragment.childFragmentManager, "apply_buy_dialog")
         }
     }

@@ -5,7 +5,7 @@ import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
 /**
  * Leaving dialog's negative action, which only dismisses the dialog.
  */
-internal class PromotionFragmentShowLeavingDialogClosure1x2(private val dialog: DefaultBottomSheetFragment)
+internal class PromotionFragmentDismissLeavingDialog(private val dialog: DefaultBottomSheetFragment)
     : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
