@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Binds the activity's rewardsFirstTimeModelList as a mutable property reference; the name and JVM
  * getter signature passed up must match the real property.
  */
-internal class RewardsCenterActivityInitParamsClosure(activity: RewardsCenterActivity)
+internal class RewardsCenterActivityFirstTimeModelListReference(activity: RewardsCenterActivity)
     : MutablePropertyReference0Impl(activity, RewardsCenterActivity::class.java,
     "rewardsFirstTimeModelList", "getRewardsFirstTimeModelList()Ljava/util/ArrayList;", 0) {
 
