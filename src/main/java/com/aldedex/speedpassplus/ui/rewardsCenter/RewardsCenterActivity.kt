@@ -448,7 +448,7 @@ class RewardsCenterActivity : ToolbarActivity(), LifecycleObserver,
         )
 
         viewModel.showRatingDialog.observe(this,
-            EventObserver(RewardsCenterActivityInitViewClosure14(this)))
+            EventObserver(RewardsCenterActivityRatingDialogHandler(this)))
     }
 
     fun startRating() {

@@ -3,7 +3,7 @@ package com.aldedex.speedpassplus.ui.rewardsCenter
 import com.aldedex.speedpassplus.R
 import com.google.android.material.button.MaterialButton
 
-internal class RewardsCenterActivityInitViewClosure14(private val activity: RewardsCenterActivity)
+internal class RewardsCenterActivityRatingDialogHandler(private val activity: RewardsCenterActivity)
     : Function1<Boolean, Unit> {
 
     /**
