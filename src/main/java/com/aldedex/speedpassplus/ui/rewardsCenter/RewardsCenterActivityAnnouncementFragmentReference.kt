@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  * Property reference to announcementBSFragment; the closure reads it through this to check whether
  * the lateinit field has been set.
  */
-internal class RewardsCenterActivityInitViewClosure14x1(activity: RewardsCenterActivity)
+internal class RewardsCenterActivityAnnouncementFragmentReference(activity: RewardsCenterActivity)
     : MutablePropertyReference0Impl(activity, RewardsCenterActivity::class.java,
     "announcementBSFragment", "getAnnouncementBSFragment()Lcom/aldedex/speedpassplus/widget/bottomsheet/AnnouncementBottomSheetFragment" +
         ";", 0) {
