@@ -376,7 +376,7 @@ class RewardsCenterActivity : ToolbarActivity(), LifecycleObserver,
 
         val dialog = CustomLoadingDialog(this)
         // The loading dialog is created once here and shown or hidden as showLoading changes.
-        viewModel.showLoading.observe(this, RewardsCenterActivityInitViewClosure6(dialog))
+        viewModel.showLoading.observe(this, RewardsCenterActivityLoadingObserver(dialog))
 
         viewModel.userAccountInfo.observe(
             this,

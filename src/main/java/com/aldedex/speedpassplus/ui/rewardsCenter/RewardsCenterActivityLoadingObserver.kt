@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
-internal class RewardsCenterActivityInitViewClosure6(private val dialog: CustomLoadingDialog) : Observer<Boolean> {
+internal class RewardsCenterActivityLoadingObserver(private val dialog: CustomLoadingDialog) : Observer<Boolean> {
     /**
      * Each emitted true shows the dialog and false dismisses it, so the LiveData state drives
      * visibility.
