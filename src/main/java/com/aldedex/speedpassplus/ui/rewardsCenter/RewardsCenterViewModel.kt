@@ -117,7 +117,7 @@ class RewardsCenterViewModel @Inject constructor(
         deviceSpecificPreferences.getFirstTimeRewardsList().let {
             // The stored JSON is parsed with the generic list type supplied by the closure class
             // so Gson yields RewardsFTModel items rather than raw maps.
-            rewardsFirstTimeModelList.postValue(gson.fromJson(it, RewardsCenterViewModelInitDevicePreferencesClosure().type))
+            rewardsFirstTimeModelList.postValue(gson.fromJson(it, RewardsCenterViewModelRewardsFirstTimeModelListType().type))
         }
     }
 

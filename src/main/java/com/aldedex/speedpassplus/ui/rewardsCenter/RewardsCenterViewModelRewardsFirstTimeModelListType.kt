@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
  * Subclassing TypeToken keeps the generic List<RewardsFTModel> type at runtime so Gson can
  * deserialize the list.
  */
-class RewardsCenterViewModelInitDevicePreferencesClosure internal constructor() : TypeToken<List<RewardsFTModel>>()
+class RewardsCenterViewModelRewardsFirstTimeModelListType internal constructor() : TypeToken<List<RewardsFTModel>>()
