@@ -85,7 +85,7 @@ class StationFinderActivity :
         }
 
         findViewById<MaterialButton>(R.id.buttonStationDetails)
-            .setOnClickListener(StationFinderActivityInitViewClosure2(this))
+            .setOnClickListener(StationFinderActivityStationDetailsClickListener(this))
         viewModel.navigateToFullStationDetails.observe(
             this,
             EventObserver {

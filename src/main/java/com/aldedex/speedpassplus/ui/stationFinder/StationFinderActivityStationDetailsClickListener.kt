@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class StationFinderActivityInitViewClosure2(private val activity: StationFinderActivity) :
+internal class StationFinderActivityStationDetailsClickListener(private val activity: StationFinderActivity) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
