@@ -243,7 +243,7 @@ class StationFinderViewModel @Inject constructor(
                     }
                     // The results are sorted before they are published; the order comes from the
                     // comparator passed to sortedWith.
-                    _searchStations.postValue(list.sortedWith(StationFinderViewModelPerformSearchSpecialInlinedSortedByClosure1x1()))
+                    _searchStations.postValue(list.sortedWith(StationFinderViewModelDistanceComparator()))
                     _dataLoading.postValue(false)
                 } else {
                     _dataLoading.postValue(false)

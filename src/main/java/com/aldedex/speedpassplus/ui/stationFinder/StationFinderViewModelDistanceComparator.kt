@@ -5,7 +5,7 @@ import com.aldedex.speedpassplus.data.remote.model.FuelStation
 /**
  * Compare between station distance
  */
-class StationFinderViewModelPerformSearchSpecialInlinedSortedByClosure1x1<T> : Comparator<T> {
+class StationFinderViewModelDistanceComparator<T> : Comparator<T> {
     /**
      * Both arguments are cast to FuelStation, so comparing anything else throws
      * ClassCastException; compareValues orders null distances before any value.
