@@ -7,7 +7,7 @@ import androidx.arch.core.util.Function
  *
  * @param function the function to convert
  */
-internal class AuthorizePumpViewModelSamAndroidxArchCoreUtilFunctionClosure0(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
+internal class AuthorizePumpViewModelFunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
     /**
      * Forwards the input unchanged to the wrapped Kotlin function and returns its result untyped.
