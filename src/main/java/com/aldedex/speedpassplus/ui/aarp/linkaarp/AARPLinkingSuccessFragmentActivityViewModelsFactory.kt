@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 // Supplies the hosting activity's default view model factory.
-class AARPLinkingSuccessFragmentSpecialInlinedActivityViewModelsClosure2(
+class AARPLinkingSuccessFragmentActivityViewModelsFactory(
     private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
 
