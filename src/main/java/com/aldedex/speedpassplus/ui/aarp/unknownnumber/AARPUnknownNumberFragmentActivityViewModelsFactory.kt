@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /** class for getting the activity's default factory for the shared view model in main page for AARP flow  */
-class AARPUnknownNumberFragmentSpecialInlinedActivityViewModelsClosure2(private val fragment: Fragment): () -> ViewModelProvider.Factory {
+class AARPUnknownNumberFragmentActivityViewModelsFactory(private val fragment: Fragment): () -> ViewModelProvider.Factory {
 
     /**
      * Resolved on each call, so it needs the fragment to be attached to an activity, or
