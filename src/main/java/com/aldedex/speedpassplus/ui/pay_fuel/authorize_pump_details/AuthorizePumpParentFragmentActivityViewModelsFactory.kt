@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default view model factory, so view models obtained through it are
  * shared at activity scope and outlive this fragment.
  */
-class AuthorizePumpParentFragmentSpecialInlinedActivityViewModelsClosure2(private val fragment: Fragment) :
+class AuthorizePumpParentFragmentActivityViewModelsFactory(private val fragment: Fragment) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
