@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory to a lazily created view model provider.
  */
-class FuelingDwellFragmentSpecialInlinedActivityViewModelsClosure2(
+class FuelingDwellFragmentActivityViewModelsFactory(
     private val thisActivityViewModels: Fragment
 ) : () -> ViewModelProvider.Factory {
 
