@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default factory, so the view model it produces is shared by fragments of
  * that activity.
  */
-class SelectPumpFragmentSpecialInlinedActivityViewModelsClosure2(
+class SelectPumpFragmentActivityViewModelsFactory(
     private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
 
