@@ -7,15 +7,15 @@ import com.aldedex.speedpassplus.util.setVisible
 /**
  * Displays the synergy bubble and the authorizing layout
  */
-internal class FuelingDwellShowAuthorizingViewRunnable(private val closure: FuelingDwellAuthorizingObserver) : Runnable {
+internal class FuelingDwellShowAuthorizingViewRunnable(private val observer: FuelingDwellAuthorizingObserver) : Runnable {
     /**
      * Runnable run for the showAuthorizing event to reveal the authorizing state.
      */
     override fun run() {
-        closure.fragment.animateSynergyBubble()
+        observer.fragment.animateSynergyBubble()
         // Assumes the fragment's view still exists; the call throws if run after the view has been
         // destroyed.
-        closure.fragment.view!!.findViewById<FrameLayout>(R.id.authorizingView).setVisible(true)
+        observer.fragment.view!!.findViewById<FrameLayout>(R.id.authorizingView).setVisible(true)
     }
 
 }
