@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 
 class PaymentMethodUseCaseGetNonceCallback(
     private val cont: CancellableContinuation<Pair<Any?, Any?>>,
-    private val pmuc: PaymentMethodUseCase,
+    private val useCase: PaymentMethodUseCase,
     private val cardToken: CardToken,
     private val nonceParameters: GetNonceParameters
 ) : GetNonceCallback {
@@ -23,16 +23,16 @@ class PaymentMethodUseCaseGetNonceCallback(
         if (response != null) {
             val code = response.code
             if (code == null) {
-                pmuc.scope.launch {
+                useCase.scope.launch {
                     cont.resume(Pair(response, null))
                 }
             } else {
-                pmuc.scope.launch {
+                useCase.scope.launch {
                     cont.resume(Pair(null, code))
                 }
             }
         } else {
-            pmuc.scope.launch {
+            useCase.scope.launch {
                 // This sends the enum constant's name, unlike the closures, which send its numeric
                 // value as text.
                 cont.resume(Pair(null, ResponseCode.UNKNOW_RESPONSECODE.toString()))
@@ -45,7 +45,7 @@ class PaymentMethodUseCaseGetNonceCallback(
      * caller cannot tell them apart.
      */
     override fun onFailure() {
-        pmuc.scope.launch {
+        useCase.scope.launch {
             cont.resume(Pair(null, ResponseCode.UNKNOW_RESPONSECODE.toString()))
         }
     }

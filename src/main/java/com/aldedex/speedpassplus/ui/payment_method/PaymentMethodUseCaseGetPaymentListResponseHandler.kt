@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 internal class PaymentMethodUseCaseGetPaymentListResponseHandler(
-    private val pmuc: PaymentMethodUseCase,
+    private val useCase: PaymentMethodUseCase,
     private val result: Pair<Any?, Any?>
 ) : suspend (CoroutineScope) -> Pair<GetPaymentResponse?, String?>? {
 
@@ -27,7 +27,7 @@ internal class PaymentMethodUseCaseGetPaymentListResponseHandler(
                 val response = Gson().fromJson(parsedData, GetPaymentResponse::class.java)
 
                 // Tag every card with the signed-in user's email before caching them
-                if (response != null && response.responseCode?.toInt() == ResponseCode.SUCCESS.value && response.cardList != null) pmuc.accountDao.getUserAccountInfo().also{
+                if (response != null && response.responseCode?.toInt() == ResponseCode.SUCCESS.value && response.cardList != null) useCase.accountDao.getUserAccountInfo().also{
                     // Throws if no account is stored or it has no user info; the stored cards are
                     // then left unchanged.
                     val email = it?.userInfo!!.email
@@ -35,7 +35,7 @@ internal class PaymentMethodUseCaseGetPaymentListResponseHandler(
                     for(item in response.cardList){
                         item.userId=email
                     }
-                    pmuc.accountDao.updateCards(response.cardList)
+                    useCase.accountDao.updateCards(response.cardList)
                 }
                 return response?.let { paymentResponse ->
                     val statusCode = paymentResponse.responseCode
