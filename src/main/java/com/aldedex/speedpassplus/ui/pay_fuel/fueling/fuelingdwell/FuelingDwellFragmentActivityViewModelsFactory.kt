@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default ViewModel factory to a lazily created view model provider.
  */
 class FuelingDwellFragmentActivityViewModelsFactory(
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Throws if the fragment is not attached to an activity at the moment the view model is
         // first resolved.
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
