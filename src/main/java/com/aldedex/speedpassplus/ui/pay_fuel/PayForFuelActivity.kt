@@ -23,6 +23,7 @@ import com.aldedex.speedpassplus.ui.pay_fuel.station_details.StationDetailsFragm
 import com.aldedex.speedpassplus.ui.pay_fuel.station_details_error.StationDetailsErrorFragment
 import com.aldedex.speedpassplus.ui.payment_method.PaymentMethodActivity
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
+import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
 import com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity
 import com.aldedex.speedpassplus.ui.stationFinder.StationFinderActivity
 import com.aldedex.speedpassplus.util.LocationProvider
@@ -334,7 +335,7 @@ class PayForFuelActivity : ToolbarActivity(), PromotionFragment.OnHideOffersList
             requestCode == LOCATION_REQUEST_CODE -> {
                 checkGPS()
             }
-            requestCode == 7222 && resultCode == 98333 -> {
+            requestCode == PromotionFragment.APPLY_BUY_REQUEST && resultCode == ApplyBuyWebviewActivity.OK_ERROR_DIALOG_RESULT -> {
                 // The cast fails if no PromotionFragment is in the layout under that id when this
                 // result arrives.
                 val promotionFragment = supportFragmentManager

@@ -9,10 +9,10 @@ import com.aldedex.speedpassplus.widget.bottomsheet.DefaultBottomSheetFragment
  */
 internal class PromotionFragmentOpenApplyBuy(private val dialog: DefaultBottomSheetFragment) : () -> Unit {
     override fun invoke() {
-        // Nothing starts once the dialog is detached from its activity; 7222 must match the
+        // Nothing starts once the dialog is detached from its activity; APPLY_BUY_REQUEST must match the
         // request code checked in the result handler.
         dialog.activity?.startActivityForResult(
-            Intent(dialog.activity, ApplyBuyWebviewActivity::class.java), 7222
+            Intent(dialog.activity, ApplyBuyWebviewActivity::class.java), PromotionFragment.APPLY_BUY_REQUEST
         )
     }
 }

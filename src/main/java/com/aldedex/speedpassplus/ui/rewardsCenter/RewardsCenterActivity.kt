@@ -39,6 +39,7 @@ import com.aldedex.speedpassplus.ui.login.LoginActivity
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 import com.aldedex.speedpassplus.ui.pay_fuel.PayForFuelActivity
 import com.aldedex.speedpassplus.ui.promotion.PromotionFragment
+import com.aldedex.speedpassplus.ui.promotion.apply_buy.ApplyBuyWebviewActivity
 import com.aldedex.speedpassplus.ui.splash.SplashActivity
 import com.aldedex.speedpassplus.ui.stationFinder.StationFinderActivity
 import com.aldedex.speedpassplus.util.LocationProvider
@@ -697,7 +698,7 @@ class RewardsCenterActivity : ToolbarActivity(), LifecycleObserver,
         super.onActivityResult(requestCode, resultCode, data)
 
         // Only this exact request and result code pair triggers the application error dialog.
-        if (requestCode == 7222 && resultCode == 98333) {
+        if (requestCode == PromotionFragment.APPLY_BUY_REQUEST && resultCode == ApplyBuyWebviewActivity.OK_ERROR_DIALOG_RESULT) {
             val promotionFragment =
                 supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
             promotionFragment.showApplicationErrorDialog()
