@@ -70,14 +70,14 @@ class SearchFragment : BaseFragment() {
         mDialog = CustomLoadingDialog(mContext, null, 60000L)
 
         // Bind adapter for showing station results
-        val binding = requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
-        binding.adapter = SearchAdapter { station ->
+        val searchResultsRecyclerView = requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
+        searchResultsRecyclerView.adapter = SearchAdapter { station ->
             mainViewModel.getStationDetailsAndRedirect(station)
         }
 
         // Handle on user location button click
-        val binding2 = requireView().findViewById<AppCompatTextView>(R.id.userLocationButton)
-        binding2.setOnClickListener {
+        val userLocationButton = requireView().findViewById<AppCompatTextView>(R.id.userLocationButton)
+        userLocationButton.setOnClickListener {
             mainViewModel.resetSearchAndMoveToMyLocation()
         }
 
@@ -91,14 +91,14 @@ class SearchFragment : BaseFragment() {
         mainViewModel.searchStations.observe(viewLifecycleOwner, Observer {
             // An empty result keeps the previous list and scroll position on screen.
             if (it.isNotEmpty()) {
-                val binding3 = requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
-                (binding3.adapter as SearchAdapter).updateList(it)
+                val recyclerView = requireView().findViewById<RecyclerView>(R.id.searchResultsRecyclerView)
+                (recyclerView.adapter as SearchAdapter).updateList(it)
 
                 // scroll to top
-                val binding4 = requireView().findViewById<NestedScrollView>(R.id.searchResultsScrollView)
+                val scrollView = requireView().findViewById<NestedScrollView>(R.id.searchResultsScrollView)
                 // This scrolls the NestedScrollView, not the RecyclerView, so new results show
                 // from the first item.
-                binding4.scrollTo(0, 0)
+                scrollView.scrollTo(0, 0)
             }
         })
     }
