@@ -110,7 +110,7 @@ class AuthorizePumpFragment : BaseFragment() {
                 activity?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             })
         requireView().findViewById<ConstraintLayout>(R.id.paymentCardContainer).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(view: View) {
                 (parentFragment as AuthorizePumpParentFragment).run {
                     // The parent is pinned to the current layout height before swapping in the
                     // payment cards screen, and this fragment clears that height again once its
@@ -121,7 +121,7 @@ class AuthorizePumpFragment : BaseFragment() {
             }
         })
         requireView().findViewById<MaterialButton>(R.id.authorizeButton).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(view: View) {
                 getMainViewModel().onAuthorizePumpClick()
             }
         })
