@@ -67,7 +67,7 @@ class PaymentMethodUseCase @Inject constructor(
         // Requires a stored account with user info; a missing record or userInfo throws here,
         // before any network call. The email is returned as the second value on success.
         val cuid = accountDao.getUserAccountInfo()?.userInfo!!.email
-        val obj = JSONObject().also {
+        val params = JSONObject().also {
             it.put("app_name", "SPP")
             it.put(
                 Constants.AppKeys.corRelationID,
@@ -85,7 +85,7 @@ class PaymentMethodUseCase @Inject constructor(
         }
         // The repository result is a pair of optional success and optional failure; the checks
         // below assume at most one of them is set.
-        val paymentResponse = repository.vaultCardAsync(obj)
+        val paymentResponse = repository.vaultCardAsync(params)
         return withContext(Dispatchers.Default) {
             // The second value means different things by branch: on success it holds the email, on
             // failure an error code string.
@@ -249,7 +249,7 @@ class PaymentMethodUseCase @Inject constructor(
     }
 
     suspend fun getToken(): Pair<CardToken?, String?> {
-        val obj = JSONObject().also {
+        val params = JSONObject().also {
             it.put(
                 Constants.AppKeys.createdDate,
                 WLUtilities.getCurrentDateTime()
@@ -259,7 +259,7 @@ class PaymentMethodUseCase @Inject constructor(
                 WLUtilities.generateRequestId()
             )
         }
-        val tokenResponse = repository.getTokenAsync(obj)
+        val tokenResponse = repository.getTokenAsync(params)
 
         // Runs on the caller's dispatcher, unlike the other methods, which parse on
         // Dispatchers.Default.
