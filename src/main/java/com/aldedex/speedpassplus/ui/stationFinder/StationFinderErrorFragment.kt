@@ -14,8 +14,7 @@ class StationFinderErrorFragment : BaseFragment() {
 
         @JvmStatic
         fun newInstance(): StationFinderErrorFragment {
-            val fragment = StationFinderErrorFragment()
-            return fragment
+            return StationFinderErrorFragment()
         }
     }
 

@@ -55,8 +55,7 @@ class EmrCardDetailsViewModel @Inject constructor(var getLoyaltyCardsUseCase: Ge
         get()
         {
             val sdf = SimpleDateFormat("MM/dd/yyyy")
-            val currentDate = sdf.format(Date())
-            return currentDate
+            return sdf.format(Date())
         }
 
     /**
