@@ -9,10 +9,10 @@ internal class RewardsCenterActivityRatingDialogHandler(private val activity: Re
     /**
      * A false argument does nothing; rating is started only when the flag is true.
      */
-    override fun invoke(announFragIsVisible: Boolean) {
+    override fun invoke(show: Boolean) {
         // If the announcement dialog exists, its CTA button dismisses it and then starts the
         // App Rating; otherwise the App Rating is started right away.
-        if (announFragIsVisible) {
+        if (show) {
             // announcementBSFragment is lateinit; reading it throws until it has been set
             val announcementInitialized = try {
                 activity.announcementBSFragment
