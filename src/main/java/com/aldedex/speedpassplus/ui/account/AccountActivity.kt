@@ -60,7 +60,7 @@ class AccountActivity : ToolbarActivity() {
     lateinit var viewModel: AccountViewModel
     var paymentHistoryAdapter: PaymentHistoryAdapter? = null
     var paymentCardAdapter: PaymentCardAdapter? = null
-    var i: Int = 0
+    var versionTapCount: Int = 0
 
     @Inject
     lateinit var userSpecificPreferences: UserSpecificPreferences
@@ -347,10 +347,10 @@ class AccountActivity : ToolbarActivity() {
 
         // Every third tap on the version toggles the build details
         findViewById<TextView>(R.id.version).setOnClickListener {
-            // i counts taps. For example, taps one and two do nothing, the third toggles the
+            // versionTapCount counts taps. For example, taps one and two do nothing, the third toggles the
             // details and resets the count to zero.
-            i += 1
-            if (i == 3) {
+            versionTapCount += 1
+            if (versionTapCount == 3) {
                 // The text is rewritten on each toggle, including toggles that hide it.
                 findViewById<TextView>(R.id.buildNumber).text = getString(R.string.version_details_format, 5000268.toString(), "US (PROD)")
                 if (findViewById<TextView>(R.id.buildNumber).visibility == View.VISIBLE) {
@@ -358,7 +358,7 @@ class AccountActivity : ToolbarActivity() {
                 } else {
                     findViewById<TextView>(R.id.buildNumber).setVisible(true)
                 }
-                i = 0
+                versionTapCount = 0
 
 
             }
