@@ -35,11 +35,11 @@ class AddAnonymousCardFragment : BaseFragment() {
          * The card goes in the arguments bundle so it survives the fragment being recreated.
          */
         fun newInstance(emrCard: RewardsCard): AddAnonymousCardFragment {
-            val f = AddAnonymousCardFragment()
+            val fragment = AddAnonymousCardFragment()
             val bundle = Bundle()
             bundle.putParcelable(ARG_CARD, emrCard)
-            f.arguments = bundle
-            return f
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
