@@ -66,8 +66,8 @@ class AddEMRCardViewModel constructor(var emrCardStatusUseCase: GetCardStatusUse
             // At sign-up, without stored sign-up data the submit ends here: no lookup runs and no
             // loading event is sent.
             if (!fromAccount) deviceSpecificPreferences.getSignUpData()?.let {
-                it.phone = cardOrPhoneNumberField.cardOrPhoneNumber.value as String?
-                it.linkAARP = (cardOrPhoneNumberField.linkAARP.value as Boolean?) ?: false
+                it.phone = cardOrPhoneNumberField.cardOrPhoneNumber.value
+                it.linkAARP = cardOrPhoneNumberField.linkAARP.value ?: false
                 deviceSpecificPreferences.saveSignUpData(it)
             } ?: return
 
@@ -114,7 +114,7 @@ class AddEMRCardViewModel constructor(var emrCardStatusUseCase: GetCardStatusUse
                     // An anonymous status without a card number goes to pump enrollment, using the
                     // entered value with a "+1 " prefix, e.g. "5551234567" becomes "+1
                     // 5551234567".
-                    showPumpToEnroll.value = "+1 "+(cardOrPhoneNumberField.cardOrPhoneNumber.value as String?)
+                    showPumpToEnroll.value = "+1 "+cardOrPhoneNumberField.cardOrPhoneNumber.value
                 else
                 showEmrAnonymous.value = rewardsCard
             }
