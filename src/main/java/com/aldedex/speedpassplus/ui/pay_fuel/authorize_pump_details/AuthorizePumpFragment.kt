@@ -203,12 +203,12 @@ class AuthorizePumpFragment : BaseFragment() {
 
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                it.context?.let { it1 -> convertDpToPx(it1, 59f) } ?: LinearLayout.LayoutParams.WRAP_CONTENT
+                it.context?.let { context -> convertDpToPx(context, 59f) } ?: LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 setMargins(
-                    it.context?.let { it1 -> convertDpToPx(it1, 19f) } ?: 19 ,
+                    it.context?.let { context -> convertDpToPx(context, 19f) } ?: 19 ,
                     -24,
-                    it.context?.let { it1 -> convertDpToPx(it1, 19f) } ?: 19 ,
+                    it.context?.let { context -> convertDpToPx(context, 19f) } ?: 19 ,
                     0
                 )
             }
