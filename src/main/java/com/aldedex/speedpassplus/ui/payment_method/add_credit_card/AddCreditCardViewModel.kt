@@ -219,7 +219,7 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
             // clears the error.
             if (strOrResId is Int) {
                 // String res id
-                editText.error = editText.context.getString(strOrResId as Int)
+                editText.error = editText.context.getString(strOrResId)
             } else {
                 // String/null
                 editText.error = strOrResId as? String
