@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.data.remote.enums.PaymentCardType
@@ -40,7 +39,7 @@ class AddPaymentMethodFragment : BaseFragment() {
         // Shared with the host activity's other payment screens, so masterPassCheckoutCompleted
         // raised there reaches this fragment; with no activity attached, creation fails at once.
         mainViewModel = activity?.let {
-            ViewModelProvider(it as ViewModelStoreOwner, viewModelFactory).get(PaymentMethodViewModel::class.java)
+            ViewModelProvider(it, viewModelFactory).get(PaymentMethodViewModel::class.java)
         }?: throw Exception("Invalid Activity")
     }
 
