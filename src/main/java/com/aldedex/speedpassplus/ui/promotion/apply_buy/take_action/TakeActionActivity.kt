@@ -25,7 +25,7 @@ class TakeActionActivity : BaseActivity() {
         getPresentationComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_take_action)
-        viewModel = ViewModelProvider(this, viewModelFactory as ViewModelProvider.Factory)[TakeActionViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[TakeActionViewModel::class.java]
         loadingDialog = CustomLoadingDialog(this)
 
         findViewById<MaterialButton>(R.id.takeActionCallButton).setOnClickListener(object : View.OnClickListener {
