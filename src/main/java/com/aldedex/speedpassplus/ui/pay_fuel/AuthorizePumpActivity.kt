@@ -206,9 +206,9 @@ class AuthorizePumpActivity : BaseActivity() {
                 // A null intent passes null on to the ViewModel instead of payment data.
                 viewModel.loadGooglePaymentData(data?.let { PaymentData.getFromIntent(it) })
             }
-            // The passcode screen signals success with result code 1 rather than RESULT_OK; any
+            // The passcode screen signals success with RESULT_SUCCESS (1) rather than RESULT_OK; any
             // other result leaves the pump not authorized.
-            requestCode == requestCodePassCodeVerification && resultCode == 1 ->
+            requestCode == requestCodePassCodeVerification && resultCode == PassCodeActivity.RESULT_SUCCESS ->
                 viewModel.proceedToPump()
         }
     }
