@@ -46,17 +46,17 @@ internal class AccountActivityPaymentCardsObserver(
             activity.findViewById<View>(R.id.separator2).setVisible(true)
 
             // The passcode section is shown only when a card other than these types exists
-            val list = listOf(
+            val noPasscodeCardTypes = listOf(
                  "Samsung Pay", "Google Pay",
                  PaymentCardType.Gift.toString(),
                  PaymentCardType.Loyalty.toString()
              )
                // A card of any type outside this list keeps the passcode section visible, e.g. one
                // Gift card plus one other type shows it.
-               val arrayList = paymentCards.filter {
-                   !list.contains(it.cardType)
+               val passcodeCards = paymentCards.filter {
+                   !noPasscodeCardTypes.contains(it.cardType)
                }
-             val isShow = arrayList.isNotEmpty()
+             val isShow = passcodeCards.isNotEmpty()
              activity.findViewById<ConstraintLayout>(R.id.passcodeLayout).setVisible(isShow)
         } else {
             // An empty list hides the list, both separators and the passcode section together.
