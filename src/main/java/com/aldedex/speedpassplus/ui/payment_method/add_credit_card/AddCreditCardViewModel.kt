@@ -152,7 +152,7 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
         // A new coroutine in the same scope, so cancelling uiScope also stops this step.
         uiScope.launch {
             val params = paymentMethodUseCase.buildGetNonceParameters(cardDetailsRequest, cardToken)
-            val (nounceResponse, error2) = paymentMethodUseCase.getNonceThenVaultCard(
+            val (nounceResponse, error) = paymentMethodUseCase.getNonceThenVaultCard(
                 params,
                 cardToken
             )
@@ -161,8 +161,8 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
                     // Requires the token to carry an oAuthToken; if it is null this throws.
                     sendRequestIBM(nounceResponse, cardToken.oAuthToken!!)
                 }
-                error2 != null -> {
-                    errorResponse.postValue(error2)
+                error != null -> {
+                    errorResponse.postValue(error)
                     showLoading.postValue(false)
                 }
             }
@@ -175,7 +175,7 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
      */
     fun sendRequestIBM(getNonceResponseObject: GetNonceResponseObject, oAuthToken: String) {
         uiScope.launch {
-            val (paymentCard, error3) = paymentMethodUseCase.vaultCard(
+            val (paymentCard, error) = paymentMethodUseCase.vaultCard(
                 getNonceResponseObject,
                 oAuthToken
             )
@@ -183,8 +183,8 @@ class AddCreditCardViewModel @Inject constructor(var paymentMethodUseCase: Payme
                 paymentCard != null -> {
                     navigateNextScreen.postValue(paymentCard)
                 }
-                error3 != null -> {
-                    errorResponse.postValue(error3)
+                error != null -> {
+                    errorResponse.postValue(error)
                     showLoading.postValue(false)
                 }
             }
