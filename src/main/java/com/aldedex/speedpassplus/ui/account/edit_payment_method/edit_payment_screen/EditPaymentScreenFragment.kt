@@ -15,6 +15,7 @@ import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.data.remote.model.PaymentCard
 import com.aldedex.speedpassplus.databinding.FragmentEditPaymentScreenBinding
 import com.aldedex.speedpassplus.ui.account.edit_payment_method.EditPaymentActivity
+import com.aldedex.speedpassplus.ui.account.edit_payment_method.verify_checking_account.VerifyACHActivity
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 import javax.inject.Inject
@@ -194,9 +195,9 @@ class EditPaymentScreenFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 1 with RESULT_OK marks the card enrolled locally before the view model is
+        // VERIFY_ACH with RESULT_OK marks the card enrolled locally before the view model is
         // told the checking account is verified.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == VerifyACHActivity.VERIFY_ACH && resultCode == Activity.RESULT_OK) {
             card.registrationStatus = "ENROLLED"
             viewModel.onCheckingAccountCardVerified()
         }

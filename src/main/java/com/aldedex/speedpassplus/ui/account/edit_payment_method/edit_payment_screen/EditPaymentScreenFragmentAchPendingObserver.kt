@@ -21,11 +21,11 @@ internal class EditPaymentScreenFragmentAchPendingObserver(
             fragment.view!!.findViewById<AppCompatTextView>(R.id.checkingAccountText).setOnClickListener {
 
                 val intent = Intent(fragment.context, VerifyACHActivity::class.java)
-                // The key must match what VerifyACHActivity reads; request code 1 identifies the
+                // The key must match what VerifyACHActivity reads; VERIFY_ACH identifies the
                 // result back in the fragment.
-                intent.putExtra("extra.ach.card", fragment.card as Parcelable)
+                intent.putExtra(VerifyACHActivity.EXTRA_ACH_CARD, fragment.card as Parcelable)
 
-                fragment.startActivityForResult(intent, 1)
+                fragment.startActivityForResult(intent, VerifyACHActivity.VERIFY_ACH)
             }
         }else{
             fragment.view!!.findViewById<AppCompatTextView>(R.id.checkingAccountText).setOnClickListener(null)
