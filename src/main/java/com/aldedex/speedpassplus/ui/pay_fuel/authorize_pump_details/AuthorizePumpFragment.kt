@@ -102,7 +102,7 @@ class AuthorizePumpFragment : BaseFragment() {
         getMainViewModel().openFuelingScreen.observe(viewLifecycleOwner,
             Observer<AuthorizePumpRepository.AuthorizePumpParameters> { fuelingBundle ->
                 Intent(activity, FuelingActivity::class.java).apply {
-                    putExtra("ARG_FUELING", fuelingBundle)
+                    putExtra(FuelingActivity.ARG_FUELING, fuelingBundle)
                     startActivity(this)
                 }
                 // Replaces the default transition for the fueling screen with a fade in and fade
