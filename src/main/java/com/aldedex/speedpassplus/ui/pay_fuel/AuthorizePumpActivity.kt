@@ -101,7 +101,7 @@ class AuthorizePumpActivity : BaseActivity() {
             // Each emission launches a new passcode screen; the result returns through
             // onActivityResult under requestCodePassCodeVerification.
             Intent(this, PassCodeActivity::class.java).also {
-                it.putExtra("extra_action", "pass_check")
+                it.putExtra(PassCodeActivity.EXTRA_ACTION, PassCodeActivity.PASSCODE_CHECK)
                 startActivityForResult(it, requestCodePassCodeVerification)
             }
         })

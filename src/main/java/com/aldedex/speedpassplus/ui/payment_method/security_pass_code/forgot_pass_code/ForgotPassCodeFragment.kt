@@ -14,6 +14,7 @@ import com.aldedex.speedpassplus.base.BaseFragment
 import com.aldedex.speedpassplus.databinding.ForgotPasscodeLayoutBinding
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.PassCodeActivity
 import com.aldedex.speedpassplus.util.setVisible
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
@@ -80,7 +81,7 @@ class ForgotPassCodeFragment : BaseFragment() {
 
         // "pass_check" reuses this screen as a password prompt before fuelling, relabelling the
         // button and prompt text.
-        if (mAction.equals("pass_check")) {
+        if (mAction.equals(PassCodeActivity.PASSCODE_CHECK)) {
             requireView().findViewById<MaterialButton>(R.id.submitForgotPassCodeButton).text = getString(R.string.authorize_pump)
             requireView().findViewById<TextView>(R.id.resetPasswordText).text = getString(R.string.enter_your_account_password_to_fuel)
         }
@@ -118,7 +119,7 @@ class ForgotPassCodeFragment : BaseFragment() {
             if (success) {
                 // Turning the passcode off does not notify the listener; only the status update
                 // runs, off the main thread.
-                if(mAction.equals("pass_turn_off")) {
+                if(mAction.equals(PassCodeActivity.PASSCODE_OFF)) {
                     // Turning the passcode off: mark its status as not available
                     CoroutineScope(Dispatchers.IO).launch {
                         viewModel.updatePasscodeStatus("NOT AVAILABLE")

@@ -19,6 +19,7 @@ import com.aldedex.speedpassplus.data.analytics.MixPanelAnalytics
 import com.aldedex.speedpassplus.databinding.UpdatePasscodeFragmentBinding
 import com.aldedex.speedpassplus.ui.common.ViewModelFactory
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
+import com.aldedex.speedpassplus.ui.payment_method.security_pass_code.PassCodeActivity
 import com.aldedex.speedpassplus.util.setVisible
 import com.aldedex.speedpassplus.util.showKeyboard
 import com.aldedex.speedpassplus.widget.PassCodeTextWatcher
@@ -184,15 +185,15 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
         // pass_turn_on hides it in every case below.
         forgotPassword.setVisible(!args.resetPasscode)
         when (args.action) {
-            "pass_turn_off" -> {
+            PassCodeActivity.PASSCODE_OFF -> {
                 baseActivity.findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.turn_passcode_off)
             }
-            "pass_check" -> {
+            PassCodeActivity.PASSCODE_CHECK -> {
                 updatePassCodeText.text = getString(R.string.enter_your_4_digit_passcode)
                 baseActivity.findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.security_passcode)
                 mixpanelAnalytics.trackSpPasscodeScreenShown()
             }
-            "pass_change" -> {
+            PassCodeActivity.PASSCODE_CHANGE -> {
                 baseActivity.findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.change_passcode)
                 if (args.resetPasscode) {
                     // When resetting, the old passcode is skipped and entry starts at the new one
@@ -204,7 +205,7 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
                     PassCodeTextWatcher.currentStep = PassCodeTextWatcher.StepCompletedListener.CONFIRMATION_STEP
                 }
             }
-            "pass_turn_on" -> {
+            PassCodeActivity.PASSCODE_ON -> {
                 baseActivity.findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.turn_passcode_on)
                 forgotPassword.setVisible(false)
                 updatePassCodeText.text =
@@ -216,12 +217,12 @@ class UpdatePasscodeFragment : BaseFragment(), PassCodeTextWatcher.StepCompleted
     override fun onStepCompleted(step: Int, pinValue: String, action: String?) {
 
         when (action) {
-            "pass_check" -> checkAndExecute(pinValue) {
+            PassCodeActivity.PASSCODE_CHECK -> checkAndExecute(pinValue) {
                 passCodeValidationListener?.onPassCodeSuccess()
             }
-            "pass_change" -> changePassCode(step, pinValue)
-            "pass_turn_off" -> checkAndExecute(pinValue, UpdatePasscodeFragmentTurnOffAction(this))
-            "pass_turn_on" -> turnPassCodeOn(step, pinValue)
+            PassCodeActivity.PASSCODE_CHANGE -> changePassCode(step, pinValue)
+            PassCodeActivity.PASSCODE_OFF -> checkAndExecute(pinValue, UpdatePasscodeFragmentTurnOffAction(this))
+            PassCodeActivity.PASSCODE_ON -> turnPassCodeOn(step, pinValue)
         }
     }
 
