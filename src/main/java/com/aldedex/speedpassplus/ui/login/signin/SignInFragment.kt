@@ -186,15 +186,15 @@ class SignInFragment : BaseFragment() {
             }
     }
 
-    private fun openSSOMergeScreen(it: Account) {
-        (baseActivity as LoginActivity).openAccountMergeScreen(it)
+    private fun openSSOMergeScreen(account: Account) {
+        (baseActivity as LoginActivity).openAccountMergeScreen(account)
     }
 
-    private fun openSSOEnrolEMR(it: EnrolForEMRVariation) {
-        (baseActivity as LoginActivity).openSSOEnrolEMR(it)
+    private fun openSSOEnrolEMR(variation: EnrolForEMRVariation) {
+        (baseActivity as LoginActivity).openSSOEnrolEMR(variation)
     }
 
-    private fun openWelcomeForMergeScreen(it: Account) {
+    private fun openWelcomeForMergeScreen(account: Account) {
         // Continuing from the welcome sheet resumes the sign-in for this account and shows the
         // loading dialog during it.
         baseActivity.showDefaultBottomSheetFragment(
@@ -204,7 +204,7 @@ class SignInFragment : BaseFragment() {
             buttonText = getString(R.string.continue_label),
             onButtonClick = {
                 dialog.show()
-                viewModel.proceedWithSignIn(it)
+                viewModel.proceedWithSignIn(account)
             },
             dismissible = true
         )
