@@ -14,10 +14,10 @@ internal class AddCreditCardFragmentCardSavedObserver(
      * Called when a card has been saved. The saved icon is shown before the null check, but
      * tracking and closing the screen happen only when the card has a type.
      */
-    override fun onChanged(it: PaymentCard?) {
+    override fun onChanged(card: PaymentCard?) {
         val message = fragment.getString(R.string.saved)
         dialog.showSavedIcon(message)
-        val cardType = it!!.cardType
+        val cardType = card!!.cardType
         if (cardType != null) {
             fragment.mixpanel.trackPaymentMethodAdded(paymentType = cardType)
             fragment.mixpanel.trackPaymentMethodAddedResponse(cardType, true)
