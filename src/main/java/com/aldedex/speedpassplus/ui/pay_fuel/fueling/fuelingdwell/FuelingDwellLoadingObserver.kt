@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import com.aldedex.speedpassplus.ui.login.signin.CustomLoadingDialog
 
 class FuelingDwellLoadingObserver(private val dialog: CustomLoadingDialog) : Observer<Boolean?> {
-  override fun onChanged(it: Boolean?) {
+  override fun onChanged(show: Boolean?) {
     // The text is cleared on every change; a null value throws below.
     dialog.setText("")
 
-    if (it!!) {
+    if (show!!) {
       dialog.show()
     } else {
       dialog.dismiss()
