@@ -18,60 +18,59 @@ public class TableSelectionBuilder
      * when a condition already exists, so the first call's connector is dropped. No parentheses
      * are added, so SQL precedence applies and AND binds before OR.
      */
-    protected void add(String s, String s1, String s2, Object obj)
+    protected void add(String connector, String column, String operator, Object value)
     {
         if(selection.length() > 0)
         {
             selection.append(" ");
-            selection.append(s);
+            selection.append(connector);
             selection.append(" ");
         }
         // With a null value, only "=" gives "is null"; every other operator gives "is not null".
-        if(obj == null)
+        if(value == null)
         {
-            selection.append(s1);
+            selection.append(column);
             selection.append(" ");
-            if(s2.equals("="))
+            if(operator.equals("="))
                 selection.append("is null");
             else
                 selection.append("is not null");
             return;
         }
-        selection.append(s1);
+        selection.append(column);
         selection.append(" ");
-        selection.append(s2);
+        selection.append(operator);
         selection.append(" ");
-        Class class1 = obj.getClass();
+        Class valueClass = value.getClass();
         // Numbers are inlined as text, and booleans become 1 or 0 to match INTEGER storage.
         // Anything else is bound as a "?" argument via String.valueOf. Example: and("a","=",5),
         // and("b","=","x"), or("c","=",true) gives "a = 5 AND b = ? OR c = 1" with args ["x"].
-        if(Byte.class.equals(class1) || Byte.TYPE.equals(class1) || Short.class.equals(class1) || Short.TYPE.equals(class1) || Integer.class.equals(class1) || Integer.TYPE.equals(class1) || Long.class.equals(class1) || Long.TYPE.equals(class1) || Float.class.equals(class1) || Float.TYPE.equals(class1) || Double.class.equals(class1) || Double.TYPE.equals(class1))
+        if(Byte.class.equals(valueClass) || Byte.TYPE.equals(valueClass) || Short.class.equals(valueClass) || Short.TYPE.equals(valueClass) || Integer.class.equals(valueClass) || Integer.TYPE.equals(valueClass) || Long.class.equals(valueClass) || Long.TYPE.equals(valueClass) || Float.class.equals(valueClass) || Float.TYPE.equals(valueClass) || Double.class.equals(valueClass) || Double.TYPE.equals(valueClass))
         {
-            selection.append(String.valueOf(obj));
+            selection.append(String.valueOf(value));
             return;
         }
-        if(Boolean.class.equals(class1) || Boolean.TYPE.equals(class1))
+        if(Boolean.class.equals(valueClass) || Boolean.TYPE.equals(valueClass))
         {
-            boolean flag = ((Boolean)obj).booleanValue();
-            StringBuilder stringbuilder = selection;
-            String s3;
+            boolean flag = ((Boolean)value).booleanValue();
+            String flagText;
             if(flag)
-                s3 = "1";
+                flagText = "1";
             else
-                s3 = "0";
-            stringbuilder.append(s3);
+                flagText = "0";
+            selection.append(flagText);
             return;
         } else
         {
             selection.append("?");
-            selectionArgs.add(String.valueOf(obj));
+            selectionArgs.add(String.valueOf(value));
             return;
         }
     }
 
-    public void and(String s, String s1, Object obj)
+    public void and(String column, String operator, Object value)
     {
-        add("AND", s, s1, obj);
+        add("AND", column, operator, value);
     }
 
     public String getSelection()
@@ -87,14 +86,13 @@ public class TableSelectionBuilder
             return null;
         } else
         {
-            List list = selectionArgs;
-            return (String[])list.toArray(new String[list.size()]);
+            return selectionArgs.toArray(new String[selectionArgs.size()]);
         }
     }
 
-    public void or(String s, String s1, Object obj)
+    public void or(String column, String operator, Object value)
     {
-        add("OR", s, s1, obj);
+        add("OR", column, operator, value);
     }
 
     public TableSelectionBuilder()
