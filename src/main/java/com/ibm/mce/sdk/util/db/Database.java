@@ -54,7 +54,7 @@ public @interface Database
         }
 
         public ColumnTemplate(Field field) {
-            String obj;
+            String columnName;
             FieldType fieldType;
             this.field = field;
             // Primitive and boxed forms map to the same FieldType, so int and Integer columns are
@@ -87,11 +87,11 @@ public @interface Database
             field.setAccessible(true);
             Column column = this.field.getAnnotation(Column.class);
             if (!column.name().isEmpty()) {
-                obj = column.name();
+                columnName = column.name();
             } else {
-                obj = field.getName();
+                columnName = field.getName();
             }
-            this.name = obj;
+            this.name = columnName;
             this.index = column.index();
             this.primaryKey = column.primaryKey();
             this.notNull = column.notNull();
@@ -172,23 +172,23 @@ public @interface Database
             int i = 0;
             if (declaredFields != null) {
                 int length = declaredFields.length;
-                int i2 = 0;
-                while (i2 < length) {
-                    Field field = declaredFields[i2];
+                int fieldIndex = 0;
+                while (fieldIndex < length) {
+                    Field field = declaredFields[fieldIndex];
                     if (field.getAnnotation(Column.class) != null) {
                         ColumnTemplate columnTemplate = new ColumnTemplate(field);
                         // Keyed by column name, so two fields that resolve to the same name keep
                         // only the later one.
                         this.columns.put(columnTemplate.getName(), columnTemplate);
                     }
-                    i2++;
+                    fieldIndex++;
                 }
             }
             // columnNames follows HashMap iteration order, not field declaration order. Callers
             // must not assume a stable column position.
             this.columnNames = new String[this.columns.size()];
-            for (ColumnTemplate name : this.columns.values()) {
-                this.columnNames[i] = name.getName();
+            for (ColumnTemplate column : this.columns.values()) {
+                this.columnNames[i] = column.getName();
                 i++;
             }
         }
@@ -293,13 +293,13 @@ public @interface Database
             Class[] tables = database.tables();
             this.tables = new HashMap();
             // A class listed twice maps to a single template.
-            for (Class cls2 : tables) {
-                this.tables.put(cls2, new TableTemplate(cls2));
+            for (Class tableClass : tables) {
+                this.tables.put(tableClass, new TableTemplate(tableClass));
             }
             Class[] resultRows = database.resultRows();
             this.resultRows = new HashMap();
-            for (Class cls3 : resultRows) {
-                this.resultRows.put(cls3, new RowTemplate(cls3));
+            for (Class rowClass : resultRows) {
+                this.resultRows.put(rowClass, new RowTemplate(rowClass));
             }
         }
 
