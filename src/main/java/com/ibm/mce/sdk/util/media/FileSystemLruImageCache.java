@@ -71,12 +71,12 @@ public class FileSystemLruImageCache implements ImageCache
         private void readOrder()
             throws IOException, JSONException
         {
-            JSONArray jsonarray = readJSON(storageFile).getJSONArray("order");
+            JSONArray jsonarray = readJSON(storageFile).getJSONArray(ORDER_KEY);
             for(int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                long l = jsonobject.getLong("fileIndex");
-                String s = jsonobject.getString("url");
+                long l = jsonobject.getLong(FILE_INDEX_KEY);
+                String s = jsonobject.getString(URL_KEY);
                 ImageFileEntry imagefileentry = new ImageFileEntry(s, l);
                 // Entries whose image file is gone are dropped while loading. The size of each
                 // kept file is added to the parent's total.
@@ -91,7 +91,7 @@ public class FileSystemLruImageCache implements ImageCache
                 }
             }
 
-            Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Lru order after read: ").append(lruOrder).toString());
+            Logger.d(TAG, (new StringBuilder()).append("Lru order after read: ").append(lruOrder).toString());
         }
 
         private void saveOrder()
@@ -105,16 +105,16 @@ public class FileSystemLruImageCache implements ImageCache
             {
                 ImageFileEntry imagefileentry = (ImageFileEntry)iterator.next();
                 JSONObject jsonobject1 = new JSONObject();
-                jsonobject1.put("url", imagefileentry.getUrl());
-                jsonobject1.put("fileIndex", imagefileentry.getFileIndex());
+                jsonobject1.put(URL_KEY, imagefileentry.getUrl());
+                jsonobject1.put(FILE_INDEX_KEY, imagefileentry.getFileIndex());
                 jsonarray.put(jsonobject1);
             }
 
-            jsonobject.put("order", jsonarray);
+            jsonobject.put(ORDER_KEY, jsonarray);
             PrintWriter printwriter = new PrintWriter(storageFile);
             printwriter.println(jsonobject.toString());
             printwriter.close();
-            Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Lru order after store: ").append(lruOrder).toString());
+            Logger.d(TAG, (new StringBuilder()).append("Lru order after store: ").append(lruOrder).toString());
         }
 
         public synchronized ImageFileEntry createNewEntry(String s)
@@ -315,7 +315,7 @@ public class FileSystemLruImageCache implements ImageCache
     private String getAllocationStatusString()
     {
         // Integer division rounds down, so 1,572,864 bytes shows as 1MB.
-        return (new StringBuilder()).append("[").append(size / 0x100000L).append("MB / ").append(capacity / 0x100000L).append("MB]").toString();
+        return (new StringBuilder()).append("[").append(size / MB).append("MB / ").append(capacity / MB).append("MB]").toString();
     }
 
     private File getStoredImageFile(long l)
@@ -329,8 +329,7 @@ public class FileSystemLruImageCache implements ImageCache
     {
         String s = Environment.getExternalStorageState();
         boolean flag = false;
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if("mounted".equals(s))
+        if(Environment.MEDIA_MOUNTED.equals(s))
             flag = true;
         return flag;
     }
@@ -369,19 +368,19 @@ public class FileSystemLruImageCache implements ImageCache
                 cacheFolder = new File(baseCacheDir, "/example-mce-android-sdk/cache/images");
                 if(!cacheFolder.exists() && !cacheFolder.mkdirs())
                 {
-                    Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Failed to create file cache folder ").append(cacheFolder).toString());
+                    Logger.w(TAG, (new StringBuilder()).append("Failed to create file cache folder ").append(cacheFolder).toString());
                     cacheFolder = null;
                 }
                 if(cacheFolder != null)
                 {
-                    Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("File cache initiated with folder ").append(cacheFolder).toString());
+                    Logger.d(TAG, (new StringBuilder()).append("File cache initiated with folder ").append(cacheFolder).toString());
                     try
                     {
                         lruOrder = new FileBasedLruOrder(this, new File(cacheFolder, "/order.json"));
                     }
                     catch(Exception exception)
                     {
-                        Logger.e("MediaManager.ImageCacheFile", "Failed to initiate file cache", exception);
+                        Logger.e(TAG, "Failed to initiate file cache", exception);
                         cacheFolder = null;
                     }
                 }
@@ -389,7 +388,7 @@ public class FileSystemLruImageCache implements ImageCache
         }
         catch(Throwable throwable)
         {
-            Logger.e("MediaManager.ImageCacheFile", "Failed to initiate LRU file cache", throwable);
+            Logger.e(TAG, "Failed to initiate LRU file cache", throwable);
             baseCacheDir = null;
             cacheFolder = null;
         }
@@ -400,7 +399,7 @@ public class FileSystemLruImageCache implements ImageCache
         Bitmap bitmap;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. cache folder does not exist").toString());
             bitmap = null;
         } else
         {
@@ -410,13 +409,13 @@ public class FileSystemLruImageCache implements ImageCache
                 ImageFileEntry imagefileentry = lruOrder.getEntry(s);
                 if(imagefileentry == null)
                 {
-                    Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. Not found in cache").toString());
+                    Logger.d(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. Not found in cache").toString());
                 } else
                 {
                     File file = getStoredImageFile(imagefileentry.getFileIndex());
                     if(!file.exists())
                     {
-                        Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. File is missing. Re-validating cache").toString());
+                        Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. File is missing. Re-validating cache").toString());
                         // Missing files are purged from the whole order and the size is recounted;
                         // the call still returns null.
                         lruOrder.validateOrder();
@@ -434,12 +433,12 @@ public class FileSystemLruImageCache implements ImageCache
                             {
                                 fileinputstream.close();
                             }
-                            Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Gor image ").append(s).append(" from file cache file: ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("] using entry ").append(imagefileentry).append(" from ").append(lruOrder).toString());
+                            Logger.d(TAG, (new StringBuilder()).append("Gor image ").append(s).append(" from file cache file: ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("] using entry ").append(imagefileentry).append(" from ").append(lruOrder).toString());
                             return bitmap1;
                         }
                         catch(IOException ioexception)
                         {
-                            Logger.e("MediaManager.ImageCacheFile", (new StringBuilder()).append("Failed to image file for ").append(s).append(" from ").append(file).toString());
+                            Logger.e(TAG, (new StringBuilder()).append("Failed to image file for ").append(s).append(" from ").append(file).toString());
                             // An unreadable file is deleted and its entry removed. The rethrow
                             // reaches the outer catch, which makes the call return null.
                             file.delete();
@@ -451,7 +450,7 @@ public class FileSystemLruImageCache implements ImageCache
             }
             catch(Exception exception)
             {
-                Logger.e("MediaManager.ImageCacheFile", (new StringBuilder()).append("Failed to load ").append(s).append(" image from file cache").toString());
+                Logger.e(TAG, (new StringBuilder()).append("Failed to load ").append(s).append(" image from file cache").toString());
             }
             bitmap = null;
         }
@@ -463,7 +462,7 @@ public class FileSystemLruImageCache implements ImageCache
         boolean flag;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't find image ").append(s).append(" in file cache. Cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't find image ").append(s).append(" in file cache. Cache folder does not exist").toString());
             flag = false;
         } else
         {
@@ -482,14 +481,14 @@ public class FileSystemLruImageCache implements ImageCache
         boolean flag = false;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Cache folder does not exist").toString());
         } else
         if(bitmap == null)
         {
-            Logger.w("MediaManager.ImageCacheFile", (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Image is null").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Image is null").toString());
         } else
         {
-            Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Trying to store image in file cache: ").append(s).toString());
+            Logger.d(TAG, (new StringBuilder()).append("Trying to store image in file cache: ").append(s).toString());
             // Skips urls already cached, so each url has at most one entry and one file.
             if(!hasImage(s))
             {
@@ -510,12 +509,12 @@ public class FileSystemLruImageCache implements ImageCache
                         }
                         // Must run after the file is written, since it measures the file's length.
                         updateCapacity(true, imagefileentry);
-                        Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Stored image from url content of ").append(s).append(" into file ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("]. Used entry: ").append(imagefileentry).append(" from ").append(lruOrder).toString());
+                        Logger.d(TAG, (new StringBuilder()).append("Stored image from url content of ").append(s).append(" into file ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("]. Used entry: ").append(imagefileentry).append(" from ").append(lruOrder).toString());
                         return true;
                     }
                     catch(Exception exception)
                     {
-                        Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Removing entry for exception ").append(imagefileentry).toString(), exception);
+                        Logger.d(TAG, (new StringBuilder()).append("Removing entry for exception ").append(imagefileentry).toString(), exception);
                         // Undoes createNewEntry, so the order keeps no entry for an image that
                         // failed to write.
                         lruOrder.remove(imagefileentry);
@@ -524,11 +523,11 @@ public class FileSystemLruImageCache implements ImageCache
                 }
                 catch(Exception exception1)
                 {
-                    Logger.e("MediaManager.ImageCacheFile", (new StringBuilder()).append("Failed to store ").append(s).append(" image on file cache").toString(), exception1);
+                    Logger.e(TAG, (new StringBuilder()).append("Failed to store ").append(s).append(" image on file cache").toString(), exception1);
                 }
             } else
             {
-                Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Not storing ").append(s).append(" image in file cache. Already stored").toString());
+                Logger.d(TAG, (new StringBuilder()).append("Not storing ").append(s).append(" image in file cache. Already stored").toString());
             }
         }
         return flag;
@@ -547,7 +546,7 @@ public class FileSystemLruImageCache implements ImageCache
             long l = file.length();
             if(flag)
             {
-                Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Allocating ").append(l / 0x100000L).append("MB. Status: ").append(getAllocationStatusString()).toString());
+                Logger.d(TAG, (new StringBuilder()).append("Allocating ").append(l / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
                 // Evicting removes the entry, deletes its file and subtracts its length. Example:
                 // with capacity 10MB and size 9MB, a 3MB image makes 12MB. Dropping a 2MB entry
                 // gives 10MB, and eviction stops because size only has to come down to capacity.
@@ -564,10 +563,10 @@ public class FileSystemLruImageCache implements ImageCache
                 }
             } else
             {
-                Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Deallocating ").append(l / 0x100000L).append("MB. Status: ").append(getAllocationStatusString()).toString());
+                Logger.d(TAG, (new StringBuilder()).append("Deallocating ").append(l / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
                 size = size - l;
             }
-            Logger.d("MediaManager.ImageCacheFile", (new StringBuilder()).append("Allocation status after: ").append(getAllocationStatusString()).toString());
+            Logger.d(TAG, (new StringBuilder()).append("Allocation status after: ").append(getAllocationStatusString()).toString());
         }
     }
 }
