@@ -50,18 +50,18 @@ public class FileSystemLruImageCache implements ImageCache
             FileInputStream fileinputstream = new FileInputStream(file);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(fileinputstream));
             StringBuilder stringbuilder = new StringBuilder();
-            boolean flag = true;
+            boolean firstLine = true;
             do
             {
                 if(!bufferedreader.ready())
                     break;
-                String s = bufferedreader.readLine();
-                if(s == null)
+                String line = bufferedreader.readLine();
+                if(line == null)
                     break;
-                if(!flag)
+                if(!firstLine)
                     stringbuilder.append("\n");
-                stringbuilder.append(s);
-                flag = false;
+                stringbuilder.append(line);
+                firstLine = false;
             } while(true);
             bufferedreader.close();
             // The whole file must hold one JSON object; surrounding whitespace is trimmed.
@@ -75,18 +75,18 @@ public class FileSystemLruImageCache implements ImageCache
             for(int i = 0; i < jsonarray.length(); i++)
             {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                long l = jsonobject.getLong(FILE_INDEX_KEY);
-                String s = jsonobject.getString(URL_KEY);
-                ImageFileEntry imagefileentry = new ImageFileEntry(s, l);
+                long fileIndex = jsonobject.getLong(FILE_INDEX_KEY);
+                String url = jsonobject.getString(URL_KEY);
+                ImageFileEntry imagefileentry = new ImageFileEntry(url, fileIndex);
                 // Entries whose image file is gone are dropped while loading. The size of each
                 // kept file is added to the parent's total.
                 if(parent.isEntryValid(imagefileentry))
                 {
                     lruOrder.add(imagefileentry);
-                    urlToFileEntryMap.put(s, imagefileentry);
+                    urlToFileEntryMap.put(url, imagefileentry);
                     // maxIndex stays one past the highest index read, so new entries never reuse a
                     // stored file's name. Example: indexes 3 and 7 give maxIndex 8.
-                    maxIndex = Math.max(maxIndex, l + 1L);
+                    maxIndex = Math.max(maxIndex, fileIndex + 1L);
                     parent.updateCapacity(true, imagefileentry);
                 }
             }
@@ -104,10 +104,10 @@ public class FileSystemLruImageCache implements ImageCache
             for(Iterator iterator = lruOrder.getOrder().iterator(); iterator.hasNext();)
             {
                 ImageFileEntry imagefileentry = (ImageFileEntry)iterator.next();
-                JSONObject jsonobject1 = new JSONObject();
-                jsonobject1.put(URL_KEY, imagefileentry.getUrl());
-                jsonobject1.put(FILE_INDEX_KEY, imagefileentry.getFileIndex());
-                jsonarray.put(jsonobject1);
+                JSONObject entryJson = new JSONObject();
+                entryJson.put(URL_KEY, imagefileentry.getUrl());
+                entryJson.put(FILE_INDEX_KEY, imagefileentry.getFileIndex());
+                jsonarray.put(entryJson);
             }
 
             jsonobject.put(ORDER_KEY, jsonarray);
@@ -117,27 +117,27 @@ public class FileSystemLruImageCache implements ImageCache
             Logger.d(TAG, (new StringBuilder()).append("Lru order after store: ").append(lruOrder).toString());
         }
 
-        public synchronized ImageFileEntry createNewEntry(String s)
+        public synchronized ImageFileEntry createNewEntry(String url)
             throws IOException, JSONException
         {
             // The index is taken and the order saved before the image file exists, so order.json
             // can name an entry whose file is not yet written.
-            long l = maxIndex;
+            long fileIndex = maxIndex;
             maxIndex = 1L + maxIndex;
-            ImageFileEntry imagefileentry = new ImageFileEntry(s, l);
+            ImageFileEntry imagefileentry = new ImageFileEntry(url, fileIndex);
             lruOrder.add(imagefileentry);
-            urlToFileEntryMap.put(s, imagefileentry);
+            urlToFileEntryMap.put(url, imagefileentry);
             saveOrder();
             return imagefileentry;
         }
 
-        public synchronized ImageFileEntry getEntry(String s)
+        public synchronized ImageFileEntry getEntry(String url)
             throws JSONException, IOException
         {
             ImageFileEntry imagefileentry;
-            if(hasEntry(s))
+            if(hasEntry(url))
             {
-                imagefileentry = urlToFileEntryMap.get(s);
+                imagefileentry = urlToFileEntryMap.get(url);
                 // A lookup counts as use: it moves the entry in the LRU order and rewrites the
                 // file.
                 lruOrder.used(imagefileentry);
@@ -149,17 +149,17 @@ public class FileSystemLruImageCache implements ImageCache
             return imagefileentry;
         }
 
-        public synchronized boolean hasEntry(String s)
+        public synchronized boolean hasEntry(String url)
         {
             boolean flag;
-            if(urlToFileEntryMap.containsKey(s))
+            if(urlToFileEntryMap.containsKey(url))
                 flag = true;
             else
                 flag = false;
             return flag;
         }
 
-        public synchronized boolean isEmpry()
+        public synchronized boolean isEmpty()
         {
             return lruOrder.isEmpty();
         }
@@ -285,10 +285,10 @@ public class FileSystemLruImageCache implements ImageCache
             return (new StringBuilder()).append("ImageFileEntry{url='").append(url).append('\'').append(", fileIndex=").append(fileIndex).append('}').toString();
         }
 
-        public ImageFileEntry(String s, long l)
+        public ImageFileEntry(String entryUrl, long entryFileIndex)
         {
-            url = s;
-            fileIndex = l;
+            url = entryUrl;
+            fileIndex = entryFileIndex;
         }
     }
 
@@ -318,18 +318,18 @@ public class FileSystemLruImageCache implements ImageCache
         return (new StringBuilder()).append("[").append(size / MB).append("MB / ").append(capacity / MB).append("MB]").toString();
     }
 
-    private File getStoredImageFile(long l)
+    private File getStoredImageFile(long fileIndex)
     {
         // The image file path is the index under cacheFolder, e.g. index 7 gives
         // ".../cache/images/7".
-        return new File(cacheFolder, (new StringBuilder()).append("/").append(l).toString());
+        return new File(cacheFolder, (new StringBuilder()).append("/").append(fileIndex).toString());
     }
 
     private boolean isExternalCacheAvailable()
     {
-        String s = Environment.getExternalStorageState();
+        String storageState = Environment.getExternalStorageState();
         boolean flag = false;
-        if(Environment.MEDIA_MOUNTED.equals(s))
+        if(Environment.MEDIA_MOUNTED.equals(storageState))
             flag = true;
         return flag;
     }
@@ -347,9 +347,9 @@ public class FileSystemLruImageCache implements ImageCache
         return flag;
     }
 
-    public FileSystemLruImageCache(Context context, long l)
+    public FileSystemLruImageCache(Context context, long cacheCapacity)
     {
-        capacity = l;
+        capacity = cacheCapacity;
         size = 0L;
         try
         {
@@ -394,28 +394,28 @@ public class FileSystemLruImageCache implements ImageCache
         }
     }
 
-    public Bitmap getImage(String s)
+    public Bitmap getImage(String url)
     {
         Bitmap bitmap;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(url).append(" from file cache. cache folder does not exist").toString());
             bitmap = null;
         } else
         {
             try
             {
                 // getEntry marks the entry used and persists the order before the file is read.
-                ImageFileEntry imagefileentry = lruOrder.getEntry(s);
+                ImageFileEntry imagefileentry = lruOrder.getEntry(url);
                 if(imagefileentry == null)
                 {
-                    Logger.d(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. Not found in cache").toString());
+                    Logger.d(TAG, (new StringBuilder()).append("Can't get image ").append(url).append(" from file cache. Not found in cache").toString());
                 } else
                 {
                     File file = getStoredImageFile(imagefileentry.getFileIndex());
                     if(!file.exists())
                     {
-                        Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(s).append(" from file cache. File is missing. Re-validating cache").toString());
+                        Logger.w(TAG, (new StringBuilder()).append("Can't get image ").append(url).append(" from file cache. File is missing. Re-validating cache").toString());
                         // Missing files are purged from the whole order and the size is recounted;
                         // the call still returns null.
                         lruOrder.validateOrder();
@@ -424,21 +424,21 @@ public class FileSystemLruImageCache implements ImageCache
                         try
                         {
                             FileInputStream fileinputstream = new FileInputStream(file);
-                            Bitmap bitmap1;
+                            Bitmap decodedBitmap;
                             try
                             {
-                                bitmap1 = BitmapFactory.decodeStream(fileinputstream);
+                                decodedBitmap = BitmapFactory.decodeStream(fileinputstream);
                             }
                             finally
                             {
                                 fileinputstream.close();
                             }
-                            Logger.d(TAG, (new StringBuilder()).append("Gor image ").append(s).append(" from file cache file: ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("] using entry ").append(imagefileentry).append(" from ").append(lruOrder).toString());
-                            return bitmap1;
+                            Logger.d(TAG, (new StringBuilder()).append("Gor image ").append(url).append(" from file cache file: ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("] using entry ").append(imagefileentry).append(" from ").append(lruOrder).toString());
+                            return decodedBitmap;
                         }
                         catch(IOException ioexception)
                         {
-                            Logger.e(TAG, (new StringBuilder()).append("Failed to image file for ").append(s).append(" from ").append(file).toString());
+                            Logger.e(TAG, (new StringBuilder()).append("Failed to image file for ").append(url).append(" from ").append(file).toString());
                             // An unreadable file is deleted and its entry removed. The rethrow
                             // reaches the outer catch, which makes the call return null.
                             file.delete();
@@ -450,23 +450,23 @@ public class FileSystemLruImageCache implements ImageCache
             }
             catch(Exception exception)
             {
-                Logger.e(TAG, (new StringBuilder()).append("Failed to load ").append(s).append(" image from file cache").toString());
+                Logger.e(TAG, (new StringBuilder()).append("Failed to load ").append(url).append(" image from file cache").toString());
             }
             bitmap = null;
         }
         return bitmap;
     }
 
-    public boolean hasImage(String s)
+    public boolean hasImage(String url)
     {
         boolean flag;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w(TAG, (new StringBuilder()).append("Can't find image ").append(s).append(" in file cache. Cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't find image ").append(url).append(" in file cache. Cache folder does not exist").toString());
             flag = false;
         } else
         {
-            flag = lruOrder.hasEntry(s);
+            flag = lruOrder.hasEntry(url);
         }
         return flag;
     }
@@ -476,25 +476,25 @@ public class FileSystemLruImageCache implements ImageCache
         return true;
     }
 
-    public boolean storeImage(String s, Bitmap bitmap)
+    public boolean storeImage(String url, Bitmap bitmap)
     {
         boolean flag = false;
         if(cacheFolder == null || !cacheFolder.exists())
         {
-            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Cache folder does not exist").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(url).append(" to file cache. Cache folder does not exist").toString());
         } else
         if(bitmap == null)
         {
-            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(s).append(" to file cache. Image is null").toString());
+            Logger.w(TAG, (new StringBuilder()).append("Can't store image ").append(url).append(" to file cache. Image is null").toString());
         } else
         {
-            Logger.d(TAG, (new StringBuilder()).append("Trying to store image in file cache: ").append(s).toString());
+            Logger.d(TAG, (new StringBuilder()).append("Trying to store image in file cache: ").append(url).toString());
             // Skips urls already cached, so each url has at most one entry and one file.
-            if(!hasImage(s))
+            if(!hasImage(url))
             {
                 try
                 {
-                    ImageFileEntry imagefileentry = lruOrder.createNewEntry(s);
+                    ImageFileEntry imagefileentry = lruOrder.createNewEntry(url);
                     File file = getStoredImageFile(imagefileentry.getFileIndex());
                     try
                     {
@@ -509,7 +509,7 @@ public class FileSystemLruImageCache implements ImageCache
                         }
                         // Must run after the file is written, since it measures the file's length.
                         updateCapacity(true, imagefileentry);
-                        Logger.d(TAG, (new StringBuilder()).append("Stored image from url content of ").append(s).append(" into file ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("]. Used entry: ").append(imagefileentry).append(" from ").append(lruOrder).toString());
+                        Logger.d(TAG, (new StringBuilder()).append("Stored image from url content of ").append(url).append(" into file ").append(file.getAbsolutePath()).append(" [").append(file.length()).append("]. Used entry: ").append(imagefileentry).append(" from ").append(lruOrder).toString());
                         return true;
                     }
                     catch(Exception exception)
@@ -521,50 +521,50 @@ public class FileSystemLruImageCache implements ImageCache
                         throw exception;
                     }
                 }
-                catch(Exception exception1)
+                catch(Exception storeException)
                 {
-                    Logger.e(TAG, (new StringBuilder()).append("Failed to store ").append(s).append(" image on file cache").toString(), exception1);
+                    Logger.e(TAG, (new StringBuilder()).append("Failed to store ").append(url).append(" image on file cache").toString(), storeException);
                 }
             } else
             {
-                Logger.d(TAG, (new StringBuilder()).append("Not storing ").append(s).append(" image in file cache. Already stored").toString());
+                Logger.d(TAG, (new StringBuilder()).append("Not storing ").append(url).append(" image in file cache. Already stored").toString());
             }
         }
         return flag;
     }
 
     /**
-     * Adds (flag true) or subtracts (flag false) the file's length from size, and does nothing if
+     * Adds (allocate true) or subtracts (allocate false) the file's length from size, and does nothing if
      * the file does not exist.
      */
-    void updateCapacity(boolean flag, ImageFileEntry imagefileentry)
+    void updateCapacity(boolean allocate, ImageFileEntry imagefileentry)
         throws IOException, JSONException
     {
         File file = getStoredImageFile(imagefileentry.getFileIndex());
         if(file.exists())
         {
-            long l = file.length();
-            if(flag)
+            long fileLength = file.length();
+            if(allocate)
             {
-                Logger.d(TAG, (new StringBuilder()).append("Allocating ").append(l / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
+                Logger.d(TAG, (new StringBuilder()).append("Allocating ").append(fileLength / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
                 // Evicting removes the entry, deletes its file and subtracts its length. Example:
                 // with capacity 10MB and size 9MB, a 3MB image makes 12MB. Dropping a 2MB entry
                 // gives 10MB, and eviction stops because size only has to come down to capacity.
-                size = l + size;
+                size = fileLength + size;
                 // evict least recently used entries until the cache fits its capacity
-                while(size > capacity && !lruOrder.isEmpry()) 
+                while(size > capacity && !lruOrder.isEmpty()) 
                 {
-                    File file1 = getStoredImageFile(lruOrder.removeLeastRecentlyUsed().getFileIndex());
-                    if(file1.exists())
+                    File evictedFile = getStoredImageFile(lruOrder.removeLeastRecentlyUsed().getFileIndex());
+                    if(evictedFile.exists())
                     {
-                        size = size - file1.length();
-                        file1.delete();
+                        size = size - evictedFile.length();
+                        evictedFile.delete();
                     }
                 }
             } else
             {
-                Logger.d(TAG, (new StringBuilder()).append("Deallocating ").append(l / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
-                size = size - l;
+                Logger.d(TAG, (new StringBuilder()).append("Deallocating ").append(fileLength / MB).append("MB. Status: ").append(getAllocationStatusString()).toString());
+                size = size - fileLength;
             }
             Logger.d(TAG, (new StringBuilder()).append("Allocation status after: ").append(getAllocationStatusString()).toString());
         }
