@@ -111,8 +111,8 @@ public class NotificationsPreferenceImpl implements NotificationsPreference {
     public Integer getSound(Context context) {
     	// -1 marks an unset sound and is turned into null, so a stored sound of -1 reads back as
     	// unset.
-    	int s = Preferences.getInt(context, NOTIF_SOUND, -1);
-    	if (s != -1) return s;
+    	int storedSound = Preferences.getInt(context, NOTIF_SOUND, -1);
+    	if (storedSound != -1) return storedSound;
     	else return null;
     }
 
@@ -165,33 +165,33 @@ public class NotificationsPreferenceImpl implements NotificationsPreference {
 			Preferences.remove(context, LIGHTS_PREF);
 		} else {
 			// Values are stored comma-joined, e.g. {255, 100, 200} becomes "255,100,200".
-			String s = "";
+			String joined = "";
 			for (int i = 0; i < lights.length; i++) {
-				if (i != 0) s = s +",";
-				s = s + lights[i];
+				if (i != 0) joined = joined +",";
+				joined = joined + lights[i];
 			}
 			// don't save an empty string
-			if (!s.equals("")) {
-				Preferences.setString(context, LIGHTS_PREF, s);
+			if (!joined.equals("")) {
+				Preferences.setString(context, LIGHTS_PREF, joined);
 			}
 		}
 	}
 
 	@Override
 	public int[] getLights(Context context) {
-		String s = Preferences.getString(context, LIGHTS_PREF, "");
+		String stored = Preferences.getString(context, LIGHTS_PREF, "");
 		// An empty stored string stands for unset and returns null, never an empty array.
-		if (s.equals("")) {
+		if (stored.equals("")) {
 			return null;
 		} else {
-			String[] x = s.split(",");
-			int[] i = new int[x.length];
-			for (int k = 0; k < x.length; k++) {
+			String[] parts = stored.split(",");
+			int[] lights = new int[parts.length];
+			for (int k = 0; k < parts.length; k++) {
 				// Throws NumberFormatException if the stored text is not a comma-separated list of
 				// ints.
-				i[k] = Integer.parseInt(x[k]);
+				lights[k] = Integer.parseInt(parts[k]);
 			}
-			return i;
+			return lights;
 		}
 	}
 
@@ -201,32 +201,32 @@ public class NotificationsPreferenceImpl implements NotificationsPreference {
 			Preferences.remove(context, VIBRATE_PATTERN);
 		} else {
 			// Same comma-joined format as setLights, e.g. {0, 500, 250} becomes "0,500,250".
-			String s = "";
+			String joined = "";
 			for (int i = 0; i < pattern.length; i++) {
-				if (i != 0) s = s +",";
-				s = s + pattern[i];
+				if (i != 0) joined = joined +",";
+				joined = joined + pattern[i];
 			}
 			// don't save an empty string
-			if (!s.equals("")) {
-				Preferences.setString(context, VIBRATE_PATTERN, s);
+			if (!joined.equals("")) {
+				Preferences.setString(context, VIBRATE_PATTERN, joined);
 			}
 		}
 	}
 	
 	@Override
 	public long[] getVibrationPattern(Context context) {
-		String s = Preferences.getString(context, VIBRATE_PATTERN, "");
-		if (s.equals("")) {
+		String stored = Preferences.getString(context, VIBRATE_PATTERN, "");
+		if (stored.equals("")) {
 			return null;
 		} else {
-			String[] x = s.split(",");
-			long[] j = new long[x.length];
-			for (int i = 0; i < x.length; i++) {
+			String[] parts = stored.split(",");
+			long[] pattern = new long[parts.length];
+			for (int i = 0; i < parts.length; i++) {
 				// Each element is parsed as an int, so a stored value outside the int range makes
 				// this throw even though the pattern is a long[].
-				j[i] = Integer.parseInt(x[i]);
+				pattern[i] = Integer.parseInt(parts[i]);
 			}
-			return j;
+			return pattern;
 		}
 	}
 
