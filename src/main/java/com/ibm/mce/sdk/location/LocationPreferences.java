@@ -476,10 +476,10 @@ public class LocationPreferences extends Preferences {
 			this.lastSearchLocation = location;
 			this.lastSearchRadius = searchRadius;
 			Set<String> newGeofenceIds = new HashSet<>();
-			for (LocationApi location2 : newLocations) {
-				if ((location2 instanceof MceGeofence) || (location2 instanceof CustomLocation)) {
-					String locationId = location2.getId();
-					if (location2 instanceof CustomLocation) {
+			for (LocationApi newLocation : newLocations) {
+				if ((newLocation instanceof MceGeofence) || (newLocation instanceof CustomLocation)) {
+					String locationId = newLocation.getId();
+					if (newLocation instanceof CustomLocation) {
 						locationId = "custom_" + locationId;
 					}
 					newGeofenceIds.add(locationId);
@@ -487,7 +487,7 @@ public class LocationPreferences extends Preferences {
                         geofencesToAdd.add(locationId);
 					}
 				} else {
-					this.trackedIBeaconIds.add(location2.getId());
+					this.trackedIBeaconIds.add(newLocation.getId());
 				}
 			}
 			// Only reads activeGeofenceIds. Ids leave it only in geofencesRemoved.
