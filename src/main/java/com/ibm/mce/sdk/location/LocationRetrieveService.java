@@ -340,9 +340,8 @@ public class LocationRetrieveService extends Service {
                     GeofenceStateManager.getInstance(context).normalize(location);
 
                     final ReferenceArea refArea = LocationPreferences.getCurrentRefArea(context);
-                    final Location l = location;
                     // If outside the reference area, synchronize the new reference
-                    if (refArea == null || refArea.getLocation() == null || refArea.getLocation().distanceTo(l) > refArea.getRadius()) {
+                    if (refArea == null || refArea.getLocation() == null || refArea.getLocation().distanceTo(location) > refArea.getRadius()) {
 
                         Logger.v(TAG, "Reference area requires an update");
 
@@ -361,7 +360,7 @@ public class LocationRetrieveService extends Service {
                                     LocationsDatabaseHelper helper = LocationsDatabaseHelper.geGeofencesDatabaseHelper(context);
                                     helper.clear();
 
-                                    LocationManager.syncCurrentReferenceArea(context, newRefArea, l);
+                                    LocationManager.syncCurrentReferenceArea(context, newRefArea, location);
                                 } catch (Exception e) {
                                     Logger.e(TAG, "Failed to sync reference area", e);
                                 }
@@ -376,7 +375,7 @@ public class LocationRetrieveService extends Service {
                                 public void run() {
                                     try {
                                         Logger.v(TAG, "Synchronizing current reference area: " + refArea.getLocation() + ",  " + refArea.getRadius() + ", " + Iso8601.toString(refArea.getLastSynched()));
-                                        LocationManager.syncCurrentReferenceArea(context, refArea, l);
+                                        LocationManager.syncCurrentReferenceArea(context, refArea, location);
                                     } catch (Exception e) {
                                         Logger.e(TAG, "Failed to synchronize ref area", e);
                                     }
@@ -389,9 +388,9 @@ public class LocationRetrieveService extends Service {
                         // Search for nearby geofences if the location left the last searched area
                         if(currentLocationsState == null ||
                             currentLocationsState.getLastSearchLocation() == null ||
-                            Math.abs(l.distanceTo(currentLocationsState.getLastSearchLocation())) > currentLocationsState.getLastSearchRadius()){
+                            Math.abs(location.distanceTo(currentLocationsState.getLastSearchLocation())) > currentLocationsState.getLastSearchRadius()){
                             Logger.v(TAG, "Searching for geofences...");
-                            LocationManager.registerNearbyLocations(context, l);
+                            LocationManager.registerNearbyLocations(context, location);
                         }
                     }
                 }
