@@ -146,14 +146,13 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 				if (trackEvent && clickEventDetails != null) {
 					Event event = new Event("simpleNotification", clickEventDetails.eventName, eventTime, leafAttributes, attribution, mailingId);
 
-					final Context c = context;
 					MceSdk.getEventsClient(false).sendEvent(context, event, new OperationCallback<Event>() { 
 						/**
 						 * Queue up the attempt again
 						 */
 						@Override
 						public void onFailure(Event e, OperationResult result) {
-							MceSdk.getQueuedEventsClient().sendEvent(c, e); 
+							MceSdk.getQueuedEventsClient().sendEvent(context, e); 
 						}
 						
 						@Override
