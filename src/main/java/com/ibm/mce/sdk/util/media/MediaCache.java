@@ -26,8 +26,8 @@ public class MediaCache {
         cacheLevels = new LinkedList<ImageCache>();
     }
 
-    public void addCacheLevel(ImageCache l) {
-        cacheLevels.add(l);
+    public void addCacheLevel(ImageCache cacheLevel) {
+        cacheLevels.add(cacheLevel);
     }
 
     public Bitmap getImage(String url, boolean nonPersistentOnly) {
