@@ -48,22 +48,22 @@ public class NotifActionReceiver extends BroadcastReceiver {
 			String attribution = intent.getStringExtra("MCE.attribution");
 			String mailingId = intent.getStringExtra("MCE.mailingId");
 			Logger.v(TAG, "onReceive attribution: " + attribution + ", mailingId: " + mailingId);
-			Bundle b = intent.getBundleExtra("MCE.payload");
-			Map<String, String> c = new HashMap<String, String>();
+			Bundle payloadBundle = intent.getBundleExtra("MCE.payload");
+			Map<String, String> payload = new HashMap<String, String>();
 			// first add all the root values
-			c.put("com.ibm.mce.sdk.NOTIF_SOURCE", intent.getExtras().getString("alert"));
-			c.put("com.ibm.mce.sdk.NOTIF_SOURCE_PAYLOAD", intent.getExtras().getString("mce"));
-			c.put("com.ibm.mce.sdk.NOTIF_SOURCE_ID", intent.getExtras().getString("com.ibm.mce.sdk.NOTIF_SOURCE_ID"));
+			payload.put("com.ibm.mce.sdk.NOTIF_SOURCE", intent.getExtras().getString("alert"));
+			payload.put("com.ibm.mce.sdk.NOTIF_SOURCE_PAYLOAD", intent.getExtras().getString("mce"));
+			payload.put("com.ibm.mce.sdk.NOTIF_SOURCE_ID", intent.getExtras().getString("com.ibm.mce.sdk.NOTIF_SOURCE_ID"));
 			
 			boolean cancelNotif = intent.getExtras().getBoolean("mce.notif.cancel");
 			
 			// overwrite with payload values
-			for (String key : b.keySet()) {
-				c.put(key, b.get(key).toString());
+			for (String key : payloadBundle.keySet()) {
+				payload.put(key, payloadBundle.get(key).toString());
 			}
 			
 			MceNotificationAction action = MceNotificationActionRegistry.getNotificationAction(type);
-			Logger.d(TAG, "Handling notification action: type: " + type + ", name: " + name + " , attribution: " + attribution + ", payload: " + c + " with action: " + action);
+			Logger.d(TAG, "Handling notification action: type: " + type + ", name: " + name + " , attribution: " + attribution + ", payload: " + payload + " with action: " + action);
 			
 			/*
 			 * Input actions carry input from the user. On Android N and above the input is read from the
@@ -71,14 +71,14 @@ public class NotifActionReceiver extends BroadcastReceiver {
 			 */
 			if (action instanceof MceInputNotificationAction) {
 				if (NotificationsUtility.isAndroidNorAbove()) {
-					handleInputAction(context, intent, action, type, name, attribution, mailingId, c);	
+					handleInputAction(context, intent, action, type, name, attribution, mailingId, payload);	
 				} else {
-					handleCustomInputAction(context, intent, action, type, name, attribution, mailingId, c);
+					handleCustomInputAction(context, intent, action, type, name, attribution, mailingId, payload);
 				}
 				
 			} else {
 				// Handle any other types of notification actions
-				action.handleAction(context, type, name, attribution, mailingId, c, true);
+				action.handleAction(context, type, name, attribution, mailingId, payload, true);
 			}
 
 			// add a generic event for all actions except operations, the default action implementation and inbox message actions
@@ -89,8 +89,8 @@ public class NotifActionReceiver extends BroadcastReceiver {
 					leafAttributes.add(new StringAttribute("name", name)); //$NON-NLS-1$
 				}
 
-				for (String key : c.keySet()) {
-					leafAttributes.add(new StringAttribute(key, c.get(key)));
+				for (String key : payload.keySet()) {
+					leafAttributes.add(new StringAttribute(key, payload.get(key)));
 				}
 
 				Event event = new Event("simpleNotification", type, new Date(), leafAttributes, attribution, mailingId);
@@ -116,7 +116,7 @@ public class NotifActionReceiver extends BroadcastReceiver {
 	 * 
 	 * The input is read from the intent, the notification is cancelled and the input is passed to the action.
 	 */
-	private void handleInputAction(Context context, Intent intent, MceNotificationAction action, String type, String name, String attribution, String mailingId, Map<String, String> c) {
+	private void handleInputAction(Context context, Intent intent, MceNotificationAction action, String type, String name, String attribution, String mailingId, Map<String, String> payload) {
 
 		// Assumes pre-check that action is of type: MceInputNotificationAction.class
 		MceInputNotificationAction inputAction = (MceInputNotificationAction) action;
@@ -133,7 +133,7 @@ public class NotifActionReceiver extends BroadcastReceiver {
 		context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 		
 		// execute the action with the user input
-		inputAction.handleAction(context, input, type, name, attribution, mailingId, c, true);		
+		inputAction.handleAction(context, input, type, name, attribution, mailingId, payload, true);		
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class NotifActionReceiver extends BroadcastReceiver {
 	 * 
 	 * The notification is cancelled and the action's custom input, if any, is created.
 	 */
-	private void handleCustomInputAction(Context context, Intent intent, MceNotificationAction action, String type, String name, String attribution, String mailingId, Map<String, String> c) {
+	private void handleCustomInputAction(Context context, Intent intent, MceNotificationAction action, String type, String name, String attribution, String mailingId, Map<String, String> payload) {
 
 		// Assumes pre-check that action is of type: MceInputNotificationAction.class
 		MceInputNotificationAction inputAction = (MceInputNotificationAction) action;
@@ -156,7 +156,7 @@ public class NotifActionReceiver extends BroadcastReceiver {
 		MceCustomNotificationInput callback = inputAction.getCustomInput();
 		// create the custom input for the action
 		if (callback != null) {
-			callback.createCustomInput(context, type, name, attribution, mailingId, c); 
+			callback.createCustomInput(context, type, name, attribution, mailingId, payload); 
 		}
 	}
 
