@@ -22,14 +22,14 @@ public class PluginRegistry {
 	 * @return - Registered Plugin
 	 */
 	public static Plugin getRegisteredPlugin(String className) {
-		Plugin p;
+		Plugin plugin;
 		// All access goes through the map's own monitor, because HashMap is not safe for
 		// concurrent use.
 		synchronized (REGISTRY) {
 			// Returns null for a class name that was never registered.
-			p = REGISTRY.get(className);
+			plugin = REGISTRY.get(className);
 		}
-		return p;
+		return plugin;
 	}
 	
 	/**
