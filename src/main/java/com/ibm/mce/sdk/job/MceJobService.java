@@ -104,8 +104,7 @@ public class MceJobService extends JobService {
                     // Creates the job reflectively from the stored class name, so every MceSdkJob
                     // class needs a no-argument constructor reachable by newInstance. Any failure,
                     // including a bad cast, is caught below and turns into null.
-                    MceSdkJob job = (MceSdkJob) Class.forName(className).newInstance();
-                    return job;
+                    return (MceSdkJob) Class.forName(className).newInstance();
                 }
             } catch (Throwable e) {
                 // Throwable is caught so that a missing or renamed class stored in an older

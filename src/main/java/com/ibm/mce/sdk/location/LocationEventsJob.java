@@ -146,8 +146,7 @@ public class LocationEventsJob extends QueueJob {
 		        	broadcastLocationEvent(ctx, locationEvent);
 		        	
 		        	// Always true on this branch.
-		        	QueuedOperationResult result = new QueuedOperationResult(opResult.isSuccess());
-		    		return result;
+		    		return new QueuedOperationResult(opResult.isSuccess());
 		     	} else { // event sending failed - retry via the queue, or hand the event to the events DB when the events interval is not longer than the backoff
 		     		GeofenceUbBackOff geofenceUbBackOff = new GeofenceUbBackOff(ctx);
 		     		// If the regular events upload runs less often than this retry would, the
@@ -155,8 +154,7 @@ public class LocationEventsJob extends QueueJob {
 		     		// handed to the events store and the task reports success, so the two paths
 		     		// never both send it.
 		     		if(SdkPreferences.getEventsInterval(ctx) > geofenceUbBackOff.getBackoffInMs()){
-		         		QueuedOperationResult result = new QueuedOperationResult(opResult.isSuccess(), opResult.getHttpResponse());
-		        		return result;
+		        		return new QueuedOperationResult(opResult.isSuccess(), opResult.getHttpResponse());
 		         	}
 		         	EventsManager.addEvent(ctx, locationEvent, false);
 		         	return new QueuedOperationResult(true);

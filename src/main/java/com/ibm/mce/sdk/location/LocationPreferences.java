@@ -72,8 +72,7 @@ public class LocationPreferences extends Preferences {
         boolean entered = jobj.getBoolean("entered");
         boolean dwelled = jobj.getBoolean("dwelled");
         boolean active = jobj.getBoolean("active");
-        GeofenceState geofenceState = new GeofenceState(id, latitude, longitude, radius, maxDwellTime, entered, dwelled, active);
-        return geofenceState;
+        return new GeofenceState(id, latitude, longitude, radius, maxDwellTime, entered, dwelled, active);
     }
 
 	static JSONObject geofenceStateToJSON(GeofenceState geofence) throws JSONException {

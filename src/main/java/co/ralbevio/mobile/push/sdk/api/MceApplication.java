@@ -1088,8 +1088,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				ActivityInfo activityInfo = activity.getPackageManager().getActivityInfo(activity.getComponentName(),
 						PackageManager.GET_META_DATA);
 				if (activityInfo != null) {
-					Bundle metaData = activityInfo.metaData;
-					return metaData;
+					return activityInfo.metaData;
 				}
 			} catch (Exception e) {
 				Logger.e(TAG, "Failed to get metadata for activity " + activity.getLocalClassName(), "SdLfck", "SdAct");
