@@ -117,7 +117,7 @@ public class LocationEventsJob extends QueueJob {
 	 */
 	@Override
 	public QueuedOperationResult onQueueTrigger(Context ctx, Map<String,String> arguements) {
-		Logger.v("@Location.@IntentService.@Events", "onQueueTrigger was called");
+		Logger.v(TAG, "onQueueTrigger was called");
 		if(arguements != null) {
 			String locationId = arguements.get(LOCATION_ID_KEY);
 			String locationType = arguements.get(LOCATION_TYPE_KEY);
@@ -132,7 +132,7 @@ public class LocationEventsJob extends QueueJob {
 			try {
 			 timestamp = Long.parseLong(timestampString);
 			} catch (Exception e) {
-				Logger.e("@Location.@IntentService.@Events", "Failed to parse timestamp", e);
+				Logger.e(TAG, "Failed to parse timestamp", e);
 				// A timestamp that does not parse is also treated as done rather than retried.
 				return new QueuedOperationResult(true);
 			}
@@ -160,12 +160,12 @@ public class LocationEventsJob extends QueueJob {
 		         	return new QueuedOperationResult(true);
 			    }
 			} catch (Exception e) {
-				Logger.e("@Location.@IntentService.@Events", "Failed to send location event", e);
+				Logger.e(TAG, "Failed to send location event", e);
 				// Unexpected errors report failure so the task stays queued for another attempt.
 				return new QueuedOperationResult(false);
 			}
 		} else {
-			Logger.d("@Location.@IntentService.@Events", "wakeful trigger: extra = null");
+			Logger.d(TAG, "wakeful trigger: extra = null");
 			return new QueuedOperationResult(true);
 		}
 

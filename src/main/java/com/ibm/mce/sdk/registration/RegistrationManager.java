@@ -43,7 +43,7 @@ class RegistrationManager {
      * @param context - app context
      */
 	public static OperationResult register(Context context) {
-		Logger.i("RegistrationManager", "Attempt to register sdk.");
+		Logger.i(TAG, "Attempt to register sdk.");
 		try {
 
 			// Read before the request so that the first registration can be told apart from a
