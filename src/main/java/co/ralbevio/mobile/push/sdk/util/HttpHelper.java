@@ -348,10 +348,10 @@ public class HttpHelper {
         return sb.toString();
     }
 
-    private static void closeSilently(OutputStream is) {
-        if (is != null) {
+    private static void closeSilently(OutputStream stream) {
+        if (stream != null) {
             try {
-                is.close();
+                stream.close();
             } catch (IOException e) {
             }
         }
@@ -365,7 +365,6 @@ public class HttpHelper {
         zipping.write(given);
         zipping.flush();
         zipping.close();
-        final byte[] gzipped = target.toByteArray();
-        return gzipped;
+        return target.toByteArray();
     }
 }
