@@ -13,6 +13,7 @@ import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.util.Map;
 
@@ -86,7 +87,7 @@ public class AttributesManager {
             HttpHelper.Response response = HttpHelper.deleteJson(url, jsonBodyString);
 
             // Check if attributes were deleted successfully:
-            if (response != null && response.getHttpResponseCode() == 202) {
+            if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED) {
                 Logger.d(TAG, "Delete attributes was successfully sent to the server: " + response.getHttpResponseCode());
 
                 // A failure to update the local store is ignored here and does not change the
@@ -234,7 +235,7 @@ public class AttributesManager {
             }
 
             // Check if attributes were sent successfully:
-            if (response != null && response.getHttpResponseCode() == 202) {
+            if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED) {
                 Logger.d(TAG, "Set attributes was successfully sent to the server: " + response.getHttpResponseCode());
 
                 if (broadcast) {

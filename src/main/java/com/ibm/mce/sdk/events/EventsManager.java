@@ -17,6 +17,7 @@ import com.ibm.mce.sdk.MceServerUrl;
 import com.ibm.mce.sdk.db.DbAdapter;
 import com.ibm.mce.sdk.registration.DeliveryChannel;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +118,7 @@ public class EventsManager {
 			JSONObject body = new JSONObject();
 			body.put("events", eventsJson);
 			HttpHelper.Response response = HttpHelper.postJson(URL.getEventsUrl(context), body.toString());
-			if (response != null && response.getHttpResponseCode() == 202) {
+			if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED) {
 				Logger.d(TAG, events.size() + " events were sent");
 				Bundle bundle = new Bundle();
 				bundle.putString(EVENTS_EXTRA_KEY, eventsJson.toString());

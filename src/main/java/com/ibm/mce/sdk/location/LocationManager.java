@@ -20,6 +20,7 @@ import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import com.ibm.mce.sdk.util.Iso8601;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -417,7 +418,7 @@ public class LocationManager {
 			HttpHelper.Response response = HttpHelper.postJson(url, json.toString());
 			// A body of "SUCCESS" is accepted whatever the status code. The body must still parse
 			// as JSON with a "lastSynced" field, or a JSONException is thrown.
-			if (response.getHttpResponseCode() == 200 || response.getHttpResponseCode() == 202 || response.getHttpResponseCode() == 204
+			if (response.getHttpResponseCode() == HttpURLConnection.HTTP_OK || response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED || response.getHttpResponseCode() == HttpURLConnection.HTTP_NO_CONTENT
 					|| response.getResponseMessage().equalsIgnoreCase("SUCCESS")) {
 
 				List<LocationApi> newLocations = new LinkedList<LocationApi>();

@@ -9,6 +9,7 @@ import com.ibm.mce.sdk.Preferences;
 import com.ibm.mce.sdk.SdkPreferences;
 
 import org.json.JSONObject;
+import java.net.HttpURLConnection;
 
 /**
  * "Phone home": asks the server which user and channel this installation belongs to now (GET
@@ -49,7 +50,7 @@ public class PhoneHomeManager {
 		}
 		try {
 			HttpHelper.Response response = HttpHelper.get(RegistrationPreferences.URL.getPhoneHomeUrl(context));
-			if (response == null || response.getHttpResponseCode() != 200) {
+			if (response == null || response.getHttpResponseCode() != HttpURLConnection.HTTP_OK) {
 				Logger.d(TAG, "Phone home failed: " + (response != null ? response.getHttpResponseCode() : "no response"));
 				return false;
 			}

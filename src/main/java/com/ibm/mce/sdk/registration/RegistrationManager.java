@@ -56,7 +56,7 @@ class RegistrationManager {
 					regMsg);
 
 			int responseCode = httpResponse.getHttpResponseCode();
-			if(responseCode == 200){
+			if(responseCode == HttpURLConnection.HTTP_OK){
 				String newChannelId = getChannelIdFromResponse(httpResponse, context);
 				RegistrationPreferences.setChannelId(context, newChannelId);
 				// Any pending GDPR flag is cleared after a successful registration, because
@@ -378,7 +378,7 @@ class RegistrationManager {
 	static private boolean isInvalidAppkeyResponse(HttpHelper.Response response){
 		// The check is indexOf > 0, so the phrase must appear after the first character. A message
 		// that starts with the phrase does not match.
-		return response.getHttpResponseCode() == 400 && response.getResponseMessage().indexOf("Invalid Application Key") > 0;
+		return response.getHttpResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST && response.getResponseMessage().indexOf("Invalid Application Key") > 0;
 	}
 
 	/**

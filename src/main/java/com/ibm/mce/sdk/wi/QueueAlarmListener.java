@@ -10,6 +10,7 @@ import com.ibm.mce.sdk.registration.PhoneHomeManager;
 import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
@@ -102,7 +103,7 @@ public abstract class QueueAlarmListener extends WakefulAlarmListener {
 					catch (Exception e){}
 				}
 
-			} else if (response != null && response.getHttpResponseCode() == 404) {
+			} else if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				// A 404 triggers a phone-home call, and the operation is still reported to the
 				// queue as failed.
 				PhoneHomeManager.phoneHome(context);

@@ -12,6 +12,7 @@ import com.ibm.mce.sdk.registration.PhoneHomeManager;
 import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,7 +116,7 @@ public abstract class QueueJob implements MceSdkOneTimeJob<Bundle> {
 						catch (Exception e){}
 					}
 
-				} else if (response != null && response.getHttpResponseCode() == 404) {
+				} else if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 					// A 404 triggers a phone-home call but is still reported as a failed run.
 					PhoneHomeManager.phoneHome(context);
 				}

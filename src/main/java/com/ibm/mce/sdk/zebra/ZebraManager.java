@@ -7,6 +7,7 @@ import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.zebra.mpact.mpactclient.MPactClient;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,13 +39,13 @@ public class ZebraManager {
 
             // Success is a 200, 202 or 204, or a response message of "SUCCESS" in any case,
             // whatever the code.
-            if (response.getHttpResponseCode() == 200 || response.getHttpResponseCode() == 202 || response.getHttpResponseCode() == 204
+            if (response.getHttpResponseCode() == HttpURLConnection.HTTP_OK || response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED || response.getHttpResponseCode() == HttpURLConnection.HTTP_NO_CONTENT
                     || response.getResponseMessage().equalsIgnoreCase("SUCCESS")) {
                 return true;
-            } else if(!hasClientId && response.getHttpResponseCode() == 400) {
+            } else if(!hasClientId && response.getHttpResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 //A 400 on the initial registration means it was registered before, so retry as an update
                 response = HttpHelper.putJson(endpoint, inputData.toString());
-                if (response.getHttpResponseCode() == 200 || response.getHttpResponseCode() == 202 || response.getHttpResponseCode() == 204
+                if (response.getHttpResponseCode() == HttpURLConnection.HTTP_OK || response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED || response.getHttpResponseCode() == HttpURLConnection.HTTP_NO_CONTENT
                         || response.getResponseMessage().equalsIgnoreCase("SUCCESS")) {
                     return true;
                 }

@@ -11,6 +11,7 @@ import co.ralbevio.mobile.push.sdk.util.HttpHelper;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 import com.ibm.mce.sdk.MceServerUrl;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class InboxUpdateService extends com.ibm.mce.sdk.wi.WakefulAlarmListener 
 			}
 			String lastSync = InboxPreferences.getLastSync(context);
 			HttpHelper.Response response = HttpHelper.get(lastSync != null ? inboxUrl + "?lastSync=" + lastSync : inboxUrl);
-			if (response != null && response.getHttpResponseCode() == 200) {
+			if (response != null && response.getHttpResponseCode() == HttpURLConnection.HTTP_OK) {
 				JSONObject answer = new JSONObject(response.getResponseMessage());
 				InboxPreferences.setLastSync(context, answer.optString("lastSync", lastSync));
 				Logger.d(TAG, "Inbox synchronised: " + answer.optJSONArray("messages"));
