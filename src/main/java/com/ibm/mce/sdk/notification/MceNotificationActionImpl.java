@@ -168,9 +168,7 @@ public class MceNotificationActionImpl implements MceNotificationAction {
 	private boolean isCallable(Context context, Intent intent) {
 		PackageManager packageManager = context.getPackageManager();
 		List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-		final int BROWSERS_COUNT = list.size();
-
-		return BROWSERS_COUNT > 0;
+		return list.size() > 0;
 	}
 
 	private void setupChromeTabs(Intent intent) {
