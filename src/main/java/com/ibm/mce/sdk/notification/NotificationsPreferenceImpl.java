@@ -57,8 +57,7 @@ public class NotificationsPreferenceImpl implements NotificationsPreference {
 			Preferences.remove(context, NOTIF_FLAGS);
 		} else {
 			// FLAG_ACTIVITY_NEW_TASK is always kept
-			int v = flags | Intent.FLAG_ACTIVITY_NEW_TASK;
-			Preferences.setInt(context, NOTIF_FLAGS, v);
+			Preferences.setInt(context, NOTIF_FLAGS, flags | Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
     }
 
