@@ -204,8 +204,8 @@ public @interface Database
             return this.columnNames;
         }
 
-        public ColumnTemplate getColumnTemplate(String str) {
-            return this.columns.get(str);
+        public ColumnTemplate getColumnTemplate(String columnName) {
+            return this.columns.get(columnName);
         }
 
         /**
@@ -223,8 +223,7 @@ public @interface Database
         public TableTemplate(Class cls) {
             super(cls);
             String name;
-            Class annotatedClass = this.clazz;
-            Table table = (Table) annotatedClass.getAnnotation(Table.class);
+            Table table = (Table) this.clazz.getAnnotation(Table.class);
             if (!table.name().isEmpty()) {
                 name = table.name();
             } else {
@@ -235,9 +234,9 @@ public @interface Database
             this.name = name;
             List linkedList = new LinkedList();
             // idColumns keeps the order of columnNames.
-            for (String str : this.columnNames) {
-                if (getColumnTemplate(str).isId()) {
-                    linkedList.add(str);
+            for (String columnName : this.columnNames) {
+                if (getColumnTemplate(columnName).isId()) {
+                    linkedList.add(columnName);
                 }
             }
             this.idColumns = (String[]) linkedList.toArray(new String[linkedList.size()]);
