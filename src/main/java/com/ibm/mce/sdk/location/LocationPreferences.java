@@ -195,7 +195,7 @@ public class LocationPreferences extends Preferences {
 
 	static long getSyncInterval(Context context) {
 		// The default is 900 s × 1000 = 900000 ms, the same unit that setSyncInterval stores.
-		return (long) getLong(context, SYNC_INTERVAL, (long) ((DEFAULT_SYNC_INTERVAL * 1000) + 0));
+		return getLong(context, SYNC_INTERVAL, (long) ((DEFAULT_SYNC_INTERVAL * 1000) + 0));
 	}
 
 	public static boolean isEnableLocations(Context context) {
@@ -319,8 +319,8 @@ public class LocationPreferences extends Preferences {
 		void fromJSON(JSONObject locationsState) throws JSONException {
 			if (locationsState.has("latitude")) {
 				this.lastSearchLocation = new Location("");
-				this.lastSearchLocation.setLatitude((double) Float.parseFloat(locationsState.getString("latitude")));
-				this.lastSearchLocation.setLongitude((double) Float.parseFloat(locationsState.getString("longitude")));
+				this.lastSearchLocation.setLatitude(Float.parseFloat(locationsState.getString("latitude")));
+				this.lastSearchLocation.setLongitude(Float.parseFloat(locationsState.getString("longitude")));
 			}
 			this.lastSearchRadius = locationsState.getInt("radius");
 			JSONArray activeIds = locationsState.getJSONArray("activeIds");
