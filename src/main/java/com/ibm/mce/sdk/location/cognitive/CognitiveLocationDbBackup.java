@@ -121,17 +121,17 @@ public class CognitiveLocationDbBackup {
 		public static final String LAST_UPDATED = "lastUpdated";
 		
 		@Override
-		public JSONObject toJSON(Place obj) throws JSONException {
+		public JSONObject toJSON(Place place) throws JSONException {
 			JSONObject root = new JSONObject();
 			
-			root.put(ID, obj.getId());
-			root.put(CENTER_LAT, String.valueOf(obj.getCenterLatitude()));
-			root.put(CENTER_LNG, String.valueOf(obj.getCenterLongitude()));
-			root.put(MIN_LAT, String.valueOf(obj.getMinLatitude()));
-			root.put(MIN_LNG, String.valueOf(obj.getMinLongitude()));
-			root.put(MAX_LAT, String.valueOf(obj.getMaxLatitude()));
-			root.put(MAX_LNG, String.valueOf(obj.getMaxLongitude()));
-			root.put(LAST_UPDATED, obj.getLastUpdated().getTime());
+			root.put(ID, place.getId());
+			root.put(CENTER_LAT, String.valueOf(place.getCenterLatitude()));
+			root.put(CENTER_LNG, String.valueOf(place.getCenterLongitude()));
+			root.put(MIN_LAT, String.valueOf(place.getMinLatitude()));
+			root.put(MIN_LNG, String.valueOf(place.getMinLongitude()));
+			root.put(MAX_LAT, String.valueOf(place.getMaxLatitude()));
+			root.put(MAX_LNG, String.valueOf(place.getMaxLongitude()));
+			root.put(LAST_UPDATED, place.getLastUpdated().getTime());
 			
 			return root;
 		}
@@ -164,15 +164,15 @@ public class CognitiveLocationDbBackup {
 		public static final String DURATION = "duration";
 		
 		@Override
-		public JSONObject toJSON(Visit obj) throws JSONException {
+		public JSONObject toJSON(Visit visit) throws JSONException {
 			JSONObject root = new JSONObject();
 			
-			root.put(PLACE_ID, obj.getPlaceId());
-			root.put(ARRIVAL_DATE, obj.getArrivalDate().getTime());
-			if (obj.getDepartureDate() != null) {
-				root.put(DEPARTURE_DATE, obj.getDepartureDate().getTime());
+			root.put(PLACE_ID, visit.getPlaceId());
+			root.put(ARRIVAL_DATE, visit.getArrivalDate().getTime());
+			if (visit.getDepartureDate() != null) {
+				root.put(DEPARTURE_DATE, visit.getDepartureDate().getTime());
 			} else {
-				root.put(DURATION, String.valueOf(obj.getDurationInHours()));
+				root.put(DURATION, String.valueOf(visit.getDurationInHours()));
 			}
 			
 			return root;
@@ -208,12 +208,12 @@ public class CognitiveLocationDbBackup {
 		public static final String DURATION = "duration";
 		
 		@Override
-		public JSONObject toJSON(DailyVisit obj) throws JSONException {
+		public JSONObject toJSON(DailyVisit dailyVisit) throws JSONException {
 			JSONObject root = new JSONObject();
 			
-			root.put(PLACE_ID, obj.getPlaceId());
-			root.put(VISIT_START_TIME, obj.getVisitStartTime().getTime());
-			root.put(DURATION, String.valueOf(obj.getDurationInHours()));
+			root.put(PLACE_ID, dailyVisit.getPlaceId());
+			root.put(VISIT_START_TIME, dailyVisit.getVisitStartTime().getTime());
+			root.put(DURATION, String.valueOf(dailyVisit.getDurationInHours()));
 			
 			return root;
 		}
