@@ -146,29 +146,29 @@ public class LocationUtil
     * Creates a {@link Location} object from a JSON representation of the object. The JSON object is the result of
     * invoking {@link #locationToJSON(Location)}.
     * 
-    * @param obj
+    * @param json
     *        The JSON object.
     * @return The {@link Location} object or <code>null</code> if the JSON it contains insufficient data to construct
     *         the object.
     * @throws JSONException
     *         in case of malformed JSON.
     */
-   public static Location locationFromJSON(JSONObject obj) throws JSONException
+   public static Location locationFromJSON(JSONObject json) throws JSONException
    {
       // Only "latitude" is tested. Once it is present, provider, longitude, accuracy, bearing,
       // speed and altitude are all required, and a missing one throws JSONException. An empty
       // object, as locationToJSON writes for null, yields null.
-      if (obj.has("latitude"))
+      if (json.has("latitude"))
       {
-         Location loc = new Location(obj.getString("provider"));
-         loc.setLatitude(obj.getDouble("latitude"));
-         loc.setLongitude(obj.getDouble("longitude"));
+         Location loc = new Location(json.getString("provider"));
+         loc.setLatitude(json.getDouble("latitude"));
+         loc.setLongitude(json.getDouble("longitude"));
          // Accuracy, bearing and speed are parsed from strings because locationToJSON writes them
          // with String.valueOf; latitude, longitude and altitude are numeric.
-         loc.setAccuracy(Float.parseFloat(obj.getString("accuracy")));
-         loc.setBearing(Float.parseFloat(obj.getString("bearing")));
-         loc.setSpeed(Float.parseFloat(obj.getString("speed")));
-         loc.setAltitude(obj.getDouble("altitude"));
+         loc.setAccuracy(Float.parseFloat(json.getString("accuracy")));
+         loc.setBearing(Float.parseFloat(json.getString("bearing")));
+         loc.setSpeed(Float.parseFloat(json.getString("speed")));
+         loc.setAltitude(json.getDouble("altitude"));
 
          return loc;
       }
@@ -180,32 +180,32 @@ public class LocationUtil
     * Creates a {@link LocationPreferences.ReferenceArea} object from a JSON representation of the object. The JSON
     * object is the result of invoking {@link #refAreaToJSON(LocationPreferences.ReferenceArea)}.
     * 
-    * @param obj
+    * @param json
     *        The JSON object.
     * @return The {@link LocationPreferences.ReferenceArea} object.
     * 
     * @throws JSONException
     *         in case of malformed JSON.
     */
-   public static LocationPreferences.ReferenceArea refAreaFromJSON(JSONObject obj) throws JSONException
+   public static LocationPreferences.ReferenceArea refAreaFromJSON(JSONObject json) throws JSONException
    {
       // refAreaToJSON omits lastSynched when it is null, so on read that becomes new Date(0)
       // rather than null.
-      long lastSynched = obj.optLong("lastSynched", 0);
+      long lastSynched = json.optLong("lastSynched", 0);
 
       LocationPreferences.ReferenceArea refArea = null;
 
       // Without "latitude", both locations are null. "radius" is required in either branch, and
       // getInt throws if it is missing.
-      if (obj.has("latitude"))
+      if (json.has("latitude"))
       {
          // Coordinates are written as strings of doubles and parsed as float here, so a round trip
          // narrows them to float precision.
-         float latitude = Float.parseFloat(obj.getString("latitude"));
-         float longitude = Float.parseFloat(obj.getString("longitude"));
+         float latitude = Float.parseFloat(json.getString("latitude"));
+         float longitude = Float.parseFloat(json.getString("longitude"));
 
-         float realLatitude = Float.parseFloat(obj.getString("realLatitude"));
-         float realLongitude = Float.parseFloat(obj.getString("realLongitude"));
+         float realLatitude = Float.parseFloat(json.getString("realLatitude"));
+         float realLongitude = Float.parseFloat(json.getString("realLongitude"));
 
          // Providers are empty strings; only the coordinates are restored.
          Location location = new Location("");
@@ -216,12 +216,12 @@ public class LocationUtil
          realLocation.setLatitude(realLatitude);
          realLocation.setLongitude(realLongitude);
 
-         refArea = new LocationPreferences.ReferenceArea(location, realLocation, obj.getInt("radius"), new Date(
+         refArea = new LocationPreferences.ReferenceArea(location, realLocation, json.getInt("radius"), new Date(
                lastSynched));
       }
       else
       {
-         refArea = new LocationPreferences.ReferenceArea(null, null, obj.getInt("radius"), new Date(lastSynched));
+         refArea = new LocationPreferences.ReferenceArea(null, null, json.getInt("radius"), new Date(lastSynched));
 
       }
 
