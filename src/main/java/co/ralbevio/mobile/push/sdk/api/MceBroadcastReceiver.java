@@ -156,18 +156,18 @@ public abstract class MceBroadcastReceiver extends BroadcastReceiver implements 
 		if (json == null) {
 			return null;
 		}
-		JSONObject o = new JSONObject(json);
-		return new MceGeofence(o.optString("id", null), (float) o.optDouble("latitude", 0), (float) o.optDouble("longitude", 0),
-				o.optInt("radius", -1), o.optInt("dwellTime", -1));
+		JSONObject locationJson = new JSONObject(json);
+		return new MceGeofence(locationJson.optString("id", null), (float) locationJson.optDouble("latitude", 0), (float) locationJson.optDouble("longitude", 0),
+				locationJson.optInt("radius", -1), locationJson.optInt("dwellTime", -1));
 	}
 
 	private static MceLocation iBeacon(String json) throws JSONException {
 		if (json == null) {
 			return null;
 		}
-		JSONObject o = new JSONObject(json);
-		return new IBeacon(o.optString("id", null), o.optString("uuid", null), o.optInt("major"), o.optInt("minor"),
-				(float) o.optDouble("latitude", 0), (float) o.optDouble("longitude", 0), o.optInt("dwellTime", -1));
+		JSONObject locationJson = new JSONObject(json);
+		return new IBeacon(locationJson.optString("id", null), locationJson.optString("uuid", null), locationJson.optInt("major"), locationJson.optInt("minor"),
+				(float) locationJson.optDouble("latitude", 0), (float) locationJson.optDouble("longitude", 0), locationJson.optInt("dwellTime", -1));
 	}
 
 	private static AttributesOperation attributesOperation(Bundle extras) throws JSONException {
