@@ -134,14 +134,14 @@ public class SmartCardImplementation {
         try {
 
             // A reply without "data" throws here, and the catch reports the parsed response code.
-            JSONObject jsonObject1 = (JSONObject) responseJSON.get("data");
+            JSONObject dataJSON = (JSONObject) responseJSON.get("data");
             // If data is null, no callback is made at all.
-            if (jsonObject1 != null) {
+            if (dataJSON != null) {
                 if (code == ResponseCode.SUCCESS) {
                     // A missing or null application only leaves auid unset; the call can still
                     // succeed.
-                    if (jsonObject1.has("application") && !jsonObject1.isNull("application")) {
-                        JSONObject jsonObject = jsonObject1.getJSONObject("application");
+                    if (dataJSON.has("application") && !dataJSON.isNull("application")) {
+                        JSONObject jsonObject = dataJSON.getJSONObject("application");
                         if (jsonObject.has("auid")) {
                             smartCard.setAuid(jsonObject.getString("auid"));
                         }
@@ -157,8 +157,8 @@ public class SmartCardImplementation {
                     }
                     // returnPage and env are required on success; if either is missing, the catch
                     // below reports failure.
-                    smartCard.setReturnPage(jsonObject1.getString("returnPage"));
-                    smartCard.setEnviroment(jsonObject1.getString("env"));
+                    smartCard.setReturnPage(dataJSON.getString("returnPage"));
+                    smartCard.setEnviroment(dataJSON.getString("env"));
                     // Success and failure are delivered on the UI thread.
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -198,11 +198,11 @@ public class SmartCardImplementation {
         final SmartCard smartCard = new SmartCard();
         try {
 
-            JSONObject jsonObject1 = (JSONObject) responseJSON.get("data");
-            if (jsonObject1 != null) {
+            JSONObject dataJSON = (JSONObject) responseJSON.get("data");
+            if (dataJSON != null) {
                 if (code == ResponseCode.SUCCESS) {
-                    if (jsonObject1.has("application") && !jsonObject1.isNull("application")) {
-                        JSONObject jsonObject = jsonObject1.getJSONObject("application");
+                    if (dataJSON.has("application") && !dataJSON.isNull("application")) {
+                        JSONObject jsonObject = dataJSON.getJSONObject("application");
                         if (jsonObject.has("auid")) {
                             smartCard.setAuid(jsonObject.getString("auid"));
                         }
