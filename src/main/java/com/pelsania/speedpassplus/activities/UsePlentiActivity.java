@@ -151,20 +151,20 @@ public class UsePlentiActivity extends SppBaseActivity {
             }
         } else {
             LogUtility.debug("getRewardPointsList MAX REDEEM >>" + max);
-            int next2 = min / 100 * 100;
-            lstPoints.add(new LoyaltyDetails(next2, next2 / conversionRatio));
+            int value = min / 100 * 100;
+            lstPoints.add(new LoyaltyDetails(value, value / conversionRatio));
 
             // A third of the range separates the offers; each later value is floored to a hundred
             // again, so gaps can shrink slightly.
             int step = (max - min) / 3;
-            next2 = (next2 + step) / 100 * 100;
-            lstPoints.add(new LoyaltyDetails(next2, next2 / conversionRatio));
+            value = (value + step) / 100 * 100;
+            lstPoints.add(new LoyaltyDetails(value, value / conversionRatio));
 
-            next2 = (step + next2) / 100 * 100;
-            lstPoints.add(new LoyaltyDetails(next2, next2 / conversionRatio));
+            value = (step + value) / 100 * 100;
+            lstPoints.add(new LoyaltyDetails(value, value / conversionRatio));
 
-            next2 = max / 100 * 100;
-            lstPoints.add(new LoyaltyDetails(next2, next2 / conversionRatio));
+            value = max / 100 * 100;
+            lstPoints.add(new LoyaltyDetails(value, value / conversionRatio));
         }
         return lstPoints;
     }
