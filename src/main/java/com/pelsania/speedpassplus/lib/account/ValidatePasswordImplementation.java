@@ -57,7 +57,7 @@ public class ValidatePasswordImplementation {
      */
     public ValidatePasswordImplementation(RequestType type, JSONObject jsonObject, final Activity activity, final ServiceResponse responseListener) {
 
-        WLResponseListener wlResponseListener1= new WLResponseListener() {
+        WLResponseListener validateResponseListener= new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 LogUtility.debug("SUCCESS" + "+" + "wlResponse" + wlResponse.getResponseText());
@@ -92,7 +92,7 @@ public class ValidatePasswordImplementation {
 
         // Adapter and procedure names both come from the request type, so type decides which
         // server procedure is called.
-        new WLAdapterService(AdapterInfo.getAdapterName(type), ProcedureInfo.getProcedureName(type), jsonObject, wlResponseListener1, activity);
+        new WLAdapterService(AdapterInfo.getAdapterName(type), ProcedureInfo.getProcedureName(type), jsonObject, validateResponseListener, activity);
 
 
 
