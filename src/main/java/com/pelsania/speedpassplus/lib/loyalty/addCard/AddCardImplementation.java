@@ -118,16 +118,16 @@ public class AddCardImplementation {
 
         // If serialization or the default params fail, the request is still sent, carrying the
         // empty or partly filled object.
-        JSONObject obj = new JSONObject();
+        JSONObject requestJSON = new JSONObject();
         try {
-            obj = new JSONObject(getGsonInstance().toJson(request, AddCardAnonymousRequestObject.class));
-            setupDefaultJsonParams(obj, activity);
+            requestJSON = new JSONObject(getGsonInstance().toJson(request, AddCardAnonymousRequestObject.class));
+            setupDefaultJsonParams(requestJSON, activity);
         } catch (JSONException e) {
             LogUtility.error(this.getClass().getSimpleName(), e);
         }
 
         new WLAdapterService(AdapterInfo.getAdapterName(requestType),
-                ProcedureInfo.getProcedureName(requestType), obj, new WLResponseListener() {
+                ProcedureInfo.getProcedureName(requestType), requestJSON, new WLResponseListener() {
             // Reset at the start of every onSuccess so a code from an earlier reply is not reused.
             private ResponseCode code;
 
@@ -191,16 +191,16 @@ public class AddCardImplementation {
     public void addPartial(final AddPartialCardRequestObject request, final Activity activity, final AddCardResponse responseListener, final RequestType requestType) {
 
         // Same flow as addAnonymous, differing only in the serialized request type.
-        JSONObject obj = new JSONObject();
+        JSONObject requestJSON = new JSONObject();
         try {
-            obj = new JSONObject(getGsonInstance().toJson(request, AddPartialCardRequestObject.class));
-            setupDefaultJsonParams(obj, activity);
+            requestJSON = new JSONObject(getGsonInstance().toJson(request, AddPartialCardRequestObject.class));
+            setupDefaultJsonParams(requestJSON, activity);
         } catch (JSONException e) {
             LogUtility.error(this.getClass().getSimpleName(), e);
         }
 
         new WLAdapterService(AdapterInfo.getAdapterName(requestType),
-                ProcedureInfo.getProcedureName(requestType), obj, new WLResponseListener() {
+                ProcedureInfo.getProcedureName(requestType), requestJSON, new WLResponseListener() {
             private ResponseCode code;
 
             @Override
@@ -256,16 +256,16 @@ public class AddCardImplementation {
     public void addPending(final AddCardPinNotVerifiedRequestObject request, final Activity activity, final AddCardResponse responseListener, final RequestType requestType) {
 
         // Same flow as addAnonymous, differing only in the serialized request type.
-        JSONObject obj = new JSONObject();
+        JSONObject requestJSON = new JSONObject();
         try {
-            obj = new JSONObject(getGsonInstance().toJson(request, AddCardPinNotVerifiedRequestObject.class));
-            setupDefaultJsonParams(obj, activity);
+            requestJSON = new JSONObject(getGsonInstance().toJson(request, AddCardPinNotVerifiedRequestObject.class));
+            setupDefaultJsonParams(requestJSON, activity);
         } catch (JSONException e) {
             LogUtility.error(this.getClass().getSimpleName(), e);
         }
 
         new WLAdapterService(AdapterInfo.getAdapterName(requestType),
-                ProcedureInfo.getProcedureName(requestType), obj, new WLResponseListener() {
+                ProcedureInfo.getProcedureName(requestType), requestJSON, new WLResponseListener() {
             private ResponseCode code;
 
             @Override

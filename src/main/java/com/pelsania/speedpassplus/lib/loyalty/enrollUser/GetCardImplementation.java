@@ -47,20 +47,20 @@ public class GetCardImplementation {
     }
 
     public void getCard(GetCardRequestObject requestObject, final Activity activity, final GetCardResponse responseListener ) {
-        JSONObject obj = null;
+        JSONObject requestJSON = null;
         try {
-            // If serialization throws JSONException, obj keeps whatever was built so far, or null,
+            // If serialization throws JSONException, requestJSON keeps whatever was built so far, or null,
             // and the request is still sent with it.
-            obj = new JSONObject(getGsonInstance().toJson(requestObject, GetCardRequestObject.class));
-            obj.put("dataCenter", TransactionSession.dataCenter);
-            obj.put("sessionToken", TransactionSession.sessionToken);
-            obj.put("language_locale", Utilities.getStringResourceByName(activity,"language"));
-            obj.put("residency", Utilities.getStringResourceByName(activity,"residency"));
+            requestJSON = new JSONObject(getGsonInstance().toJson(requestObject, GetCardRequestObject.class));
+            requestJSON.put("dataCenter", TransactionSession.dataCenter);
+            requestJSON.put("sessionToken", TransactionSession.sessionToken);
+            requestJSON.put("language_locale", Utilities.getStringResourceByName(activity,"language"));
+            requestJSON.put("residency", Utilities.getStringResourceByName(activity,"residency"));
         } catch (JSONException e) {
             LogUtility.error(this.getClass().getSimpleName(), e);
         }
 
-        new WLAdapterService(AdapterInfo.getAdapterName(RequestType.REWARDS_ENROLLMENT), ProcedureInfo.getProcedureName(RequestType.REWARDS_ENROLLMENT), obj, new WLResponseListener() {
+        new WLAdapterService(AdapterInfo.getAdapterName(RequestType.REWARDS_ENROLLMENT), ProcedureInfo.getProcedureName(RequestType.REWARDS_ENROLLMENT), requestJSON, new WLResponseListener() {
 
             @Override
             public void onSuccess(WLResponse response) {
