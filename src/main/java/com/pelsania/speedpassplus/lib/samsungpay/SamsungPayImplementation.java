@@ -348,12 +348,11 @@ public class SamsungPayImplementation {
      */
     public static String generateOrderNumber() {
         Random random = new Random();
-        int r1 = random.nextInt(100000);
+        int randomSuffix = random.nextInt(100000);
         // Timestamp to the second followed by an unpadded random 0 to 99999, for example
         // 20240101120000 plus 42 gives "2024010112000042"; the length varies and uniqueness is not
         // guaranteed.
-        String orderNbr = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + r1;
-        return orderNbr;
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + randomSuffix;
     }
 
     /**
