@@ -1174,22 +1174,22 @@ public class AddPaymentActivity extends SppBaseActivity {
                                           // reached. ADD reports it whenever the page result was
                                           // SUCCESS.
                                           if (actionName.equalsIgnoreCase("ADD") || (actionName.equalsIgnoreCase("GET") && getPlentiOnStepSuccess)) {
-                                              Intent intent1 = new Intent();
-                                              intent1.putExtra("actionName", actionName);
-                                              intent1.putExtra("errorCode", errorCodeFDC);
-                                              setResult(RESULT_OK, intent1);
+                                              Intent resultIntent = new Intent();
+                                              resultIntent.putExtra("actionName", actionName);
+                                              resultIntent.putExtra("errorCode", errorCodeFDC);
+                                              setResult(RESULT_OK, resultIntent);
                                           }
                                           else if ("errorCode".equalsIgnoreCase(errorCodeFDC) && getPlentiOnStepSuccess) {
-                                              Intent intent1 = new Intent();
-                                              intent1.putExtra("actionName", "CALL_EXXON");
-                                              intent1.putExtra("errorCode", "error");
-                                              setResult(RESULT_OK, intent1);
+                                              Intent resultIntent = new Intent();
+                                              resultIntent.putExtra("actionName", "CALL_EXXON");
+                                              resultIntent.putExtra("errorCode", "error");
+                                              setResult(RESULT_OK, resultIntent);
                                           }
                                           else if (webviewFailedToLoad && getPlentiOnStepSuccess ) {
-                                              Intent intent1 = new Intent();
-                                              intent1.putExtra("actionName", "CALL_EXXON");
-                                              intent1.putExtra("errorCode", "error");
-                                              setResult(RESULT_OK, intent1);
+                                              Intent resultIntent = new Intent();
+                                              resultIntent.putExtra("actionName", "CALL_EXXON");
+                                              resultIntent.putExtra("errorCode", "error");
+                                              setResult(RESULT_OK, resultIntent);
 
                                           }
                                       }
