@@ -1102,12 +1102,12 @@ public class CreateAccountActivity extends SppBaseActivity {
                 //Text change in Password field
                 this.password.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                         // An empty field hides the clear icon and returns early. The rule marks
                         // then keep whatever state they had before the field was emptied.
@@ -1366,12 +1366,12 @@ public class CreateAccountActivity extends SppBaseActivity {
     private void clearButtonInit(final SppEditText inputEditText, final ImageView clearButtonMark) {
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // No code needed
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(inputEditText.getText().length() == 0) {
                     clearButtonMark.setVisibility(View.GONE);
                     return;

@@ -37,19 +37,19 @@ public class CardNumberTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int count) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // A change that adds no characters is treated as a deletion; the cursor is then moved one
         // place back, otherwise one place forward, to make room for an inserted or removed space.
-        this.isDeleting = count == 0;
+        this.isDeleting = after == 0;
         // Edits before the last character count as mid-text, so the cursor is restored there
         // instead of being sent to the end.
-        this.addingOrDeletingFromTheMiddle = i < charSequence.length() - 1;
+        this.addingOrDeletingFromTheMiddle = start < charSequence.length() - 1;
         this.cursorPosition = isDeleting ? editText.getSelectionStart() - 1 :
                 editText.getSelectionStart() + 1;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
