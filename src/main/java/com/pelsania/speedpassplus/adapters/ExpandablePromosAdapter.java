@@ -259,7 +259,7 @@ public abstract class ExpandablePromosAdapter extends BaseExpandableListAdapter 
     public abstract void onChildComponentClick(PromoDetail detail, Button moreButton);
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
