@@ -149,14 +149,14 @@ public class FuelFinderFiltersActivity extends SppBaseActivity implements Adapte
 
         customAction.setVisibility(View.GONE);
         customTitle.setGravity(Gravity.RIGHT);
-        left_layout.setOnClickListener(view1 -> {
+        left_layout.setOnClickListener(v -> {
             // Leaving through back discards toggles, since nothing is saved on this path.
             onBackPressed();
             finish();
         });
 
         // The title doubles as the save button, because the action view is hidden above.
-        customTitle.setOnClickListener(view12 -> saveFilters());
+        customTitle.setOnClickListener(v -> saveFilters());
 
     }
 
