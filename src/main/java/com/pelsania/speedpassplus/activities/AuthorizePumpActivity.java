@@ -1117,8 +1117,8 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * @param targetActivity Class that will launch on click
      */
     private void initClickAction(int resourceId, Class targetActivity) {
-        View view = (View) findViewById(resourceId);
-        view.setOnClickListener(view1 -> {
+        View view = findViewById(resourceId);
+        view.setOnClickListener(v -> {
             if (targetActivity != null) {
                 preTransactionChanges.setChanged(resourceId);
                 Intent intent = new Intent(this, targetActivity);
@@ -1135,8 +1135,8 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * @param targetActivity Class that will launch on click
      */
     private void initClickActionPayment(int resourceId, Class targetActivity) {
-        View view = (View) findViewById(resourceId);
-        view.setOnClickListener(view1 -> {
+        View view = findViewById(resourceId);
+        view.setOnClickListener(v -> {
             preTransactionChanges.setChanged(resourceId);
             // Selection opens only when there is more than one method, but the tap is recorded as
             // a change either way.
