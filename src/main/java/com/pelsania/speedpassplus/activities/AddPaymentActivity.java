@@ -918,12 +918,12 @@ public class AddPaymentActivity extends SppBaseActivity {
         String verifyPayment = "";
         PropertyReader propertyReader = new PropertyReader(getApplicationContext());
         if (isRegisterAnonymousUser) {
-            verifyPayment = (String) propertyReader.getAppProperties("firstDataVerifyAccount");
-            url = (String) propertyReader
+            verifyPayment = propertyReader.getAppProperties("firstDataVerifyAccount");
+            url = propertyReader
                     .getAppProperties("firstDataPaymentURL") + verifyPayment;
         } else {
-            verifyPayment = (String) propertyReader.getAppProperties("firstDataRegisterPayment");
-            url = (String) propertyReader
+            verifyPayment = propertyReader.getAppProperties("firstDataRegisterPayment");
+            url = propertyReader
                     .getAppProperties("firstDataPaymentURL") + verifyPayment;
         }
         return url;
