@@ -170,7 +170,7 @@ public class NativeAddPaymentActivity extends SppBaseActivity implements Checkou
         Spinner.showSpinner(this);
         // Payment decides which activity handles the webview add. Only its class is used to build
         // the intent.
-        Activity nextActivity = (Activity) new Payment(NativeAddPaymentActivity.this).addWebviewPayment();
+        Activity nextActivity = new Payment(NativeAddPaymentActivity.this).addWebviewPayment();
         Intent intent = new Intent(getApplicationContext(), nextActivity.getClass());
         // Tells the next screen it was opened from manage add payment.
         intent.putExtra(AddPaymentActivity.addPaymentFrom, AddPaymentActivity.WhereAddPayementFrom.MANAGE_ADD_PAYMENT.toString());
