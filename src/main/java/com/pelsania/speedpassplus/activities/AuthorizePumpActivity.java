@@ -1022,7 +1022,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      */
     private void initPaymentChevron() {
 
-        View paymentAction = (View) findViewById(R.id.authorize_pump_payment_action);
+        View paymentAction = findViewById(R.id.authorize_pump_payment_action);
         // If there is more than one payment method available, then selection is available
         int count = countPaymentMethods();
         // Only a count of exactly 1 locks the row. A count of 0 leaves it clickable, but the click

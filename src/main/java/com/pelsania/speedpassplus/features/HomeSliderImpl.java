@@ -80,7 +80,7 @@ public class HomeSliderImpl extends HomeSlider {
 
         // When no tiles are left, the edit control is hidden and the auto slide is never started.
         if (layoutsList.size() == 0) {
-            ((View) context.findViewById(R.id.imageView6)).setVisibility(View.INVISIBLE); // No layouts visible, so we hide the Edit button
+            context.findViewById(R.id.imageView6).setVisibility(View.INVISIBLE); // No layouts visible, so we hide the Edit button
             return;
         }
 

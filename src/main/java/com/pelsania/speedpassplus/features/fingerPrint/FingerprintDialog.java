@@ -221,7 +221,7 @@ public class FingerprintDialog extends DialogFragment {
         TextView emailTextView = (TextView) content.findViewById(R.id.fingerprint_description_email);
         if (mEmail != null) {
             mDescriptionTextView.setText(R.string.fingerprint_sign_in_description);
-            View fp2 = (View) content.findViewById(R.id.fingerprint_description_2);
+            View fp2 = content.findViewById(R.id.fingerprint_description_2);
             fp2.setVisibility(View.GONE);
             emailTextView.setText(mEmail);
         } else {
