@@ -43,8 +43,7 @@ public class GooglePayAnnouncementBottomSheet extends BaseCustomDialogFragment {
      * mActivity stays null.
      */
     public static GooglePayAnnouncementBottomSheet getInstance() {
-        GooglePayAnnouncementBottomSheet googlePayAnnouncementBottomSheet = new GooglePayAnnouncementBottomSheet();
-        return googlePayAnnouncementBottomSheet;
+        return new GooglePayAnnouncementBottomSheet();
     }
 
     /**

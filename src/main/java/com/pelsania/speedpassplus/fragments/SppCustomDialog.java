@@ -85,8 +85,7 @@ public class SppCustomDialog extends BaseCustomDialogFragment {
 
         // The views are looked up through getDialog() in onStart, not through this returned view,
         // so every id that initUI reads must exist in whichever layout is chosen here.
-        View view = inflater.inflate(resourceFile, parent, true);
-        return view;
+        return inflater.inflate(resourceFile, parent, true);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class SppCustomEmailValidationDialog extends BaseCustomDialogFragment {
         final int resourceFile = R.layout.spp_costum_email_validation_dialog_framgment;
         // The views are looked up from getDialog() in onStart, so the ids used in initUI must
         // exist in this layout.
-        View view = inflater.inflate(resourceFile, parent, true);
-        return view;
+        return inflater.inflate(resourceFile, parent, true);
     }
 
     @Override

@@ -160,8 +160,7 @@ public class SortUtil {
         // Expects dates in year-month-day form such as 2020-03-31. Any parse error returns null.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = dateFormat.parse(dateString);
-            return date;
+            return dateFormat.parse(dateString);
         } catch (Exception e) {
             return null;
         }

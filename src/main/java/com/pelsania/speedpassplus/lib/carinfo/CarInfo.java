@@ -317,12 +317,10 @@ public class CarInfo implements Serializable {
      * Always returns "success", the same text as getSuccessMessage.
      */
     public String getErrorMessage() {
-        String message = "success";
-        return message;
+        return "success";
     }
 
     public String getSuccessMessage() {
-        String message = "success";
-        return message;
+        return "success";
     }
 }
