@@ -679,7 +679,7 @@ public class CancelTransactionActivity extends SppBaseActivity {
 		dismissDialog();
 		DialogUtility.createAlertDialog(this,new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0,int arg1) {
+			public void onClick(DialogInterface dialog,int which) {
 				returnToHomeScreen();
 			}
 		}, getResources().getString(R.string.notification_transaction_cancelled));
@@ -737,8 +737,8 @@ public class CancelTransactionActivity extends SppBaseActivity {
 					Spinner.dismissSpinner();
 					DialogUtility.showAlertDialog(CancelTransactionActivity.this,errorMsg,getResources().getString(R.string.btnOK), new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0,int arg1) {
-							arg0.dismiss();
+						public void onClick(DialogInterface dialog,int which) {
+							dialog.dismiss();
 							returnToHomeScreen();
 						}
 					});

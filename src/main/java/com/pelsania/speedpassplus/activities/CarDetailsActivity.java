@@ -125,7 +125,7 @@ public class CarDetailsActivity extends SppBaseActivity {
 			// Show a help dialog when the right compound drawable is tapped
 			mFuelTypeHeader.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					LogUtility.debug("mTVEmailID onTouch Clicked : "+event.getAction());
 					final int DRAWABLE_RIGHT = 2;
 
@@ -145,7 +145,7 @@ public class CarDetailsActivity extends SppBaseActivity {
 			});
 			mETTypeHeader.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					LogUtility.debug("mTVETType onTouch Clicked : "+event.getAction());
 					final int DRAWABLE_RIGHT = 2;
 
@@ -182,7 +182,7 @@ public class CarDetailsActivity extends SppBaseActivity {
 
 			mFuelLevelTV2.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					LogUtility.debug("mTVEmailID onTouch Clicked : "+event.getAction());
 					final int DRAWABLE_RIGHT = 2;
 

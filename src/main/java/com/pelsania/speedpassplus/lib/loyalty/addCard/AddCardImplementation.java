@@ -171,7 +171,7 @@ public class AddCardImplementation {
             }
 
             @Override
-            public void onFailure(WLFailResponse arg0) {
+            public void onFailure(WLFailResponse wlFailResponse) {
                 // Transport failures carry no ResponseCode; listeners must accept null.
                 responseListener.onFailure(null);
             }
@@ -237,7 +237,7 @@ public class AddCardImplementation {
             }
 
             @Override
-            public void onFailure(WLFailResponse arg0) {
+            public void onFailure(WLFailResponse wlFailResponse) {
                 responseListener.onFailure(null);
             }
 
@@ -300,7 +300,7 @@ public class AddCardImplementation {
             }
 
             @Override
-            public void onFailure(WLFailResponse arg0) {
+            public void onFailure(WLFailResponse wlFailResponse) {
                 responseListener.onFailure(null);
             }
 
