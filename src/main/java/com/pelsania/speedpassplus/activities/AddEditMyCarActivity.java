@@ -637,8 +637,8 @@ public class AddEditMyCarActivity extends SppBaseActivity {
                     // Trims are sorted, but engine types are kept in server order.
                     mCarTrimadapter.sort(new Comparator<String>() {
                         @Override
-                        public int compare(String o, String t1) {
-                            return (o.compareToIgnoreCase(t1));
+                        public int compare(String first, String second) {
+                            return (first.compareToIgnoreCase(second));
                         }
                     });
                     // This is the end of every successful chain, so the loading dialog is closed
