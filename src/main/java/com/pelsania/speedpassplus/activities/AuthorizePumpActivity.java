@@ -1174,12 +1174,12 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                          selectedCard.getLoyaltyCardStatus() != LoyaltyCardStatus.BLOCKED;
 
                  if (paymentData != null && paymentData.getPaymentMethodToken() != null) {
-                     String str = paymentData.getPaymentMethodToken().getToken();
+                     String rawToken = paymentData.getPaymentMethodToken().getToken();
                      // Google Pay's token JSON uses the keys "signedMessage" and
                      // "protocolVersion"; they are renamed here to "data" and "version" before
                      // parsing. Plain string replacement rewrites every occurrence, including any
                      // inside values, so the parsed object must tolerate that.
-                     String token = str.replace("signedMessage", "data").replace("protocolVersion", "version");
+                     String token = rawToken.replace("signedMessage", "data").replace("protocolVersion", "version");
                      Spinner.showSpinner(AuthorizePumpActivity.this);
 
                      // Google Pay goes through the non-passcode path: the flag is false and the
