@@ -137,11 +137,11 @@ public class ReceiptsListAdapter extends BaseAdapter {
                 v = mLayoutInflater.inflate(R.layout.history_list_header, null);
                 TextView labelHeader = (TextView) v.findViewById(R.id.label_header);
 
-                boolean flag;
+                boolean isToday;
 
                 // A header whose date is today gets the "today" label appended after a separator.
-                flag = com.pelsania.speedpassplus.lib.utilities.Utilities.equalDateWithCurrent(mData.get(i).getCreatedDate());
-                if (flag) {
+                isToday = com.pelsania.speedpassplus.lib.utilities.Utilities.equalDateWithCurrent(mData.get(i).getCreatedDate());
+                if (isToday) {
                     labelHeader.setText(mData.get(i).getFormattedDate(v.getContext()) + "  |  " + mContext.getResources().getString(R.string.today));
                 } else {
                     labelHeader.setText(mData.get(i).getFormattedDate(v.getContext()));
