@@ -211,8 +211,7 @@ public class SortUtil {
     }
 
     private static boolean isDiscountDateExpired(String expiryDate) {
-        String temp = expiryDate;
-        if (temp == null || "null".equalsIgnoreCase(temp))
+        if (expiryDate == null || "null".equalsIgnoreCase(expiryDate))
             return true;
         return com.pelsania.speedpassplus.lib.utilities.Utilities.isDiscountDateExpired(expiryDate);
     }
