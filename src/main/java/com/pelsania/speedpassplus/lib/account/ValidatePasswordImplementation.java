@@ -22,7 +22,7 @@ public class ValidatePasswordImplementation {
 
 
     /**
-     * Shared static listener that stores the response "data" object in jsonO; the constructor
+     * Shared static listener that stores the response "data" object in lastResponseData; the constructor
      * below does not use it.
      */
     static WLResponseListener wlResponseListener = new WLResponseListener() {
@@ -37,7 +37,7 @@ public class ValidatePasswordImplementation {
 
                 LogUtility.debug("Data" + dataJSON);
                 // Static field, so each response overwrites the value left by the previous one.
-                jsonO = dataJSON;
+                lastResponseData = dataJSON;
             } catch (JSONException e) {
                 LogUtility.error(getClass().getSimpleName(), e);
             }
@@ -49,7 +49,7 @@ public class ValidatePasswordImplementation {
             LogUtility.debug("Failure" + wlFailResponse.getResponseText());
         }
     };
-    private static JSONObject jsonO;
+    private static JSONObject lastResponseData;
 
     /**
      * The request is started from inside the constructor; creating the object is enough to send

@@ -44,21 +44,21 @@ import org.json.JSONObject;
  */
 public class PumpTransactionImplementation {
 
-	private static JSONObject jsonO;
+	private static JSONObject lastResponseData;
 
 	/**
-	 * Listener that stores the response's "data" object in jsonO. A response without "data" is
-	 * logged and leaves jsonO unchanged.
+	 * Listener that stores the response's "data" object in lastResponseData. A response without "data" is
+	 * logged and leaves lastResponseData unchanged.
 	 */
 	static WLResponseListener wlResponseListener = new WLResponseListener() {
 		@Override
 		public void onSuccess(WLResponse wlResponse) {
 			LogUtility.debug("SUCCESS" + wlResponse.getResponseText());
-			JSONObject jsonowl = wlResponse.getResponseJSON();
+			JSONObject wlResponseJSON = wlResponse.getResponseJSON();
 			try {
-				JSONObject o = jsonowl.getJSONObject("data");
-				LogUtility.debug("Data" + o);
-				jsonO = o;
+				JSONObject dataJSON = wlResponseJSON.getJSONObject("data");
+				LogUtility.debug("Data" + dataJSON);
+				lastResponseData = dataJSON;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
