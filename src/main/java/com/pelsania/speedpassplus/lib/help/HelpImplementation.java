@@ -110,12 +110,12 @@ public class HelpImplementation {
                     if (jsonArray != null) {
                         listofFaqobj = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject getObjFromArray = jsonArray.getJSONObject(i);
+                            JSONObject faqJSON = jsonArray.getJSONObject(i);
                             HelpDetails hd = new HelpDetails();
-                            hd.setType(getObjFromArray.getString("type"));
-                            hd.setQuestion(getObjFromArray.getString("question"));
-                            hd.setFaqid(getObjFromArray.getString("faqId"));
-                            hd.setAnswer(getObjFromArray.getString("answer"));
+                            hd.setType(faqJSON.getString("type"));
+                            hd.setQuestion(faqJSON.getString("question"));
+                            hd.setFaqid(faqJSON.getString("faqId"));
+                            hd.setAnswer(faqJSON.getString("answer"));
                             listofFaqobj.add(hd);
                         }
 
