@@ -89,15 +89,15 @@ public class RewardsLoader {
 			
 			// Each item must carry an object keyed by the requested language; if that key is
 			// absent, the whole load fails.
-			JSONObject lobj = rewardsObj.getJSONObject(rewardLanguage);
+			JSONObject languageJSON = rewardsObj.getJSONObject(rewardLanguage);
 			// Name and description are optional and stay unset when absent, but imageURL below is
 			// required.
-			if (lobj.has("name"))
-				tempReward.setName(lobj.getString("name"));
+			if (languageJSON.has("name"))
+				tempReward.setName(languageJSON.getString("name"));
 
-			if (lobj.has("description"))
-				tempReward.setDesc(lobj.getString("description"));
-			tempReward.setImageUrl(lobj.getString("imageURL"));
+			if (languageJSON.has("description"))
+				tempReward.setDesc(languageJSON.getString("description"));
+			tempReward.setImageUrl(languageJSON.getString("imageURL"));
 			tempList.add(tempReward);
 		}
 		return tempList;
