@@ -210,7 +210,7 @@ public class UpdateUserProfile {
 
             JSONObject settingJSON = new JSONObject();
             settingJSON.put("NM", "showPromoEnrolFailedMsg");
-            // The value is the string "false", not a JSON boolean.
+            // The value is the string "false", not a settingJSON boolean.
             settingJSON.put("VAL", "false");
 
             JSONArray settingsData = new JSONArray();
@@ -256,17 +256,17 @@ public class UpdateUserProfile {
             json.put("language_locale", context.getResources().getString(R.string.language));
             json.put("userEmail", currentEmail);
 
-            JSONObject JSON = new JSONObject();
+            JSONObject settingJSON = new JSONObject();
 
 
-            JSON.put("NM", "CardSeen");
+            settingJSON.put("NM", "CardSeen");
             // CardSeen is encoded as "1" or "0", while the announcement flags use "true" or
             // "false".
-            JSON.put("VAL", cardSeen ? "1" : "0");
+            settingJSON.put("VAL", cardSeen ? "1" : "0");
 
 
             JSONArray keyValueData = new JSONArray();
-            keyValueData.put(JSON);
+            keyValueData.put(settingJSON);
 
             json.put("settings", keyValueData);
 
@@ -348,15 +348,15 @@ public class UpdateUserProfile {
             // already hold it.
             json.put("userEmail", TransactionSession.email);
 
-            JSONObject JSON = new JSONObject();
+            JSONObject settingJSON = new JSONObject();
 
-            JSON.put("NM", "showEMRAnnouncement");
-            JSON.put("VAL", showEMRAnnouncement ? "true" : "false");
+            settingJSON.put("NM", "showEMRAnnouncement");
+            settingJSON.put("VAL", showEMRAnnouncement ? "true" : "false");
 
 
 
             JSONArray keyValueData = new JSONArray();
-            keyValueData.put(JSON);
+            keyValueData.put(settingJSON);
 
             json.put("settings", keyValueData);
 
@@ -387,15 +387,15 @@ public class UpdateUserProfile {
             // The email comes from the session, like the EMR request, not from a caller parameter.
             json.put("userEmail", TransactionSession.email);
 
-            JSONObject JSON = new JSONObject();
+            JSONObject settingJSON = new JSONObject();
 
-            JSON.put("NM", "showGPayAnnouncement");
-            JSON.put("VAL", showGooglePayAnnounce ? "true" : "false");
+            settingJSON.put("NM", "showGPayAnnouncement");
+            settingJSON.put("VAL", showGooglePayAnnounce ? "true" : "false");
 
 
 
             JSONArray keyValueData = new JSONArray();
-            keyValueData.put(JSON);
+            keyValueData.put(settingJSON);
 
             json.put("settings", keyValueData);
 
