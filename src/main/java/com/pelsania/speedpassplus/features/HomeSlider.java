@@ -60,26 +60,26 @@ public abstract class HomeSlider {
       corePager = (FlexibleViewPager) context.findViewById(R.id.coreHomeContainer);
       RelativeLayout core = (RelativeLayout) context.findViewById(R.id.sectionsLayout);
 
-      LinkedHashMap<String, ViewGroup> main = new LinkedHashMap<>();
-      FlexibleViewPagerAdapter mainAdapter = new FlexibleViewPagerAdapter(main);
+      LinkedHashMap<String, ViewGroup> corePages = new LinkedHashMap<>();
+      FlexibleViewPagerAdapter coreAdapter = new FlexibleViewPagerAdapter(corePages);
 
-      main.put(Core, core);
+      corePages.put(Core, core);
 
       if (corePager != null) {
-        corePager.setAdapter(mainAdapter);
+        corePager.setAdapter(coreAdapter);
       }
 
       // Initialise Promos / ExxonCards ViewPager
       promosExxonCardsVPager = (FlexibleViewPager) context.findViewById(R.id.promosExxonCardsVPager);
-      LinkedHashMap<String, ViewGroup> main2 = new LinkedHashMap<>();
-      FlexibleViewPagerAdapter mainAdapter2 = new FlexibleViewPagerAdapter(main2);
+      LinkedHashMap<String, ViewGroup> promosPages = new LinkedHashMap<>();
+      FlexibleViewPagerAdapter promosAdapter = new FlexibleViewPagerAdapter(promosPages);
       // The promos pager holds a single page, the passed tab view, under the same key as the core
       // pager.
-      main2.put(Core, (ViewGroup) coreTabView);
+      promosPages.put(Core, (ViewGroup) coreTabView);
 
       // Unlike corePager, this is not null-checked; a missing view throws and is only logged,
       // leaving the pager unset.
-      promosExxonCardsVPager.setAdapter(mainAdapter2);
+      promosExxonCardsVPager.setAdapter(promosAdapter);
 
     } catch (Exception e) {
       LogUtility.error("HomeSlider onCreate", e);
