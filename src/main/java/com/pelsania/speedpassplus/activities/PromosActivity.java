@@ -156,15 +156,15 @@ public class PromosActivity extends SppBaseActivity {
     private void sortByEndDate(List<PromoWrapper> promoWrapper) {
         // The two Calendar instances are reused across every comparison to avoid allocating one
         // per compare, so the comparator is not reentrant.
-        final Calendar cal = Calendar.getInstance(), cal2 = Calendar.getInstance();
+        final Calendar lhsCalendar = Calendar.getInstance(), rhsCalendar = Calendar.getInstance();
         Collections.sort(promoWrapper, (lhs, rhs) -> {
-            cal.setTime(lhs.getPromo().getEndDate());
-            cal2.setTime(rhs.getPromo().getEndDate());
+            lhsCalendar.setTime(lhs.getPromo().getEndDate());
+            rhsCalendar.setTime(rhs.getPromo().getEndDate());
 
             // Same day means the same year and day of year in the default time zone, so 23:00 and
             // 01:00 on one date match, while times on either side of midnight do not.
-            boolean isEndDateSameDay = (cal.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
-                    (cal.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
+            boolean isEndDateSameDay = (lhsCalendar.get(Calendar.YEAR) == rhsCalendar.get(Calendar.YEAR)) &&
+                    (lhsCalendar.get(Calendar.DAY_OF_YEAR) == rhsCalendar.get(Calendar.DAY_OF_YEAR));
 
             // Hide the promo when another one ends on the same day
             if (isEndDateSameDay)
