@@ -490,7 +490,7 @@ public class CancelTransactionActivity extends SppBaseActivity {
     				// The first entry of the transaction data list is used as the latest receipt,
     				// and that transaction is reported as a purchase event.
     				if((TransactionSession.getTransactionData() != null) && TransactionSession.getTransactionData().size() > 0){
-    					TransactionSession.setSelectedTransactionData((TransactionData) TransactionSession.getTransactionData().get(0));
+    					TransactionSession.setSelectedTransactionData(TransactionSession.getTransactionData().get(0));
     					if (TransactionSession.getSelectedTransactionData() != null){
 	                		double fuelamount= TransactionSession.getSelectedTransactionData().getFuelAmount();
 	                    	String transactionID = TransactionSession.getSelectedTransactionData().getTransactionID();

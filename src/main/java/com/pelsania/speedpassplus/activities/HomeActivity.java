@@ -1227,7 +1227,7 @@ public class HomeActivity extends SppBaseActivity implements LocationResponse, I
                             if (TransactionSession.getTransactionData() != null && TransactionSession.getTransactionData().size() > 0) {
                                 // Index 0 is taken to be the latest transaction and becomes the
                                 // selected one shown on the home panel.
-                                TransactionSession.setSelectedTransactionData((TransactionData) TransactionSession.getTransactionData().get(0));
+                                TransactionSession.setSelectedTransactionData(TransactionSession.getTransactionData().get(0));
                                 populateData();
 
                                 //Tune event analytics
