@@ -71,7 +71,7 @@ public class UpdateExpirationActivity extends SppBaseActivity {
 				// position indexes the shared session card list; the success handler later writes
 				// back to the same index, so the list must not be reordered while this screen is
 				// open.
-				mCard = (PaymentCard) TransactionSession.getPaymentCardList().get(position);
+				mCard = TransactionSession.getPaymentCardList().get(position);
 				initView();
 				applyFonts();
 			}
@@ -384,7 +384,7 @@ public class UpdateExpirationActivity extends SppBaseActivity {
 											DialogInterface dialog,
 											int which) {
 
-										((PaymentCard) TransactionSession.getPaymentCardList().get(position))
+										TransactionSession.getPaymentCardList().get(position)
 												.setExpiryDate(
 														monthDropDown.getSelectedItem().toString()
 																.toString()
