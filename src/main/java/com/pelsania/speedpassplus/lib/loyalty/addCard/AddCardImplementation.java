@@ -377,7 +377,7 @@ public class AddCardImplementation {
 
         // The last argument, the card balance, receives the points balance rather than
         // data.getCardBalance().
-        AddExistingCardResponseModel.Data data1 = new AddExistingCardResponseModel.Data(
+        AddExistingCardResponseModel.Data mergedData = new AddExistingCardResponseModel.Data(
                 cardNo,
                 status,
                 data.getUnitType(),
@@ -400,7 +400,7 @@ public class AddCardImplementation {
         AddExistingCardResponseModel card = new AddExistingCardResponseModel(
                 responseModel.isSuccessful(),
                 responseModel.getResponseID(),
-                data1);
+                mergedData);
 
         AddExistingCardRepository.getInstance().setAddExistingCardResponseModel(card);
 
