@@ -31,7 +31,7 @@ public class FBPasswordActivity extends AppCompatActivity {
 
     private Button continueBtn, forgotPasswordBtn;
     private boolean isPasswordShown;
-    private TextView passwordValidationLbl, text1;
+    private TextView passwordValidationLbl, userDetailsText;
     private SppEditText password;
     private ImageView pwdClearMark;
     private boolean mFBUserFlag;
@@ -98,7 +98,7 @@ public class FBPasswordActivity extends AppCompatActivity {
         TextView headerTravelTv = (TextView) findViewById(R.id.headerTitleTv);
         headerTravelTv.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
-        text1.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
+        userDetailsText.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
 
     }
 
@@ -110,10 +110,10 @@ public class FBPasswordActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        text1 = (TextView) findViewById(R.id.userDetails2);
+        userDetailsText = (TextView) findViewById(R.id.userDetails2);
         // A missing "fbFirstName" extra leaves mFirstName null, and string concatenation then
         // prints the literal text "null" in the greeting.
-        text1.setText(this.getString(R.string.password_view_text1) + " " + mFirstName + ". " + this.getString(R.string.password_view_text2));
+        userDetailsText.setText(this.getString(R.string.password_view_text1) + " " + mFirstName + ". " + this.getString(R.string.password_view_text2));
 
         password = (SppEditText) findViewById(R.id.loginPwd);
         continueBtn = (Button) findViewById(R.id.btn_continue);

@@ -31,7 +31,7 @@ public class FBProvideEmailActivity extends AppCompatActivity {
     public static final String FB_PROVIDE_EMAIL_KEY = "FB_PROVIDE_EMAIL_KEY";
 
     private Button continueBtn, cancelBtn;
-    private TextView  emailValidationLbl,text1;
+    private TextView  emailValidationLbl,userDetailsText;
     private  SppEditText email;
     private boolean mFBUserFlag;
     private String mFirstName;
@@ -98,7 +98,7 @@ public class FBProvideEmailActivity extends AppCompatActivity {
         TextView headerTravelTv = (TextView) findViewById(R.id.headerTitleTv);
         headerTravelTv.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
-        text1.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
+        userDetailsText.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
     }
 
     private Resources getResourcesSingleton() {
@@ -109,7 +109,7 @@ public class FBProvideEmailActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        text1 = (TextView) findViewById(R.id.userDetails2);
+        userDetailsText = (TextView) findViewById(R.id.userDetails2);
 
         email = (SppEditText) findViewById(R.id.email);
         continueBtn = (Button) findViewById(R.id.btn_continue);
