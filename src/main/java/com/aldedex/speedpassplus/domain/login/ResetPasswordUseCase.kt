@@ -28,14 +28,14 @@ class ResetPasswordUseCase @Inject constructor(
      */
     override suspend fun execute(params: String): Pair<Boolean, String?> {
 
-        val obj = JSONObject()
+        val requestBody = JSONObject()
 
-        obj.put("emailId", params)
+        requestBody.put("emailId", params)
 
         val adapterName = AdapterInfo.getAdapterName(RequestType.RESET_PASSWORD)
         val procedureName = ProcedureInfo.getProcedureName(RequestType.RESET_PASSWORD)
 
-        with(wlAdapterService.generateMakeCall(adapterName, procedureName, obj)) {
+        with(wlAdapterService.generateMakeCall(adapterName, procedureName, requestBody)) {
 
             return when {
                 // A success flag is computed by converting the response code to Int, so a

@@ -33,53 +33,53 @@ class SignInUseCase @Inject constructor(
      */
     override suspend fun execute(params: SignInRequest): Pair<AccountResponse?, String?> {
 
-        val obj = JSONObject()
+        val requestBody = JSONObject()
 
-        obj.put("userName", params.email)
+        requestBody.put("userName", params.email)
 
         // With biometric sign-in, the password field carries the bio token and is sent as is,
         // without UTF-8 conversion.
         if (params.useBioToken) {
-            obj.put("bioToken", params.password)
+            requestBody.put("bioToken", params.password)
         } else {
-            obj.put("password", WLUtilities.getUTF8String(params.password))
+            requestBody.put("password", WLUtilities.getUTF8String(params.password))
         }
 
         if (!params.otherPassword.isNullOrEmpty()) {
-            obj.put("otherPassword", WLUtilities.getUTF8String(params.otherPassword!!))
+            requestBody.put("otherPassword", WLUtilities.getUTF8String(params.otherPassword!!))
         }
 
         if (params.generateBioToken) {
-            obj.put("generateBiotoken", true)
+            requestBody.put("generateBiotoken", true)
         }
 
         if (!params.ssoAction.isNullOrEmpty()) {
-            obj.put("ssoAction", params.ssoAction)
+            requestBody.put("ssoAction", params.ssoAction)
         }
 
         // Phone and pin keep only their digits before sending, so formatting characters never
         // reach the service.
         if (!params.phone.isNullOrEmpty()) {
-            obj.put("phoneNum", params.phone?.keepNumbersOnly())
+            requestBody.put("phoneNum", params.phone?.keepNumbersOnly())
         }
 
         if (!params.pin.isNullOrEmpty()) {
-            obj.put("pin", params.pin?.keepNumbersOnly())
+            requestBody.put("pin", params.pin?.keepNumbersOnly())
         }
 
         // Any non-empty value sends the literal string "true", whatever its content.
         if (!params.createCLMWithEMR.isNullOrEmpty()) {
-            obj.put("createCLMWithEMR", "true")
+            requestBody.put("createCLMWithEMR", "true")
         }
 
         if (!deviceSpecificPreferences.deviceId.isNullOrEmpty()) {
-            obj.put(
+            requestBody.put(
                 "deviceID",
                 deviceSpecificPreferences.deviceId
             )
         }
 
-        with(loginRepository.execute(RequestType.SIGNIN_USER, obj)) {
+        with(loginRepository.execute(RequestType.SIGNIN_USER, requestBody)) {
 
             return withContext(Dispatchers.Default) {
 
