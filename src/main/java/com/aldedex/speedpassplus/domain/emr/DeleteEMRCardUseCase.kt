@@ -28,11 +28,11 @@ class DeleteEMRCardUseCase @Inject constructor(
 
         @Throws(JSONException::class)
         fun getParamsForDelete(loyaltyCard: LoyaltyCard): JSONObject {
-            val obj = JSONObject()
-            obj.put(Constants.AppKeys.cardSchema, loyaltyCard.cardSchema)
-            obj.put(Constants.AppKeys.MUID, loyaltyCard.muid)
-            obj.put(Constants.AppKeys.CUID, loyaltyCard.cuid)
-            return obj
+            val params = JSONObject()
+            params.put(Constants.AppKeys.cardSchema, loyaltyCard.cardSchema)
+            params.put(Constants.AppKeys.MUID, loyaltyCard.muid)
+            params.put(Constants.AppKeys.CUID, loyaltyCard.cuid)
+            return params
         }
     }
 
