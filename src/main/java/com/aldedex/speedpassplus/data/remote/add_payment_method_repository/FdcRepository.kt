@@ -35,9 +35,9 @@ class FdcRepository : FdcDataContract {
                         // carrying only that code, so callers must inspect code to tell errors
                         // apart.
                         val jsonObject = JSONObject(response.errorBody()!!.string())
-                        val obj = GetNonceResponseObject()
-                        obj.code = jsonObject.getString("code")
-                        callback.onSuccess(obj)
+                        val codeResponse = GetNonceResponseObject()
+                        codeResponse.code = jsonObject.getString("code")
+                        callback.onSuccess(codeResponse)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         callback.onFailure()
