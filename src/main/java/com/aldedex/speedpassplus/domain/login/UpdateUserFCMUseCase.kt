@@ -23,16 +23,16 @@ class UpdateUserFCMUseCase @Inject constructor(
      */
     override suspend fun execute(params: String): Pair<String?, String?> {
         Timber.d("TOKEN received");
-        val item = JSONObject()
-        item.put("NM", "OSType")
-        item.put("VAL", "Android")
-        val item2 = JSONObject()
-        item2.put("NM", Constants.Notification.devicePushToken)
-        item2.put("VAL", params)
+        val osTypeSetting = JSONObject()
+        osTypeSetting.put("NM", "OSType")
+        osTypeSetting.put("VAL", "Android")
+        val pushTokenSetting = JSONObject()
+        pushTokenSetting.put("NM", Constants.Notification.devicePushToken)
+        pushTokenSetting.put("VAL", params)
         // The settings array holds name/value entries: the OS type first, then the push token.
         val jsonArray = JSONArray()
-        jsonArray.put(item)
-        jsonArray.put(item2)
+        jsonArray.put(osTypeSetting)
+        jsonArray.put(pushTokenSetting)
         val payload = JSONObject()
         payload.put("settings", jsonArray)
         // The email comes from the user's stored preferences, which tie the settings to this
