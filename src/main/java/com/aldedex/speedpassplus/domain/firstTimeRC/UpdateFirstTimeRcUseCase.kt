@@ -34,19 +34,19 @@ class UpdateFirstTimeRcUseCase @Inject constructor(var exxonRepository: ExxonRep
             requestBody.put ("userEmail", email)
         }
 
-        val settingsObject1 = JSONObject()
-        settingsObject1.put ("NM", UserSettingsFields.showRCFirstTimeUser)
-        settingsObject1.put ("VAL", params)
+        val firstTimeSetting = JSONObject()
+        firstTimeSetting.put ("NM", UserSettingsFields.showRCFirstTimeUser)
+        firstTimeSetting.put ("VAL", params)
 
-        val settingsObject2 = JSONObject()
-        settingsObject2.put ("VAL", "Android")
-        settingsObject2.put ("NM", "OSType")
+        val osTypeSetting = JSONObject()
+        osTypeSetting.put ("VAL", "Android")
+        osTypeSetting.put ("NM", "OSType")
         // Settings go as NM/VAL pairs, OSType first, then the first-time flag.
         array.put (
-                settingsObject2
+                osTypeSetting
         )
         array.put (
-                settingsObject1
+                firstTimeSetting
         )
         requestBody.put ("settings", array)
 
