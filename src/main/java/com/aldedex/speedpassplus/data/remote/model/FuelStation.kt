@@ -79,8 +79,8 @@ class FuelStation(
                         return FuelStation(
                                 parcel.readString(),
                                 parcel.readString(),
-                                if(parcel.readInt() != 0) FuelStationAddress.createFromParcel(parcel) as FuelStationAddress else null,
-                                if(parcel.readInt() != 0) parcel.readDouble() as? Double else null,
+                                if(parcel.readInt() != 0) FuelStationAddress.createFromParcel(parcel) else null,
+                                if(parcel.readInt() != 0) parcel.readDouble() else null,
                                         parcel.readInt() != 0,
                                 parcel.readDouble(),
                                 parcel.readDouble(),
@@ -91,7 +91,7 @@ class FuelStation(
                                     var l = parcel.readInt()
                                     val list = ArrayList<DayStationSchedule>(l)
                                     while(l != 0) {
-                                        list.add(DayStationSchedule.createFromParcel(parcel) as DayStationSchedule)
+                                        list.add(DayStationSchedule.createFromParcel(parcel))
                                         l--
                                     }
                                     list
@@ -101,7 +101,7 @@ class FuelStation(
                                     var l = parcel.readInt()
                                     val list = ArrayList<DayStationSchedule>(l)
                                     while(l != 0) {
-                                        list.add(DayStationSchedule.createFromParcel(parcel) as DayStationSchedule)
+                                        list.add(DayStationSchedule.createFromParcel(parcel))
                                         l--
                                     }
                                     list

@@ -31,7 +31,7 @@ data class GetPaymentResponse(
             var l = parcel.readInt()
             val list = ArrayList<PaymentCard>(l)
             while(l != 0) {
-                list.add(PaymentCard.createFromParcel(parcel) as PaymentCard)
+                list.add(PaymentCard.createFromParcel(parcel))
                 l--
             }
             val message = parcel.readString()
