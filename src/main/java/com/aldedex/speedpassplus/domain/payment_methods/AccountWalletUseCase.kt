@@ -7,9 +7,7 @@ import com.aldedex.speedpassplus.data.remote.model.UserSettingsFields
 import com.aldedex.speedpassplus.domain.UseCase
 import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.data.remote.model.UserSettings
-import com.aldedex.speedpassplus.data.remote.worklight.ServiceFailResponse
 import com.aldedex.speedpassplus.util.getResponseCode
-import com.worklight.wlclient.api.WLResponse
 
 import javax.inject.Inject
 
@@ -54,7 +52,7 @@ class AccountWalletUseCase @Inject constructor(
 
         // The repository result is a pair: the first element holds a WLResponse on success, the
         // second a ServiceFailResponse on failure.
-        val response = exxonRepository.execute(RequestType.UPDATE_PROFILE_SETTINGS, settingsJson) as Pair<*, *>
+        val response = exxonRepository.execute(RequestType.UPDATE_PROFILE_SETTINGS, settingsJson)
 
         /**
          * Store the new settings in the local database.
@@ -70,18 +68,18 @@ class AccountWalletUseCase @Inject constructor(
 
             // The local settings are written only when the server accepts the update.
             if (response.first != null &&
-                    (response.first as WLResponse?)?.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value) {
+                    response.first?.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value) {
                 accountDao.insertUserSettings(userSettingsList)
             }
 
             // A non-null WLResponse yields true only when its response code equals SUCCESS; the
             // string is then always UNKNOW_RESPONSECODE.
             if (response.first != null) {
-                Pair<Boolean, String>((response.first as WLResponse?)?.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value,
+                Pair<Boolean, String>(response.first?.responseJSON.getResponseCode() == ResponseCode.SUCCESS.value,
                         ResponseCode.UNKNOW_RESPONSECODE.value.toString())
             } else if (response.second != null) {
                 // On service failure the error code's enum name is returned as the string.
-                Pair<Boolean, String>(false, (response.second!! as ServiceFailResponse).errorCode.name)
+                Pair<Boolean, String>(false, response.second!!.errorCode.name)
             } else {
                 Pair<Boolean, String>(false, ResponseCode.UNKNOW_RESPONSECODE.value.toString())
             }

@@ -13,7 +13,6 @@ import com.aldedex.speedpassplus.util.Constants
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.aldedex.speedpassplus.util.getResponseCode
 import com.google.gson.Gson
-import com.worklight.wlclient.api.WLResponse
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +55,7 @@ class PaymentListUseCase @Inject constructor(
         return withContext(Dispatchers.Default) {
             if (cards.first != null) {
                 Timber.d(cards.toString())
-                val response = cards.first as WLResponse?
+                val response = cards.first
                 val responseCode = response?.responseJSON.getResponseCode()
                 if (responseCode == ResponseCode.SUCCESS.value) {
 
