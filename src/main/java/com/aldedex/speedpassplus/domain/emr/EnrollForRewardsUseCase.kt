@@ -36,7 +36,7 @@ class EnrollForRewardsUseCase @Inject constructor(
          * sent as true. A null userInfo puts null names and email.
          */
         fun getParamsForEnroll(phone: String, pin: String, userInfo: UserInfo?): JSONObject {
-            val obj = JSONObject().apply {
+            return JSONObject().apply {
                 put("phone", phone.keepNumbersOnly())
                 put("pin", pin)
                 put("termsAndConditions", true)
@@ -45,7 +45,6 @@ class EnrollForRewardsUseCase @Inject constructor(
                 put("lastName", userInfo?.lastName)
                 put("email", userInfo?.email)
             }
-            return obj
         }
     }
 
