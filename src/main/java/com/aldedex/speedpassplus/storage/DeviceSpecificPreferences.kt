@@ -20,7 +20,7 @@ class DeviceSpecificPreferences(context: Context) {
     val rememberPreferences: SharedPreferences
 
     init {
-        devicePreferences = context.getSharedPreferences(DEVICE_PREFERENCES, 0)
+        devicePreferences = context.getSharedPreferences(DEVICE_PREFERENCES, Context.MODE_PRIVATE)
         rememberPreferences = context.getSharedPreferences("rememberBucket",
                 Context.MODE_PRIVATE)
     }
