@@ -57,7 +57,7 @@ internal class LaunchAppUseCaseExecuteClosure2(
             }
             // The launch task is awaited only after the wallet work, so the premium check below
             // always follows app launch.
-            val launchAppTaskAwaitResult = launchAppTask.await() as Pair<*, *>
+            val launchAppTaskAwaitResult = launchAppTask.await()
             // handle premium status after app launch
             if (!useCase.deviceSpecificPreferences.isFirstTimeUsingApp) {
                 useCase.premiumStatusRepository.handlePremiumStatus()

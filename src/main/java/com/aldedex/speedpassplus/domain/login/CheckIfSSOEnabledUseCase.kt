@@ -22,7 +22,7 @@ class CheckIfSSOEnabledUseCase @Inject constructor(var exxonRepository: ExxonRep
     // Returns the SSO flag with a response code on success, or null with an error code otherwise
     override suspend fun execute(params: Any?): Any? {
         val response: Pair<Any?, Any?> = exxonRepository.execute(RequestType.IS_SSO_ENABLED,
-            JSONObject()) as Pair<Any?, Any?>
+            JSONObject())
         // The JSON parsing and preference writes below run on the default dispatcher, after the
         // repository call has returned.
         return withContext(Dispatchers.Default) {
