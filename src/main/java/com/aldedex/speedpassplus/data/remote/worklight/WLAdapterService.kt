@@ -12,6 +12,7 @@ import com.aldedex.speedpassplus.data.remote.enums.RequestType
 import com.aldedex.speedpassplus.data.remote.enums.ResponseCode
 import com.aldedex.speedpassplus.injection.ActivityContext
 import com.aldedex.speedpassplus.util.ConnectivityUtil
+import com.aldedex.speedpassplus.util.Constants
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLClient
 import com.worklight.wlclient.api.WLFailResponse
@@ -46,7 +47,7 @@ class WLAdapterService @Inject constructor(
      * Procedure call timeout in milliseconds (30 s). It is mutable, so later calls use any new
      * value.
      */
-    var timeout = 30000
+    var timeout = Constants.adapterTimeOut
 
     /**
      * Connect timeout in milliseconds (3 s), kept shorter so a failed connect does not delay the
