@@ -232,10 +232,10 @@ fun String.isValidEmail(): Boolean {
 
 fun String.getLettersOnly(): String {
     var onlyLetters = ""
-    for (letter in this.indices) {
-        val c = this[letter]
-        if (Character.isWhitespace(c) || Character.isLetter(c)) {
-            onlyLetters += c
+    for (index in this.indices) {
+        val character = this[index]
+        if (Character.isWhitespace(character) || Character.isLetter(character)) {
+            onlyLetters += character
         }
     }
     return onlyLetters
