@@ -90,21 +90,21 @@ class PassCodeTextWatcher(
      * becomes two dots followed by two dashes.
      */
     fun updateTextView(text: String) {
-        var str = ""
+        var maskedText = ""
         var dotCtr = 0
     
         for (i in 1..text.length){
-            str += dot
+            maskedText += dot
             dotCtr ++
         }
     
         // When the text already has four or more characters this range is empty, so nothing is
         // added.
-        for (i in str.length .. 3){
-            str += dash
+        for (i in maskedText.length .. 3){
+            maskedText += dash
         }
     
-        val span = SpannableString(str)
+        val span = SpannableString(maskedText)
         span.setSpan(
             RelativeSizeSpan(1f), 0, dotCtr,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
