@@ -88,21 +88,21 @@ class FuelStation(
                                 if(parcel.readInt() != 0){
                                     // The count drives the loop, so zero yields an empty list and
                                     // no schedule reads.
-                                    var l = parcel.readInt()
-                                    val list = ArrayList<DayStationSchedule>(l)
-                                    while(l != 0) {
+                                    var count = parcel.readInt()
+                                    val list = ArrayList<DayStationSchedule>(count)
+                                    while(count != 0) {
                                         list.add(DayStationSchedule.createFromParcel(parcel))
-                                        l--
+                                        count--
                                     }
                                     list
                                 }
                                 else null,
                                 if(parcel.readInt() != 0) {
-                                    var l = parcel.readInt()
-                                    val list = ArrayList<DayStationSchedule>(l)
-                                    while(l != 0) {
+                                    var count = parcel.readInt()
+                                    val list = ArrayList<DayStationSchedule>(count)
+                                    while(count != 0) {
                                         list.add(DayStationSchedule.createFromParcel(parcel))
-                                        l--
+                                        count--
                                     }
                                     list
                                 }

@@ -28,11 +28,11 @@ data class GetPaymentResponse(
         override fun createFromParcel(parcel: Parcel): GetPaymentResponse {
             // The count read first must match the number of cards written, or the two strings that
             // follow are read from the wrong place.
-            var l = parcel.readInt()
-            val list = ArrayList<PaymentCard>(l)
-            while(l != 0) {
+            var count = parcel.readInt()
+            val list = ArrayList<PaymentCard>(count)
+            while(count != 0) {
                 list.add(PaymentCard.createFromParcel(parcel))
-                l--
+                count--
             }
             val message = parcel.readString()
             val code = parcel.readString()
