@@ -14,7 +14,7 @@ public interface FdcDataContract {
      * Result arrives through the callback rather than a return value, so callers must handle both
      * success and failure paths.
      */
-    void getNonce(String authorization, String clientToken, URL clientRequestUrl, GetNonceParameters getNonceParameters,
+    void getNonce(String authorization, String apiKey, URL clientRequestUrl, GetNonceParameters getNonceParameters,
                   GetNonceCallback callback);
 
 }
