@@ -218,9 +218,9 @@ open class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun fixBottomSheetHeight(height: Int) {
 
-        val d = dialog!!
+        val sheetDialog = dialog!!
 
-        val bottomSheet = d.findViewById<FrameLayout>(
+        val bottomSheet = sheetDialog.findViewById<FrameLayout>(
             R.id.design_bottom_sheet
         )!!
         // design_bottom_sheet is the container that BottomSheetDialog wraps the content in, and
