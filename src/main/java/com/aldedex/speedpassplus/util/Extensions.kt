@@ -212,8 +212,8 @@ fun String.encryptDataRSA(publicKey: String): String {
 
 fun Int.toCommaFormat(): String {
     // English locale forces "," grouping whatever the device locale: 1234567 gives "1,234,567".
-    val decimalFormatSymbols = NumberFormat.getIntegerInstance(Locale.ENGLISH)
-    return String.format(decimalFormatSymbols.format(this))
+    val numberFormat = NumberFormat.getIntegerInstance(Locale.ENGLISH)
+    return String.format(numberFormat.format(this))
 }
 
 //To format the prices two decimals
