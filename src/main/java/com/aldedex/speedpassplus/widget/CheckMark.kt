@@ -17,11 +17,10 @@ class CheckMark : FrameLayout {
         attrs,
         defStyleAttr
     ) {
-        // Attributes are read by index, so the order of entries in R.styleable.CheckMark matters:
-        // title first, then checked state. Both are copied out before recycle().
+        // Both are copied out before recycle().
         context.obtainStyledAttributes(attrs, R.styleable.CheckMark, defStyleAttr, 0).run {
-            val title = getString(0)
-            val isChecked = getBoolean(1, false)
+            val title = getString(R.styleable.CheckMark_checkMarkTitle)
+            val isChecked = getBoolean(R.styleable.CheckMark_checkMarkChecked, false)
             recycle()
 
 

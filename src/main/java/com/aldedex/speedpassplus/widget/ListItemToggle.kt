@@ -24,12 +24,10 @@ class ListItemToggle @JvmOverloads constructor(
     init {
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.ListItemToggle, defStyleAttr, 0)
-        // The indexes 0 to 3 are read by position in R.styleable.ListItemToggle, so reordering
-        // that styleable changes which value each line gets.
-        val title = attributes.getString(3)
-        val isEnabled = attributes.getBoolean(1, true)
-        val isChecked = attributes.getBoolean(0, false)
-        val description = attributes.getString(2)
+        val title = attributes.getString(R.styleable.ListItemToggle_toggleTitle)
+        val isEnabled = attributes.getBoolean(R.styleable.ListItemToggle_toggleIsEnabled, true)
+        val isChecked = attributes.getBoolean(R.styleable.ListItemToggle_toggleIsChecked, false)
+        val description = attributes.getString(R.styleable.ListItemToggle_toggleDescription)
         attributes.recycle()
         // Inflation must come before any findViewById below, which would otherwise find nothing.
         LayoutInflater.from(context).inflate(R.layout.item_list_toggle, this, true)

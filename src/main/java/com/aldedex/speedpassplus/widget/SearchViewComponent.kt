@@ -28,10 +28,8 @@ class SearchViewComponent @JvmOverloads constructor(
     init {
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.SearchViewComponent, defStyleAttr, 0)
-        // Indexes 1 and 0 are positional in R.styleable.SearchViewComponent and must match its
-        // attribute order.
-        val hint = attributes.getString(1)
-        val text = attributes.getString(0)
+        val hint = attributes.getString(R.styleable.SearchViewComponent_searchHint)
+        val text = attributes.getString(R.styleable.SearchViewComponent_searchText)
         attributes.recycle()
     
         LayoutInflater.from(context)
