@@ -58,7 +58,7 @@ class SamsungPayImplementation {
     fun setPartnerInfo(productID: String): PartnerInfo? {
         if (mPartnerInfo == null) {
             val bundle = Bundle()
-            bundle.putString("PartnerServiceType", SpaySdk.ServiceType.INAPP_PAYMENT.toString())
+            bundle.putString(SpaySdk.PARTNER_SERVICE_TYPE, SpaySdk.ServiceType.INAPP_PAYMENT.toString())
             mPartnerInfo = PartnerInfo(productID, bundle)
         }
         return mPartnerInfo
@@ -132,7 +132,7 @@ class SamsungPayImplementation {
 
     private fun checkErrorWhenSPayNotSetup(bundle: Bundle): SamsungPayStatus {
         // Error reason -357 means the Samsung Pay app has to be updated
-        if (bundle.getInt("errorReason") == -357) {
+        if (bundle.getInt(SpaySdk.EXTRA_ERROR_REASON) == SpaySdk.ERROR_SPAY_APP_NEED_TO_UPDATE) {
             return SamsungPayStatus.NeedToBeUpdated
         } else {
             return SamsungPayStatus.SetupNotCompleted
