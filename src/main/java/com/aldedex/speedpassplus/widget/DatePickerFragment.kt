@@ -34,7 +34,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
             Triple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
         } catch (e: ParseException) {
             // Fallback is the current year minus YEARS_BACK, month 0 (January), day DAY_OF_MONTH.
-            Triple(Calendar.getInstance().get(Calendar.YEAR) - YEARS_BACK, 0, DAY_OF_MONTH)
+            Triple(Calendar.getInstance().get(Calendar.YEAR) - YEARS_BACK, Calendar.JANUARY, DAY_OF_MONTH)
         }
     }
 
