@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.aldedex.speedpassplus.SpeedPassPlusApplication
 import com.aldedex.speedpassplus.injection.application.ApplicationComponent
@@ -149,7 +148,7 @@ abstract class BaseFragment : Fragment() {
         }
         mIsInjectorUsed = true
         // Throws NullPointerException if the application has no component yet.
-        return applicationComponent?.newPresentationComponent(PresentationModule(baseActivity as FragmentActivity))!!
+        return applicationComponent?.newPresentationComponent(PresentationModule(baseActivity))!!
     }
 
     /**
