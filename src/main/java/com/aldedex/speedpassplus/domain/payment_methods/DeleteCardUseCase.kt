@@ -7,7 +7,6 @@ import com.aldedex.speedpassplus.data.remote.worklight.ServiceFailResponse
 import com.aldedex.speedpassplus.domain.UseCase
 import com.aldedex.speedpassplus.util.Constants
 import com.aldedex.speedpassplus.util.getResponseCode
-import com.worklight.wlclient.api.WLResponse
 
 import javax.inject.Inject
 
@@ -30,7 +29,7 @@ class DeleteCardUseCase @Inject constructor(
             when {
                 it.first != null -> {
                     val responseCode =
-                        getResponseCode((it.first as WLResponse?)?.responseJSON)
+                        getResponseCode(it.first?.responseJSON)
                     when (responseCode) {
                         ResponseCode.SUCCESS.value -> {
                             // On success the first value is the whole repository result pair

@@ -12,7 +12,6 @@ import com.aldedex.speedpassplus.util.Constants
 import com.aldedex.speedpassplus.util.WLUtilities
 import com.aldedex.speedpassplus.util.getResponseCode
 import com.google.gson.Gson
-import com.worklight.wlclient.api.WLResponse
 import javax.inject.Inject
 import org.json.JSONObject
 import timber.log.Timber
@@ -41,7 +40,7 @@ class OnboardMasterPassUseCase @Inject constructor(
         val cards = exxonRepository.execute(RequestType.ONBOARD_MASTERPASS, data)
         return if (cards.first != null) {
             Timber.d(cards.toString())
-            val response = cards.first as WLResponse?
+            val response = cards.first
             val responseCode = response?.responseJSON.getResponseCode()
             if (responseCode == ResponseCode.SUCCESS.value) {
                 val status = response?.responseJSON

@@ -11,7 +11,6 @@ import com.aldedex.speedpassplus.domain.UseCase
 import com.aldedex.speedpassplus.util.Constants.FuelFinder
 import com.aldedex.speedpassplus.util.getResponseCode
 import com.google.gson.Gson
-import com.worklight.wlclient.api.WLResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,10 +38,10 @@ class StationFinderUseCase @Inject constructor(var exxonRepository: ExxonReposit
                     Timber.d(response.toString())
                     // A non-success code is returned as the error string, and the success branch
                     // is only entered when the code equals SUCCESS.
-                    val responseCode = (response.first as WLResponse?)?.responseJSON.getResponseCode()
+                    val responseCode = response.first?.responseJSON.getResponseCode()
                     if (responseCode == ResponseCode.SUCCESS.value) {
                         val json: JSONObject? =
-                                (response.first as WLResponse?)?.responseJSON?.getJSONObject("data")
+                                response.first?.responseJSON?.getJSONObject("data")
                         // If the response has no "data" object, json is null and json.toString()
                         // yields the text "null", which Gson parses to a null result, handled
                         // below.
