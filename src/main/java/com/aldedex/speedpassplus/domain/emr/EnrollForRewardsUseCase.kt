@@ -12,7 +12,6 @@ import com.aldedex.speedpassplus.domain.UseCase
 import com.aldedex.speedpassplus.util.getResponseCode
 import com.aldedex.speedpassplus.util.keepNumbersOnly
 import com.google.gson.Gson
-import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
 import timber.log.Timber
 import javax.inject.Inject
@@ -62,7 +61,7 @@ class EnrollForRewardsUseCase @Inject constructor(
                     null, "UNKNOWN"
                 )
             }
-            val response = data.first as WLResponse?
+            val response = data.first
             Timber.d(data.toString())
             // Success is checked at two levels: the outer response code here, then the card data's
             // own responseCode below.

@@ -11,7 +11,6 @@ import com.aldedex.speedpassplus.domain.UseCase
 import com.aldedex.speedpassplus.util.getResponseCode
 import com.aldedex.speedpassplus.util.sanitizeNumberString
 import com.google.gson.Gson
-import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -44,7 +43,7 @@ class GetCardStatusUseCase @Inject constructor(
             params
         )
         if (data.first != null) {
-            val response = data.first as WLResponse?
+            val response = data.first
             val responseCode = response?.responseJSON.getResponseCode()
             val responseMessage = response?.responseJSON.toString()
 
