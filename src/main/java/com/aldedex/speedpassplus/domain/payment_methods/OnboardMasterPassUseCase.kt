@@ -37,10 +37,10 @@ class OnboardMasterPassUseCase @Inject constructor(
         data.put(Constants.AppKeys.createdDate, WLUtilities.getCurrentDateTime())
         // The repository returns a pair: first is the WLResponse on success, second is the
         // ServiceFailResponse on failure.
-        val cards = exxonRepository.execute(RequestType.ONBOARD_MASTERPASS, data)
-        return if (cards.first != null) {
-            Timber.d(cards.toString())
-            val response = cards.first
+        val onboardResult = exxonRepository.execute(RequestType.ONBOARD_MASTERPASS, data)
+        return if (onboardResult.first != null) {
+            Timber.d(onboardResult.toString())
+            val response = onboardResult.first
             val responseCode = response?.responseJSON.getResponseCode()
             if (responseCode == ResponseCode.SUCCESS.value) {
                 val status = response?.responseJSON
@@ -61,10 +61,10 @@ class OnboardMasterPassUseCase @Inject constructor(
             } else {
                 Pair(null, responseCode.toString())
             }
-        } else if (cards.second != null) {
+        } else if (onboardResult.second != null) {
             // A service failure reports the enum name of its error code, not a numeric value, so
             // callers see two formats of error string.
-            Pair(null, (cards.second as ServiceFailResponse).errorCode.name)
+            Pair(null, (onboardResult.second as ServiceFailResponse).errorCode.name)
         } else {
             // The repository returned neither a response nor a failure.
             Pair(null, ResponseCode.UNKNOW_RESPONSECODE.value.toString())
