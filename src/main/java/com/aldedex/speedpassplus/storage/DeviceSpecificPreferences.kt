@@ -78,9 +78,9 @@ class DeviceSpecificPreferences(context: Context) {
     ////////////
 
 
-    fun saveRewardModel(sp: RewardModel?, cuid: String) {
+    fun saveRewardModel(rewardModel: RewardModel?, cuid: String) {
         val editor = devicePreferences.edit()
-        editor.putString(ARG_REWARDS_MODEL + cuid, Gson().toJson(sp))
+        editor.putString(ARG_REWARDS_MODEL + cuid, Gson().toJson(rewardModel))
         editor.apply()
     }
 
