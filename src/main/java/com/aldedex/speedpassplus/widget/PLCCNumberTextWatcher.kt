@@ -38,9 +38,9 @@ class PLCCNumberTextWatcher(private val listener: OnPLCCNumberDetected): TextWat
 
         val length = text.length
         for (i in 0 until length) {
-            val digit = text[i]
-            if (Character.isDigit(digit)) {
-                builder.append(digit)
+            val character = text[i]
+            if (Character.isDigit(character)) {
+                builder.append(character)
             }
         }
 
