@@ -53,8 +53,8 @@ public class ExpiryDateTextWatcher implements TextWatcher {
                 // Three digits "123" become "12/3"; any other run of digits up to four gets a
                 // slash at index 2 too.
                 if (inputed.matches(SHORT_DATE_PATTERN_WHEN_SHOULD_ADD_SLASH) || inputed.matches(NUMBERS_ONLY_REGEX)) {
-                    String cardNumberAdjustedToAddSpaces = insertSlash(inputed);
-                    addFormattedExpiryDateToInputField(cardNumberAdjustedToAddSpaces);
+                    String expiryDateWithSlash = insertSlash(inputed);
+                    addFormattedExpiryDateToInputField(expiryDateWithSlash);
                 } else {
                     String numbersInputedOnly = removeNonNumberDigits(inputed);
                     String first4Digits = cutOffNumbersWithMoreDigits(numbersInputedOnly);
