@@ -138,7 +138,7 @@ public class ExpiryDateTextWatcher implements TextWatcher {
 
     private String cutOffNumbersWithMoreDigits(String bigNumber) {
         if (bigNumber.length() > SORT_DATE_DIGITS_COUNT) {
-            return bigNumber.substring(0, 4);
+            return bigNumber.substring(0, SORT_DATE_DIGITS_COUNT);
         } else {
             return bigNumber;
         }
