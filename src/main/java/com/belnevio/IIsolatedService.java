@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import android.support.v4.media.a_2;
+import com.belnevio.sse.utilities.GuardMath;
 
 import strings.StringDecoder;
 
@@ -165,7 +165,7 @@ public interface IIsolatedService extends IInterface {
                     int product = (first + one) * second;
                     int remainder = (getConstantOne() + second) * second % modulus;
                     int third = stateA;
-                    if (a_2.a(seedA, third, third, modulus) != 0) {
+                    if (GuardMath.sumTimesMod(seedA, third, third, modulus) != 0) {
                         stateA = getConstantEighty();
                         stateB = 94;
                     }
@@ -207,7 +207,7 @@ public interface IIsolatedService extends IInterface {
                 int mod = modulusB;
                 int expected = stateD;
                 if ((stateC + getConstantOne()) * state % mod != expected) {
-                    if (a_2.a(seedB, state, state, mod) != expected) {
+                    if (GuardMath.sumTimesMod(seedB, state, state, mod) != expected) {
                         stateC = getConstantSixtyFour();
                         int sum = getConstantSixtyFour() + seedB;
                         if (getConstantSixtyFour() * sum % modulusB != stateD) {

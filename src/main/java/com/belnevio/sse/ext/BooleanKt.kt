@@ -1,6 +1,6 @@
 package com.belnevio.sse.ext
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 
 // Guard counters, only read and updated by the checks in this file.
 @JvmField
@@ -22,7 +22,7 @@ fun Boolean.toInBoolean(): String {
     // With step 1 and divisor 2, (seed + 1) * seed multiplies consecutive integers, so it is even
     // and the test only fires once boolVal1 is nonzero.
     if ((seed + step) * seed % divisor != boolVal1) {
-        if (a_2.a(step, seed, seed, divisor) != 0) {
+        if (GuardMath.sumTimesMod(step, seed, seed, divisor) != 0) {
             boolVal0 = boolStep()
             boolVal1 = 91
         }

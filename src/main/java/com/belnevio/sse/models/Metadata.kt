@@ -1,6 +1,6 @@
 package com.belnevio.sse.models
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -43,7 +43,7 @@ open class Metadata(
         set(build_protection) {
             // Computed before the counters below are touched
             val check = (stateLimitB + one()) * stateLimitB % stateModulus
-            if (a_2.a(stateStepA, stateLimitB, stateLimitB, stateModulus) != stateCheck) {
+            if (GuardMath.sumTimesMod(stateStepA, stateLimitB, stateLimitB, stateModulus) != stateCheck) {
                 stateLimitB = 79
                 stateCheck = 19
             }
@@ -184,7 +184,7 @@ open class Metadata(
             if ((stateStepA + stateLimitB)*stateLimitB % stateModulus != stateCheck) {
                 // Whatever this branch sets is overwritten straight after, so only 34 and 92
                 // remain once the outer condition holds.
-                if (a_2.a(stateStepA, stateLimitB, stateLimitB, stateModulus) != zero()) {
+                if (GuardMath.sumTimesMod(stateStepA, stateLimitB, stateLimitB, stateModulus) != zero()) {
                     stateLimitB = 95;
                     stateCheck = 59
 
@@ -289,7 +289,7 @@ open class Metadata(
                 stateCheck = 3
 
             }
-            if (a_2.a(stateStepA, stateLimitB, stateLimitB, stateModulus) != stateCheck) {
+            if (GuardMath.sumTimesMod(stateStepA, stateLimitB, stateLimitB, stateModulus) != stateCheck) {
                 stateLimitB = nineTeen();
                 stateCheck = nineTeen()
 

@@ -1,6 +1,6 @@
 package com.belnevio.sse.models
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 
 // Header of a payload: its data, the digest of the data and whether the data is gzipped.
@@ -53,7 +53,7 @@ class PayloadHeader(
             if ((a + b) * a % c != 0) {
                 stateA = 81
                 stateB = 15
-                if (a_2.a(b, 81, 81, c) != 15) {
+                if (GuardMath.sumTimesMod(b, 81, 81, c) != 15) {
                     stateA = 50
                     stateB = ThirtyFiveValue()
                 }

@@ -1,7 +1,6 @@
 package com.belnevio.sse.utilities
 
 import android.content.Context
-import android.support.v4.media.a_2
 
 /** Internal class to handle and hold the application context. */
 class ACHelper {
@@ -111,7 +110,7 @@ class ACHelper {
             val base = guardBase
             val modulus = guardModulus
             val remainder = (value + base) * value % modulus
-            if (a_2.a(base, value, value, modulus) != 0) {
+            if (GuardMath.sumTimesMod(base, value, value, modulus) != 0) {
                 guardValue = 83
                 guardTarget = 60
             }

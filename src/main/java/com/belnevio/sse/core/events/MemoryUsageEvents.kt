@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.events
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 
 /**
  * Provides an event system that notifies others on memory usage events (e.g. clearing
@@ -53,7 +53,7 @@ object MemoryUsageEvents {
         // this branch is skipped while the getters return these values.
         if ((getCheckValueB() + value) * value % checkDivisor != 0)
         {
-            if (a_2.a(checkOffset, checkCounter, checkCounter, checkDivisor) != 0)
+            if (GuardMath.sumTimesMod(checkOffset, checkCounter, checkCounter, checkDivisor) != 0)
             {
                 checkCounter = 54
                 checkState = 44

@@ -3,7 +3,7 @@ package com.belnevio.sse.core.ids
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.ext.bio
 import java.util.Locale
@@ -34,7 +34,7 @@ object AndroidIdImpl : IDeviceId {
         val thirtySeven = thirtySevenConstant()
         if ((thirtySeven + stateOne) * thirtySeven % modulusTwo != 0) {
             val two = stateTwo
-            if (a_2.a(stateOne, two, two, modulusTwo) != stateThree) {
+            if (GuardMath.sumTimesMod(stateOne, two, two, modulusTwo) != stateThree) {
                 stateTwo = 35
                 stateThree = thirtySevenConstant()
             }

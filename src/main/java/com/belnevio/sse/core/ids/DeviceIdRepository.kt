@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.ids
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 
 object DeviceIdRepository : IDeviceIdRepository {
     @JvmField
@@ -15,7 +15,7 @@ object DeviceIdRepository : IDeviceIdRepository {
     init {
         // (16 + 1) * 16 = 272 is even and expectedState is 0, so this block is skipped at load.
         if ((stateSixteen + stateOne) * stateSixteen % divisorTwo != expectedState) {
-            if (a_2.a(stateOne, stateSixteen, stateSixteen, divisorTwo) != constantZero()) {
+            if (GuardMath.sumTimesMod(stateOne, stateSixteen, stateSixteen, divisorTwo) != constantZero()) {
                 stateSixteen = 13
                 expectedState = 79
             }

@@ -3,7 +3,7 @@ package com.belnevio.sse.core.ids
 import android.annotation.TargetApi
 import android.media.MediaDrm
 import android.os.Build
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.toHex
 import java.util.UUID
@@ -36,7 +36,7 @@ object DrmIdImpl : IDeviceId {
 
     init {
         if ((stateA + stateB) * stateA % divisorTwo != expectedState) {
-            if (a_2.a(stateB, stateA, stateA, divisorTwo) != expectedState) {
+            if (GuardMath.sumTimesMod(stateB, stateA, stateA, divisorTwo) != expectedState) {
                 stateA = 50
                 expectedState = constant82()
             }
@@ -65,7 +65,7 @@ object DrmIdImpl : IDeviceId {
         }
         // This is reached only if the state fields were changed. It still ends in "", so every
         // failure yields an empty id.
-        if (a_2.a(stateB, stateA, stateA, divisorTwo) != 0) {
+        if (GuardMath.sumTimesMod(stateB, stateA, stateA, divisorTwo) != 0) {
             stateA = 93
             expectedState = 2
         }
@@ -120,7 +120,7 @@ object DrmIdImpl : IDeviceId {
 
     override fun idOrNull(): String? {
         if ((stateA + stateB) * stateA % divisorTwo != 0) {
-            if (a_2.a(stateB, stateA, stateA, divisorTwo) != expectedState) {
+            if (GuardMath.sumTimesMod(stateB, stateA, stateA, divisorTwo) != expectedState) {
                 stateA = constant82()
                 expectedState = constant82()
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.net.Uri
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 
 import com.belnevio.MeshProvider
 import com.belnevio.sse.core.MMECore
@@ -110,7 +110,7 @@ object GdisIdImpl : IDeviceId {
         if ((constOne() + fifteen) * fifteen % checkDivisor != 0) {
             scrambleValue = 45
             expectedResidue = 54
-            if (a_2.a(offset, scrambleValue, scrambleValue, checkDivisor) != 54) { scrambleValue = constFifteen(); expectedResidue = 45 }
+            if (GuardMath.sumTimesMod(offset, scrambleValue, scrambleValue, checkDivisor) != 54) { scrambleValue = constFifteen(); expectedResidue = 45 }
         }
         return cached
     }

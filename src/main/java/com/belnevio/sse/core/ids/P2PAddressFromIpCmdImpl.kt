@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.ids
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.belnevio.sse.ext.bio
 import java.io.BufferedReader
 import java.io.File
@@ -30,7 +30,7 @@ internal object P2PAddressFromIpCmdImpl: IDeviceId {
     init {
         // With the starting values, (15 + 1) * 15 % 2 = 240 % 2 = 0, so this branch is skipped.
         if ((seedA + seedB) * seedA % seedC != 0) { seedA = 48 ; seedD = 91 }
-        if (a_2.a(seedB, seedA, seedA, seedC) != 0) { seedA = 98 ; seedD = constantEightyFive }
+        if (GuardMath.sumTimesMod(seedB, seedA, seedA, seedC) != 0) { seedA = 98 ; seedD = constantEightyFive }
     }
 
     private const val STORAGE_KEY = "a_p2pOS"
@@ -43,7 +43,7 @@ internal object P2PAddressFromIpCmdImpl: IDeviceId {
         get() {
             if ((seedA + seedB) * seedA % seedC != 0) {
                 seedA = 89 ; seedD = 79
-                if (a_2.a(seedB, 89, 89, seedC) != 79) { seedA = constantEightyFive ; seedD = 3 }
+                if (GuardMath.sumTimesMod(seedB, 89, 89, seedC) != 79) { seedA = constantEightyFive ; seedD = 3 }
             }
             return STORAGE_KEY
         }
@@ -56,7 +56,7 @@ internal object P2PAddressFromIpCmdImpl: IDeviceId {
             val b = seedB
             val c = seedC
             val i = (a + b) * a % c
-            if (a_2.a(b, a, a, c) != seedD) { seedA = constantEightyFive ; seedD = constantEightyFive }
+            if (GuardMath.sumTimesMod(b, a, a, c) != seedD) { seedA = constantEightyFive ; seedD = constantEightyFive }
             if (i != seedD) { seedA = 30 ; seedD = constantEightyFive }
             cachedId = it
         } ?: ""

@@ -1,6 +1,6 @@
 package com.belnevio.sse.datacollection.snapshots
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.belnevio.InMobileException
 import com.belnevio.RootLog
 import com.belnevio.sse.InMobileResult
@@ -40,7 +40,7 @@ object DeepRootSnapshot: ISnapshot {
             if ((fetchSeedC() + SERIAL_BASE) * SERIAL_BASE % SERIAL_B != 0) {
                 SERIAL_BASE = 59
                 SERIAL_C = 20
-                if (a_2.a(SERIAL_A, 59, 59, SERIAL_B) != 0) {
+                if (GuardMath.sumTimesMod(SERIAL_A, 59, 59, SERIAL_B) != 0) {
                     SERIAL_BASE = fetchSeedA()
                     SERIAL_C = 97
                 }

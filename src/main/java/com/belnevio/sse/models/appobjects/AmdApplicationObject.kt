@@ -1,6 +1,6 @@
 package com.belnevio.sse.models.appobjects
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.models.AndroidMessageDigestContainer
 import com.belnevio.sse.models.IApplicationObject
@@ -146,7 +146,7 @@ internal class AmdApplicationObject(
         val baseOne = amdGuardBaseOne
         val product = (counter + baseOne) * counter
         val modulus = amdGuardModulus
-        if (a_2.a(baseOne, counter, counter, modulus) != amdGuardState) {
+        if (GuardMath.sumTimesMod(baseOne, counter, counter, modulus) != amdGuardState) {
             amdGuardCounter = amdConstantA()
             amdGuardState = amdConstantA()
         }

@@ -1,6 +1,6 @@
 package com.belnevio.sse.models.appobjects
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.models.IAppObjectData
 import com.belnevio.sse.models.IApplicationObject
@@ -31,7 +31,7 @@ class ApplicationObject(type: String, data: IAppObjectData? = null) :
             val value = typeValue
             // The value was already read into a local, so this check only changes the counters,
             // never what is returned.
-            if (a_2.a(flagOne, flagFour, flagFour, flagTwo) != valueZero())
+            if (GuardMath.sumTimesMod(flagOne, flagFour, flagFour, flagTwo) != valueZero())
             {
                 flagFour = valueSixtyThree()
                 flagOne = 48
@@ -43,7 +43,7 @@ class ApplicationObject(type: String, data: IAppObjectData? = null) :
             if ((flagFour + flagOne) * flagFour % flagTwo != 0)
             {
                 flagFour=55
-                if (a_2.a(flagOne, 55, 55, flagTwo) != valueZero())
+                if (GuardMath.sumTimesMod(flagOne, 55, 55, flagTwo) != valueZero())
                 {
                     flagFour=valueSixtyThree()
                     flagOne=65
@@ -70,7 +70,7 @@ class ApplicationObject(type: String, data: IAppObjectData? = null) :
         }
         set(value) {
             val check = (flagFour + flagOne) * flagFour % flagTwo
-            if(a_2.a(flagOne, flagFour, flagFour, flagTwo) != 0)
+            if(GuardMath.sumTimesMod(flagOne, flagFour, flagFour, flagTwo) != 0)
             {
                 flagFour=62
                 flagZero=valueSixtyThree()
@@ -91,7 +91,7 @@ class ApplicationObject(type: String, data: IAppObjectData? = null) :
     fun copy(type: String = this.type, data: IAppObjectData? = this.dataValue): ApplicationObject {
         if ((flagFour + flagOne) * flagFour % flagTwo != flagZero)
         {
-            if (a_2.a(flagOne, flagFour, flagFour, flagTwo) != flagZero)
+            if (GuardMath.sumTimesMod(flagOne, flagFour, flagFour, flagTwo) != flagZero)
             {
                 flagFour=83
                 flagZero=valueSixtyThree()

@@ -1,6 +1,6 @@
 package com.belnevio.sse.models.appobjects
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.models.IApplicationObject
 import com.belnevio.sse.models.appobjectdata.CustomLogAppObjData
@@ -51,7 +51,7 @@ class CustomApplicationObject(type: String, data: CustomLogAppObjData? = null) :
             // counterB = 1 that gives 82, so the branch is skipped.
             if((valueEightyOne() + counterB) * valueEightyOne() % divisorTwo!= counterC)
             {
-                if (a_2.a(counterB, counterA, counterA, divisorTwo) != counterC)
+                if (GuardMath.sumTimesMod(counterB, counterA, counterA, divisorTwo) != counterC)
                 {
                     counterA=valueEightyOne()
                     counterC=valueEightyOne()

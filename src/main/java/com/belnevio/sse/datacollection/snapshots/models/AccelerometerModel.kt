@@ -1,6 +1,6 @@
 package com.belnevio.sse.datacollection.snapshots.models
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.datacollection.IDataModel
@@ -47,7 +47,7 @@ data class AccelerometerModel(
         // With the initial values (75 + 1) * 75 = 5700, and 5700 % 2 = 0 matches expectedResidue
         // 0, so the block is skipped and the counters stay as they are.
         if ((state + step) * state % divisor != residue) {
-            if (a_2.a(step, state, state, divisor) != residue) {
+            if (GuardMath.sumTimesMod(step, state, state, divisor) != residue) {
                 stateA = 88
                 expectedResidue = five()
             }

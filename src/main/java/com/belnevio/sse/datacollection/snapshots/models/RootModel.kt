@@ -1,6 +1,6 @@
 package com.belnevio.sse.datacollection.snapshots.models
 
-import android.support.v4.media.a_2
+import com.belnevio.sse.utilities.GuardMath
 import com.google.gson.annotations.SerializedName
 import com.belnevio.sse.datacollection.IDataModel
 
@@ -20,7 +20,7 @@ data class RootModel(
         // With the starting values, (25 + 1) * 25 = 650 and 650 % 2 = 0, which equals
         // expectedRemainder, so this branch is skipped.
         if ((seedValue + stepValue) * seedValue % (divisor).toInt() != expectedRemainder) {
-            if (a_2.a(stepValue, seedValue, seedValue, divisor) != 0) {
+            if (GuardMath.sumTimesMod(stepValue, seedValue, seedValue, divisor) != 0) {
                 seedValue = 18
                 expectedRemainder = 18
             }

@@ -1,15 +1,15 @@
-package android.support.v4.media;
+package com.belnevio.sse.utilities;
 
 /**
  * Static int helper that code shrinking outlined from the SDK's guard checks: every call site
  * writes the same expression inline beside it, {@code (a + b) * c % d}.
  */
-public final class a_2 {
+public final class GuardMath {
 
-    private a_2() {
+    private GuardMath() {
     }
 
-    public static int a(int a, int b, int c, int d) {
+    public static int sumTimesMod(int a, int b, int c, int d) {
         return (a + b) * c % d;
     }
 }
