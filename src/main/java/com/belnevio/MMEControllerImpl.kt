@@ -3,7 +3,6 @@ package com.belnevio
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -59,7 +58,7 @@ class MMEControllerImpl private constructor() {
         // callback.
         val job = coroutineScope.launch { GetMalwareState(callback).invoke(this) }
         // The completion handler reports a failed job to the callback
-        (job as Job).invokeOnCompletion(MalwareLogFailureLambda(callback))
+        job.invokeOnCompletion(MalwareLogFailureLambda(callback))
     }
 
     /**
@@ -71,7 +70,7 @@ class MMEControllerImpl private constructor() {
     internal fun getPendingMessagesFromServer(serverURL: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableList<InAuthenticateMessage?>>) {
         // A null `serverURL` is passed through unchanged; this method does no check of its own.
         val job = coroutineScope.launch { GetPendingMessagesCoroutine(serverURL, callback).invoke(this) }
-        (job as Job).invokeOnCompletion(ErrorCallbackLambda3008(callback))
+        job.invokeOnCompletion(ErrorCallbackLambda3008(callback))
     }
 
     /**
@@ -83,7 +82,7 @@ class MMEControllerImpl private constructor() {
     internal fun getRootDetectionState(findHiddenBinaries: Boolean = false, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileRootLogCallback) {
         // `findHiddenBinaries` defaults to false in both overloads.
         val job = coroutineScope.launch { RootDetectionCoroutine(findHiddenBinaries, callback).invoke(this) }
-        (job as Job).invokeOnCompletion(RootLogFailureLambda(callback))
+        job.invokeOnCompletion(RootLogFailureLambda(callback))
     }
 
     @Throws(
@@ -145,7 +144,7 @@ class MMEControllerImpl private constructor() {
                 serverUrl,
                 callback
             ).invoke(this) }
-        (job as Job).invokeOnCompletion(ExceptionHandler(callback))
+        job.invokeOnCompletion(ExceptionHandler(callback))
     }
 
     /**
@@ -157,13 +156,12 @@ class MMEControllerImpl private constructor() {
     }
     internal fun requestListUpdate(requestSelectionList: MutableList<String>, deltaVersion: String? = null, serverURL: String, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileStringObjectMapCallback){
         val job = coroutineScope.launch { RequestListUpdateContinuation(deltaVersion, requestSelectionList, serverURL, callback).invoke(this) }
-        (job as Job).invokeOnCompletion(ErrorCallback(callback))
+        job.invokeOnCompletion(ErrorCallback(callback))
     }
 
     fun requestListVersion(signatureFile: String): String? {
-        // Returns its result directly instead of through a callback. The result is cast to
-        // `String?`, so a null result comes back as null.
-        return runBlocking { RequestListVersionCoroutine(signatureFile).invoke(this) } as String?
+        // Returns its result directly instead of through a callback.
+        return runBlocking { RequestListVersionCoroutine(signatureFile).invoke(this) }
     }
 
     /**
@@ -192,7 +190,7 @@ class MMEControllerImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileStringObjectMapCallback) {
         val job = coroutineScope.launch { SendCustomLogCoroutine(serverURL, callback, customLogMap, transactionId, disclosureMap).invoke(this) }
-        (job as Job).invokeOnCompletion(StringMapFailureLambda(callback))
+        job.invokeOnCompletion(StringMapFailureLambda(callback))
     }
 
     /**
@@ -225,7 +223,7 @@ class MMEControllerImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultDispatcher,
         callback: InMobileStringObjectMapCallback){
         val job = coroutineScope.launch { SendLogs(serverURL, callback, logSelectionList, customMap, transactionId, disclosureMap).invoke(this) }
-        (job as Job).invokeOnCompletion(StringMapFallbackLambda(callback))
+        job.invokeOnCompletion(StringMapFallbackLambda(callback))
     }
 
     /**
@@ -237,7 +235,7 @@ class MMEControllerImpl private constructor() {
     }
     internal fun unregister(serverUrl: String, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>){
         val job = coroutineScope.launch { UnregisterCoroutine(serverUrl, callback).invoke(this) }
-        (job as Job).invokeOnCompletion(ErrorCallbackLambda7001(callback))
+        job.invokeOnCompletion(ErrorCallbackLambda7001(callback))
     }
 
     /**
@@ -260,7 +258,7 @@ class MMEControllerImpl private constructor() {
             return
         }
         val job = coroutineScope.launch { UpdateDeviceTokenCoroutine(deviceToken, serverURL, callback).invoke(this) }
-        (job as Job).invokeOnCompletion(ErrorReportLambda(callback))
+        job.invokeOnCompletion(ErrorReportLambda(callback))
     }
 
     /**
@@ -283,7 +281,7 @@ class MMEControllerImpl private constructor() {
         priority: String?, callbackDispatcher: CoroutineDispatcher = defaultDispatcher, callback: InMobileCallback<MutableMap<String, Any>>
     ){
         val job = coroutineScope.launch { SendCustomerResponse(response, callback, inAuthenticateMessage, serverURL, customMap, eventId, priority).invoke(this) }
-        (job as Job).invokeOnCompletion(ThrowableHandlerLambda(callback))
+        job.invokeOnCompletion(ThrowableHandlerLambda(callback))
     }
 
     fun authenticate(application : Application, activity: FragmentActivity, promptInfo: BiometricPrompt.PromptInfo, callback: DeviceAccessBiometricsCallback){
@@ -308,21 +306,21 @@ class MMEControllerImpl private constructor() {
     fun whiteBoxCreateItem(filename: String, data: ByteArray, vararg policies: WhiteboxPolicy): String? {
         // The vararg `policies` arrive as an array and are passed on unchanged; with no policies
         // given, it is an empty array.
-        return runBlocking { WhiteBoxCreateItemLambda(filename, data, policies).invoke(this) } as String?
+        return runBlocking { WhiteBoxCreateItemLambda(filename, data, policies).invoke(this) }
     }
 
     fun whiteBoxDestroyItem(name: String, vararg policies: WhiteboxPolicy): String? {
-        return runBlocking { WhiteBoxDestroyItem(name, policies).invoke(this) } as String?
+        return runBlocking { WhiteBoxDestroyItem(name, policies).invoke(this) }
     }
 
     fun whiteBoxReadItem(name: String, vararg policies: WhiteboxPolicy): ByteArray? {
         // The item's data comes back as a `ByteArray`, or null if the result is null.
-        return runBlocking { WhiteBoxReadCoroutine(name, policies).invoke(this) } as ByteArray?
+        return runBlocking { WhiteBoxReadCoroutine(name, policies).invoke(this) }
     }
 
     fun whiteBoxUpdateItem(name: String, data: ByteArray, vararg policies: WhiteboxPolicy): String? {
         // Unlike create, update takes an existing item `name` rather than a filename.
-        return runBlocking { WhiteBoxUpdate(name, data, policies).invoke(this) } as String?
+        return runBlocking { WhiteBoxUpdate(name, data, policies).invoke(this) }
     }
 
 }

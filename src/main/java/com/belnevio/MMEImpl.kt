@@ -3,7 +3,6 @@ package com.belnevio
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ internal class MMEImpl private constructor() {
         responseExtra: String?,
         callback: InMobileCallback<ByteArray>
     ) {
-        (scope.launch { GenerateCustomerResponseCoroutine(message, callback, response, responseDetail, responseExtra).invoke(this) } as Job).invokeOnCompletion(MalwareErrorHandler(callback))
+        scope.launch { GenerateCustomerResponseCoroutine(message, callback, response, responseDetail, responseExtra).invoke(this) }.invokeOnCompletion(MalwareErrorHandler(callback))
     }
 
     fun generateDeltaRequestPayload(
@@ -59,7 +58,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileByteArrayCallback
     ) {
-        (scope.launch { DeltaRequestPayloadLambda(requestList, callback, version).invoke(this) } as Job).invokeOnCompletion(ByteArrayFailureHandler(callback))
+        scope.launch { DeltaRequestPayloadLambda(requestList, callback, version).invoke(this) }.invokeOnCompletion(ByteArrayFailureHandler(callback))
     }
 
     fun generateListRequestPayload(
@@ -76,7 +75,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileByteArrayCallback
     ) {
-        (scope.launch { ListRequestCoroutine(requestList, callback, version).invoke(this) } as Job).invokeOnCompletion(ErrorCallbackHandler(callback))
+        scope.launch { ListRequestCoroutine(requestList, callback, version).invoke(this) }.invokeOnCompletion(ErrorCallbackHandler(callback))
     }
 
     fun generateLogPayload(
@@ -99,18 +98,18 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (scope.launch { GenerateLogPayloadCoroutine(
+        scope.launch { GenerateLogPayloadCoroutine(
                 customRequest,
                 customLog,
                 callback,
                 logSelectionList,
                 transactionId,
                 disclosureMap
-            ).invoke(this) } as Job).invokeOnCompletion(ErrorCallbackLambda(callback))
+            ).invoke(this) }.invokeOnCompletion(ErrorCallbackLambda(callback))
     }
 
     internal fun generatePendingMessagesRequest(callback: InMobileCallback<ByteArray>) {
-        (scope.launch { GeneratePendingMessagesCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(ThrowableErrorHandler(callback))
+        scope.launch { GeneratePendingMessagesCoroutine(callback).invoke(this) }.invokeOnCompletion(ThrowableErrorHandler(callback))
     }
 
     fun generateRegistrationPayload(
@@ -127,7 +126,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (scope.launch { RegistrationPayloadLambda(customLog, deviceToken, callback).invoke(this) } as Job).invokeOnCompletion(CallbackThrowableHandler(callback))
+        scope.launch { RegistrationPayloadLambda(customLog, deviceToken, callback).invoke(this) }.invokeOnCompletion(CallbackThrowableHandler(callback))
     }
 
     internal fun generateUpdateDeviceTokenPayload(
@@ -135,7 +134,7 @@ internal class MMEImpl private constructor() {
         callback: InMobileCallback<ByteArray>,
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher
     ) {
-        (scope.launch { UpdateDeviceTokenPayloadCoroutine(deviceToken, callback).invoke(this) } as Job).invokeOnCompletion(ExceptionCallbackHandler(callback))
+        scope.launch { UpdateDeviceTokenPayloadCoroutine(deviceToken, callback).invoke(this) }.invokeOnCompletion(ExceptionCallbackHandler(callback))
     }
 
     /**
@@ -144,7 +143,7 @@ internal class MMEImpl private constructor() {
      */
     @Throws(InterruptedException::class)
     fun getListVersion(listType: String?): String? {
-        return runBlocking { ListVersionCoroutine(listType).invoke(this) } as String?
+        return runBlocking { ListVersionCoroutine(listType).invoke(this) }
     }
 
     fun getMalwareDetectionState(callback: InMobileMalwareLogCallback) {
@@ -155,7 +154,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileMalwareLogCallback
     ) {
-        (scope.launch { MalwareStateCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(MalwareLogErrorHandler(callback))
+        scope.launch { MalwareStateCoroutine(callback).invoke(this) }.invokeOnCompletion(MalwareLogErrorHandler(callback))
     }
 
     fun getRootDetectionState(
@@ -172,7 +171,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileRootLogCallback
     ) {
-        (scope.launch { RootDetectionCoroutine(detectHiddenBinaries, callback, viaController = false).invoke(this) } as Job).invokeOnCompletion(RootLogErrorHandler(callback))
+        scope.launch { RootDetectionCoroutine(detectHiddenBinaries, callback, viaController = false).invoke(this) }.invokeOnCompletion(RootLogErrorHandler(callback))
     }
 
     fun handlePayload(byteArray: ByteArray?, callback: InMobileCallback<Map<String, Any>>) {
@@ -184,7 +183,7 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<Map<String, Any>>
     ) {
-        (scope.launch { PayloadHandler(byteArray, callback).invoke(this) } as Job).invokeOnCompletion(ThrowableCallbackLambda(callback))
+        scope.launch { PayloadHandler(byteArray, callback).invoke(this) }.invokeOnCompletion(ThrowableCallbackLambda(callback))
     }
 
     fun init(
@@ -214,14 +213,14 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<String>
     ) {
-        (scope.launch { InitCallbackCoroutine(
+        scope.launch { InitCallbackCoroutine(
                 application,
                 callback,
                 accountGuid,
                 serverKeysMessage,
                 applicationId,
                 advertisingId
-            ).invoke(this) } as Job).invokeOnCompletion(ThrowableCallbackLambda2(callback))
+            ).invoke(this) }.invokeOnCompletion(ThrowableCallbackLambda2(callback))
     }
 
     /**
@@ -229,11 +228,11 @@ internal class MMEImpl private constructor() {
      */
     val isBiometricsEnrolled: Boolean
         get() {
-            return runBlocking { BiometricsEnrolledLambda().invoke(this) } as Boolean
+            return runBlocking { BiometricsEnrolledLambda().invoke(this) }
         }
 
     fun isDeviceTokenUpdated(deviceToken: String?): Boolean {
-        return runBlocking { DeviceTokenUpdatedCoroutine(deviceToken).invoke(this) } as Boolean
+        return runBlocking { DeviceTokenUpdatedCoroutine(deviceToken).invoke(this) }
     }
 
     /**
@@ -242,7 +241,7 @@ internal class MMEImpl private constructor() {
     val isRegistered: Boolean
         @Throws(InterruptedException::class)
         get() {
-            return runBlocking { IsRegisteredCoroutine().invoke(this) } as Boolean
+            return runBlocking { IsRegisteredCoroutine().invoke(this) }
         }
 
     fun unRegister(callback: InMobileByteArrayCallback) {
@@ -250,7 +249,7 @@ internal class MMEImpl private constructor() {
     }
 
     internal fun unRegister(callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher, callback: InMobileByteArrayCallback) {
-        (scope.launch { UnRegisterCoroutine(callback).invoke(this) } as Job).invokeOnCompletion(ByteArrayThrowableHandler(callback))
+        scope.launch { UnRegisterCoroutine(callback).invoke(this) }.invokeOnCompletion(ByteArrayThrowableHandler(callback))
     }
 
     /**
@@ -287,10 +286,10 @@ internal class MMEImpl private constructor() {
         callbackDispatcher: CoroutineDispatcher = defaultCallbackDispatcher,
         callback: InMobileCallback<ByteArray>
     ) {
-        (scope.launch { UpgradeCoroutine(application,
+        scope.launch { UpgradeCoroutine(application,
                 callback, accountGUID, serverKeysMessage,
                 applicationID, advertisingID, deviceToken
-            ).invoke(this) } as Job).invokeOnCompletion(ErrorCallback(callback))
+            ).invoke(this) }.invokeOnCompletion(ErrorCallback(callback))
     }
 
     /**
@@ -337,16 +336,16 @@ internal class MMEImpl private constructor() {
      */
     @Throws(InterruptedException::class)
     fun whiteBoxUpdateItem(name: String?, data: ByteArray?, vararg policies: WhiteboxPolicy): String? {
-        return runBlocking { WhiteBoxUpdateHandler(name, data, policies).invoke(this) } as String?
+        return runBlocking { WhiteBoxUpdateHandler(name, data, policies).invoke(this) }
     }
 
     fun whiteBoxDestroyItem(name: String?, vararg policies: WhiteboxPolicy): String? {
-        return runBlocking { WhiteboxDestroyCoroutine(name, policies).invoke(this) } as String?
+        return runBlocking { WhiteboxDestroyCoroutine(name, policies).invoke(this) }
     }
 
     @Throws(InterruptedException::class)
     fun whiteBoxReadItem(name: String?, vararg policies: WhiteboxPolicy): ByteArray? {
-        return runBlocking { WhiteBoxReadItemCoroutine(name, *policies).invoke(this) } as ByteArray?
+        return runBlocking { WhiteBoxReadItemCoroutine(name, *policies).invoke(this) }
     }
 
     companion object {
