@@ -8,7 +8,7 @@ import com.belnevio.sse.utilities.ApiStats
 internal class DeltaRequestPayloadLambda (
     private val list: List<String>?,
     private val callback: InMobileByteArrayCallback,
-    private val s: String?
+    private val version: String?
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
         try {
@@ -25,7 +25,7 @@ internal class DeltaRequestPayloadLambda (
             bio(e)
         }
         Bio.trace()
-        val result = MMECore.instance.mme.generateDeltaRequestPayload(list!!, s)
+        val result = MMECore.instance.mme.generateDeltaRequestPayload(list!!, version)
         Bio.trace()
         ApiStats.store("MME:generateDeltaRequestPayload:",
             "MME:generateDeltaRequestPayload:")

@@ -4,13 +4,13 @@ import com.belnevio.sse.ext.bio
 import com.belnevio.sse.logging.Bio
 
 internal class ExceptionHandler(private val callback: InMobileCallback<*>) : (Throwable?) -> Unit {
-	override fun invoke(th: Throwable?) {
+	override fun invoke(throwable: Throwable?) {
 		Bio.trace()
-		th.bio()
+		throwable.bio()
 		// A null throwable is only logged, and the callback is never invoked.
-		if (th != null) {
+		if (throwable != null) {
 			try {
-				callback.onComplete(null, InMobileException("INMOBILE_EXCEPTION", "7000", th.message ?: th.toString()))
+				callback.onComplete(null, InMobileException("INMOBILE_EXCEPTION", "7000", throwable.message ?: throwable.toString()))
 			} catch (e: Exception) {
 				e.bio()
 			}

@@ -220,7 +220,7 @@ internal class MMEImpl private constructor() {
                 serverKeysMessage,
                 applicationId,
                 advertisingId
-            ).invoke(this) }.invokeOnCompletion(ThrowableCallbackLambda2(callback))
+            ).invoke(this) }.invokeOnCompletion(InitFailureLambda(callback))
     }
 
     /**

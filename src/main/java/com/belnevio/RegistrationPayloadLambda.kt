@@ -11,15 +11,15 @@ import com.belnevio.sse.utilities.ApiStats
  */
 internal class RegistrationPayloadLambda (
     private val map: Map<String, String>?,
-    private val s: String?,
+    private val deviceToken: String?,
     private val callback: InMobileCallback<*>
 ) : suspend (Any?) -> Unit? {
     override suspend fun invoke(scope: Any?): Unit? {
         Bio.trace()
-        val result = MMECore.instance.mme.generateRegistrationPayload(map, s)
+        val result = MMECore.instance.mme.generateRegistrationPayload(map, deviceToken)
         Bio.trace()
         // The stats key tells calls with both arguments apart from calls where either one is null.
-        if(map != null && s != null) {
+        if(map != null && deviceToken != null) {
             ApiStats.store("MME:generateRegistrationPayload:",
                 "MME:generateRegistrationPayload:")
         }else{
