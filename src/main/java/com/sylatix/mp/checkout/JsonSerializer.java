@@ -42,7 +42,7 @@ class JsonSerializer implements Serializer {
             // setAccessible lets private no-argument constructors be used too.
             Constructor<T> constructor = clazz.getDeclaredConstructor();
             constructor.setAccessible(true);
-            result = (T) constructor.newInstance();
+            result = constructor.newInstance();
 
             // getDeclaredFields skips inherited fields, so superclass state is never filled.
             for (Field f : clazz.getDeclaredFields()) {
@@ -93,7 +93,7 @@ class JsonSerializer implements Serializer {
                         if (jsonObject.optJSONObject(name) == null) {
                             value = null;
                         } else {
-                            value = deserializeObject(type, ((JSONObject) jsonObject.optJSONObject(name)).toString());
+                            value = deserializeObject(type, jsonObject.optJSONObject(name).toString());
                         }
                     }
                     f.set(result, value);
@@ -289,7 +289,7 @@ class JsonSerializer implements Serializer {
             } else if (elementsClass == List.class) {
                 Class type = (Class) elementsClass.getClass().getTypeParameters()[0].getGenericDeclaration();
                 JSONArray jsonSubArray = jsonArray.getJSONArray(j);
-                element = deserializeList((Class) type, jsonSubArray);
+                element = deserializeList(type, jsonSubArray);
             } else {
                 element = deserializeObject(elementsClass, jsonArray.get(j).toString());
             }

@@ -413,7 +413,7 @@ public class SignInWithPinFragment extends BasePinFragment<SignIn> implements Si
                 UpdateLegalDocsRequest request = new UpdateLegalDocsRequest();
                 // The wallet id, uuid and checkout id all come from the current view model. Each
                 // getViewModel call rebuilds the PIN block from the current input.
-                request.setWalletId(((SignIn) signInPresenter.view.getViewModel()).walletId);
+                request.setWalletId(signInPresenter.view.getViewModel().walletId);
                 request.setMerchantAppInstanceId(signInPresenter.checkoutContext.getMerchantConfig().merchantAppInstanceId);
                 request.setSecureToken(signInPresenter.sessionDetails.secureToken);
                 // Any document whose type is not terms and conditions counts as the privacy
@@ -429,9 +429,9 @@ public class SignInWithPinFragment extends BasePinFragment<SignIn> implements Si
                             signInPresenter.checkoutContext.getLegalDocuments().getPrivacyPolicy().getCurrentVersion());
                 }
                 RemoteLogger.log(new RemoteApiLogRequest.Builder().setTag("Update_LegalDocs")
-                        .setUUID(((SignIn) signInPresenter.view.getViewModel()).uuid)
+                        .setUUID(signInPresenter.view.getViewModel().uuid)
                         .setPreferredLanguage(signInPresenter.sessionDetails.userProfile.getUserPrefferedLanguage())
-                        .setCheckoutId(((SignIn) signInPresenter.view.getViewModel()).checkoutId).build());
+                        .setCheckoutId(signInPresenter.view.getViewModel().checkoutId).build());
                 signInPresenter.runtimeProvider.execute(signInPresenter.updateLegalDocsUseCase,
                         new UpdateLegalDocsUseCase.UpdateLegalDocsRequestValues(request),
                         new SignInWithPinPresenter.UpdateLegalDocsCallback(signInPresenter, request));
