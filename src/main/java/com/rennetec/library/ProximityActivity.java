@@ -668,8 +668,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> beaconProperties = beacon.getBeaconProperties();
                         Iterator it = beaconProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof ServerTag) {
                         ServerTag tag = (ServerTag) proximityObject;
@@ -680,8 +680,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> tagProperties = tag.getTagProperties();
                         Iterator it = tagProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof Fence) {
                         Fence fence = (Fence) proximityObject;
@@ -692,8 +692,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> fenceProperties = fence.getFenceProperties();
                         Iterator it = fenceProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof WifiNetwork) {
                         WifiNetwork wifiNetwork = (WifiNetwork) proximityObject;
@@ -704,8 +704,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> wifiProperties = wifiNetwork.getWifiProperties();
                         Iterator it = wifiProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else {
                         break;
@@ -723,8 +723,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> beaconProperties = beacon.getBeaconProperties();
                         Iterator it = beaconProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof ServerTag) {
                         ServerTag tag = (ServerTag) proximityObject;
@@ -733,8 +733,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> tagProperties = tag.getTagProperties();
                         Iterator it = tagProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof Fence) {
                         Fence fence = (Fence) proximityObject;
@@ -743,8 +743,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> fenceProperties = fence.getFenceProperties();
                         Iterator it = fenceProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else if (proximityObject instanceof WifiNetwork) {
                         WifiNetwork wifiNetwork = (WifiNetwork) proximityObject;
@@ -753,8 +753,8 @@ public class ProximityActivity extends Activity implements EventListener {
                         ArrayList<NameValuePair> wifiProperties = wifiNetwork.getWifiProperties();
                         Iterator it = wifiProperties.iterator();
                         while (it.hasNext()) {
-                            NameValuePair i1 = (NameValuePair) it.next();
-                            i.putExtra(i1.getName(), i1.getValue());
+                            NameValuePair property = (NameValuePair) it.next();
+                            i.putExtra(property.getName(), property.getValue());
                         }
                     } else {
                         break;
@@ -867,12 +867,12 @@ public class ProximityActivity extends Activity implements EventListener {
                             Logger.warn(this.context, "ProximitySDK", "Clearing runtime config.");
                             ConfigStore.clear(this.context);
                         }
-                        String[] values2 = intent.getStringArrayExtra("configValues");
-                        if (values2 != null) {
-                            if (values2.length % 2 == 0) {
+                        String[] configValues = intent.getStringArrayExtra("configValues");
+                        if (configValues != null) {
+                            if (configValues.length % 2 == 0) {
                                 HashMap map = new HashMap();
-                                for (int i = 0; i < values2.length; i += 2) {
-                                    map.put(values2[i], values2[i + 1]);
+                                for (int i = 0; i < configValues.length; i += 2) {
+                                    map.put(configValues[i], configValues[i + 1]);
                                 }
                                 ConfigStore.save(this.context, map);
                                 ConfigManager.getInstance().apply(ConfigStore.load(this.context));
