@@ -145,7 +145,7 @@ class SensorData private constructor(context: Context) : SensorEventListener {
     /**
      * Accuracy changes are ignored and do not affect the motion flags.
      */
-    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     companion object {
         var sensorData: SensorData? = null

@@ -28,11 +28,11 @@ final class AssetProvider {
             // Both the stream and the reader are closed even when reading fails part way.
             try (InputStream json = context.getAssets().open(fileName);
                  BufferedReader in = new BufferedReader(new InputStreamReader(json))) {
-                String str;
+                String line;
                 // readLine drops line breaks, so a multi-line file comes back joined into one
                 // line.
-                while ((str = in.readLine()) != null) {
-                    buf.append(str);
+                while ((line = in.readLine()) != null) {
+                    buf.append(line);
                 }
             }
             return buf.toString();
