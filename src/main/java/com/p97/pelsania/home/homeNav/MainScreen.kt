@@ -83,14 +83,14 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
             // that the scaffold already pads for.
             ModalBottomSheetLayout(
                 sheetContent = {
-                    MainScreenMainScreenViewClosure1x1x1(modalSheetState, viewModel, viewState)(this)
+                    FiltersSheetContent(modalSheetState, viewModel, viewState)(this)
                 },
 
                 modifier = Modifier.padding(innerPadding),
                 sheetState = modalSheetState,
                 sheetShape = MaterialTheme.shapes.large,
             ) {
-                MainScreenMainScreenViewClosure1x1x2(
+                MainScreenScaffoldContent(
                     scaffoldState,
                     navController,
                     isUserAuthorized,
@@ -121,7 +121,7 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
                         // The action button gets the current view state as well as the event sink,
                         // so the event it sends reflects what the sheet is showing when tapped.
                         TextButton(
-                            onClick = MainScreenMainScreenViewClosure1x2x1x1x1x1(obtainEvent, viewState),
+                            onClick = ResetFiltersClick(obtainEvent, viewState),
                             modifier = Modifier.padding(end = MaterialTheme.spacing.small)
                         ) {
                             SheetActionButtonLabel()
@@ -130,7 +130,7 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
                         // hiding a modal sheet is a suspend call and must be launched, not run
                         // during composition.
                         TextButton(
-                            onClick = MainScreenMainScreenViewClosure1x2x1x1x2(obtainEvent, coroutineScope, modalSheetState),
+                            onClick = ApplyFiltersClick(obtainEvent, coroutineScope, modalSheetState),
                             modifier = Modifier.padding(end = MaterialTheme.spacing.small)
                         ) {
                             SheetClearButtonLabel()
@@ -185,10 +185,10 @@ fun BottomNavigation(
                     // colours but is not marked selected.
                     BottomNavigationItem(
                         selected = currentRoute == item.screenRoute,
-                        onClick = MainScreenBottomNavigationClosure1x1x1(item, navController),
-                        icon = { MainScreenBottomNavigationClosure1x1x2(item, isAuthorized, appConfig)() },
+                        onClick = BottomNavItemClick(item, navController),
+                        icon = { BottomNavItemIcon(item, isAuthorized, appConfig)() },
                         alwaysShowLabel = true,
-                        label = { MainScreenBottomNavigationClosure1x1x3(item, selected)() },
+                        label = { BottomNavItemLabel(item, selected)() },
                         selectedContentColor = selectedColor,
                         unselectedContentColor = unselectedColour,
                     )
@@ -224,12 +224,12 @@ fun NavigationGraph(
         ScannerRoute.composable(this, navController)
         // The rewards route gets a callback built from this controller so it can move to another
         // destination without holding the controller itself.
-        RewardScreenRoute(MainScreenNavigationGraphClosure1x1(navController), onNavigateToAuth).composable(this, navController)
+        RewardScreenRoute(OpenRewardDetails(navController), onNavigateToAuth).composable(this, navController)
         OffersRoute(onNavigateToAuth).composable(this, navController)
 
         homeGraph(this, navController, onNavigateToAuth)
         moreGraph(this, navController, onNavigateToAuth)
-        offerGraph(this, navController, MainScreenNavigationGraphClosure1x2(navController))
+        offerGraph(this, navController, OpenCitiApplyRoute(navController))
         rewardsGraph(this, navController)
 
         LoyaltyRoute.composable(this, navController)

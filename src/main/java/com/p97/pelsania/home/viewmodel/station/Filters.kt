@@ -156,7 +156,7 @@ fun FiltersScreen(
                         ) {
                             FilterChipView(
                                 filter = element,
-                                onClick = FiltersFiltersScreenClosure3x4x1x1(element, obtainEvent, viewState, filtersChecked),
+                                onClick = ToggleFilterClick(element, obtainEvent, viewState, filtersChecked),
                                 spacing = spacing,
                                 viewSize = viewSize,
                                 viewState = viewState
@@ -183,7 +183,7 @@ fun FiltersScreen(
                         if (element.category.contentEquals("Fuel Grades")) {
                             FilterChipView(
                                 filter = element,
-                                onClick = FiltersFiltersScreenClosure3x4x1x1(element, obtainEvent, viewState, filtersChecked),
+                                onClick = ToggleFilterClick(element, obtainEvent, viewState, filtersChecked),
                                 spacing = spacing,
                                 viewSize = viewSize,
                                 viewState = viewState
@@ -210,7 +210,7 @@ fun FiltersScreen(
                     if (filter.category.contentEquals("Services")) {
                         FilterChipView(
                             filter = filter,
-                            onClick = FiltersFiltersScreenClosure3x4x1x1(filter, obtainEvent, viewState, filtersChecked),
+                            onClick = ToggleFilterClick(filter, obtainEvent, viewState, filtersChecked),
                             spacing = spacing,
                             viewSize = viewSize,
                             viewState = viewState,

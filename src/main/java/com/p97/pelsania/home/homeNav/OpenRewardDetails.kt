@@ -3,7 +3,7 @@ package com.p97.pelsania.home.homeNav
 import androidx.navigation.NavHostController
 import com.p97.components.loyalty.data.HistoryInfo
 
-internal class MainScreenNavigationGraphClosure1x1(private val navController: NavHostController) :
+internal class OpenRewardDetails(private val navController: NavHostController) :
     (HistoryInfo) -> Unit {
     override fun invoke(history: HistoryInfo) {
         // The reward history travels in the current entry's arguments, not in the route itself

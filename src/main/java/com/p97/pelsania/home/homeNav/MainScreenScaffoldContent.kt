@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import com.p97.pelsania.home.viewmodel.station.NearestStationViewModel
 import com.p97.pelsania.theme.data.ConfigAppFeature
 
-internal class MainScreenMainScreenViewClosure1x1x2(
+internal class MainScreenScaffoldContent(
     private val scaffoldState: ScaffoldState,
     private val navController: NavHostController,
     private val isAuthorized: Boolean,

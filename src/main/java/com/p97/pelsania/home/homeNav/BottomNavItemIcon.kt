@@ -13,7 +13,7 @@ import com.p97.pelsania.home.navigation.NavigationDestination
 import com.p97.pelsania.theme.data.ConfigAppFeature
 import com.p97.pelsania.ui.utils.localizedString
 
-internal class MainScreenBottomNavigationClosure1x1x2(
+internal class BottomNavItemIcon(
     private val item: NavigationDestination,
     private val isAuthorized: Boolean,
     private val appConfig: ConfigAppFeature,

@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction1
  * Resets the station filters: first pushes an empty filter set for the current map bounds and
  * location, then signals the reset itself.
  */
-internal class MainScreenMainScreenViewClosure1x2x1x1x1x1(
+internal class ResetFiltersClick(
     private val obtainEvent: KFunction1<NearestStationEvent, Job>,
     private val viewState: State<NearestStationViewState>
 ) : () -> Unit {

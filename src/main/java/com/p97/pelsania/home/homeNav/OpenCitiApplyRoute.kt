@@ -3,7 +3,7 @@ package com.p97.pelsania.home.homeNav
 import androidx.navigation.NavHostController
 import com.p97.pelsania.more.ui.setting.wallets.citiapplyandbuy.CitiApplyRoute
 
-internal class MainScreenNavigationGraphClosure1x2(
+internal class OpenCitiApplyRoute(
     private val navController: NavHostController
 ) : (String) -> Unit {
     override fun invoke(path: String) {

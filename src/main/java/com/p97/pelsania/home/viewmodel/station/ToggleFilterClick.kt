@@ -3,7 +3,7 @@ package com.p97.pelsania.home.viewmodel.station
 import androidx.compose.runtime.MutableState
 import com.p97.components.stores.data.Filter
 
-internal class FiltersFiltersScreenClosure3x4x1x1(
+internal class ToggleFilterClick(
     private val filter: Filter,
     private val obtainEvent: (NearestStationEvent) -> Unit,
     private val viewState: NearestStationViewState,

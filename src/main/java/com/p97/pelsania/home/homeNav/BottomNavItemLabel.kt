@@ -8,7 +8,7 @@ import com.p97.pelsania.home.navigation.NavigationDestination
 import com.p97.pelsania.theme.blackMedium
 import com.p97.pelsania.ui.utils.localizedString
 
-internal class MainScreenBottomNavigationClosure1x1x3(
+internal class BottomNavItemLabel(
     private val item: NavigationDestination,
     private val selected: Boolean,
 ) : @Composable () -> Unit {

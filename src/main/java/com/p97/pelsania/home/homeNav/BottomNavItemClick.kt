@@ -3,7 +3,7 @@ package com.p97.pelsania.home.homeNav
 import androidx.navigation.NavController
 import com.p97.pelsania.home.navigation.NavigationDestination
 
-internal class MainScreenBottomNavigationClosure1x1x1(
+internal class BottomNavItemClick(
     private val item: NavigationDestination,
     private val navController: NavController,
 ) : Function0<Unit> {

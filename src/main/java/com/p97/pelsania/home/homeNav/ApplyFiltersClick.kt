@@ -10,7 +10,7 @@ import kotlin.reflect.KFunction1
 /**
  * Applies the chosen station filters and then hides the bottom sheet that holds them.
  */
-internal class MainScreenMainScreenViewClosure1x2x1x1x2(
+internal class ApplyFiltersClick(
     private val obtainEvent: KFunction1<NearestStationEvent, Job>,
     private val coroutineScope: CoroutineScope,
     private val bottomSheetState: ModalBottomSheetState

@@ -12,7 +12,7 @@ import com.p97.pelsania.home.viewmodel.station.NearestStationViewState
  * Sheet content for the filters; it reads viewState.value on each composition, so a state change
  * recomposes the sheet.
  */
-internal class MainScreenMainScreenViewClosure1x1x1(
+internal class FiltersSheetContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val viewModel: NearestStationViewModel,
     private val viewState: State<NearestStationViewState>,
