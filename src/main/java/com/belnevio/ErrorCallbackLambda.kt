@@ -10,14 +10,14 @@ internal class ErrorCallbackLambda(
     /**
      * Reports only non-null throwables; a null one is logged and otherwise ignored.
      */
-    override fun invoke(tx: Throwable?) {
+    override fun invoke(throwable: Throwable?) {
         Bio.trace()
-        tx.bio()
-        if (tx != null) {
+        throwable.bio()
+        if (throwable != null) {
             try {
                 callback.onComplete(
                     null,
-                    InMobileException("INMOBILE_EXCEPTION", "6004", tx.message ?: tx.toString())
+                    InMobileException("INMOBILE_EXCEPTION", "6004", throwable.message ?: throwable.toString())
                 )
             } catch (e: Exception) {
                 e.bio()
