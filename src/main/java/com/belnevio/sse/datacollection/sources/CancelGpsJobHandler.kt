@@ -6,12 +6,12 @@ import kotlinx.coroutines.Deferred
 /**
  * Completion handler that cancels the GPS lookup job.
  */
-internal class GpsSourceGetLocationViaPollingClosure1x1x1x1(private val gpsJob: Deferred<Location?>) : (Throwable?) -> Unit {
+internal class CancelGpsJobHandler(private val gpsJob: Deferred<Location?>) : (Throwable?) -> Unit {
     /**
      * The cause is ignored, so normal completion, failure and cancellation all cancel the GPS job
      * alike.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         gpsJob.cancel()
     }
 }

@@ -6,12 +6,12 @@ import android.location.Location
 /**
  * Completion handler that cancels the network lookup job.
  */
-internal class GpsSourceGetLocationViaPollingClosure1x1x1x2(private val networkJob: Deferred<Location?>) : (Throwable?) -> Unit {
+internal class CancelNetworkJobHandler(private val networkJob: Deferred<Location?>) : (Throwable?) -> Unit {
     /**
      * The cause is ignored; any completion cancels the network job, and cancelling an already
      * finished job has no effect.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         networkJob.cancel()
     }
 }

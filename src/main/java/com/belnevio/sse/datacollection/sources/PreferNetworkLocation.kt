@@ -7,13 +7,13 @@ import kotlinx.coroutines.Deferred
 /**
  * Combines the two parallel lookups into one result, preferring the network fix.
  */
-internal class GpsSourceGetLocationViaPollingClosure1x1x1x3(
+internal class PreferNetworkLocation(
     private val networkJob: Deferred<Location?>,
     private val gpsJob: Deferred<Location?>,
 ) : suspend (CoroutineScope) -> Location? {
 
     // Waits for both lookups; the network result is preferred over the GPS one.
-    override suspend fun invoke(p1: CoroutineScope): Location? {
+    override suspend fun invoke(scope: CoroutineScope): Location? {
         // Both awaits run in turn, so the result waits for the slower lookup; if either job fails
         // or is cancelled, await throws.
         val fromNetworkJob = networkJob.await()

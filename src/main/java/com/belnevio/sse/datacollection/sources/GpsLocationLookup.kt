@@ -4,7 +4,7 @@ import android.location.Location
 import android.location.LocationManager
 import kotlinx.coroutines.CoroutineScope
 
-internal class GpsSourceGetLocationViaPollingInvokeSuspendInlinedTryOrNullLambda1x1x2(
+internal class GpsLocationLookup(
     private val context: PollingContext,
     private val scope: CoroutineScope,
 ) : suspend (CoroutineScope) -> Location? {
@@ -13,7 +13,7 @@ internal class GpsSourceGetLocationViaPollingInvokeSuspendInlinedTryOrNullLambda
      * Same lookup as the network variant but against the GPS provider; the receiver scope is not
      * used.
      */
-    override suspend fun invoke(p1: CoroutineScope): Location? {
+    override suspend fun invoke(receiverScope: CoroutineScope): Location? {
         return GpsSource.getLocationFromProvider(context.manager, LocationManager.GPS_PROVIDER)
     }
 }
