@@ -118,22 +118,22 @@ fun MainScreenView(onNavigateToAuth: (screen: String?) -> Unit) {
                         verticalAlignment = Alignment.Bottom,
                         horizontalArrangement = Arrangement.End
                     ) {
-                        // The action button gets the current view state as well as the event sink,
+                        // The reset button gets the current view state as well as the event sink,
                         // so the event it sends reflects what the sheet is showing when tapped.
                         TextButton(
                             onClick = ResetFiltersClick(obtainEvent, viewState),
                             modifier = Modifier.padding(end = MaterialTheme.spacing.small)
                         ) {
-                            SheetActionButtonLabel()
+                            SheetResetButtonLabel()
                         }
-                        // The clear action receives the coroutine scope and sheet state because
+                        // The apply action receives the coroutine scope and sheet state because
                         // hiding a modal sheet is a suspend call and must be launched, not run
                         // during composition.
                         TextButton(
                             onClick = ApplyFiltersClick(obtainEvent, coroutineScope, modalSheetState),
                             modifier = Modifier.padding(end = MaterialTheme.spacing.small)
                         ) {
-                            SheetClearButtonLabel()
+                            SheetApplyButtonLabel()
                         }
                     }
                 }

@@ -7,12 +7,12 @@ import com.p97.pelsania.ui.utils.localizedString
 
 /** Label of the filter sheet's first button, which resets the filters. */
 @Composable
-fun SheetActionButtonLabel() {
+fun SheetResetButtonLabel() {
     Text(text = localizedString(R.string.pzv5_station_list_filter_reset))
 }
 
-/** Label of the filter sheet's second button, which applies the filters and clears the sheet away. */
+/** Label of the filter sheet's second button, which applies the filters and hides the sheet. */
 @Composable
-fun SheetClearButtonLabel() {
+fun SheetApplyButtonLabel() {
     Text(text = localizedString(R.string.pzv5_station_list_filter_apply))
 }
