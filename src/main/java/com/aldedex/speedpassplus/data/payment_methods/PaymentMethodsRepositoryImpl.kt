@@ -46,7 +46,7 @@ class PaymentMethodsRepositoryImpl
     }
 
     override suspend fun updateCard(card: PaymentCard) {
-        withContext(Dispatchers.IO, PaymentMethodsRepositoryImplUpdateCardClosure2(this, card))
+        withContext(Dispatchers.IO, PaymentMethodsRepositoryImplReplaceCardTask(this, card))
     }
 
     private suspend fun makeNewDefaultIfNeeded(card: PaymentCard, cards: List<PaymentCard>) {

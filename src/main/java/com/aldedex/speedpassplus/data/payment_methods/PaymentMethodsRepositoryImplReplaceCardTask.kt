@@ -4,7 +4,7 @@ import com.aldedex.speedpassplus.data.remote.model.PaymentCard
 import kotlinx.coroutines.CoroutineScope
 
 // Replaces the stored card with the same muid and drops wallet entries before saving the list again
-internal class PaymentMethodsRepositoryImplUpdateCardClosure2(
+internal class PaymentMethodsRepositoryImplReplaceCardTask(
     private val repository: PaymentMethodsRepositoryImpl,
     private val card: PaymentCard
 ) : suspend (CoroutineScope) -> Unit {
