@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken captures List<String> at runtime for Gson.
  */
-class FuelStationsConvertersFromStringListToStringTypeClosure1x1 : TypeToken<List<String>>()
+class FuelStationsConvertersStringListToJsonType : TypeToken<List<String>>()
