@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Same captured List<String> type, used for the reading direction.
  */
-class FuelStationsConvertersFromStringToStringListTypeClosure1x1 : TypeToken<List<String>>()
+class FuelStationsConvertersStringListFromJsonType : TypeToken<List<String>>()
