@@ -39,7 +39,7 @@ class FuelStationsConverters {
         }
         val gson = Gson()
 
-        val type: Type = FuelStationsConvertersFromDayStationScheduleListToStringTypeClosure1x1().type
+        val type: Type = FuelStationsConvertersDayStationScheduleListToJsonType().type
         return gson.toJson(scheduleList, type)
     }
     @TypeConverter

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken captures List<DayStationSchedule> for Gson at runtime.
  */
-class FuelStationsConvertersFromDayStationScheduleListToStringTypeClosure1x1 : TypeToken<List<DayStationSchedule>>(){
+class FuelStationsConvertersDayStationScheduleListToJsonType : TypeToken<List<DayStationSchedule>>(){
 
 }
