@@ -18,7 +18,7 @@ class FuelStationsConverters {
         }
         val gson = Gson()
         // The TypeToken subclass keeps the generic element type that erasure would otherwise lose.
-        val type: Type = FuelStationsConvertersFromStringListToStringTypeClosure1x1().type
+        val type: Type = FuelStationsConvertersStringListToJsonType().type
         return gson.toJson(stringList, type)
     }
     @TypeConverter

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 /**
  * Captures List<String> so Gson can serialize the list with its element type.
  */
-class FuelStationsConvertersFromStringListToStringTypeClosure1x1 : TypeToken<List<String>>(){
+class FuelStationsConvertersStringListToJsonType : TypeToken<List<String>>(){
 
 }
