@@ -48,7 +48,7 @@ class FuelStationsConverters {
             return null
         }
         val gson = Gson()
-        val type: Type = FuelStationsConvertersFromStringToDayStationScheduleListTypeClosure1x1().type
+        val type: Type = FuelStationsConvertersDayStationScheduleListFromJsonType().type
         // Gson fills the fields by reflection, so the field names form the stored format.
         return gson.fromJson<List<DayStationSchedule>>(scheduleListString, type)
     }

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gives Gson the element type needed to rebuild schedule objects from JSON.
  */
-class FuelStationsConvertersFromStringToDayStationScheduleListTypeClosure1x1 : TypeToken<List<DayStationSchedule>>(){
+class FuelStationsConvertersDayStationScheduleListFromJsonType : TypeToken<List<DayStationSchedule>>(){
 
 }
