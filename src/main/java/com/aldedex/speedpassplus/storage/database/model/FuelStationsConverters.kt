@@ -28,7 +28,7 @@ class FuelStationsConverters {
             return null
         }
         val gson = Gson()
-        val type: Type = FuelStationsConvertersFromStringToStringListTypeClosure1x1().type
+        val type: Type = FuelStationsConvertersStringListFromJsonType().type
         return gson.fromJson<List<String>>(stringListString, type)
     }
 
