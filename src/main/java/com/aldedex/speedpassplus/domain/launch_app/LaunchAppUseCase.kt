@@ -77,7 +77,7 @@ class LaunchAppUseCase @Inject constructor(
     // unchecked, as callers test the first value for null.
     @Suppress("UNCHECKED_CAST")
     override suspend fun execute(params: Location?): Pair<LaunchAppResult, String> =
-        coroutineScope(LaunchAppUseCaseExecuteClosure2(this, params)) as Pair<LaunchAppResult, String>
+        coroutineScope(LaunchAppUseCaseParallelLaunchSteps(this, params)) as Pair<LaunchAppResult, String>
 
     /**
      * Fetches the user info and logs how long the call took.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Runs the launch steps in parallel in the given scope and returns the launch result, or a pair
  * with a null first value and the user-info error when no user info comes back.
  */
-internal class LaunchAppUseCaseExecuteClosure2(
+internal class LaunchAppUseCaseParallelLaunchSteps(
     internal val useCase: LaunchAppUseCase,
     internal val params: Location?
 ) : suspend (CoroutineScope) -> Pair<*, *> {
