@@ -21,7 +21,7 @@ internal class LaunchAppUseCaseParallelLaunchSteps(
     override suspend fun invoke(scope: CoroutineScope): Pair<*, *> {
         // Every task starts before anything is awaited, so the user-info fetch overlaps with
         // login, launch, status and push registration work.
-        val getUserInfoTask = scope.async(block = LaunchAppUseCaseExecuteGetUserInfoAsyncClosure2x1(useCase))
+        val getUserInfoTask = scope.async(block = LaunchAppUseCaseUserInfoTask(useCase))
 
         val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseExecuteInAuthJobClosure2x1(useCase))
 

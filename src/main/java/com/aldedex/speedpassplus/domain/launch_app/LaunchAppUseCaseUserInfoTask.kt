@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block whose result is whatever getUserInfo returns, typed as Any? so callers must cast
  * it.
  */
-internal class LaunchAppUseCaseExecuteGetUserInfoAsyncClosure2x1(
+internal class LaunchAppUseCaseUserInfoTask(
     private val launchAppUseCase: LaunchAppUseCase
 ) : suspend (CoroutineScope) -> Any? {
 
