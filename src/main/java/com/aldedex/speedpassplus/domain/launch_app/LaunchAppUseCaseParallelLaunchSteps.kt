@@ -23,7 +23,7 @@ internal class LaunchAppUseCaseParallelLaunchSteps(
         // login, launch, status and push registration work.
         val getUserInfoTask = scope.async(block = LaunchAppUseCaseUserInfoTask(useCase))
 
-        val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseExecuteInAuthJobClosure2x1(useCase))
+        val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseDeviceAssociationTask(useCase))
 
         val launchAppTask = scope.async(block = LaunchAppUseCaseExecuteLaunchAppAsyncClosure2x1(useCase, params))
 

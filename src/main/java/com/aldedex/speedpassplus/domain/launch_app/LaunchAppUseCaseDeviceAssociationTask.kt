@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Device association reads the session token and data center from user preferences when invoked,
  * so it uses whatever values are stored at that moment.
  */
-internal class LaunchAppUseCaseExecuteInAuthJobClosure2x1(
+internal class LaunchAppUseCaseDeviceAssociationTask(
     private val launchAppUseCase: LaunchAppUseCase
 ) : suspend (CoroutineScope) -> Unit {
 
