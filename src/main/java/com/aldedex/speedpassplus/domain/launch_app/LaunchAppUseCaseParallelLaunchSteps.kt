@@ -25,7 +25,7 @@ internal class LaunchAppUseCaseParallelLaunchSteps(
 
         val isUserLoggedInTask = scope.launch(block = LaunchAppUseCaseDeviceAssociationTask(useCase))
 
-        val launchAppTask = scope.async(block = LaunchAppUseCaseExecuteLaunchAppAsyncClosure2x1(useCase, params))
+        val launchAppTask = scope.async(block = LaunchAppUseCaseStartScreenTask(useCase, params))
 
         val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseExecuteAarpStatusJobClosure2x1(useCase))
 

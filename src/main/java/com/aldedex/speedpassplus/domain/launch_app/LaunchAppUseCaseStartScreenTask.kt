@@ -4,7 +4,7 @@ import android.location.Location
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LaunchAppUseCaseExecuteLaunchAppAsyncClosure2x1(
+internal class LaunchAppUseCaseStartScreenTask(
     private val launchAppUseCase: LaunchAppUseCase,
     private val param: Location?
 ) : suspend (CoroutineScope) -> Pair<Any?, Any?> {
