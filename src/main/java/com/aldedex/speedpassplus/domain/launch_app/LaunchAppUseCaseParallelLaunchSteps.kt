@@ -27,7 +27,7 @@ internal class LaunchAppUseCaseParallelLaunchSteps(
 
         val launchAppTask = scope.async(block = LaunchAppUseCaseStartScreenTask(useCase, params))
 
-        val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseExecuteAarpStatusJobClosure2x1(useCase))
+        val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseAarpStatusTask(useCase))
 
         val registerUserForPushNotificationsTask =
             scope.launch(block = LaunchAppUseCaseExecuteRegisterUserForPushNotificationsJobClosure2x1(useCase))

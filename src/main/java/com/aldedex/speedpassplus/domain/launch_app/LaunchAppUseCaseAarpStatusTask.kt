@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block bound to one use case; the scope argument is never read, so it only checks the
  * AARP enabled status.
  */
-internal class LaunchAppUseCaseExecuteAarpStatusJobClosure2x1(
+internal class LaunchAppUseCaseAarpStatusTask(
     private val launchAppUseCase: LaunchAppUseCase
 ) : suspend (CoroutineScope) -> Unit {
 
