@@ -30,7 +30,7 @@ internal class LaunchAppUseCaseParallelLaunchSteps(
         val getAARPStatusTask = scope.launch(block = LaunchAppUseCaseAarpStatusTask(useCase))
 
         val registerUserForPushNotificationsTask =
-            scope.launch(block = LaunchAppUseCaseExecuteRegisterUserForPushNotificationsJobClosure2x1(useCase))
+            scope.launch(block = LaunchAppUseCasePushRegistrationTask(useCase))
 
         // Everything below depends on the user info, so it is awaited first.
         val getUserInfoTaskAwaitResult = getUserInfoTask.await() as Pair<*, *>

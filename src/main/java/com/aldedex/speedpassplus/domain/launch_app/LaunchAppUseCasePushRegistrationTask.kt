@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block that only registers the user for push notifications; the scope argument is unused.
  */
-internal class LaunchAppUseCaseExecuteRegisterUserForPushNotificationsJobClosure2x1(
+internal class LaunchAppUseCasePushRegistrationTask(
     private val launchAppUseCase: LaunchAppUseCase
 ) : suspend (CoroutineScope) -> Unit {
 
