@@ -97,7 +97,7 @@ class LaunchAppUseCase @Inject constructor(
         // Firebase finishes or the caller is cancelled.
         return suspendCancellableCoroutine { cont ->
             FirebaseInstanceId.getInstance().instanceId
-                .addOnCompleteListener(LaunchAppUseCaseGetPushNotificationsTokenClosure2x1(cont))
+                .addOnCompleteListener(LaunchAppUseCasePushTokenListener(cont))
         }
     }
 

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Bridges a Firebase token request to a coroutine, resuming exactly once with either the token or
  * null.
  */
-internal class LaunchAppUseCaseGetPushNotificationsTokenClosure2x1(
+internal class LaunchAppUseCasePushTokenListener(
     private val cont: CancellableContinuation<String?>
 ) : OnCompleteListener<InstanceIdResult> {
     override fun onComplete(task: Task<InstanceIdResult>) {
