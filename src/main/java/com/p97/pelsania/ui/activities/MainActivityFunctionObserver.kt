@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Wraps a Kotlin function so it can be registered as a LiveData [Observer]. */
-internal class MainActivitySamAndroidxLifecycleObserverClosure0(
+internal class MainActivityFunctionObserver(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
