@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Listener to close adding payment method dialog.
  */
-internal object CardInformationUpdatingActivityCancelAddingPaymentMethodClosure2 : DialogInterface.OnClickListener {
+internal object CardInformationUpdatingActivityDismissAddingPaymentMethodDialog : DialogInterface.OnClickListener {
     /**
      * Only closes the dialog; the pressed button index is ignored.
      */
