@@ -73,7 +73,7 @@ class CardInformationUpdatingActivity : SppBaseActivity(), CardUpdatingMvpView {
 
     private fun clearButtonInit(closeMark: ImageView, editText: SppEditText) {
         editText.addTextChangedListener(CardInformationUpdatingActivityClearButtonInitClosure(closeMark, editText))
-        closeMark.setOnClickListener(CardInformationUpdatingActivityClearButtonInitClosure2(editText))
+        closeMark.setOnClickListener(CardInformationUpdatingActivityClearFieldClickListener(editText))
     }
 
     private fun submit() {

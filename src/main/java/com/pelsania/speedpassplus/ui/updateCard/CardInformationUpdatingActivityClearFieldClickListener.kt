@@ -9,7 +9,7 @@ import com.pelsania.speedpassplus.widgets.SppEditText
  *
  * @property editText An input field.
  */
-internal class CardInformationUpdatingActivityClearButtonInitClosure2(private val editText: SppEditText) : View.OnClickListener {
+internal class CardInformationUpdatingActivityClearFieldClickListener(private val editText: SppEditText) : View.OnClickListener {
     /**
      * Empties the field, which also hides the clear icon through the text watcher, and returns
      * focus for retyping.
