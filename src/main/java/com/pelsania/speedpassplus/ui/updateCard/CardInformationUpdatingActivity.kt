@@ -48,7 +48,7 @@ class CardInformationUpdatingActivity : SppBaseActivity(), CardUpdatingMvpView {
         clearButtonInit(findViewById(R.id.zip_or_postal_code_clear), zip)
         zip.onFocusChangeListener = CardInformationUpdatingActivityShowAddressVisibleClosure(this)
         // the watcher spaces a Canadian postal code (A1A 1A1); a US ZIP code takes no space
-        if (getString(R.string.residency) == "CA") zip.addTextChangedListener(CardInformationUpdatingActivityShowAddressVisibleClosure2(this))
+        if (getString(R.string.residency) == "CA") zip.addTextChangedListener(CardInformationUpdatingActivityPostalCodeTextWatcher(this))
         zip.setValidationCallback(object : SppEditText.ValidationCallback {
             override fun onValidationError(view: SppEditText) {
                 errorText.setText(R.string.zip_code_error)

@@ -14,7 +14,7 @@ import com.pelsania.speedpassplus.widgets.SppEditText
  * @property updateCursor Whether the next change should update the stored cursor position.
  * @property cursorPosition Current cursor position to proceed user's input.
  */
-class CardInformationUpdatingActivityShowAddressVisibleClosure2 internal constructor(private val activity: CardInformationUpdatingActivity) : TextWatcher {
+class CardInformationUpdatingActivityPostalCodeTextWatcher internal constructor(private val activity: CardInformationUpdatingActivity) : TextWatcher {
 
     /**
      * Set to false before this watcher calls setText itself, so that reentrant change does not
