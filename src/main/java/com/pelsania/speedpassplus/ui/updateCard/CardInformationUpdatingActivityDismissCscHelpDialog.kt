@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dialog menu listener to close *csc help* dialog.
  */
-internal object CardInformationUpdatingActivityShowCscHelpDialogClosure2 : DialogInterface.OnClickListener {
+internal object CardInformationUpdatingActivityDismissCscHelpDialog : DialogInterface.OnClickListener {
     /**
      * Only dismisses; the button index is ignored.
      */
