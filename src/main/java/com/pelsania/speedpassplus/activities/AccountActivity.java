@@ -45,16 +45,16 @@ public class AccountActivity extends ActivityGroup {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        mBackgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
+        mBackgroundLayout = findViewById(R.id.background_layout);
         Bitmap background = Utilities.getBackgroundBitmapImage(this, R.drawable.background);
         mBackgroundLayout.setBackground(new BitmapDrawable(getResources(), background));
 
-        mTitle = (TextView) findViewById(R.id.label_history_header);
+        mTitle = findViewById(R.id.label_history_header);
         mTitle.setText(R.string.account_home);
-        mHome = (Button) findViewById(R.id.label_home);
+        mHome = findViewById(R.id.label_home);
         mHome.setOnClickListener(this::btn_home);
 
-        mTabHost = (TabHost) findViewById(R.id.tabAccount);
+        mTabHost = findViewById(R.id.tabAccount);
         mTabHost.setup(getLocalActivityManager());
         createTabs();
         LoyaltyProgramsFactory.getLoyaltyProgramInstance(this).setMyAccountSettingTabs(mTabHost);
@@ -96,7 +96,7 @@ public class AccountActivity extends ActivityGroup {
 
     private View getTabIndicator(int label) {
         View tabView = LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-        TextView title = (TextView) tabView.findViewById(R.id.textView);
+        TextView title = tabView.findViewById(R.id.textView);
         title.setText(label);
         title.setTextSize(18);
         title.setTextColor(Color.WHITE);

@@ -825,60 +825,60 @@ public class AddEditMyCarActivity extends SppBaseActivity {
      */
     private void setViews() {
 
-        makeLayout = (RelativeLayout)findViewById(R.id.LayoutMake);
-        mEdmundLogo = (ImageView)findViewById(R.id.label_edmund_image2);
-        mMakeSpinner = (DialogSpinner)findViewById(R.id.spinner_make);
+        makeLayout = findViewById(R.id.LayoutMake);
+        mEdmundLogo = findViewById(R.id.label_edmund_image2);
+        mMakeSpinner = findViewById(R.id.spinner_make);
         // Only the make adapter sets a drop-down layout. The others use the default one.
         mCarMakeadapter = new ArrayAdapter<carAdapterStructure>(this, R.layout.spinner_textview_center_settings);
         mCarMakeadapter.setDropDownViewResource(R.layout.spinner_textview_center_settings);
         mMakeSpinner.setAdapter(mCarMakeadapter);
         mMakeSpinner.setCallback(mMakeSelectionCallBack);
 
-        mModelSpinner = (DialogSpinner)findViewById(R.id.spinner_model);
+        mModelSpinner = findViewById(R.id.spinner_model);
         mCarModeladapter = new ArrayAdapter<carAdapterStructure>(this, R.layout.spinner_textview_center_settings);
         mModelSpinner.setAdapter(mCarModeladapter);
         mModelSpinner.setCallback(mModelSelectionCallBack);
 
-        mTrimSpinner = (DialogSpinner)findViewById(R.id.spinner_trim);
+        mTrimSpinner = findViewById(R.id.spinner_trim);
         mCarTrimadapter = new ArrayAdapter<String>(this, R.layout.spinner_textview_center_settings);
         mTrimSpinner.setAdapter(mCarTrimadapter);
         mTrimSpinner.setCallback(mTrimSelectionCallBack);
 
-        mYearSpinner = (DialogSpinner)findViewById(R.id.spinner_year);
+        mYearSpinner = findViewById(R.id.spinner_year);
         mCarYearadapter = new ArrayAdapter<String>(this, R.layout.spinner_textview_center_settings);
         mYearSpinner.setAdapter(mCarYearadapter);
         mYearSpinner.setCallback(mYearSelectionCallBack);
 
-        mEngineTypeSpinner = (DialogSpinner)findViewById(R.id.spinner_engine_type);
+        mEngineTypeSpinner = findViewById(R.id.spinner_engine_type);
         mCarEngineTypeadapter = new ArrayAdapter<String>(this, R.layout.spinner_textview_center_settings);
         mEngineTypeSpinner.setAdapter(mCarEngineTypeadapter);
         mEngineTypeSpinner.setCallback(mEngineTypeSelectionCallBack);
 
-        mEditCarTitleTV = (TextView)findViewById(R.id.label_editcar_header);
-        mEditCarSubTitleTV = (TextView)findViewById(R.id.label_editcar);
+        mEditCarTitleTV = findViewById(R.id.label_editcar_header);
+        mEditCarSubTitleTV = findViewById(R.id.label_editcar);
         // Edit mode replaces the title and subtitle. Add mode keeps the layout's own text.
         if(mCarInfoAvailable) {
             mEditCarTitleTV.setText(getResources().getString(R.string.edit_manual_car_text));
             mEditCarSubTitleTV.setText(getResources().getString(R.string.edit_car_text));
         }
 
-        mMakeTV = (TextView)findViewById(R.id.labelSpinner1);
-        mModelTV = (TextView)findViewById(R.id.labelSpinner2);
-        mYearTV = (TextView)findViewById(R.id.labelSpinner3);
-        mTrimTV = (TextView)findViewById(R.id.labelSpinner4);
-        mEngineTypeTV = (TextView)findViewById(R.id.labelSpinner6);
-        mFuelTypeLabelTV = (TextView) findViewById(R.id.labelSpinner5);
-        mFuelTypeTV = (TextView)findViewById(R.id.fuelTypeText);
-        mFuelTypeHeader = (TextView)findViewById(R.id.label_edit_fuel_type_header);
+        mMakeTV = findViewById(R.id.labelSpinner1);
+        mModelTV = findViewById(R.id.labelSpinner2);
+        mYearTV = findViewById(R.id.labelSpinner3);
+        mTrimTV = findViewById(R.id.labelSpinner4);
+        mEngineTypeTV = findViewById(R.id.labelSpinner6);
+        mFuelTypeLabelTV = findViewById(R.id.labelSpinner5);
+        mFuelTypeTV = findViewById(R.id.fuelTypeText);
+        mFuelTypeHeader = findViewById(R.id.label_edit_fuel_type_header);
 
-        mSaveErrorMakeTV = (TextView)findViewById(R.id.save_car_make_error);
-        mSaveErrorModelTV = (TextView)findViewById(R.id.save_car_model_error);
-        mSaveErrorYearTV = (TextView)findViewById(R.id.save_car_year_error);
-        mSaveErrorTrimTV = (TextView)findViewById(R.id.save_car_trim_error);
-        mSaveErrorETTV = (TextView)findViewById(R.id.save_car_et_error);
+        mSaveErrorMakeTV = findViewById(R.id.save_car_make_error);
+        mSaveErrorModelTV = findViewById(R.id.save_car_model_error);
+        mSaveErrorYearTV = findViewById(R.id.save_car_year_error);
+        mSaveErrorTrimTV = findViewById(R.id.save_car_trim_error);
+        mSaveErrorETTV = findViewById(R.id.save_car_et_error);
 
-        mCancelBtn = (Button)findViewById(R.id.edit_btn_cancel);
-        mSaveBtn = (Button)findViewById(R.id.edit_btn_save);
+        mCancelBtn = findViewById(R.id.edit_btn_cancel);
+        mSaveBtn = findViewById(R.id.edit_btn_save);
 
         if(mCarInfoAvailable) {
             mMakeSpinner.setText(mSelectedCarMake.getmDispName());

@@ -290,7 +290,7 @@ public class AddPaymentActivity extends SppBaseActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.setVisibility(View.VISIBLE);
 
         // The page gets no file or content-provider access and no cache or saved form data. Card

@@ -364,11 +364,11 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * once at the beginning of the activity
      */
     private void init() {
-        mBackgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
+        mBackgroundLayout = findViewById(R.id.background_layout);
         Bitmap bitmapImage = Utilities.getBackgroundBitmapImage(this, R.drawable.background);
         BitmapDrawable background = new BitmapDrawable(getResources(), bitmapImage);
         mBackgroundLayout.setBackground(background);
-        mRewardsAvailability = (RelativeLayout) findViewById(R.id.authorize_pump_station_loyalty_info_layout);
+        mRewardsAvailability = findViewById(R.id.authorize_pump_station_loyalty_info_layout);
         mDiscountProgram = new DiscountProgram(this);
         mSamsungPayImplementation = new SamsungPayImplementation();
         // The wallet flags come from the session defaults. Later they are changed only by
@@ -379,7 +379,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
         // Record last access time in order to auto logoff if inactive
         mLastAccess = new Date();
 
-        addressLine1 = (TextView) findViewById(R.id.authorize_pump_address_line1);
+        addressLine1 = findViewById(R.id.authorize_pump_address_line1);
         addressLine1.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.SEMI_BOLD), Typeface.BOLD);
         addressLine2 = initTextWithValue(R.id.authorize_pump_address_line2, getAddressLine2());
         addressLine3 = initTextWithValue(R.id.authorize_pump_address_line3, getAddressLine3());
@@ -559,7 +559,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
                 findViewById(R.id.cpgDiscountLayout).setVisibility(View.GONE);
             } else {
                 int discountValue = cpgDiscount.getOfferValue();
-                TextView cpgDiscountLabel = (TextView) findViewById(R.id.cpgDiscountLabel);
+                TextView cpgDiscountLabel = findViewById(R.id.cpgDiscountLabel);
                 // Without station info, the label and the layout's visibility are left untouched.
                 if (TransactionSession.getStationInfo() != null) {
                     if (TransactionSession.getStationInfo().getCPGPromoAvailable()) {
@@ -978,7 +978,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
             try{
                 // The listener removes itself after the first layout, so the scroll chevron is
                 // evaluated once per resume.
-                final ScrollView scrollView = (ScrollView) findViewById(R.id.authorize_pump_scroll_view);
+                final ScrollView scrollView = findViewById(R.id.authorize_pump_scroll_view);
 
                 scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1095,7 +1095,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      */
     private void initFeeNotification(ILoyaltyProgram loyaltyProgram) {
         View layout = findViewById(R.id.authorize_pump_fee_notification_layout);
-        feeNotificationTxt = (TextView) layout.findViewById(R.id.authorize_pump_fee_notification_message);
+        feeNotificationTxt = layout.findViewById(R.id.authorize_pump_fee_notification_message);
         // Only show the notification if the config and data supports it
         if (loyaltyProgram.showPlentiPointsHistory() && TransactionSession.feeNotification != null) {
             // Show the notification only when the selected payment is a checking account
@@ -1342,7 +1342,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
 
         // If no selection made view then get the default and lock it in
         PaymentCard card = com.pelsania.speedpassplus.lib.utilities.Utilities.getDefaultCard(this);
-        RelativeLayout paymentAction = (RelativeLayout) findViewById(R.id.authorize_pump_payment_action);
+        RelativeLayout paymentAction = findViewById(R.id.authorize_pump_payment_action);
         if (card == null || !com.pelsania.speedpassplus.lib.utilities.Utilities.isUsablePaymentCard(card)) {
             card = com.pelsania.speedpassplus.lib.utilities.Utilities.getUsableCard(this);
         }
@@ -1366,7 +1366,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * Initialize bold text view
      */
     private TextView initTextBold(int resourceId) {
-        TextView textView = (TextView) findViewById(resourceId);
+        TextView textView = findViewById(resourceId);
         textView.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.SUBTITLE_FONT), Typeface.BOLD);
         return textView;
     }
@@ -1375,7 +1375,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * Initialize generic text view with custom font type
      */
     private TextView initText(int resourceId, FontUtil.FontType type) {
-        TextView textView = (TextView) findViewById(resourceId);
+        TextView textView = findViewById(resourceId);
         textView.setTypeface(FontUtil.getTypeface(this, type));
         return textView;
     }
@@ -1384,7 +1384,7 @@ public class AuthorizePumpActivity extends FragmentActivity implements IAuthoriz
      * Initialize generic button
      */
     private Button initButton(int resourceId) {
-        Button button = (Button) findViewById(resourceId);
+        Button button = findViewById(resourceId);
         button.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT));
         return button;
     }

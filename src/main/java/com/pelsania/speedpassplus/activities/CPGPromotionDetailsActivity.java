@@ -37,12 +37,12 @@ public class CPGPromotionDetailsActivity extends SppBaseActivity {
 		setContentView(R.layout.activity_cpg_promotion_detail);
 		socialSharingButton = SocialSharing.init(this);
 
-		mHome = (Button) findViewById(R.id.label_home);
-		mScreenTitle = (TextView) findViewById(R.id.cpg_promotion_details_title);
-		mDiscountsMainLayout = (LinearLayout) findViewById(R.id.discountsMainLayout);
-		mStatesFlipper = (ViewFlipper) findViewById(R.id.statesFlipper);
-		mPromotionMessage = (TextView) findViewById(R.id.promotionMessage);
-		aboutPromotion = (TextView) findViewById(R.id.about_link);
+		mHome = findViewById(R.id.label_home);
+		mScreenTitle = findViewById(R.id.cpg_promotion_details_title);
+		mDiscountsMainLayout = findViewById(R.id.discountsMainLayout);
+		mStatesFlipper = findViewById(R.id.statesFlipper);
+		mPromotionMessage = findViewById(R.id.promotionMessage);
+		aboutPromotion = findViewById(R.id.about_link);
 
 		applyFonts();
 	}

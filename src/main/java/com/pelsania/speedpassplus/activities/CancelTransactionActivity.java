@@ -355,7 +355,7 @@ public class CancelTransactionActivity extends SppBaseActivity {
 		mStartFueling = (ImageView)findViewById(R.id.img_start_fuel);
 		mTransactionComplete = (ImageView)findViewById(R.id.img_transaction_complete);
 		
-		buttonsLayout = (LinearLayout) findViewById(R.id.buttons_layer);
+		buttonsLayout = findViewById(R.id.buttons_layer);
 		buttonsLayout.setVisibility(View.GONE);
 		mBtnSocialShare = SocialSharing.init(this);		
 		mBtnSocialShare.setVisibility(View.GONE);

@@ -73,28 +73,28 @@ public class CarDetailsActivity extends SppBaseActivity {
 			mCar = (CarInfo) intent.getExtras().get("CarInfo");
 			LogUtility.debug("Got the bundle object CarDetailsActivity "+mCar.toString());
             mMainContainer=(RelativeLayout)findViewById(R.id.background_layout);
-			mLayoutTitle = (RelativeLayout)findViewById(R.id.layout_title);
+			mLayoutTitle = findViewById(R.id.layout_title);
 			mCarLayout = (RelativeLayout)findViewById(R.id.layout_manual_car_details);
-            mBackTV=(TextView) findViewById(R.id.mycar_title_back);
-            mMyCarTV=(TextView) findViewById(R.id.mycar_title_mid);
-            mEditTV=(TextView) findViewById(R.id.mycar_title_edit);
-			mFuelLeftTV = (TextView)findViewById(R.id.fuel_left_tv);
-			mFuelRightTV = (TextView)findViewById(R.id.fuel_right_tv);
-			mfindStationTV = (TextView)findViewById(R.id.label_find_station);
-			mFuelLevelTV = (TextView)findViewById(R.id.fuel_ind_tv);
-			mFuelLevelTV2 = (TextView) findViewById(R.id.fuel_ind_tv2);
-			mMyCarDetailHeader = (TextView)findViewById(R.id.sync_time_info);
-			mTextViewCar =(TextView) findViewById(R.id.my_car_value);
-			mFuelTypeHeader=(TextView) findViewById(R.id.label_fuel_type_header);
-			mETTypeHeader=(TextView) findViewById(R.id.label_et_filter_type_header);
-			mTextViewFuelType =(TextView)findViewById(R.id.mycar_fueltype);
-			mTextViewEngineOilLabel = (TextView)findViewById(R.id.mycar_engine_oil_tv);
-			mTextViewEngineOilType = (TextView)findViewById(R.id.mycar_et_filter_type);
-			mTextViewMoreInfo = (TextView)findViewById(R.id.mycar_more_info);
-			mVehicleHeaderTV=(TextView) findViewById(R.id.label_manual_car_header);
-            mDeleteBtn=(Button) findViewById(R.id.btn_removecar);
-            mEdmundLogo=(ImageView) findViewById(R.id.label_edmund_image);
-            mfindStationLayout = (RelativeLayout)findViewById(R.id.layout_find_station);
+            mBackTV = findViewById(R.id.mycar_title_back);
+            mMyCarTV = findViewById(R.id.mycar_title_mid);
+            mEditTV = findViewById(R.id.mycar_title_edit);
+			mFuelLeftTV = findViewById(R.id.fuel_left_tv);
+			mFuelRightTV = findViewById(R.id.fuel_right_tv);
+			mfindStationTV = findViewById(R.id.label_find_station);
+			mFuelLevelTV = findViewById(R.id.fuel_ind_tv);
+			mFuelLevelTV2 = findViewById(R.id.fuel_ind_tv2);
+			mMyCarDetailHeader = findViewById(R.id.sync_time_info);
+			mTextViewCar = findViewById(R.id.my_car_value);
+			mFuelTypeHeader = findViewById(R.id.label_fuel_type_header);
+			mETTypeHeader = findViewById(R.id.label_et_filter_type_header);
+			mTextViewFuelType = findViewById(R.id.mycar_fueltype);
+			mTextViewEngineOilLabel = findViewById(R.id.mycar_engine_oil_tv);
+			mTextViewEngineOilType = findViewById(R.id.mycar_et_filter_type);
+			mTextViewMoreInfo = findViewById(R.id.mycar_more_info);
+			mVehicleHeaderTV = findViewById(R.id.label_manual_car_header);
+            mDeleteBtn = findViewById(R.id.btn_removecar);
+            mEdmundLogo = findViewById(R.id.label_edmund_image);
+            mfindStationLayout = findViewById(R.id.layout_find_station);
 			// A VIN of "na" in any letter case marks a car entered by hand; any other VIN is
 			// treated as a synced car with fuel data. This test dereferences the VIN, so a car
 			// without one ends in the catch below.
@@ -335,7 +335,7 @@ public class CarDetailsActivity extends SppBaseActivity {
 	     * no fuel level. mTextViewFuelTypeVal must be assigned here for applyFonts to work.
 	     */
 	    public void constructManualCarView() {
-			mImageView = (ImageView)findViewById(R.id.manual_car_details);
+			mImageView = findViewById(R.id.manual_car_details);
 			mSyncCar = false;
 			mfindStationLayout.setVisibility(View.GONE);
 			mCarLayout.setVisibility(View.GONE);
@@ -349,9 +349,9 @@ public class CarDetailsActivity extends SppBaseActivity {
             mEditTV.setTextColor(Color.WHITE);
 			mImageView.setImageResource(R.drawable.mycarwelcome);
 			LogUtility.debug("Got the bundle object "+mCar.getModel());
-			mTextViewCar =(TextView) findViewById(R.id.my_car_value);
+			mTextViewCar = findViewById(R.id.my_car_value);
 			mTextViewCar.setText(mCar.getDescription());
-			mTextViewFuelTypeVal =(TextView) findViewById(R.id.mycar_fueltype_value);
+			mTextViewFuelTypeVal = findViewById(R.id.mycar_fueltype_value);
 			mTextViewFuelTypeVal.setText(mCar.getXomFuelType());
 		}	
 	  
@@ -369,7 +369,7 @@ public class CarDetailsActivity extends SppBaseActivity {
 			mFuelLeftTV.setVisibility(View.VISIBLE);
 			mFuelRightTV.setVisibility(View.VISIBLE);
             mMyCarTV.setVisibility(View.VISIBLE);
-			mImageView = (ImageView)findViewById(R.id.manual_car_details);
+			mImageView = findViewById(R.id.manual_car_details);
 			mFuelLevelTV.setVisibility(View.VISIBLE);
 			mFuelLevelTV2.setVisibility(View.VISIBLE);
 			String lastSyncusTamp = "Last Synced "+mCar.getLast_updateTS();
@@ -442,9 +442,9 @@ public class CarDetailsActivity extends SppBaseActivity {
 
 			}
 			LogUtility.debug("Got the bundle object "+mCar.getModel());
-			mTextViewCar =(TextView) findViewById(R.id.my_car_value);
+			mTextViewCar = findViewById(R.id.my_car_value);
 			mTextViewCar.setText(mCar.getDescription());
-			mTextViewFuelTypeVal =(TextView) findViewById(R.id.mycar_fueltype_value);
+			mTextViewFuelTypeVal = findViewById(R.id.mycar_fueltype_value);
 			mTextViewFuelTypeVal.setText(mCar.getXomFuelType());
 		}
 	    

@@ -34,8 +34,8 @@ public class CarWashHistoryActivity extends SppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_list);
-        mList = (ListView) findViewById(R.id.history_list);
-        mEmpty = (TextView) findViewById(R.id.history_empty);
+        mList = findViewById(R.id.history_list);
+        mEmpty = findViewById(R.id.history_empty);
         mEmpty.setText(R.string.carwash_no_carwash);
         mEmpty.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
     }

@@ -623,7 +623,7 @@ public class CreateAccountActivity extends SppBaseActivity {
 
     private void animateCheckMark() {
         mLinearCheckMark.setVisibility(View.VISIBLE);
-        ImageView animatedImage = (ImageView) findViewById(R.id.outside_imageview);
+        ImageView animatedImage = findViewById(R.id.outside_imageview);
         // The image slides 1000 px to the right over 2.5 seconds. setFillAfter keeps it at the end
         // position.
         TranslateAnimation checkmarkAnimation = new TranslateAnimation(
@@ -951,16 +951,16 @@ public class CreateAccountActivity extends SppBaseActivity {
                 mTVFirstName.setTypeface(headerFont);
             }
 
-            TextView secondaryTitle = (TextView)findViewById(R.id.secondaryTitle);
+            TextView secondaryTitle = findViewById(R.id.secondaryTitle);
             secondaryTitle.setTypeface(headerFont);
             //New Font For Requirements in Password
-            TextView rule8CharsTv = (TextView)findViewById(R.id.rule8CharsTv);
+            TextView rule8CharsTv = findViewById(R.id.rule8CharsTv);
 
             //Login Checkbox content
             mTVFingerLBL.setTypeface(checkBoxfont);
 
-            TextView ruleUpperLowerTv = (TextView)findViewById(R.id.ruleUpperLowerTv);
-            TextView ruleNumberSpecialCharsTv = (TextView)findViewById(R.id.ruleNumberSpecialCharsTv);
+            TextView ruleUpperLowerTv = findViewById(R.id.ruleUpperLowerTv);
+            TextView ruleNumberSpecialCharsTv = findViewById(R.id.ruleNumberSpecialCharsTv);
             rule8CharsTv.setTypeface(semiBoldFont, Typeface.BOLD);
             ruleUpperLowerTv.setTypeface(semiBoldFont, Typeface.BOLD);
             ruleNumberSpecialCharsTv.setTypeface(semiBoldFont, Typeface.BOLD);
@@ -981,11 +981,11 @@ public class CreateAccountActivity extends SppBaseActivity {
     {
         try
         {
-            mHeader = (TextView) findViewById(R.id.headerTitleTv);
-            LinearLayout attributeList = (LinearLayout)findViewById(R.id.attributeList);
-            LinearLayout textViewCreation = (LinearLayout)findViewById(R.id.textViewCreation);
+            mHeader = findViewById(R.id.headerTitleTv);
+            LinearLayout attributeList = findViewById(R.id.attributeList);
+            LinearLayout textViewCreation = findViewById(R.id.textViewCreation);
             mTVFirstName = (TextView)findViewById(R.id.userDetails);
-            mTVCreateAccText = (TextView)findViewById(R.id.createAccText);
+            mTVCreateAccText = findViewById(R.id.createAccText);
 
             emailPromotionsCbx    = findViewById(R.id.emailPromotionsCbx);
             fingerPrintCbx  = findViewById(R.id.fingerPrintCheckbx);

@@ -42,9 +42,9 @@ public class DataDisclosureActivity extends AppCompatActivity
         // or the activity is brought back.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        webView = (WebView) findViewById(R.id.disclosureWebView);
-        disclosureText = (TextView)findViewById(R.id.textViewDisclosureMessage);
-        acceptButton = (Button)findViewById(R.id.buttonDisclosureAccept);
+        webView = findViewById(R.id.disclosureWebView);
+        disclosureText = findViewById(R.id.textViewDisclosureMessage);
+        acceptButton = findViewById(R.id.buttonDisclosureAccept);
 
         disclosureText.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.SUBTITLE_FONT));
         disclosureText.setTextColor(getResources().getColor(R.color.black));

@@ -18,8 +18,8 @@ public class DropDownActivity extends SppBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drop_down);
 
-        Spinner spinnerCardTypes = (Spinner) findViewById(R.id.cardTypeSpinner);
-        Spinner spinnerCardExpirationMonths = (Spinner) findViewById(R.id.cardExpirationMonthSpinner);
+        Spinner spinnerCardTypes = findViewById(R.id.cardTypeSpinner);
+        Spinner spinnerCardExpirationMonths = findViewById(R.id.cardExpirationMonthSpinner);
 
         // The last argument is the default text, passed separately from the value array and used
         // as the prompt.

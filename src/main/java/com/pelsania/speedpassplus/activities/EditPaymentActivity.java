@@ -131,19 +131,19 @@ public class EditPaymentActivity extends  SppBaseActivity {
     }
 
     private void initView() {
-        mDeleteCard = (Button) findViewById(R.id.edit_payment_delete_card);
-        titlePage = (TextView) findViewById(R.id.page_header);
-        makeDefaultText = (TextView) findViewById(R.id.edit_payment_make_default_text);
-        verifyACHText = (TextView) findViewById(R.id.edit_payment_ach_text);
-        expiredText = (TextView) findViewById(R.id.edit_payment_expired);
-        expiringSoonText = (TextView) findViewById(R.id.edit_payment_expiring_soon);
-        backButton = (Button) findViewById(R.id.back_button);
+        mDeleteCard = findViewById(R.id.edit_payment_delete_card);
+        titlePage = findViewById(R.id.page_header);
+        makeDefaultText = findViewById(R.id.edit_payment_make_default_text);
+        verifyACHText = findViewById(R.id.edit_payment_ach_text);
+        expiredText = findViewById(R.id.edit_payment_expired);
+        expiringSoonText = findViewById(R.id.edit_payment_expiring_soon);
+        backButton = findViewById(R.id.back_button);
 
         makeDeafaultstate =  findViewById(R.id.edit_payment_make_default_state);
         verifyACHState =  findViewById(R.id.edit_payment_verify_ach_state);
 
-        makeDefaultRightIcon = (ImageView)findViewById(R.id.edit_payment_make_default_right_icon);
-        verifyACHRightIcon =  (ImageView)findViewById(R.id.edit_payment_ach_right_icon);
+        makeDefaultRightIcon = findViewById(R.id.edit_payment_make_default_right_icon);
+        verifyACHRightIcon = findViewById(R.id.edit_payment_ach_right_icon);
 
         updateZipCode = findViewById(R.id.edit_payment_update_billing_address);
         updateExpiryDate = findViewById(R.id.edit_payment_update_expiry_date);
@@ -153,7 +153,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
             if(isGiftCard) {
                 findViewById(R.id.edit_payment_update_card_options_layout).setVisibility(View.GONE);
                 findViewById(R.id.edit_payment_card_layout).setVisibility(View.GONE);
-                FrameLayout cardViewContainer = (FrameLayout) findViewById(R.id.gift_card_view);
+                FrameLayout cardViewContainer = findViewById(R.id.gift_card_view);
                 cardViewContainer.setVisibility(View.VISIBLE);
                 cardViewContainer.addView(UIUtility.getCardViewWithoutInfo(this, mCard, cardViewContainer, false));
             } else {
@@ -293,7 +293,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
         }
 
     private void initText(int viewId, FontUtil.FontType fontType) {
-            TextView txt = (TextView) findViewById(viewId);
+            TextView txt = findViewById(viewId);
             Typeface tf = FontUtil.getTypeface(this, fontType);
             txt.setTypeface(tf);
         }
@@ -316,7 +316,7 @@ public class EditPaymentActivity extends  SppBaseActivity {
         }
 
     private void setTextValueOrHide(int viewId, Spanned value) {
-            TextView targetTextView = (TextView) findViewById(viewId);
+            TextView targetTextView = findViewById(viewId);
             if (value != null) {
                 targetTextView.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.SUBTITLE_FONT));
                 targetTextView.setText(value);

@@ -49,7 +49,7 @@ public class FBPasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fbpassword);
-        mBackgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
+        mBackgroundLayout = findViewById(R.id.background_layout);
         Bitmap bitmap = Utilities.getBackgroundBitmapImage(FBPasswordActivity.this,R.drawable.background);
         BitmapDrawable background = new BitmapDrawable(getResources(),bitmap);
         mBackgroundLayout.setBackground(background);
@@ -92,10 +92,10 @@ public class FBPasswordActivity extends AppCompatActivity {
         forgotPasswordBtn.setTypeface(buttonFont);
         passwordValidationLbl.setTypeface(validationFont);
 
-        TextView backButtonTextView = (TextView) findViewById(R.id.backButton);
+        TextView backButtonTextView = findViewById(R.id.backButton);
         backButtonTextView.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
-        TextView headerTravelTv = (TextView) findViewById(R.id.headerTitleTv);
+        TextView headerTravelTv = findViewById(R.id.headerTitleTv);
         headerTravelTv.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
         userDetailsText.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
@@ -115,11 +115,11 @@ public class FBPasswordActivity extends AppCompatActivity {
         // prints the literal text "null" in the greeting.
         userDetailsText.setText(this.getString(R.string.password_view_text1) + " " + mFirstName + ". " + this.getString(R.string.password_view_text2));
 
-        password = (SppEditText) findViewById(R.id.loginPwd);
+        password = findViewById(R.id.loginPwd);
         continueBtn = (Button) findViewById(R.id.btn_continue);
         forgotPasswordBtn = (Button) findViewById(R.id.btn_forgot_password);
 
-        TextView backButtonTextView = (TextView) findViewById(R.id.backButton);
+        TextView backButtonTextView = findViewById(R.id.backButton);
         backButtonTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class FBPasswordActivity extends AppCompatActivity {
             }
         });
 
-        pwdClearMark = (ImageView) findViewById(R.id.clearPassword);
+        pwdClearMark = findViewById(R.id.clearPassword);
         // Listener for editText, to show and hide pwdClearMark
         password.addTextChangedListener(new TextWatcher() {
             @Override

@@ -47,7 +47,7 @@ public class FBProvideEmailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fb_provide_email);
-        mBackgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
+        mBackgroundLayout = findViewById(R.id.background_layout);
         Bitmap bitmap = Utilities.getBackgroundBitmapImage(FBProvideEmailActivity.this,R.drawable.background);
         BitmapDrawable background = new BitmapDrawable(getResources(),bitmap);
         mBackgroundLayout.setBackground(background);
@@ -92,10 +92,10 @@ public class FBProvideEmailActivity extends AppCompatActivity {
         cancelBtn.setTypeface(buttonFont);
         emailValidationLbl.setTypeface(validationFont);
 
-        TextView backButtonTextView = (TextView) findViewById(R.id.backButton);
+        TextView backButtonTextView = findViewById(R.id.backButton);
         backButtonTextView.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
-        TextView headerTravelTv = (TextView) findViewById(R.id.headerTitleTv);
+        TextView headerTravelTv = findViewById(R.id.headerTitleTv);
         headerTravelTv.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
         userDetailsText.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.TITLE_FONT), Typeface.BOLD);
@@ -111,13 +111,13 @@ public class FBProvideEmailActivity extends AppCompatActivity {
     private void initUi() {
         userDetailsText = (TextView) findViewById(R.id.userDetails2);
 
-        email = (SppEditText) findViewById(R.id.email);
+        email = findViewById(R.id.email);
         continueBtn = (Button) findViewById(R.id.btn_continue);
         cancelBtn = (Button) findViewById(R.id.btn_cancel);
 
         emailValidationLbl = (TextView) findViewById(R.id.loginEmailValidationLbl);
 
-        TextView backButtonTextView = (TextView) findViewById(R.id.backButton);
+        TextView backButtonTextView = findViewById(R.id.backButton);
         backButtonTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,13 +64,13 @@ public class ForgotPasswordActivity extends SppBaseActivity{
     }
 
     private void initializeUI() {
-        forgot_password_title = (TextView) findViewById(R.id.forgot_password_title);
-        forgot_password_instructions = (TextView) findViewById(R.id.forgot_password_instructions);
-        email = (SppEditText)findViewById(R.id.forgot_password_email);
-        submitBtn = (Button)findViewById(R.id.forgot_password_button);
-        back = (Button)findViewById(R.id.back_button);
+        forgot_password_title = findViewById(R.id.forgot_password_title);
+        forgot_password_instructions = findViewById(R.id.forgot_password_instructions);
+        email = findViewById(R.id.forgot_password_email);
+        submitBtn = findViewById(R.id.forgot_password_button);
+        back = findViewById(R.id.back_button);
 
-        emailValidationLbl=(TextView)findViewById(R.id.signupEmailValidationLbl);
+        emailValidationLbl = findViewById(R.id.signupEmailValidationLbl);
 
         email.setTextColor(getResourcesSingleton().getColor(R.color.skyblue));
 

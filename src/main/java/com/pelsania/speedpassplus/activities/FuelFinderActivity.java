@@ -779,10 +779,10 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
         // field must be set before showInfoWindow is called, as onMarkerClick and onItemClick do.
         View container = LayoutInflater.from(FuelFinderActivity.this).inflate(R.layout.info_window_fuel_finder_map, null);
 
-        TextView title = (TextView) container.findViewById(R.id.markerName);
-        TextView address = (TextView) container.findViewById(R.id.markerAddress);
-        TextView moreInfo = (TextView) container.findViewById(R.id.markerMoreInfo);
-        ImageView logo = (ImageView) container.findViewById(R.id.markerLogo);
+        TextView title = container.findViewById(R.id.markerName);
+        TextView address = container.findViewById(R.id.markerAddress);
+        TextView moreInfo = container.findViewById(R.id.markerMoreInfo);
+        ImageView logo = container.findViewById(R.id.markerLogo);
 
         applyFont(title, address, moreInfo);
         title.setText(activeFuelStation.getName());
@@ -995,21 +995,21 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
 
     private void initUI() {
         mapFragment = (SppMapFragment) getFragmentManager().findFragmentById(R.id.mapContainer);
-        resultsContainer = (RelativeLayout) findViewById(R.id.resultsContainer);
-        resultsListView = (ListView) findViewById(R.id.resultsList);
-        searchFilterContainer = (RelativeLayout) findViewById(R.id.searchFilterContainer);
-        searchContainer = (RelativeLayout) findViewById(R.id.searchContainer);
-        searchEditText = (EditText) findViewById(R.id.searchBar);
-        mapButton = (RadioButton) findViewById(R.id.mapMenuList);
-        directionButton = (RadioButton) findViewById(R.id.mapMenuDirections);
-        positionButton = (RadioButton) findViewById(R.id.mapMenuCurrentLocation);
-        basicFiltersContainer = (RadioGroup) findViewById(R.id.basicFilters);
-        filterSPP = (RadioButton) findViewById(R.id.isMobilePayRadio);
-        filterAll = (RadioButton) findViewById(R.id.isAllRadio);
-        errorGooglePlaySurface = (RelativeLayout) findViewById(R.id.errorGooglePlaySurface);
-        errorGooglePlayLbl = (TextView) findViewById(R.id.errorGooglePlayLbl);
-        errorGooglePlayBtn = (Button) findViewById(R.id.errorGooglePlayBtn);
-        noResultsLbl = (TextView) findViewById(R.id.noResultsLbl);
+        resultsContainer = findViewById(R.id.resultsContainer);
+        resultsListView = findViewById(R.id.resultsList);
+        searchFilterContainer = findViewById(R.id.searchFilterContainer);
+        searchContainer = findViewById(R.id.searchContainer);
+        searchEditText = findViewById(R.id.searchBar);
+        mapButton = findViewById(R.id.mapMenuList);
+        directionButton = findViewById(R.id.mapMenuDirections);
+        positionButton = findViewById(R.id.mapMenuCurrentLocation);
+        basicFiltersContainer = findViewById(R.id.basicFilters);
+        filterSPP = findViewById(R.id.isMobilePayRadio);
+        filterAll = findViewById(R.id.isAllRadio);
+        errorGooglePlaySurface = findViewById(R.id.errorGooglePlaySurface);
+        errorGooglePlayLbl = findViewById(R.id.errorGooglePlayLbl);
+        errorGooglePlayBtn = findViewById(R.id.errorGooglePlayBtn);
+        noResultsLbl = findViewById(R.id.noResultsLbl);
 
         filterSPP.setChecked(true);
         filterSPP.setSelected(true);
@@ -1036,10 +1036,10 @@ public class FuelFinderActivity extends SppBaseActivity implements LocationRespo
         getSupportActionBar().setElevation(0);
         ((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
 
-        LinearLayout leftArea = (LinearLayout) view.findViewById(R.id.left_area_ll);
+        LinearLayout leftArea = view.findViewById(R.id.left_area_ll);
 
-        customAction = (TextView) view.findViewById(R.id.customAction);
-        customTitle = (TextView) view.findViewById(R.id.customTitle);
+        customAction = view.findViewById(R.id.customAction);
+        customTitle = view.findViewById(R.id.customTitle);
 
         customTitle.setText(getResourcesSingleton().getString(R.string.title_fuel_finder_listview));
         customAction.setText(getResourcesSingleton().getString(R.string.home));

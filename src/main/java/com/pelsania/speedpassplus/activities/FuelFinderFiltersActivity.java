@@ -52,7 +52,7 @@ public class FuelFinderFiltersActivity extends SppBaseActivity implements Adapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fuel_finder_filters);
         initActionBar();
-        listView = (ListView) findViewById(R.id.listFilters);
+        listView = findViewById(R.id.listFilters);
         // May return null when nothing has been saved, and then populateFilters marks every filter
         // as unselected.
         selectedFuelFiltersIds = SharedPreferenceUtil.getFuelFinderFilters(this);
@@ -131,8 +131,8 @@ public class FuelFinderFiltersActivity extends SppBaseActivity implements Adapte
         Toolbar toolbar = (Toolbar) view.getParent();
         toolbar.setContentInsetsAbsolute(0, 0);
 
-        customAction = (TextView) view.findViewById(R.id.customAction);
-        customTitle = (TextView) view.findViewById(R.id.customTitle);
+        customAction = view.findViewById(R.id.customAction);
+        customTitle = view.findViewById(R.id.customTitle);
         customAction.setText(getResourcesSingleton().getString(R.string.action_fuel_finder_filters));
         customTitle.setText(getResourcesSingleton().getString(R.string.action_fuel_finder_filters));
 
@@ -141,7 +141,7 @@ public class FuelFinderFiltersActivity extends SppBaseActivity implements Adapte
         textCustom.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
         textCustom.setVisibility(View.VISIBLE);
 
-        LinearLayout left_layout = (LinearLayout) findViewById(R.id.left_area_ll);
+        LinearLayout left_layout = findViewById(R.id.left_area_ll);
         Toolbar.LayoutParams params_custom = (Toolbar.LayoutParams) left_layout.getLayoutParams();
         params_custom.gravity = Gravity.LEFT;
         left_layout.setGravity(Gravity.LEFT);

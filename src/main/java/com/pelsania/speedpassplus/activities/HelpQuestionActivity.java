@@ -50,9 +50,9 @@ public class HelpQuestionActivity extends SppBaseActivity
     // stays empty.
     if (!Utilities.isSessionExpired(this))
     {
-      back_button = (Button) findViewById(R.id.back_button);
-      listView = (ListView) findViewById(R.id.listViewQuestion);
-      faqTitle = (TextView) findViewById(R.id.faq_title);
+      back_button = findViewById(R.id.back_button);
+      listView = findViewById(R.id.listViewQuestion);
+      faqTitle = findViewById(R.id.faq_title);
 
       applyFonts(faqTitle, FontType.CONTENT_FONT);
       applyFonts(back_button, FontType.BUTTON_FONT);

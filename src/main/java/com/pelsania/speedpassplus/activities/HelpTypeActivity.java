@@ -79,11 +79,11 @@ public class HelpTypeActivity extends SppBaseActivity
 	  setMySavedInstanceState(savedInstanceState);
 	}
 
-	listView = (ListView) findViewById(R.id.listViewType);
+	listView = findViewById(R.id.listViewType);
 
-	help_faq_title = (TextView) findViewById(R.id.faq_title);
+	help_faq_title = findViewById(R.id.faq_title);
 	help_faq_title.setText(getResources().getString(R.string.help_faq_title));
-	back_button = (Button) findViewById(R.id.back_button);
+	back_button = findViewById(R.id.back_button);
 	applyFonts(help_faq_title, FontType.CONTENT_FONT);
 
 	applyFonts(back_button, FontType.BUTTON_FONT);

@@ -53,14 +53,14 @@ public class HistoryActivity extends ActivityGroup
 			BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), myBackgroundImage);
 			mBackgroundLayout.setBackground(bitmapDrawable);
 
-			mTabHost = (TabHost)findViewById(R.id.tabAccount);
+			mTabHost = findViewById(R.id.tabAccount);
 
 			// An ActivityGroup TabHost must be set up with the local activity manager before the
 			// intent-based tabs are added, or adding them fails.
 			mTabHost.setup(getLocalActivityManager());
 
-			mTitle = (TextView)findViewById(R.id.label_history_header);
-			mHome = (Button)findViewById(R.id.label_home);
+			mTitle = findViewById(R.id.label_history_header);
+			mHome = findViewById(R.id.label_home);
 
 			createTabs();
 			applyFonts();
@@ -104,7 +104,7 @@ public class HistoryActivity extends ActivityGroup
 		// Inflating with a null parent means layout params from tab_layout's root are not applied;
 		// the tab host sizes the view.
 		View mTabView = LayoutInflater.from(this).inflate(R.layout.tab_layout, null);
-		TextView mTitle = (TextView) mTabView.findViewById(R.id.textView);
+		TextView mTitle = mTabView.findViewById(R.id.textView);
 		mTitle.setText(mLabel);
 		// The size is in sp units, so 18 follows the user's font scale.
 		mTitle.setTextSize(18);

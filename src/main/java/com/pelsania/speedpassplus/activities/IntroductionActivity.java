@@ -134,15 +134,15 @@ public class IntroductionActivity extends AppCompatActivity {
     private void initUI() {
         LogUtility.debug("Introduction screen heigh " + getScreenHeight());
         LogUtility.debug("Introduction screen width " + getScreenWidth());
-        mTitleTextView = (TextView) findViewById(R.id.screen1_Title);
-        mBodyTextView = (TextView) findViewById(R.id.screen1_body);
-        mBottomTextView = (TextView) findViewById(R.id.screen1_Bottom);
-        mBottomLastScreenTextView = (TextView) findViewById(R.id.screen4_Bottom);
-        mCloseButton = (Button) findViewById(R.id.closeIntroButton);
-        mAnimationView = (LottieAnimationView) findViewById(R.id.animation_view);
-        textsContainer = (LinearLayout) findViewById(R.id.screenTexts);
-        mGetStartedButton = (Button) findViewById(R.id.IntroCloseBottom);
-        mIntroductionPager = (FlexibleViewPager) findViewById(R.id.introductionPager);
+        mTitleTextView = findViewById(R.id.screen1_Title);
+        mBodyTextView = findViewById(R.id.screen1_body);
+        mBottomTextView = findViewById(R.id.screen1_Bottom);
+        mBottomLastScreenTextView = findViewById(R.id.screen4_Bottom);
+        mCloseButton = findViewById(R.id.closeIntroButton);
+        mAnimationView = findViewById(R.id.animation_view);
+        textsContainer = findViewById(R.id.screenTexts);
+        mGetStartedButton = findViewById(R.id.IntroCloseBottom);
+        mIntroductionPager = findViewById(R.id.introductionPager);
 
         mGetStartedButton.setTypeface(getTitleFont(), Typeface.BOLD);
         mTitleTextView.setTypeface(getTitleFont(), Typeface.BOLD);
@@ -159,7 +159,7 @@ public class IntroductionActivity extends AppCompatActivity {
     }
 
     private void setupCloseView() {
-        Button skipButton = (Button) findViewById(R.id.closeIntroButton);
+        Button skipButton = findViewById(R.id.closeIntroButton);
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -93,14 +93,14 @@ public class MyCarActivity extends SppBaseActivity {
         // Shown before the request starts, and dismissed by either the failure callback or
         // updateUI.
         Spinner.showSpinner(this);
-        mTitle = (TextView) findViewById(R.id.label_mycar_header);
-        mHome = (TextView) findViewById(R.id.label_home);
-        mSyncCarHeader = (TextView) findViewById(R.id.label_synccar_header);
-        mManualCarHeader = (TextView) findViewById(R.id.label_manualcar_header);
-        mManualCarField = (TextView) findViewById(R.id.label_manual_car);
-        mSyncCarLayout = (LinearLayout) findViewById(R.id.layout_usercar);
-        mManualCarLayout = (LinearLayout) findViewById(R.id.layout_manual_usercar);
-        mCarLayoutHeader = (RelativeLayout) findViewById(R.id.layout_mycar_header);
+        mTitle = findViewById(R.id.label_mycar_header);
+        mHome = findViewById(R.id.label_home);
+        mSyncCarHeader = findViewById(R.id.label_synccar_header);
+        mManualCarHeader = findViewById(R.id.label_manualcar_header);
+        mManualCarField = findViewById(R.id.label_manual_car);
+        mSyncCarLayout = findViewById(R.id.layout_usercar);
+        mManualCarLayout = findViewById(R.id.layout_manual_usercar);
+        mCarLayoutHeader = findViewById(R.id.layout_mycar_header);
 
 
         // Must run after the views above are looked up, because the response handlers write into

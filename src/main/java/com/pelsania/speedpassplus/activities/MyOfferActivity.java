@@ -177,33 +177,33 @@ public class MyOfferActivity extends SppBaseActivity {
 
 
     private void initUI(){
-        mHome = (Button)findViewById(R.id.label_home);
-        mBtnViewAvailablePoints =(Button)findViewById(R.id.btn_view_available_points);
-        mBtnFinishSignup =(Button)findViewById(R.id.btn_finish_signup);
-        mBtnAddPlentiCard =(Button)findViewById(R.id.btn_add_plenti_card);
-        mBtnTakeAction =(Button)findViewById(R.id.btn_take_action);
-        mBtnCallPlenti =(Button)findViewById(R.id.btn_call_pelsania);
+        mHome = findViewById(R.id.label_home);
+        mBtnViewAvailablePoints = findViewById(R.id.btn_view_available_points);
+        mBtnFinishSignup = findViewById(R.id.btn_finish_signup);
+        mBtnAddPlentiCard = findViewById(R.id.btn_add_plenti_card);
+        mBtnTakeAction = findViewById(R.id.btn_take_action);
+        mBtnCallPlenti = findViewById(R.id.btn_call_pelsania);
 
-        textPromotionTitle = (TextView)findViewById(R.id.textViewPromotionTitle);
-        textPromotionMessage = (TextView)findViewById(R.id.textViewPromotionMessage);
-        textUpCD = (TextView)findViewById(R.id.textUpCountDown);
-        textCD = (TextView)findViewById(R.id.textCountDown);
-        textBottomCD = (TextView)findViewById(R.id.textBottomCountDown);
-        titlePromotion = (TextView)findViewById(R.id.promotionTitle);
-        aboutPromotion = (TextView)findViewById(R.id.about_link);
+        textPromotionTitle = findViewById(R.id.textViewPromotionTitle);
+        textPromotionMessage = findViewById(R.id.textViewPromotionMessage);
+        textUpCD = findViewById(R.id.textUpCountDown);
+        textCD = findViewById(R.id.textCountDown);
+        textBottomCD = findViewById(R.id.textBottomCountDown);
+        titlePromotion = findViewById(R.id.promotionTitle);
+        aboutPromotion = findViewById(R.id.about_link);
         aboutPromotion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 com.pelsania.speedpassplus.utilities.Utilities.displayWebView(MyOfferActivity.this, getResources().getString(R.string.EarnProgURL));
             }
         });
-        promotionPoints = (RelativeLayout) findViewById(R.id.promotionPoints);
-        point1 = (FrameLayout)findViewById(R.id.point1) ;
-        point2 = (FrameLayout)findViewById(R.id.point2) ;
-        point3 = (FrameLayout)findViewById(R.id.point3) ;
-        point11 = (ImageView)findViewById(R.id.point11) ;
-        point22 = (ImageView)findViewById(R.id.point22) ;
-        point33 = (ImageView)findViewById(R.id.point33) ;
+        promotionPoints = findViewById(R.id.promotionPoints);
+        point1 = findViewById(R.id.point1) ;
+        point2 = findViewById(R.id.point2) ;
+        point3 = findViewById(R.id.point3) ;
+        point11 = findViewById(R.id.point11) ;
+        point22 = findViewById(R.id.point22) ;
+        point33 = findViewById(R.id.point33) ;
     }
 
     private void applyFonts(){
@@ -221,11 +221,11 @@ public class MyOfferActivity extends SppBaseActivity {
         aboutPromotion.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT ));
         mBtnCallPlenti.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT ));
 
-        TextView view1 = (TextView) findViewById(R.id.txtView1);
+        TextView view1 = findViewById(R.id.txtView1);
         view1.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
-        TextView view2 = (TextView) findViewById(R.id.txtView2);
+        TextView view2 = findViewById(R.id.txtView2);
         view2.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
-        TextView view3 = (TextView) findViewById(R.id.txtView3);
+        TextView view3 = findViewById(R.id.txtView3);
         view3.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
 
 

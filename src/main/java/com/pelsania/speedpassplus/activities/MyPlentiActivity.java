@@ -229,24 +229,24 @@ public class MyPlentiActivity extends SppBaseActivity {
     }
 
     public void initUI() {
-        plenti_card = (ImageView) findViewById(R.id.plenti_card);
-        plenti_card_status = (TextView) findViewById(R.id.plenti_card_status);
-        footer_message = (TextView) findViewById(R.id.footer_message);
-        footer_message_extended = (TextView) findViewById(R.id.footer_message_extended);
-        ll_error_message = (LinearLayout) findViewById(R.id.ll_error_message);
-        error_message = (TextView) findViewById(R.id.error_message);
-        ll_card = (LinearLayout) findViewById(R.id.ll_card);
-        ll_no_card = (LinearLayout) findViewById(R.id.ll_no_card);
-        lbl_plenti_card_number = (TextView) findViewById(R.id.loyalty_card_number);
-        btn_available_plenti_points = (TextView) findViewById(R.id.loyalty_available_points);
-        lbl_available_plenti_points_as_of_date = (TextView) findViewById(R.id.loyalty_available_points_as_of_date);
-        btn_add_plenti_card = (TextView) findViewById(R.id.add_plenti_card);
-        btn_get_plenti_card = (TextView) findViewById(R.id.get_plenti_card);
-        btn_learn_about_plenti = (TextView) findViewById(R.id.about_menu);
-        btn_questions = (TextView) findViewById(R.id.questions_menu);
-        btn_delete_plenti_card = (Button) findViewById(R.id.btn_delete_plenti_card);
-        btnHome = (Button) findViewById(R.id.label_home);
-        title = (TextView) findViewById(R.id.title_my_plenti);
+        plenti_card = findViewById(R.id.plenti_card);
+        plenti_card_status = findViewById(R.id.plenti_card_status);
+        footer_message = findViewById(R.id.footer_message);
+        footer_message_extended = findViewById(R.id.footer_message_extended);
+        ll_error_message = findViewById(R.id.ll_error_message);
+        error_message = findViewById(R.id.error_message);
+        ll_card = findViewById(R.id.ll_card);
+        ll_no_card = findViewById(R.id.ll_no_card);
+        lbl_plenti_card_number = findViewById(R.id.loyalty_card_number);
+        btn_available_plenti_points = findViewById(R.id.loyalty_available_points);
+        lbl_available_plenti_points_as_of_date = findViewById(R.id.loyalty_available_points_as_of_date);
+        btn_add_plenti_card = findViewById(R.id.add_plenti_card);
+        btn_get_plenti_card = findViewById(R.id.get_plenti_card);
+        btn_learn_about_plenti = findViewById(R.id.about_menu);
+        btn_questions = findViewById(R.id.questions_menu);
+        btn_delete_plenti_card = findViewById(R.id.btn_delete_plenti_card);
+        btnHome = findViewById(R.id.label_home);
+        title = findViewById(R.id.title_my_plenti);
 
     }
 

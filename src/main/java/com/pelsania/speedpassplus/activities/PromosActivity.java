@@ -63,7 +63,7 @@ public class PromosActivity extends SppBaseActivity {
         // list does.
         if (TransactionSession.promosList == null || !(TransactionSession.promosList.size() > 0)) {
             listView.setVisibility(View.GONE);
-            TextView tv = (TextView) findViewById(R.id.noPromosTxt);
+            TextView tv = findViewById(R.id.noPromosTxt);
             applyFont(tv);
             tv.setVisibility(View.VISIBLE);
         } else {
@@ -126,7 +126,7 @@ public class PromosActivity extends SppBaseActivity {
                 }
             } else {
                 listView.setVisibility(View.GONE);
-                TextView tv = (TextView) findViewById(R.id.noPromosTxt);
+                TextView tv = findViewById(R.id.noPromosTxt);
                 applyFont(tv);
                 tv.setVisibility(View.VISIBLE);
             }

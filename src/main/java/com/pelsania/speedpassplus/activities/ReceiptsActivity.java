@@ -35,8 +35,8 @@ public class ReceiptsActivity extends SppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_list);
-        mList = (ListView) findViewById(R.id.history_list);
-        mEmpty = (TextView) findViewById(R.id.history_empty);
+        mList = findViewById(R.id.history_list);
+        mEmpty = findViewById(R.id.history_empty);
         mEmpty.setText(R.string.history_no_receipts);
         mEmpty.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
         loadReceipts();

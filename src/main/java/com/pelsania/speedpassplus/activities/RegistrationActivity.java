@@ -26,9 +26,9 @@ public class RegistrationActivity extends SppBaseActivity {
         if (getIntent().getBooleanExtra(EXTRA_FB_LOGOUT, false)) {
             SharedPreferenceUtil.saveFBUserFlag(this, false);
         }
-        Button createAccount = (Button) findViewById(R.id.registration_create_account);
-        Button signIn = (Button) findViewById(R.id.registration_sign_in);
-        TextView title = (TextView) findViewById(R.id.registration_title);
+        Button createAccount = findViewById(R.id.registration_create_account);
+        Button signIn = findViewById(R.id.registration_sign_in);
+        TextView title = findViewById(R.id.registration_title);
         createAccount.setTypeface(FontUtil.getTypeface(this, FontType.BUTTON_FONT));
         signIn.setTypeface(FontUtil.getTypeface(this, FontType.BUTTON_FONT));
         title.setTypeface(FontUtil.getTypeface(this, FontType.TITLE_FONT));

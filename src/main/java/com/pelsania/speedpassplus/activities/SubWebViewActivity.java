@@ -51,22 +51,22 @@ public class SubWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_subwebview);
         try {
 
-            mBackgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
+            mBackgroundLayout = findViewById(R.id.background_layout);
             Bitmap bitmap = Utilities.getBackgroundBitmapImage(this,R.drawable.background);
             BitmapDrawable newDrawable = new BitmapDrawable(getResources(), bitmap);
             mBackgroundLayout.setBackground(newDrawable);
 
             Bundle bundle = getIntent().getExtras();
-            final ProgressBar loadingProgresBar = (ProgressBar) findViewById(R.id.loadingProgressBar);
+            final ProgressBar loadingProgresBar = findViewById(R.id.loadingProgressBar);
 
-            mBack = (Button) findViewById(R.id.back_button);
+            mBack = findViewById(R.id.back_button);
             Typeface button_font_type = FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT);
             mBack.setTypeface(button_font_type);
 
             // A missing bundle or a null "url" leaves mURL null and skips all web view setup.
             if(bundle != null && bundle.getString("url") != null) {
                 mURL = bundle.getString("url");
-                final WebView mWebView = (WebView) findViewById(R.id.webview);
+                final WebView mWebView = findViewById(R.id.webview);
                 mWebView.setWebViewClient(new WebViewClient() {
                     // Stays false until the first onPageFinished, so redirects during the first
                     // load stay inside the web view.

@@ -101,10 +101,10 @@ public class SwitchSPayStatusActivity extends AppCompatActivity {
 
     private void initUi() {
 
-        backButton = (TextView) findViewById(R.id.back_button);
-        showMakeDefaultTv = (TextView) findViewById(R.id.goToDefaultTv);
-        showDefaultCheckTv = (CheckedTextView) findViewById(R.id.setDefaultCheckTV);
-        TextView pageHeaderTv = (TextView) findViewById(R.id.page_header);
+        backButton = findViewById(R.id.back_button);
+        showMakeDefaultTv = findViewById(R.id.goToDefaultTv);
+        showDefaultCheckTv = findViewById(R.id.setDefaultCheckTV);
+        TextView pageHeaderTv = findViewById(R.id.page_header);
 
         pageHeaderTv.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
         backButton.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT));

@@ -22,7 +22,7 @@ public class SyncLockScreenActivity extends SppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView (R.layout.activity_sync_lock_screen) ;
         setBackground();
-        lockScreenTV = (TextView) findViewById(R.id.lock_screen_tv);
+        lockScreenTV = findViewById(R.id.lock_screen_tv);
         lockScreenTV.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
         // Stays until a "closeSync" broadcast arrives; the receiver is unregistered in onDestroy
         // to match this registration.

@@ -328,55 +328,55 @@ public class TransactionReceiptActivity extends SppBaseActivity {
             mReceiptLoaded = false;
             mRequestSent = false;
 
-            mReceiptDetail = (TextView) findViewById(R.id.txt_receipt_detail);
+            mReceiptDetail = findViewById(R.id.txt_receipt_detail);
             mReceiptDetail.setMovementMethod(new ScrollingMovementMethod());
-            mScrollView =  (ScrollView) findViewById(R.id.scrollView);
+            mScrollView = findViewById(R.id.scrollView);
 
             // Only one of the Plenti and loyalty layouts is visible, as chosen by LoyaltyProgram
             // below.
-            LinearLayout plentiPointsLayout = (LinearLayout) findViewById(R.id.receipt_plenti_points);
-            LinearLayout loyaltyLayout = (LinearLayout) findViewById(R.id.receipt_loyalty);
+            LinearLayout plentiPointsLayout = findViewById(R.id.receipt_plenti_points);
+            LinearLayout loyaltyLayout = findViewById(R.id.receipt_loyalty);
 
-            mLabelPaymentMethod = (TextView) findViewById(R.id.payment_method_label);
-            mLabelTotal = (TextView) findViewById(R.id.label_receipt_total);
-            mLabelVolume = (TextView) findViewById(R.id.label_receipt_volume);
+            mLabelPaymentMethod = findViewById(R.id.payment_method_label);
+            mLabelTotal = findViewById(R.id.label_receipt_total);
+            mLabelVolume = findViewById(R.id.label_receipt_volume);
 
-            mLabelPlentiPointsEarned = (TextView) findViewById(R.id.label_receipt_plenti_points_earned);
-            mLabelPlentiPointsAvailable = (TextView) findViewById(R.id.label_receipt_plenti_points_used);
-            mLabelCarWash = (TextView) findViewById(R.id.label_receipt_carwash);
+            mLabelPlentiPointsEarned = findViewById(R.id.label_receipt_plenti_points_earned);
+            mLabelPlentiPointsAvailable = findViewById(R.id.label_receipt_plenti_points_used);
+            mLabelCarWash = findViewById(R.id.label_receipt_carwash);
 
-            mTotal = (TextView) findViewById(R.id.txt_receipt_total);
-            mVolume = (TextView) findViewById(R.id.txt_receipt_volume);
-            mPlentiPointsEarned = (TextView) findViewById(R.id.txt_receipt_plenti_points_earned);
-            final ImageView mPointsEarnedQuestionMark = (ImageView) findViewById(R.id.points_earned_question_mark);
-            mPlentiPointsUsed = (TextView) findViewById(R.id.txt_receipt_plenti_points_used);
-            mDate = (TextView) findViewById(R.id.txt_receipt_date);
-            mCarWash = (TextView) findViewById(R.id.txt_receipt_carwash);
-            mAddress1 = (TextView) findViewById(R.id.txt_receipt_address1);
-            mAddress2 = (TextView) findViewById(R.id.txt_receipt_address2);
-            mSpinner = (ProgressBar) findViewById(R.id.spinner);
-            mLabelShowHide = (TextView) findViewById(R.id.txt_show_hide);
-            mIconShowHide = (ImageView) findViewById(R.id.img_show_hide);
+            mTotal = findViewById(R.id.txt_receipt_total);
+            mVolume = findViewById(R.id.txt_receipt_volume);
+            mPlentiPointsEarned = findViewById(R.id.txt_receipt_plenti_points_earned);
+            final ImageView mPointsEarnedQuestionMark = findViewById(R.id.points_earned_question_mark);
+            mPlentiPointsUsed = findViewById(R.id.txt_receipt_plenti_points_used);
+            mDate = findViewById(R.id.txt_receipt_date);
+            mCarWash = findViewById(R.id.txt_receipt_carwash);
+            mAddress1 = findViewById(R.id.txt_receipt_address1);
+            mAddress2 = findViewById(R.id.txt_receipt_address2);
+            mSpinner = findViewById(R.id.spinner);
+            mLabelShowHide = findViewById(R.id.txt_show_hide);
+            mIconShowHide = findViewById(R.id.img_show_hide);
 
-            mReceiptHeader = (TextView) findViewById(R.id.receipt_header);
-            mPlentiHeader = (TextView) findViewById(R.id.plenti_header);
-            mLoyaltyHeader = (TextView) findViewById(R.id.loyalty_header);
-            mLoyaltyCard = (TextView) findViewById(R.id.loyalty_card_label);
-            mLoyaltyEarnedPoints = (TextView) findViewById(R.id.earned_points_label);
-            mLabelPlentiCardNumber = (TextView) findViewById(R.id.plenti_card_value);
-            mLabelPlentiCard = (TextView) findViewById(R.id.plenti_card_label);
-            mLoyaltyCardValue = (TextView) findViewById(R.id.loyalty_card_value);
-            mTransactionHeader = (TextView) findViewById(R.id.transaction_header);
-            mPaymentValue = (TextView) findViewById(R.id.payment_method_value);
-            mLoyaltyCardValue = (TextView) findViewById(R.id.loyalty_card_value);
-            mEarnedPoints = (TextView) findViewById(R.id.earned_points_value);
-            RelativeLayout earnedPointsLayout = (RelativeLayout) findViewById(R.id.layout_loyalty_earned);
+            mReceiptHeader = findViewById(R.id.receipt_header);
+            mPlentiHeader = findViewById(R.id.plenti_header);
+            mLoyaltyHeader = findViewById(R.id.loyalty_header);
+            mLoyaltyCard = findViewById(R.id.loyalty_card_label);
+            mLoyaltyEarnedPoints = findViewById(R.id.earned_points_label);
+            mLabelPlentiCardNumber = findViewById(R.id.plenti_card_value);
+            mLabelPlentiCard = findViewById(R.id.plenti_card_label);
+            mLoyaltyCardValue = findViewById(R.id.loyalty_card_value);
+            mTransactionHeader = findViewById(R.id.transaction_header);
+            mPaymentValue = findViewById(R.id.payment_method_value);
+            mLoyaltyCardValue = findViewById(R.id.loyalty_card_value);
+            mEarnedPoints = findViewById(R.id.earned_points_value);
+            RelativeLayout earnedPointsLayout = findViewById(R.id.layout_loyalty_earned);
 
-            back_button = (Button) findViewById(R.id.back_button);
-            cpgDiscountLbl = (TextView) findViewById(R.id.cpgDiscountLbl);
-            promotionBanner = (TextView) findViewById(R.id.promotionBanner);
+            back_button = findViewById(R.id.back_button);
+            cpgDiscountLbl = findViewById(R.id.cpgDiscountLbl);
+            promotionBanner = findViewById(R.id.promotionBanner);
 
-            ImageView brandLogoImageView = (ImageView) findViewById(R.id.brand_logo);
+            ImageView brandLogoImageView = findViewById(R.id.brand_logo);
             if (mTransactionData.getBrandDescription() != null) {
                 brandLogoImageView.setImageDrawable(getBrandDrawable(mTransactionData.getBrandDescription()) );
             }
@@ -474,7 +474,7 @@ public class TransactionReceiptActivity extends SppBaseActivity {
             }
 
             // Show Tooltip on Questionmark ImageView
-            final ImageView mQuestionMark = (ImageView)findViewById(R.id.receipt_total_questionmark);
+            final ImageView mQuestionMark = findViewById(R.id.receipt_total_questionmark);
             // The tooltip listener is always set; visibility alone decides whether it can be
             // tapped.
             mQuestionMark.setOnClickListener(v -> btnReceiptTotalIncompleteAlert(v));

@@ -62,11 +62,11 @@ public class TurnoffPasscodeActivity  extends SppBaseActivity implements PinView
         pinViewHandler = new PinViewHandler(pinBoxes);
         pinViewHandler.setStepCompletedListener(this);
 
-        label_header = (TextView) findViewById(R.id.label_passcode_header);
-        text_current_passcode = (TextView) findViewById(R.id.text_current_password);
-        forgotPasscode = (TextView) findViewById(R.id.forgotPasscode);
-        pinBox0 = (TextView) findViewById(R.id.pinBox0);
-        mBackButton = (Button) findViewById(R.id.back_button);
+        label_header = findViewById(R.id.label_passcode_header);
+        text_current_passcode = findViewById(R.id.text_current_password);
+        forgotPasscode = findViewById(R.id.forgotPasscode);
+        pinBox0 = findViewById(R.id.pinBox0);
+        mBackButton = findViewById(R.id.back_button);
         applyFonts(true);
 
         pinBox0.requestFocus();

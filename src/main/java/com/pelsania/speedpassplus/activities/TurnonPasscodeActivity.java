@@ -102,16 +102,16 @@ public class TurnonPasscodeActivity extends SppBaseActivity implements PinViewHa
         setContentView(R.layout.activity_turnon_passcode);
 
         pinBoxes = findViewById(R.id.verify_passcode_pinBoxes);
-        enterPinMessage = (TextView) findViewById(R.id.text_new_password);
+        enterPinMessage = findViewById(R.id.text_new_password);
 
         pinViewHandler = new PinViewHandler(pinBoxes);
         pinViewHandler.setStepCompletedListener(this);
         timeOfIncorrectNumber = 0;
 
-        labelHeader = (TextView)findViewById(R.id.label_passcode_header);
-        pinBox0 = (TextView)findViewById(R.id.pinBox0);
-        mBackButton = (Button)findViewById(R.id.back_button);
-        subMessage = (TextView)findViewById(R.id.sub_message);
+        labelHeader = findViewById(R.id.label_passcode_header);
+        pinBox0 = findViewById(R.id.pinBox0);
+        mBackButton = findViewById(R.id.back_button);
+        subMessage = findViewById(R.id.sub_message);
 
         applyFonts(true);
 

@@ -192,13 +192,13 @@ public class UpdateAccountActivity extends SppBaseActivity {
         Typeface contentTypeface = FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT);
         Typeface validationTypeface = FontUtil.getTypeface(this, FontUtil.FontType.VALIDATION_FONT);
 
-        fName = (SppEditText) findViewById(R.id.txt_first_name);
-        lName = (SppEditText) findViewById(R.id.txt_last_name);
-        email = (SppEditText) findViewById(R.id.txt_email);
-        fNameErr = (TextView) findViewById(R.id.update_account_fname_err_lbl);
-        lNameErr = (TextView) findViewById(R.id.update_account_lname_err_lbl);
-        emailErr = (TextView) findViewById(R.id.update_account_email_err_lbl);
-        servrErr = (TextView) findViewById(R.id.update_account_server_err_lbl);
+        fName = findViewById(R.id.txt_first_name);
+        lName = findViewById(R.id.txt_last_name);
+        email = findViewById(R.id.txt_email);
+        fNameErr = findViewById(R.id.update_account_fname_err_lbl);
+        lNameErr = findViewById(R.id.update_account_lname_err_lbl);
+        emailErr = findViewById(R.id.update_account_email_err_lbl);
+        servrErr = findViewById(R.id.update_account_server_err_lbl);
 
 
         fName.setTypeface(editTextTypeface);
@@ -216,7 +216,7 @@ public class UpdateAccountActivity extends SppBaseActivity {
         ((TextView) findViewById(R.id.fname)).setTypeface(contentTypeface, Typeface.BOLD);
         ((TextView) findViewById(R.id.lname)).setTypeface(contentTypeface, Typeface.BOLD);
         ((TextView) findViewById(R.id.email)).setTypeface(contentTypeface, Typeface.BOLD);
-        saveButton = (Button) findViewById(R.id.update_account_save_button);
+        saveButton = findViewById(R.id.update_account_save_button);
         saveButton.setTypeface(buttonTypeface);
 
         // Layout listener that re-validates after every layout pass while the keyboard is hidden,

@@ -92,7 +92,7 @@ public class UpdateBillingAddressActivity extends SppBaseActivity implements Dia
 		 * This is for Second Address Line. The layout is shown only when the
 		 * configuration UpdateBillingShowAll is set, otherwise it is gone.
 		 */
-		mLayoutStreetAddress2 = (LinearLayout) findViewById(R.id.layoutStreetAddress2);
+		mLayoutStreetAddress2 = findViewById(R.id.layoutStreetAddress2);
 		if (Configuration.UpdateBillingShowAll){
 			mLayoutStreetAddress2.setVisibility(View.VISIBLE);
 		} else {

@@ -93,17 +93,17 @@ public class UpdateExpirationActivity extends SppBaseActivity {
 
 	private void initView() {
 
-		submit = (Button) findViewById(R.id.update_expiration_date_button);
-		titlePage = (TextView) findViewById(R.id.page_header);
-		cardName = (TextView) findViewById(R.id.card_name);
-		mLabelLoyaltyID = (TextView) findViewById(R.id.label_loyalty_number);
+		submit = findViewById(R.id.update_expiration_date_button);
+		titlePage = findViewById(R.id.page_header);
+		cardName = findViewById(R.id.card_name);
+		mLabelLoyaltyID = findViewById(R.id.label_loyalty_number);
 
-		mLabelExpirationDate = (TextView) findViewById(R.id.update_expiration_message);
-		cardSecurityCode = (SppEditText) findViewById(R.id.card_security_code);
-		cardSecurityCodeErrorLabel = (TextView) findViewById(R.id.card_security_code_error_label);
-		backButton = (Button) findViewById(R.id.back_button);
-		monthDropDown = (DialogSpinner) findViewById(R.id.month);
-		yearDropDown = (DialogSpinner) findViewById(R.id.year);
+		mLabelExpirationDate = findViewById(R.id.update_expiration_message);
+		cardSecurityCode = findViewById(R.id.card_security_code);
+		cardSecurityCodeErrorLabel = findViewById(R.id.card_security_code_error_label);
+		backButton = findViewById(R.id.back_button);
+		monthDropDown = findViewById(R.id.month);
+		yearDropDown = findViewById(R.id.year);
 		
 		cardName.setOnClickListener(new View.OnClickListener() {
 			
@@ -286,7 +286,7 @@ public class UpdateExpirationActivity extends SppBaseActivity {
 	}
 
 	private void initText(int id, FontUtil.FontType fontType) {
-		TextView temp = (TextView) findViewById(id);
+		TextView temp = findViewById(id);
 		temp.setTypeface(FontUtil.getTypeface(this, fontType));
 	}
 

@@ -68,12 +68,12 @@ public class UsePlentiActivity extends SppBaseActivity {
             addButtons(plentiButtons);
         }
 
-        noThanksView = (Button) findViewById(R.id.no_thanks_view);
-        mBackButton = (Button) findViewById(R.id.back_button);
-        mHomeButton = (Button) findViewById(R.id.label_home);
+        noThanksView = findViewById(R.id.no_thanks_view);
+        mBackButton = findViewById(R.id.back_button);
+        mHomeButton = findViewById(R.id.label_home);
 
-        title_use_plenti = (TextView) findViewById(R.id.title_use_plenti);
-        mSubTitle = (TextView) findViewById(R.id.sub_title_use_plenti);
+        title_use_plenti = findViewById(R.id.title_use_plenti);
+        mSubTitle = findViewById(R.id.sub_title_use_plenti);
 
         noThanksView.setOnClickListener(new OnClickListener() {
 
@@ -271,7 +271,7 @@ public class UsePlentiActivity extends SppBaseActivity {
      */
     private void addButtons(List<LoyaltyDetails> plentiButtons) {
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(isRewardPlus() ? R.id.use_reward_btn : R.id.use_plenti_btn);
+        LinearLayout mainLayout = findViewById(isRewardPlus() ? R.id.use_reward_btn : R.id.use_plenti_btn);
 
         LayoutParams linearLayoutParam =
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -284,7 +284,7 @@ public class UsePlentiActivity extends SppBaseActivity {
             final View rewardPlusLayout = View.inflate(this, isRewardPlus() ? R.layout.use_reward_item : R.layout.use_plenti_item, null);
             mainLayout.addView(rewardPlusLayout, linearLayoutParam);
 
-            TextView btnView = (TextView) rewardPlusLayout.findViewById(R.id.label_name);
+            TextView btnView = rewardPlusLayout.findViewById(R.id.label_name);
 
             LoyaltyViewHolder loyaltyVH = new LoyaltyViewHolder();
             loyaltyVH.textView_name = btnView;
@@ -298,7 +298,7 @@ public class UsePlentiActivity extends SppBaseActivity {
                 loyaltyVH.textView_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 btnView.setText(plentiValuePoints.getName() + " pts");
 
-                TextView textView_price = (TextView) rewardPlusLayout.findViewById(R.id.label_price);
+                TextView textView_price = rewardPlusLayout.findViewById(R.id.label_price);
                 textView_price.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.BUTTON_FONT));
                 textView_price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 textView_price.setText("$" + plentiValuePoints.getRedeemValue() + " off");
@@ -311,7 +311,7 @@ public class UsePlentiActivity extends SppBaseActivity {
             loyaltyVH.reedeemValue = plentiValuePoints.getRedeemValue();
             // The clickable area is the row's inner layout; its tag carries the holder so the
             // shared listener can read the chosen value.
-            usePlentiLayout = (LinearLayout) rewardPlusLayout.findViewById(isRewardPlus() ? R.id.use_reward_item_layout : R.id.use_plenti_item_layout);
+            usePlentiLayout = rewardPlusLayout.findViewById(isRewardPlus() ? R.id.use_reward_item_layout : R.id.use_plenti_item_layout);
             usePlentiLayout.setTag(loyaltyVH);
             usePlentiLayout.setOnClickListener(new OnClickListener() {
 

@@ -99,14 +99,14 @@ public class WalletActivity extends SppBaseActivity {
 
     private void initialiseUIElements() {
 
-        mSPayPromotionTitle = (TextView) findViewById(R.id.samsung_pay_offer_title);
-        mSPayPromotionText = (TextView) findViewById(R.id.samsung_pay_offer_label);
-        mApplyBuyTitle = (TextView) findViewById(R.id.citi_offer_title);
-        mApplyBuyText = (TextView) findViewById(R.id.citi_offer_label);
-        mApplyBuyLayout = (RelativeLayout) findViewById(R.id.layout_exxonsmart_card);
-        mSPayPromotionLayout = (RelativeLayout) findViewById(R.id.layout_samsungpay);
-        mOffersLayout = (LinearLayout) findViewById(R.id.citi_offer_layout);
-        mOfferTitle = (TextView) findViewById(R.id.citi_offer_header_label);
+        mSPayPromotionTitle = findViewById(R.id.samsung_pay_offer_title);
+        mSPayPromotionText = findViewById(R.id.samsung_pay_offer_label);
+        mApplyBuyTitle = findViewById(R.id.citi_offer_title);
+        mApplyBuyText = findViewById(R.id.citi_offer_label);
+        mApplyBuyLayout = findViewById(R.id.layout_exxonsmart_card);
+        mSPayPromotionLayout = findViewById(R.id.layout_samsungpay);
+        mOffersLayout = findViewById(R.id.citi_offer_layout);
+        mOfferTitle = findViewById(R.id.citi_offer_header_label);
 
         mSPayPromotionTitle.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
         mApplyBuyTitle.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.CONTENT_FONT));
@@ -191,7 +191,7 @@ public class WalletActivity extends SppBaseActivity {
 
     void initialiseUI() {
         try {
-            mainLayout = (ViewGroup) findViewById(R.id.wallet_layout_main);
+            mainLayout = findViewById(R.id.wallet_layout_main);
             // Clears all rows before redrawing, so that each repeated call to initialiseUI does
             // not add the rows twice.
             mainLayout.removeAllViews();
@@ -313,7 +313,7 @@ public class WalletActivity extends SppBaseActivity {
 
 
     private void setTextValue(int viewId, int textId) {
-        TextView textView = (TextView) findViewById(viewId);
+        TextView textView = findViewById(viewId);
         if (textView != null) {
             textView.setTypeface(FontUtil.getTypeface(this, FontUtil.FontType.SUBTITLE_FONT));
             textView.setText(textId);
@@ -536,9 +536,9 @@ public class WalletActivity extends SppBaseActivity {
 
     private View createCardGiftWithLabel(String label, CardTag tag) {
         View row = View.inflate(this, R.layout.activity_wallet_gift_item, null);
-        final TextView itemLabel = (TextView) row.findViewById(R.id.wallet_item_label);
-        final TextView itemExpiry = (TextView) row.findViewById(R.id.wallet_item_expiry);
-        final TextView itemAmount = (TextView) row.findViewById(R.id.wallet_item_amount);
+        final TextView itemLabel = row.findViewById(R.id.wallet_item_label);
+        final TextView itemExpiry = row.findViewById(R.id.wallet_item_expiry);
+        final TextView itemAmount = row.findViewById(R.id.wallet_item_amount);
 
         itemLabel.setText(label);
 

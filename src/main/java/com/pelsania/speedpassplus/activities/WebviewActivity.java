@@ -24,7 +24,7 @@ public class WebviewActivity extends SppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
 
-        final ProgressBar loadingProgresBar = (ProgressBar) findViewById(R.id.loadingProgressBar);
+        final ProgressBar loadingProgresBar = findViewById(R.id.loadingProgressBar);
         final View bgGrayView = findViewById(R.id.bgGray);
 
         Bundle extras = getIntent().getExtras();

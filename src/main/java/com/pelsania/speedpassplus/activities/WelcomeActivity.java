@@ -48,8 +48,8 @@ public class WelcomeActivity extends SppBaseActivity {
     }
 
     private void initialiseUI() {
-        mTitle = (TextView) findViewById(R.id.label_title);
-        mName = (TextView) findViewById(R.id.label_name);
+        mTitle = findViewById(R.id.label_title);
+        mName = findViewById(R.id.label_name);
         // A null first name shows as "null!".
         mName.setText(TransactionSession.firstName + "!");
     }

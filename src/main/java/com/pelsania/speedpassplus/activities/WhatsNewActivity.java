@@ -97,8 +97,8 @@ public class WhatsNewActivity extends SppBaseActivity {
 	
 	private void initView(){
 
-		whatsnew_list = (ListView) findViewById(R.id.whats_new_list);
-		whatsnew_header = (TextView) findViewById(R.id.whats_new_head_text);
+		whatsnew_list = findViewById(R.id.whats_new_list);
+		whatsnew_header = findViewById(R.id.whats_new_head_text);
 		String versionName = Utilities.getVersionNameAndCode(this);
 		// Drops the last dot-separated part of the version, e.g. "3.2.1" becomes "3.2"; a version
 		// with no '.' makes lastIndexOf return -1 and substring throws.
@@ -108,7 +108,7 @@ public class WhatsNewActivity extends SppBaseActivity {
 		// Dismisses a spinner presumably shown by the screen that launched this one.
 		Spinner.dismissSpinner();
 
-		getStarted = (Button) findViewById(R.id.btn_whats_new_get_started);
+		getStarted = findViewById(R.id.btn_whats_new_get_started);
 		// Kept final so the anonymous callbacks below can use the activity.
 		final Activity activity = WhatsNewActivity.this;
 		getStarted.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class WhatsNewActivity extends SppBaseActivity {
 						R.layout.whats_new_list_item, parent, false);
 			}
 
-			TextView whatsNewListItem = (TextView) convertView.findViewById(R.id.whats_new_list_item_text);
+			TextView whatsNewListItem = convertView.findViewById(R.id.whats_new_list_item_text);
 			// SPANNABLE keeps the spans of each feature string so its styling survives.
 			whatsNewListItem.setText(user, TextView.BufferType.SPANNABLE);
 
