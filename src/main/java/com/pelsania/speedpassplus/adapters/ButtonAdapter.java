@@ -47,7 +47,7 @@ public class ButtonAdapter extends BaseAdapter {
 
             // well set up the ViewHolder
             viewHolder = new ViewHolder();
-            viewHolder.button = (Button) convertView.findViewById(R.id.btn);
+            viewHolder.button = convertView.findViewById(R.id.btn);
 
             // store the holder with the view.
             convertView.setTag(viewHolder);

@@ -116,10 +116,10 @@ public class CarWashListAdapter extends BaseAdapter {
                 convertView = mLayoutInflator.inflate(R.layout.history_list_row, null);
 
                 CarWashData carwashData = mData.get(position);
-                TextView name = (TextView) convertView.findViewById(R.id.label_item_name);
-                TextView number = (TextView) convertView.findViewById(R.id.label_item_number);
-                TextView description = (TextView) convertView.findViewById(R.id.label_item_description);
-                ImageView reddot = (ImageView) convertView.findViewById(R.id.reddot);
+                TextView name = convertView.findViewById(R.id.label_item_name);
+                TextView number = convertView.findViewById(R.id.label_item_number);
+                TextView description = convertView.findViewById(R.id.label_item_description);
+                ImageView reddot = convertView.findViewById(R.id.reddot);
 
                 if (carwashData != null) {
                     // Set the values here.
@@ -195,7 +195,7 @@ public class CarWashListAdapter extends BaseAdapter {
                 break;
             case TYPE_SEPARATOR:
                 convertView = mLayoutInflator.inflate(R.layout.history_list_header, null);
-                TextView textType = (TextView) convertView.findViewById(R.id.label_header);
+                TextView textType = convertView.findViewById(R.id.label_header);
 
 
                 String labelString;

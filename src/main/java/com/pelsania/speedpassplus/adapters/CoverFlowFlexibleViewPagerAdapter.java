@@ -67,7 +67,7 @@ public class CoverFlowFlexibleViewPagerAdapter extends PagerAdapter {
 		View layout = LayoutInflater.from(context).inflate(R.layout.pumplist, null);
 		try {
 			Pump pump = pumpsList.get(position);
-			RadioButton btn = (RadioButton) layout.findViewById(R.id.btn);
+			RadioButton btn = layout.findViewById(R.id.btn);
 			// Adds a button every time a page is instantiated; destroyItem never removes it, so
 			// the list grows as pages are recreated.
 			radiosList.add(btn);
@@ -89,7 +89,7 @@ public class CoverFlowFlexibleViewPagerAdapter extends PagerAdapter {
 	private void initPumpButton(View layout, Pump pump) {
 		try
 		{
-			RadioButton btn = (RadioButton) layout.findViewById(R.id.btn);
+			RadioButton btn = layout.findViewById(R.id.btn);
 			btn.setText(pump.getPumpNumber());
 			btn.setTypeface(FontUtil.getTypeface(context, FontUtil.FontType.SEMI_BOLD), Typeface.BOLD);
 			// Only the text "false" (any case) marks a pump unavailable; null counts as available.
@@ -98,7 +98,7 @@ public class CoverFlowFlexibleViewPagerAdapter extends PagerAdapter {
 			if (!bAvailble) {
 				btn.setChecked(false);
 				layout.findViewById(R.id.unavailable).setVisibility(View.VISIBLE);
-				TextView plableText = (TextView) layout.findViewById(R.id.pump_select_unavailable_lbl);
+				TextView plableText = layout.findViewById(R.id.pump_select_unavailable_lbl);
 				plableText.setTypeface(FontUtil.getTypeface(context, FontUtil.FontType.CONTENT_FONT));
 				plableText.setVisibility(View.VISIBLE);
 			}

@@ -119,10 +119,10 @@ public abstract class ExpandablePromosAdapter extends BaseExpandableListAdapter 
             if (view == null) {
                 view = inflater.inflate(R.layout.record_promos_list_header, viewGroup, false);
                 headerHolder = new HeaderHolder();
-                headerHolder.expirationDate = (TextView) view.findViewById(R.id.expirationTxt);
-                headerHolder.img = (ImageView) view.findViewById(R.id.img);
-                headerHolder.openIcon = (ImageView) view.findViewById(R.id.openIcon);
-                headerHolder.closeButton = (Button) view.findViewById(R.id.closeButton);
+                headerHolder.expirationDate = view.findViewById(R.id.expirationTxt);
+                headerHolder.img = view.findViewById(R.id.img);
+                headerHolder.openIcon = view.findViewById(R.id.openIcon);
+                headerHolder.closeButton = view.findViewById(R.id.closeButton);
                 headerHolder.dateBg = view.findViewById(R.id.bg);
                 // Called once per newly inflated header, never for recycled ones, so subclass
                 // setup done here persists across rebinds.
@@ -221,8 +221,8 @@ public abstract class ExpandablePromosAdapter extends BaseExpandableListAdapter 
         if (view == null) {
             view = inflater.inflate(R.layout.record_promos_list_body, viewGroup, false);
             bodyHolder = new BodyHolder();
-            bodyHolder.textView = (TextView) view.findViewById(R.id.text);
-            bodyHolder.moreButton = (Button) view.findViewById(R.id.moreButton);
+            bodyHolder.textView = view.findViewById(R.id.text);
+            bodyHolder.moreButton = view.findViewById(R.id.moreButton);
             onChildInflated(bodyHolder.textView, bodyHolder.moreButton);
             view.setTag(bodyHolder);
         } else {

@@ -52,7 +52,7 @@ public class FuelFinderFiltersAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.record_fuel_finder_filters, parent, false);
             holder = new FuelFilterHolder();
-            holder.filterCheckedTextView = (CheckedTextView) view.findViewById(R.id.filter);
+            holder.filterCheckedTextView = view.findViewById(R.id.filter);
             // The font is applied only when a row is inflated; recycled rows keep it.
             applyFont(holder.filterCheckedTextView);
             view.setTag(holder);

@@ -88,7 +88,7 @@ public class FuelFinderResultsAdapter extends BaseAdapter {
                 // Inflated without a parent, so root layout params in the XML are not applied.
                 view = layoutInflater.inflate(R.layout.record_fuel_finder_results_separator, null);
 
-                itemHeaderHolder.nameTextView = (TextView) view.findViewById(R.id.name);
+                itemHeaderHolder.nameTextView = view.findViewById(R.id.name);
                 applyFont(itemHeaderHolder.nameTextView);
                 view.setTag(itemHeaderHolder);
             } else {
@@ -101,10 +101,10 @@ public class FuelFinderResultsAdapter extends BaseAdapter {
                 itemHolder = new ItemHolder();
                 view = layoutInflater.inflate(R.layout.record_fuel_finder_results, null);
 
-                itemHolder.nameTextView = (TextView) view.findViewById(R.id.name);
-                itemHolder.addressTextView = (TextView) view.findViewById(R.id.address);
-                itemHolder.distanceTextView = (TextView) view.findViewById(R.id.distance);
-                itemHolder.logoImageView = (ImageView) view.findViewById(R.id.logo);
+                itemHolder.nameTextView = view.findViewById(R.id.name);
+                itemHolder.addressTextView = view.findViewById(R.id.address);
+                itemHolder.distanceTextView = view.findViewById(R.id.distance);
+                itemHolder.logoImageView = view.findViewById(R.id.logo);
 
                 applyFont(itemHolder.nameTextView);
                 applyFont(itemHolder.addressTextView);

@@ -83,9 +83,9 @@ public class HelpListAdapter extends BaseAdapter {
             // A new row is inflated on every call and convertView is ignored, so answer expansion
             // never leaks between recycled rows but also resets on scroll.
             vi = mLayoutInflator.inflate(R.layout.help_question_and_answer_item, parent, false);
-            final TextView help_question = (TextView) vi.findViewById(R.id.help_question);
-            final TextView help_answer = (TextView) vi.findViewById(R.id.help_answer);
-            final ImageView updownchevron_img = (ImageView) vi.findViewById(R.id.updownchevron);
+            final TextView help_question = vi.findViewById(R.id.help_question);
+            final TextView help_answer = vi.findViewById(R.id.help_answer);
+            final ImageView updownchevron_img = vi.findViewById(R.id.updownchevron);
 
             applyFontsQuestion(help_question);
             applyFontsAnswer(help_answer);
@@ -116,7 +116,7 @@ public class HelpListAdapter extends BaseAdapter {
 
         } else {
             vi = mLayoutInflator.inflate(R.layout.help_type_item, parent, false);
-            TextView help_type_item = (TextView) vi.findViewById(R.id.help_type);
+            TextView help_type_item = vi.findViewById(R.id.help_type);
             help_type_item.setText(mTypeList.get(position).getType());
             applyFontsQuestion(help_type_item);
             // The category is passed by its displayed text, so the type name must be what the

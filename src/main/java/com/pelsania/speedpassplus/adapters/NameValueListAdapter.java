@@ -61,9 +61,9 @@ public class NameValueListAdapter extends BaseAdapter {
         // Any failure while filling the row is logged and the partly filled row is still returned.
         try {
             final PaymentCard PaymentCard = mPaymentCardList.get(position);
-            TextView labelName = (TextView) fragmentView.findViewById(R.id.label_name);
-            TextView labelValue = (TextView) fragmentView.findViewById(R.id.label_value);
-            TextView labelGiftCardAmount = (TextView) fragmentView.findViewById(R.id.label_gift_card_amount);
+            TextView labelName = fragmentView.findViewById(R.id.label_name);
+            TextView labelValue = fragmentView.findViewById(R.id.label_value);
+            TextView labelGiftCardAmount = fragmentView.findViewById(R.id.label_gift_card_amount);
 
             String paymentCardSubType = PaymentCard.getAccountType();
             labelValue.setVisibility(View.VISIBLE);

@@ -104,13 +104,13 @@ public class ReceiptsListAdapter extends BaseAdapter {
             case TYPE_ITEM:
                 // Each row is inflated anew without a parent, so convertView is never reused.
                 v = mLayoutInflater.inflate(R.layout.history_list_row, null);
-                TextView labelName = (TextView) v.findViewById(R.id.label_item_name);
+                TextView labelName = v.findViewById(R.id.label_item_name);
                 ImageView reddot = v.findViewById(R.id.reddot);
                 reddot.setVisibility(View.GONE);
                 labelName.setText(mData.get(i).getName());
-                TextView labelDescription = (TextView) v.findViewById(R.id.label_item_description);
+                TextView labelDescription = v.findViewById(R.id.label_item_description);
                 labelDescription.setVisibility(View.GONE);
-                TextView labelNumber = (TextView) v.findViewById(R.id.label_item_number);
+                TextView labelNumber = v.findViewById(R.id.label_item_number);
                 labelNumber.setText(Utilities.getFormattedPriceString(mData.get(i).getFuelAmount()));
 
                 applyFonts(labelName);
@@ -135,7 +135,7 @@ public class ReceiptsListAdapter extends BaseAdapter {
                 break;
             case TYPE_SEPARATOR:
                 v = mLayoutInflater.inflate(R.layout.history_list_header, null);
-                TextView labelHeader = (TextView) v.findViewById(R.id.label_header);
+                TextView labelHeader = v.findViewById(R.id.label_header);
 
                 boolean isToday;
 

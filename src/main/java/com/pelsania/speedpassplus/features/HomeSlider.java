@@ -58,7 +58,7 @@ public abstract class HomeSlider {
   public void create(View coreTabView) {
     try {
       corePager = (FlexibleViewPager) context.findViewById(R.id.coreHomeContainer);
-      RelativeLayout core = (RelativeLayout) context.findViewById(R.id.sectionsLayout);
+      RelativeLayout core = context.findViewById(R.id.sectionsLayout);
 
       LinkedHashMap<String, ViewGroup> corePages = new LinkedHashMap<>();
       FlexibleViewPagerAdapter coreAdapter = new FlexibleViewPagerAdapter(corePages);
@@ -241,7 +241,7 @@ public abstract class HomeSlider {
   }
 
   protected void initCircularIndicator(boolean isCore) {
-    CirclePageIndicator indicator = (CirclePageIndicator) context.findViewById(R.id.indicator);
+    CirclePageIndicator indicator = context.findViewById(R.id.indicator);
     // The white fill is only applied for the core slider with more than one page; otherwise the
     // indicator keeps its existing colour.
     if (isCore && currentPager().getAdapter().getCount() > 1) {

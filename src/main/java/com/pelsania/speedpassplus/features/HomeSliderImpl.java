@@ -187,7 +187,7 @@ public class HomeSliderImpl extends HomeSlider {
      * @param index        Promotion position
      */
     private void addPromoTileToHomeScreen(String heading, String messageSlide, String icon, Map<String, ViewGroup> layoutsList, int index) {
-        FlexibleViewPager vPager = (FlexibleViewPager) context.findViewById(R.id.promosExxonCardsVPager);
+        FlexibleViewPager vPager = context.findViewById(R.id.promosExxonCardsVPager);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_item_promotionv2, vPager,
@@ -198,9 +198,9 @@ public class HomeSliderImpl extends HomeSlider {
         // shared one.
         vPager.addView(layout);
 
-        TextView headingTV = (TextView) layout.findViewById(R.id.text_heading_promotionv2);
-        TextView messageTV = (TextView) layout.findViewById(R.id.text_message_promotionv2);
-        ImageView image = (ImageView) layout.findViewById(R.id.image_promotionv2);
+        TextView headingTV = layout.findViewById(R.id.text_heading_promotionv2);
+        TextView messageTV = layout.findViewById(R.id.text_message_promotionv2);
+        ImageView image = layout.findViewById(R.id.image_promotionv2);
 
         // A missing or empty heading hides the view completely, so the message moves up instead of
         // leaving a blank line.
@@ -247,10 +247,10 @@ public class HomeSliderImpl extends HomeSlider {
             if (googlePayPromotion != null && googlePayPromotion.getActive()) {
                 LinearLayout googlePayPromotionLayout = context.findViewById(R.id.google_pay_promotion_layout);
 
-                ImageView image = (ImageView) context.findViewById(R.id.google_pay_promotion_icon);
+                ImageView image = context.findViewById(R.id.google_pay_promotion_icon);
                 image.setImageResource(R.drawable.icon_google_pay_promotion);
 
-                TextView googlePayPromotionMessage = (TextView) context.findViewById(R.id.google_pay_promotion_message);
+                TextView googlePayPromotionMessage = context.findViewById(R.id.google_pay_promotion_message);
                 googlePayPromotionMessage.setTypeface(FontUtil.getTypeface(context, FontUtil.FontType.CONTENT_FONT));
 
                 // For a promotion type other than these two, the message text is left as it was.
@@ -371,7 +371,7 @@ public class HomeSliderImpl extends HomeSlider {
             String msg = String.format(context.getString(R.string.home_spay_discount), spayOfferValue);
             spayOfferTV.setText(msg);
 
-            final LinearLayout sPayDiscountLayout = (LinearLayout) context.findViewById(R.id.layoutSPayDiscount);
+            final LinearLayout sPayDiscountLayout = context.findViewById(R.id.layoutSPayDiscount);
             sPayDiscountLayout.setVisibility(View.VISIBLE);
             layoutsList.put("sPayDiscount", sPayDiscountLayout);
 
@@ -395,11 +395,11 @@ public class HomeSliderImpl extends HomeSlider {
         try {
             AudiblePromotion amazonPromotion = TransactionSession.getAudiblePromotion();
             if (amazonPromotion != null && amazonPromotion.getActive()) {
-                final LinearLayout layoutAudiblePromo = (LinearLayout) context.findViewById(R.id.layoutAudiblePromo);
+                final LinearLayout layoutAudiblePromo = context.findViewById(R.id.layoutAudiblePromo);
                 layoutsList.put("audiblePromotion", layoutAudiblePromo);
 
-                ImageView iconAudiblePromo = (ImageView) context.findViewById(R.id.audiblePromoIcon);
-                TextView labelAudiblePromo = (TextView) context.findViewById(R.id.audiblePromoLabel);
+                ImageView iconAudiblePromo = context.findViewById(R.id.audiblePromoIcon);
+                TextView labelAudiblePromo = context.findViewById(R.id.audiblePromoLabel);
                 labelAudiblePromo.setTypeface(FontUtil.getTypeface(context, FontUtil.FontType.CONTENT_FONT));
 
                 iconAudiblePromo.setImageResource(R.drawable.icon_amazon_audible);
@@ -426,11 +426,11 @@ public class HomeSliderImpl extends HomeSlider {
         try {
             final NBAPromotion nbaPromo = TransactionSession.getNbaPromo();
             if (nbaPromo != null && nbaPromo.shouldDisplayPromo()) {
-                final LinearLayout layoutNbaPromo = (LinearLayout) context.findViewById(R.id.layoutNbaPromo);
+                final LinearLayout layoutNbaPromo = context.findViewById(R.id.layoutNbaPromo);
                 layoutsList.put("nbaPromo", layoutNbaPromo);
 
-                ImageView iconNbaPromo = (ImageView) context.findViewById(R.id.nbaPromoIcon);
-                TextView labelNbaPromo = (TextView) context.findViewById(R.id.nbaPromoLabel);
+                ImageView iconNbaPromo = context.findViewById(R.id.nbaPromoIcon);
+                TextView labelNbaPromo = context.findViewById(R.id.nbaPromoLabel);
                 labelNbaPromo.setTypeface(FontUtil.getTypeface(context, FontUtil.FontType.CONTENT_FONT));
 
                 iconNbaPromo.setImageResource(R.drawable.icon_nba);
@@ -470,13 +470,13 @@ public class HomeSliderImpl extends HomeSlider {
                     && cpgDiscount.getShowPromoAtHomeScreen() != null
                     && cpgDiscount.getShowPromoAtHomeScreen()) {
                 LogUtility.debug(tag() + "initExxonCardSlider CPGDiscount : " + cpgDiscount);
-                final LinearLayout layoutCPGDiscount = (LinearLayout) context.findViewById(R.id.layoutCPGDiscount);
+                final LinearLayout layoutCPGDiscount = context.findViewById(R.id.layoutCPGDiscount);
                 layoutsList.put("cpgDiscount", layoutCPGDiscount);
 
                 if (cpgDiscount.getUnlimitedDiscount() != null && cpgDiscount.getUnlimitedDiscount()) {
                     //set unlimited promotion text here
                     cpgMessageTV(false).setText(context.getResources().getString(R.string.cpg_promotion_unlimited, cpgDiscount.getOfferValue()));
-                    ImageView iconCPGPromo = (ImageView) context.findViewById(R.id.sCPGIcon);
+                    ImageView iconCPGPromo = context.findViewById(R.id.sCPGIcon);
                     iconCPGPromo.setImageResource(R.drawable.icon_star_save);
 
                     layoutCPGDiscount.setOnClickListener(new View.OnClickListener() {
@@ -510,7 +510,7 @@ public class HomeSliderImpl extends HomeSlider {
                                 }
                             }
                         }
-                        ImageView iconCPGPromo = (ImageView) context.findViewById(R.id.sCPGIcon);
+                        ImageView iconCPGPromo = context.findViewById(R.id.sCPGIcon);
                         iconCPGPromo.setImageResource(R.drawable.icon_star_save);
                     }
                     layoutCPGDiscount.setOnClickListener(new View.OnClickListener() {
@@ -550,7 +550,7 @@ public class HomeSliderImpl extends HomeSlider {
         LogUtility.debug(tag() + "ApplyBuyStatus : " + applyBuyStatus);
 
         if (applyBuyStatus != 0) {
-            final LinearLayout layoutSmartCard = (LinearLayout) context.findViewById(R.id.layoutSmartCard);
+            final LinearLayout layoutSmartCard = context.findViewById(R.id.layoutSmartCard);
             layoutsList.put("smartCard", layoutSmartCard);
 
             boolean apply = applyBuyStatus == 1;
@@ -563,7 +563,7 @@ public class HomeSliderImpl extends HomeSlider {
                     smartCardMessageTV(false).setText(context.getResources().getString(R.string.home_smart_card_take_action));
                 }
 
-                ImageView applyTakeIcon = (ImageView) context.findViewById(R.id.applyTakeIcon);
+                ImageView applyTakeIcon = context.findViewById(R.id.applyTakeIcon);
                 applyTakeIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.takeactionicon));
             } else {
                 if (!Lang.isNullOrEmpty(TransactionSession.getApplyAndBuyText()))

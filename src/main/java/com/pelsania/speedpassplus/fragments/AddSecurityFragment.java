@@ -68,8 +68,8 @@ public class AddSecurityFragment extends Fragment implements
         pinBoxes = rootView.findViewById(R.id.add_security_pinBoxes);
         pinViewHandler = new PinViewHandler(pinBoxes);
         pinViewHandler.setStepCompletedListener(this);
-        statesFlipper = (ViewFlipper) rootView.findViewById(R.id.steps_flipper);
-        actionButton = (Button) rootView.findViewById(R.id.action_button);
+        statesFlipper = rootView.findViewById(R.id.steps_flipper);
+        actionButton = rootView.findViewById(R.id.action_button);
         // showNext assumes the button sits on the welcome child, so it moves to CREATE_PIN_SCREEN;
         // from any other child it would move somewhere else.
         actionButton.setOnClickListener(view -> {
@@ -115,7 +115,7 @@ public class AddSecurityFragment extends Fragment implements
      */
     private void showSuccessScreen() {
         pinViewHandler.hideKeyboard(getActivity());
-        headerImage = (ImageView) rootView.findViewById(R.id.header_image);
+        headerImage = rootView.findViewById(R.id.header_image);
         headerImage.setImageResource(R.drawable.icon_passcode_locked);
         statesFlipper.setDisplayedChild(SUCCESS_SCREEN);
         SharedPreferenceUtil.save(getActivity(), "navigationalFlowSharedPreferences",

@@ -93,7 +93,7 @@ public class AddSecurityFragmentGeneral extends Fragment implements
         // The unlocked icon is shown until showSuccessScreen swaps in the locked one.
         headerImage.setImageResource(R.drawable.icon_passcode_unlocked);
         title_add_security = (TextView)rootView.findViewById(R.id.title_add_security);
-        statesFlipper = (ViewFlipper) rootView.findViewById(R.id.steps_flipper);
+        statesFlipper = rootView.findViewById(R.id.steps_flipper);
         actionButton = (Button) rootView.findViewById(R.id.action_button);
         // showCreatePinScreen already calls showKeyboard, so the keyboard is requested twice here.
         actionButton.setOnClickListener(view -> {
@@ -206,7 +206,7 @@ public class AddSecurityFragmentGeneral extends Fragment implements
      * measured yet, means no movement.
      */
     private void animateCheckmark(){
-        ImageView outsideImageView = (ImageView) rootView.findViewById(R.id.outside_imageview);
+        ImageView outsideImageView = rootView.findViewById(R.id.outside_imageview);
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 0, outsideImageView.getMeasuredWidth(), 0, 0);
         translateAnimation.setDuration(1000);

@@ -75,11 +75,11 @@ public class GooglePayAnnouncementBottomSheet extends BaseCustomDialogFragment {
 
     private void initUI() {
         final Dialog dialog = getDialog();
-        mSetDefaultButton = (Button) dialog.findViewById(R.id.mPromptDefaultButton);
-        mLaterButton = (Button) dialog.findViewById(R.id.mPromptLaterButton);
-        mGotItButton = (Button) dialog.findViewById(R.id.mPromptGotItButton);
-        mPromptTitle = (TextView) dialog.findViewById(R.id.mPromptTitle);
-        mPromptSubtitle = (TextView) dialog.findViewById(R.id.mPromptSubTitle);
+        mSetDefaultButton = dialog.findViewById(R.id.mPromptDefaultButton);
+        mLaterButton = dialog.findViewById(R.id.mPromptLaterButton);
+        mGotItButton = dialog.findViewById(R.id.mPromptGotItButton);
+        mPromptTitle = dialog.findViewById(R.id.mPromptTitle);
+        mPromptSubtitle = dialog.findViewById(R.id.mPromptSubTitle);
 
         // Visibility is set before the listeners are attached, so which buttons can be tapped
         // depends only on showFirstDialog at start time.

@@ -152,12 +152,12 @@ public class HelpTypeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_help_type, container, false);
-        listView = (ListView) view.findViewById(R.id.listViewType);
-        title = (TextView) view.findViewById(R.id.help_title);
-        home = (TextView) view.findViewById(R.id.label_home);
+        listView = view.findViewById(R.id.listViewType);
+        title = view.findViewById(R.id.help_title);
+        home = view.findViewById(R.id.label_home);
         // Bound to the same view id as home, so both references point at one TextView and its font
         // is set twice.
-        help_faq_title = (TextView) view.findViewById(R.id.label_home);
+        help_faq_title = view.findViewById(R.id.label_home);
         // mListener is set in onAttach, which runs before onCreateView, so these calls rely on the
         // host implementing the interface.
         mListener.onFragmentInteraction(home, FontUtil.FontType.TITLE_FONT);

@@ -365,7 +365,7 @@ public class DialogUtility {
             // The message view exists only after show(); it is shrunk on a later frame so the
             // current size is already measured. Example: 48 px at scaledDensity 3 gives 16 sp, set
             // to 15.25 sp.
-            TextView msgTxt = (TextView) dialog.findViewById(android.R.id.message);
+            TextView msgTxt = dialog.findViewById(android.R.id.message);
             msgTxt.post(new Runnable() {
                 @Override
                 public void run() {

@@ -44,10 +44,10 @@ public class SocialSharing {
 
     if (view == null) {
       button = activity.findViewById(R.id.socialShareLayout);
-      tv = (TextView) activity.findViewById(R.id.socialShareTv);
+      tv = activity.findViewById(R.id.socialShareTv);
     } else {
       button = view.findViewById(R.id.socialShareLayout);
-      tv = (TextView) view.findViewById(R.id.socialShareTv);
+      tv = view.findViewById(R.id.socialShareTv);
     }
 
     // Keeps the label's current style (bold, italic) while swapping in the button font. Throws if

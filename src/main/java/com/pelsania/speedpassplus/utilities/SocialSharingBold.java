@@ -42,10 +42,10 @@ public class SocialSharingBold {
 
         if (view == null) {
             button = activity.findViewById(R.id.socialShareLayout);
-            tv = (TextView) activity.findViewById(R.id.socialShareTv);
+            tv = activity.findViewById(R.id.socialShareTv);
         } else {
             button = view.findViewById(R.id.socialShareLayout);
-            tv = (TextView) view.findViewById(R.id.socialShareTv);
+            tv = view.findViewById(R.id.socialShareTv);
         }
 
         // The label is looked up but not styled here, unlike in SocialSharing. Returns null if the

@@ -48,7 +48,7 @@ public class  UIUtility {
         View cardView = View.inflate(activity, R.layout.activity_wallet_item, null);
 
         //brand image, checking for brand image availability
-        ImageView brandImageView = (ImageView) cardView.findViewById(R.id.payment_method_brand_image);
+        ImageView brandImageView = cardView.findViewById(R.id.payment_method_brand_image);
         if (brandImageResId != null) {
             brandImageView.setVisibility(View.VISIBLE);
             brandImageView.setImageResource(brandImageResId);
@@ -56,7 +56,7 @@ public class  UIUtility {
             brandImageView.setVisibility(View.GONE);
 
         //set the label text.
-        TextView paymentLabel = (TextView) cardView.findViewById(R.id.wallet_item_label);
+        TextView paymentLabel = cardView.findViewById(R.id.wallet_item_label);
         // The flag overload of fromHtml exists only from API 24. Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

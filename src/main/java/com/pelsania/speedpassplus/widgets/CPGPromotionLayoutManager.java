@@ -24,13 +24,13 @@ public class CPGPromotionLayoutManager extends SamsungPromotionLayoutManager {
     @Override
     protected View getItem(Context context, int number, boolean checked) {
         View item = LayoutInflater.from(context).inflate(R.layout.samsung_discount_item, null);
-        TextView numberTV = (TextView) item.findViewById(R.id.number);
+        TextView numberTV = item.findViewById(R.id.number);
         numberTV.setTypeface(FontUtil.getTypeface(item.getContext(), FontUtil.FontType.TITLE_FONT));
         numberTV.setText(String.valueOf(number));
         if (checked) {
             markAsChecked(item);
         } else {
-            TextView point = (TextView) item.findViewById(R.id.point);
+            TextView point = item.findViewById(R.id.point);
             point.setText(context.getString(R.string.samsung_promotion_discount_item_point, offerValue));
             point.setTypeface(FontUtil.getTypeface(item.getContext(), FontUtil.FontType.BUTTON_FONT));
         }
@@ -39,10 +39,10 @@ public class CPGPromotionLayoutManager extends SamsungPromotionLayoutManager {
 
     @Override
     protected void markAsChecked(View item) {
-        TextView point = (TextView) item.findViewById(R.id.point);
+        TextView point = item.findViewById(R.id.point);
         point.setEnabled(false);
         point.setText("");
-        TextView description = (TextView) item.findViewById(R.id.description);
+        TextView description = item.findViewById(R.id.description);
         description.setText(item.getContext().getString(R.string.samsung_promotion_discount_item_description, offerValue));
         description.setVisibility(View.VISIBLE);
         description.setTypeface(FontUtil.getTypeface(item.getContext(), FontUtil.FontType.BUTTON_FONT));

@@ -82,7 +82,7 @@ public class MenuDialog
         // Sets the shared root view; initTextView and the click handler depend on it being set.
         mRootView = inflater.inflate(R.layout.menu_dialog, null);
 
-        mBackgroundLayout = (RelativeLayout) mRootView.findViewById(R.id.background_layout);
+        mBackgroundLayout = mRootView.findViewById(R.id.background_layout);
         Bitmap bitmap = Utilities.getBackgroundBitmapImage(mActivity, R.drawable.background_blured);
         BitmapDrawable backgroundBitmap = new BitmapDrawable(mRootView.getResources(), bitmap);
         mBackgroundLayout.setBackground(backgroundBitmap);
@@ -101,7 +101,7 @@ public class MenuDialog
             mRootView.findViewById(R.id.menu_earn_layout).setVisibility(View.VISIBLE);
         }
 
-        TextView loyaltyView = (TextView) mRootView.findViewById(R.id.menu_loyalty);
+        TextView loyaltyView = mRootView.findViewById(R.id.menu_loyalty);
 
         if (TransactionSession.isExxonRewardsEnabled())
         {
@@ -127,7 +127,7 @@ public class MenuDialog
      */
     private static void initTextView(int resID)
     {
-        TextView textView = (TextView) mRootView.findViewById(resID);
+        TextView textView = mRootView.findViewById(resID);
         textView.setTypeface(FontUtil.getTypeface(mActivity, FontUtil.FontType.SUBTITLE_FONT));
 
         textView.setOnClickListener(mClickListener);

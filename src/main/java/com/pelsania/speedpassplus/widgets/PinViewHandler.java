@@ -40,7 +40,7 @@ public class PinViewHandler
         pinBoxesArray[2] = (TextView) view.findViewById(R.id.pinBox2);
         pinBoxesArray[3] = (TextView) view.findViewById(R.id.pinBox3);
 
-        dummyEdit = (EditText) view.findViewById(R.id.dummyEdit);
+        dummyEdit = view.findViewById(R.id.dummyEdit);
         initDummyEdit();
 
         clearPin();

@@ -69,7 +69,7 @@ public class SamsungPromotionLayoutManager
     {
         View item = LayoutInflater.from(context).inflate(R.layout.samsung_discount_item, null);
 
-        TextView numberTV = (TextView) item.findViewById(R.id.number);
+        TextView numberTV = item.findViewById(R.id.number);
         numberTV.setTypeface(FontUtil.getTypeface(item.getContext(), FontUtil.FontType.TITLE_FONT));
         numberTV.setText(number + "");
 
@@ -79,7 +79,7 @@ public class SamsungPromotionLayoutManager
         }
         else
         {
-            TextView point = (TextView) item.findViewById(R.id.point);
+            TextView point = item.findViewById(R.id.point);
             // The Samsung Pay discount in TransactionSession must be set, both here and in
             // markAsChecked.
             point.setText(context.getString(R.string.samsung_promotion_discount_item_point, TransactionSession.getSamsungPayDiscount().getOfferValue()));
@@ -91,11 +91,11 @@ public class SamsungPromotionLayoutManager
 
     protected void markAsChecked(View item)
     {
-        TextView point = (TextView) item.findViewById(R.id.point);
+        TextView point = item.findViewById(R.id.point);
         point.setEnabled(false);
         point.setText("");
 
-        final TextView description = (TextView) item.findViewById(R.id.description);
+        final TextView description = item.findViewById(R.id.description);
         description.setText(item.getContext().getString(R.string.samsung_promotion_discount_item_description, TransactionSession.getSamsungPayDiscount().getOfferValue()));
         description.setVisibility(View.VISIBLE);
         description.setTypeface(FontUtil.getTypeface(item.getContext(), FontUtil.FontType.BUTTON_FONT));

@@ -180,12 +180,12 @@ public class FingerprintDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         content = getActivity().getLayoutInflater().inflate(R.layout.fingerprint_dialog_content, null);
-        mStatusImageView = (ImageView) content.findViewById(R.id.fingerprint_icon);
-        mStatusTextView = (TextView) content.findViewById(R.id.fingerprint_status);
-        mDescriptionTextView = (TextView) content.findViewById(R.id.fingerprint_description);
+        mStatusImageView = content.findViewById(R.id.fingerprint_icon);
+        mStatusTextView = content.findViewById(R.id.fingerprint_status);
+        mDescriptionTextView = content.findViewById(R.id.fingerprint_description);
 
-        Button cancelButton = (Button) content.findViewById(R.id.fingerprint_cancel_button);
-        Button showPasswordButton = (Button) content.findViewById(R.id.fingerprint_use_password_button);
+        Button cancelButton = content.findViewById(R.id.fingerprint_cancel_button);
+        Button showPasswordButton = content.findViewById(R.id.fingerprint_use_password_button);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         alertDialogBuilder.setView(initContentView()).setTitle(getTitle()).setCancelable(false);
@@ -218,7 +218,7 @@ public class FingerprintDialog extends DialogFragment {
     View content;
 
     private View initContentView() {
-        TextView emailTextView = (TextView) content.findViewById(R.id.fingerprint_description_email);
+        TextView emailTextView = content.findViewById(R.id.fingerprint_description_email);
         if (mEmail != null) {
             mDescriptionTextView.setText(R.string.fingerprint_sign_in_description);
             View fp2 = content.findViewById(R.id.fingerprint_description_2);

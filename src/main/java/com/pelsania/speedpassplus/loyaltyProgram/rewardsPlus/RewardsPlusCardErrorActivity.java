@@ -91,33 +91,33 @@ public class RewardsPlusCardErrorActivity extends SppBaseActivity {
     }
 
     public void findUI(){
-        txtErrorText3002 = (TextView)findViewById(R.id.add_card_error_3002_text);
-        txtErrorTitle3002 = (TextView)findViewById(R.id.add_card_error_3002_title);
-        txtErrorText3003 = (TextView)findViewById(R.id.add_card_error_3003_text);
-        btnAddAnotherCard = (Button) findViewById(R.id.error_add_different_card);
-        btnGetANewCard = (Button) findViewById(R.id.error_button_get_new_card);
-        btnAddACard = (Button)findViewById(R.id.error_button_add_card);
-        backButton = (Button)findViewById(R.id.back_button);
-        homeButtonLeftSide = (Button)findViewById(R.id.home_button_left_side);
-        txtTitle = (TextView)findViewById(R.id.title);
-        txtTryAgain = (TextView)findViewById(R.id.add_card_error_try_again_text);
-        bottomHomeButton = (Button) findViewById(R.id.error_button_home_bottom);
+        txtErrorText3002 = findViewById(R.id.add_card_error_3002_text);
+        txtErrorTitle3002 = findViewById(R.id.add_card_error_3002_title);
+        txtErrorText3003 = findViewById(R.id.add_card_error_3003_text);
+        btnAddAnotherCard = findViewById(R.id.error_add_different_card);
+        btnGetANewCard = findViewById(R.id.error_button_get_new_card);
+        btnAddACard = findViewById(R.id.error_button_add_card);
+        backButton = findViewById(R.id.back_button);
+        homeButtonLeftSide = findViewById(R.id.home_button_left_side);
+        txtTitle = findViewById(R.id.title);
+        txtTryAgain = findViewById(R.id.add_card_error_try_again_text);
+        bottomHomeButton = findViewById(R.id.error_button_home_bottom);
 
-        txtErrorTitle8005 = (TextView)findViewById(R.id.add_card_error_8005_title);
-        txtErrorText8005 = (TextView)findViewById(R.id.add_card_error_8005_text);
-        txtErrorTitle3001 = (TextView)findViewById(R.id.add_card_error_3001_title);
-        txtErrorText3001 = (TextView)findViewById(R.id.add_card_error_3001_text);
+        txtErrorTitle8005 = findViewById(R.id.add_card_error_8005_title);
+        txtErrorText8005 = findViewById(R.id.add_card_error_8005_text);
+        txtErrorTitle3001 = findViewById(R.id.add_card_error_3001_title);
+        txtErrorText3001 = findViewById(R.id.add_card_error_3001_text);
 
-        txtErrorText3008 = (TextView)findViewById(R.id.add_card_error_3008_text);
-        txtErrorTitle3008 = (TextView)findViewById(R.id.add_card_error_3008_title);
-        homeButtonRightSide = (Button)findViewById(R.id.home_button_right_side);
+        txtErrorText3008 = findViewById(R.id.add_card_error_3008_text);
+        txtErrorTitle3008 = findViewById(R.id.add_card_error_3008_title);
+        homeButtonRightSide = findViewById(R.id.home_button_right_side);
 
-        callCustomerServiceButton = (Button)findViewById(R.id.error_button_call_customer_service);
-        txtErrorTitle3006 = (TextView)findViewById(R.id.add_card_error_3006_title);
-        txtErrorText3006 = (TextView)findViewById(R.id.add_card_error_3006_text);
-        txtTechnicalDifficultiesTitle = (TextView)findViewById(R.id.error_technical_difficulties_title);
-        txtMigrateErrorText1050 = (TextView)findViewById(R.id.migrate_card_error_1050_text);
-        txtDefaultError = (TextView)findViewById(R.id.migrate_get_default_error_text);
+        callCustomerServiceButton = findViewById(R.id.error_button_call_customer_service);
+        txtErrorTitle3006 = findViewById(R.id.add_card_error_3006_title);
+        txtErrorText3006 = findViewById(R.id.add_card_error_3006_text);
+        txtTechnicalDifficultiesTitle = findViewById(R.id.error_technical_difficulties_title);
+        txtMigrateErrorText1050 = findViewById(R.id.migrate_card_error_1050_text);
+        txtDefaultError = findViewById(R.id.migrate_get_default_error_text);
     }
 
     /**
