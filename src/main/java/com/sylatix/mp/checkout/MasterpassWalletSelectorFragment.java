@@ -128,7 +128,7 @@ public final class MasterpassWalletSelectorFragment extends Fragment implements
         super.onCreateView(inflater, container, savedInstanceState);
         final View view = View.inflate(getContext(), R.layout.fragment_wallet_selector, null);
         strings = ResourceHelper.getInstance();
-        rememberSwitch = (SwitchCompat) view.findViewById(R.id.wallet_switch);
+        rememberSwitch = view.findViewById(R.id.wallet_switch);
         // Boolean.valueOf gives false for anything but "true", including a missing value.
         rememberSwitch.setChecked(Boolean.valueOf(CheckoutManager.getInstance().walletSettingsStore.preferences.read(
                 "REMEMBER_WALLET_TOGGLE")));
@@ -149,8 +149,8 @@ public final class MasterpassWalletSelectorFragment extends Fragment implements
         });
         ((TextView) view.findViewById(R.id.wallet_switch_text)).setText(
                 ResourceHelper.getInstance().getString(R.string.remember_checkout_selection_toggle_description));
-        recyclerView = (RecyclerView) view.findViewById(R.id.available_wallets);
-        final TextView mexCheckoutLink = (TextView) view.findViewById(R.id.mex_checkout_link);
+        recyclerView = view.findViewById(R.id.available_wallets);
+        final TextView mexCheckoutLink = view.findViewById(R.id.mex_checkout_link);
         final SpannableString spannableString = new SpannableString(strings.getString(R.string.mex_link_description));
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         if (FeatureFlags.isMexCheckoutEnabled()) {

@@ -103,7 +103,7 @@ public final class PaymentMethodSelectorFragment extends Fragment implements Pay
         resourceHelper = ResourceHelper.getInstance();
         walletRecycler = (RecyclerView)(view.findViewById(R.id.available_wallets));
 
-        TextView mexCheckout = (TextView)view.findViewById(R.id.mex_checkout_link);
+        TextView mexCheckout = view.findViewById(R.id.mex_checkout_link);
 
         SpannableString link = new SpannableString(resourceHelper.getString(R.string.mex_link_description));
 

@@ -98,7 +98,7 @@ public final class StepUp3DSFragment extends Fragment implements StepUpView
     {
         View view = inflater.inflate(R.layout.fragment_3ds_handling, container, false);
 
-        webView = (WebView) view.findViewById(R.id.webView_3ds);
+        webView = view.findViewById(R.id.webView_3ds);
         webView.setWebViewClient(new StepUpWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
 

@@ -52,7 +52,7 @@ public final class TermsAndConditionFragment extends Fragment
     {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_terms_and_condition, container, false);
-        webView = (WebView) view.findViewById(R.id.webView_tnc);
+        webView = view.findViewById(R.id.webView_tnc);
 
         webView.setWebViewClient(new SecureWebViewClient());
 
