@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.R
+import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
 import com.aldedex.speedpassplus.data.local.userpreferences.UserSpecificPreferences
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -68,6 +70,19 @@ class RatingPromptTest {
         // The server still asks, but the app holds the prompt back for a day after "Later".
         ShadowDialog.reset()
         assertNull("no prompt within a day of Later", prompt(relaunch()))
+    }
+
+    @Test
+    fun promptWaitsForTheAnnouncementWhenTheCheckAnswersBeforeHomeStarts() {
+        AppStart.createAccount("cal@example.com", "Secret123!")
+        buyFuelThreeTimes("cal@example.com", "Secret123!")
+        val home = AppStart.signIn("cal@example.com", "Secret123!")
+        // Home anew with its announcement unseen again; the rating check answers between create and start.
+        val preferences = DeviceSpecificPreferences(app)
+        preferences.saveAnnouncements(preferences.announcements.onEach { it.alreadyViewed = false })
+        val controller = Robolectric.buildActivity(home.javaClass, home.intent).create()
+        AppStart.settle()
+        assertTrue(prompt(controller.start().resume().visible().get())!!.isShowing)
     }
 
     /** The next start with the stored session, answering the location explainer "Maybe later". */

@@ -12,7 +12,8 @@ internal class PayForFuelActivityRatingDialogHandler(private val activity: PayFo
         if (show) {
             // announcementBSFragment is lateinit, reading it before it is set throws
             if (runCatching { activity.announcementBSFragment }.isSuccess) {
-                // The fragment's view must already exist, or this throws.
+                // The sheet's show() is committed later: run it now, so that its view exists.
+                activity.supportFragmentManager.executePendingTransactions()
                 activity.announcementBSFragment.view!!.findViewById<MaterialButton>(R.id.bsPrimaryButton)
                     .setOnClickListener {
                         // The sheet is dismissed before rating starts so the two do not overlap.

@@ -21,8 +21,9 @@ internal class RewardsCenterActivityRatingDialogHandler(private val activity: Re
                 false
             }
             if (announcementInitialized) {
-                // Requires the fragment's view to exist already; view!! throws if it has not been
-                // created or was destroyed.
+                // The sheet's show() is committed later: run it now, so that its view exists when
+                // the rating check answers first.
+                activity.supportFragmentManager.executePendingTransactions()
                 activity.announcementBSFragment.view!!.findViewById<MaterialButton>(R.id.bsPrimaryButton).setOnClickListener {
                     // Dismiss before starting rating so the sheet does not stay above the rating
                     // flow.
