@@ -51,25 +51,32 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
     private Executor executor;
 
     /**
-     * Pairs a caller's callback with the operation it belongs to, so the queue can report success
-     * later using only the request id.
+     * Pairs a caller's callback with the operation it belongs to and the executor of the client
+     * that registered it, so the queue can report success later using only the request id.
      */
     static class AttributesCallbackHolder {
         private AttributesOperation attributesOperation;
         private OperationCallback<AttributesOperation> callback;
+        private Executor executor;
 
         public AttributesCallbackHolder(OperationCallback<AttributesOperation> callback,
-                                        AttributesOperation attributesOperation) {
+                                        AttributesOperation attributesOperation, Executor executor) {
             this.attributesOperation = attributesOperation;
             this.callback = callback;
+            this.executor = executor;
         }
 
         /**
-         * Reports success with an empty result; the server response is not passed on to the caller
-         * through this path.
+         * Reports success with an empty result on the client's executor; the server response is
+         * not passed on to the caller through this path.
          */
         public void sendCallback() {
-            callback.onSuccess(attributesOperation, new OperationResult(true, null, null));
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess(attributesOperation, new OperationResult(true, null, null));
+                }
+            });
         }
     }
 
@@ -101,9 +108,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 
     /**
      * Called once a queued request with this id has succeeded. Unknown ids are ignored. The entry
-     * is removed after the callback fires, so each callback fires at most once. The lock is held
-     * during the callback, so the callback must not try to register a new request from another
-     * thread and then wait for it.
+     * is removed once the callback is handed to its executor, so each callback fires at most once.
      */
     static void sendCallback(String requestId) {
         synchronized (REQUEST_ID_TO_CALLBACK) {
@@ -243,7 +248,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 
             synchronized (REQUEST_ID_TO_CALLBACK) {
                 REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-                        AttributesOperationImpl.createUpdateUserAttributesOperation(this, context, attributes, callback)));
+                        AttributesOperationImpl.createUpdateUserAttributesOperation(this, context, attributes, callback), executor));
             }
         }
 
@@ -269,7 +274,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 
             synchronized (REQUEST_ID_TO_CALLBACK) {
                 REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-                        AttributesOperationImpl.createDeleteUserAttributesOperation(this, context, attributeKeys, callback)));
+                        AttributesOperationImpl.createDeleteUserAttributesOperation(this, context, attributeKeys, callback), executor));
             }
         }
 
@@ -317,7 +322,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 
             synchronized (REQUEST_ID_TO_CALLBACK) {
                 REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-                        AttributesOperationImpl.createDeleteChannelAttributesOperation(this, context, attributeKeys, callback)));
+                        AttributesOperationImpl.createDeleteChannelAttributesOperation(this, context, attributeKeys, callback), executor));
             }
         }
 
@@ -337,7 +342,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 
             synchronized (REQUEST_ID_TO_CALLBACK) {
                 REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-                        AttributesOperationImpl.createUpdateChannelAttributesOperation(this, context, attributes, callback)));
+                        AttributesOperationImpl.createUpdateChannelAttributesOperation(this, context, attributes, callback), executor));
             }
         }
 

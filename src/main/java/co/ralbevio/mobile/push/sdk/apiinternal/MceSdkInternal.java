@@ -48,9 +48,8 @@ public final class MceSdkInternal {
 	}
 
 	/**
-	 * You can provide your own implementation of the Executor to execute the attribute operation.
-	 * By default, this API will execute each operation on a single thread executor different from the
-	 * main UI thread.
+	 * You can provide your own implementation of the Executor to run the attribute operations'
+	 * callbacks. By default, they run on a single thread executor different from the main UI thread.
 	 * 
 	 * @param executor 
 	 * @return

@@ -166,8 +166,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 	private Executor executor;
 
 	/**
-	 * The executor is stored but used by no method shown here; executeAttributesOperation takes
-	 * its own executor.
+	 * The callbacks of this client's requests are run on the given executor.
 	 */
 	public AttributesClientImpl(Executor executor){
 		this.executor = executor;
@@ -178,23 +177,30 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 	}
 
 	/**
-	 * Pairs a callback with the operation it describes, for delivery once the queued request
-	 * finishes.
+	 * Pairs a callback with the operation it describes and the executor of the client that
+	 * registered it, for delivery once the queued request finishes.
 	 */
 	static class AttributesCallbackHolder{
 		private AttributesOperation attributesOperation;
 		private OperationCallback<AttributesOperation> callback;
+		private Executor executor;
 
-		public AttributesCallbackHolder(OperationCallback<AttributesOperation> callback, AttributesOperation operation) {
+		public AttributesCallbackHolder(OperationCallback<AttributesOperation> callback, AttributesOperation operation, Executor executor) {
 			super();
 			this.attributesOperation = operation;
 			this.callback = callback;
+			this.executor = executor;
 		}
 
 		public void sendCallback() {
-			// Always reports success, with no server payload; failures are never delivered through
-			// this path.
-			callback.onSuccess(attributesOperation, new OperationResult(true, null, null));
+			// Always reports success, with no server payload, on the client's executor; failures
+			// are never delivered through this path.
+			executor.execute(new Runnable() {
+				@Override
+				public void run() {
+					callback.onSuccess(attributesOperation, new OperationResult(true, null, null));
+				}
+			});
 		}
 		
 	}
@@ -221,7 +227,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 			// the holder.
 			synchronized (REQUEST_ID_TO_CALLBACK) {
 				REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback, 
-						AttributesOperationImpl.createUpdateUserAttributesOperation(this, context, attributes, callback)));	
+						AttributesOperationImpl.createUpdateUserAttributesOperation(this, context, attributes, callback), executor));	
 			}
 		}
 		// If user or channel ID is missing, the request is dropped and the registered callback
@@ -239,7 +245,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 			requestId = UUID.randomUUID().toString();
 			synchronized (REQUEST_ID_TO_CALLBACK) {
 				REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback, 
-						AttributesOperationImpl.createDeleteUserAttributesOperation(this, context, attributes, callback)));	
+						AttributesOperationImpl.createDeleteUserAttributesOperation(this, context, attributes, callback), executor));	
 			}
 		}
 		QueuedAttributesClientImpl.deleteAttributes(context, attributes, false, requestId);
@@ -252,7 +258,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 			requestId = UUID.randomUUID().toString();
 			synchronized (REQUEST_ID_TO_CALLBACK) {
 				REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-						AttributesOperationImpl.createUpdateChannelAttributesOperation(this, context, attributes, callback)));
+						AttributesOperationImpl.createUpdateChannelAttributesOperation(this, context, attributes, callback), executor));
 			}
 		}
 		QueuedAttributesClientImpl.setAttributes(context, attributes, true, true, requestId);
@@ -265,7 +271,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 			requestId = UUID.randomUUID().toString();
 			synchronized (REQUEST_ID_TO_CALLBACK) {
 				REQUEST_ID_TO_CALLBACK.put(requestId, new AttributesCallbackHolder(callback,
-						AttributesOperationImpl.createDeleteChannelAttributesOperation(this, context, attributes, callback)));
+						AttributesOperationImpl.createDeleteChannelAttributesOperation(this, context, attributes, callback), executor));
 			}
 		}
 		QueuedAttributesClientImpl.deleteAttributes(context, attributes, true, requestId);
@@ -274,7 +280,7 @@ public class AttributesClientImpl implements AttributesClient, AttributesClientI
 	
 	/**
 	 * Invoked with the request ID when the queue finishes; an unknown or null ID does nothing. The
-	 * callback runs while the map lock is held.
+	 * callback is handed to its client's executor.
 	 */
 	static  void  sendCallback(String requestId) {
 		synchronized (REQUEST_ID_TO_CALLBACK) {
