@@ -22,8 +22,8 @@ object RootSource : IDataSource {
             stateTransformer = 34
             divisionCounter = 30
         }
-        // The result is unwrapped with !!, so any null from getOrNull throws here. SIGFILE_VERSION
-        // and unknown values always return null.
+        // The result is unwrapped with !!, so any null from getOrNull throws here. Unknown values
+        // always return null, and SIGFILE_VERSION does before the server sent a signature list.
         return getOrNull<T>(dataSourceValue)!!
     }
 
@@ -42,11 +42,7 @@ object RootSource : IDataSource {
                 stateTransformer = getSeedValue()
                 rootLog
             }
-            RootValues.SIGFILE_VERSION -> {
-                // The version is fetched but discarded, so this branch always yields null.
-                RootDetection.getSigFileVersion()
-                null
-            }
+            RootValues.SIGFILE_VERSION -> RootDetection.getSigFileVersion()
             else -> null
         } as? T
     }
