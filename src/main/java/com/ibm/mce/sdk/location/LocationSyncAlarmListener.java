@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import com.ibm.mce.sdk.beacons.IBeaconsPreferences;
 import com.ibm.mce.sdk.beacons.MceBluetoothScanner;
-import com.ibm.mce.sdk.events.EventsTask;
 import com.ibm.mce.sdk.location.LocationPreferences.LocationsState;
 import com.ibm.mce.sdk.task.MceSdkTaskScheduler;
 import co.ralbevio.mobile.push.sdk.util.Logger;
@@ -69,13 +68,13 @@ public class LocationSyncAlarmListener extends WakefulAlarmListener {
     public void onWakefulTrigger(Context context, Map<String, String> data) {
         runLocationSync(context);
 
-        // On Lollipop and later, the alarm is replaced by the job scheduler. The repeating events
-        // task is started and this alarm is cancelled after the first trigger.
+        // On Lollipop and later, the alarm is replaced by the job scheduler. The repeating location
+        // sync task is started and this alarm is cancelled after the first trigger.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Logger.d(TAG, "Location sync service called on OS level " + Build.VERSION.SDK_INT + ". Reverting to job");
 
-            MceSdkTaskScheduler.startRepeatingTask(context, EventsTask.getInstance(), null, false);
+            MceSdkTaskScheduler.startRepeatingTask(context, LocationSyncTask.getInstance(), null, false);
 
             // Cancel any alarm scheduled for this listener
             AlarmScheduler alarmScheduler = new AlarmScheduler(context);
