@@ -508,7 +508,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 							values.put(column.getName(), (String)fieldVal);
 						}
 						else if (fieldType == ColumnTemplate.FieldType.NUMBER) {
-							String dbType = column.getTypeTemplate().getColumnType();
+							String dbType = column.getType();
 							
 							if (COLUMN_TYPE_INTEGER.equals(dbType)) {
 								values.put(column.getName(), ((Number)fieldVal).longValue());
