@@ -21,8 +21,8 @@ public class KeyStoreConfiguration {
     private String digest;
     private int keySize;
     /**
-     * Null optional fields (digest, block mode, padding, spec) are skipped during key generation,
-     * so the keystore defaults apply to them.
+     * Null optional fields (digest, block mode, padding, spec) and a key size of 0 are skipped
+     * during key generation, so the keystore defaults apply to them.
      */
     private AlgorithmParameterSpec spec;
     private String signatureAlgorithm;

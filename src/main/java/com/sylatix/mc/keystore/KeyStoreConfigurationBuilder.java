@@ -17,8 +17,7 @@ public class KeyStoreConfigurationBuilder {
     int purpose;
     String digest;
     /**
-     * Key size is stored, but key generation never reads it. The size comes from the spec or the
-     * provider default.
+     * Key size in bits. Left at 0, the size comes from the spec or the provider default.
      */
     int keySize;
     AlgorithmParameterSpec spec;

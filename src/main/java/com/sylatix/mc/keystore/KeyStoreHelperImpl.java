@@ -53,6 +53,10 @@ public class KeyStoreHelperImpl implements KeyStoreHelper<FingerprintManager.Cry
                 builder.setEncryptionPaddings(keyStoreConfiguration.getPaddingMode());
             }
 
+            if (keyStoreConfiguration.getKeySize() > 0) {
+                builder.setKeySize(keyStoreConfiguration.getKeySize());
+            }
+
             if (keyStoreConfiguration.getSpec() != null) {
                 builder.setAlgorithmParameterSpec(keyStoreConfiguration.getSpec());
             }
