@@ -91,9 +91,6 @@ public class TurnoffPasscodeActivity  extends SppBaseActivity implements PinView
     public void onStepCompleted(int stepsCompleted, String text) {
         // The entered code is compared without regard to case against the session passcode.
         if(text.equalsIgnoreCase(TransactionSession.getPasscode())) {
-            // Clears the local passcode before the server call, so it stays cleared even if the
-            // update fails or the device is offline.
-            TransactionSession.setPasscode(null);
             updatePasscode ("NOT AVAILABLE");
             LogUtility.debug("pin is ok");
             View view = this.getCurrentFocus();
@@ -101,9 +98,6 @@ public class TurnoffPasscodeActivity  extends SppBaseActivity implements PinView
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
-            // Finishes at once, so the update callbacks may run after this activity has already
-            // finished.
-            finish();
         } else {
             LogUtility.debug("is not ok, show error message");
             showErrorDialog();
@@ -198,7 +192,7 @@ public class TurnoffPasscodeActivity  extends SppBaseActivity implements PinView
             LogUtility.error(getClass().getSimpleName(),e);
         }
 
-        // If offline, no request is sent and the session passcode stays cleared.
+        // If offline, no request is sent and the passcode stays on.
         if(NetworkUtility.isOnline(TurnoffPasscodeActivity.this, true)) {
             LogUtility.debug(TurnonPasscodeActivity.class.getSimpleName()+" --- request update : "+body.toString());
             new AccountImplementation().updateProfile(RequestType.UPDATE_PROFILE_SETTINGS, body, this, new AccountResponse() {

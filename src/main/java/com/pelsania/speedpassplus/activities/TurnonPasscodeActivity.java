@@ -266,14 +266,12 @@ public class TurnonPasscodeActivity extends SppBaseActivity implements PinViewHa
                 }
 
                 // On failure the cached passcode is cleared so the session does not report a
-                // passcode the server never stored. The activity then finishes right after
-                // creating the alert.
+                // passcode the server never stored. The screen stays open under the alert.
                 @Override
                 public void onFailure(String error) {
                     Spinner.dismissSpinner();
                     DialogUtility.createAlertDialog(TurnonPasscodeActivity.this, error);
                     TransactionSession.setPasscode(null);
-                    finish();
                 }
             });
         } else {
