@@ -142,24 +142,6 @@ public class WhatsNewActivity extends SppBaseActivity {
 								com.pelsania.speedpassplus.utilities.Utilities.checkPromotionsAndSPayStatus(activity, null);
 							}
 						});
-
-						// This second registration call has identical callbacks, so the follow-up
-						// can run twice.
-						new InAuthImplementation().inAuthRegisterOrUpdateSignatureFiles(WhatsNewActivity.this, new ServiceResponse() {
-							@Override
-							public void onSuccess()
-							{
-								WhatsNewActivity.this.loyaltyProgram = new LoyaltyProgram(activity);
-								com.pelsania.speedpassplus.utilities.Utilities.checkPromotionsAndSPayStatus(activity, null);
-							}
-
-							@Override
-							public void onFailure(String errorCode)
-							{
-								WhatsNewActivity.this.loyaltyProgram = new LoyaltyProgram(activity);
-								com.pelsania.speedpassplus.utilities.Utilities.checkPromotionsAndSPayStatus(activity, null);
-							}
-						});
 					}
 				}
 				else
