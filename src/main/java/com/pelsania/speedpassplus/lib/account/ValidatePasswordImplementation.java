@@ -5,9 +5,11 @@ import android.app.Activity;
 import com.pelsania.speedpassplus.lib.common.AdapterInfo;
 import com.pelsania.speedpassplus.lib.common.ProcedureInfo;
 import com.pelsania.speedpassplus.lib.common.RequestType;
+import com.pelsania.speedpassplus.lib.common.ResponseCode;
 import com.pelsania.speedpassplus.lib.common.ServiceResponse;
 import com.pelsania.speedpassplus.lib.services.WLAdapterService;
 import com.pelsania.speedpassplus.lib.utilities.LogUtility;
+import com.pelsania.speedpassplus.lib.utilities.Utilities;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -62,13 +64,18 @@ public class ValidatePasswordImplementation {
             public void onSuccess(WLResponse wlResponse) {
                 LogUtility.debug("SUCCESS" + "+" + "wlResponse" + wlResponse.getResponseText());
 
-                wlResponse.getResponseJSON();
+                final String responseCode = Utilities.getResponseCode(wlResponse.getResponseJSON());
                 try {
                     // The response arrives off the main thread, so the callback is posted to the
-                    // UI thread to let it update views.
+                    // UI thread to let it update views. A rejected password comes back with a
+                    // response code other than SUCCESS and is reported as a failure with that code.
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                        responseListener.onSuccess();
+                        if (String.valueOf(ResponseCode.SUCCESS.getValue()).equals(responseCode)) {
+                            responseListener.onSuccess();
+                        } else {
+                            responseListener.onFailure(responseCode);
+                        }
 
                         }
                     });
@@ -80,11 +87,15 @@ public class ValidatePasswordImplementation {
 
             }
 
-            // Failures are only logged; responseListener is never told, so the caller gets no
-            // callback when the request fails.
             @Override
             public void onFailure(WLFailResponse wlFailResponse) {
                 LogUtility.debug("Failure" + "+Validate password" + wlFailResponse.getResponseText());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        responseListener.onFailure(null);
+                    }
+                });
             }
         };
 
