@@ -90,8 +90,8 @@ public class GooglePayAnnouncementBottomSheet extends BaseCustomDialogFragment {
         }
 
         mSetDefaultButton.setOnClickListener(view -> {
-            // The spinner is shown before the network check, and nothing dismisses it when the
-            // device is offline.
+            // The spinner is shown before the network check; when the device is offline,
+            // isOnline dismisses it and shows the network error.
             Spinner.showSpinner(mActivity);
             if (NetworkUtility.isOnline(mActivity, true)) {
                 // On success only the sheet closes; on failure it stays open with the message
