@@ -148,7 +148,8 @@ public class GetCardImplementation {
             // adds two entries.
             TransactionSession.lstLoyaltyCards.add(loyaltyCardObjectToAdd);
 
-            //Set flag that technical difficulties have occurred
+            // Allows the technical-difficulties prompt once more for the new card list; the
+            // rewards check shows it only for a card whose status is anonymous or unknown.
             TransactionSession.setDisplayTechnicalDifficulties(true);
 
         }catch(Exception e){
