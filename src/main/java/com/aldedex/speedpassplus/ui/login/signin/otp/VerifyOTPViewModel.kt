@@ -70,10 +70,10 @@ class VerifyOTPViewModel(
     fun submitOtp() {
         // The one-time code must have exactly six characters
         if (otpInput.value?.length != 6) {
-            otpValid.value = true
+            otpValid.value = false
             return
         }
-        otpValid.value = false
+        otpValid.value = true
         // Safe because the length check above guarantees the value is not null.
         val otp = otpInput.value!!
         loading.value = true
