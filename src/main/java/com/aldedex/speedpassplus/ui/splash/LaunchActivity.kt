@@ -49,10 +49,9 @@ class LaunchActivity : BaseActivity(), Branch.BranchReferralInitListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (getActivityComponent() as ActivityComponentHolder.ActivityComponent).inject(this@LaunchActivity)
-        super.onCreate(savedInstanceState)
-        // Installed after super.onCreate and before setContentView, as the splash screen library
-        // expects.
+        // Installed before super.onCreate, as the splash screen library expects.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         viewModel = ViewModelProvider(this, viewModelFactory).get(LaunchViewModel::class.java)
         // Only NFC tag launches are counted as an app deeplink event; a tracking failure is logged
