@@ -199,6 +199,20 @@ class PromotionsJobTest {
         assertTrue(promotions.childFragmentManager.fragments.none { it is OfferBottomSheet })
     }
 
+    /** An open offer sheet comes back with its offer when home is re-created, as on a rotation. */
+    @Test
+    fun offerSheetSurvivesHomeRecreation() {
+        AppStart.createAccount("rot@example.com", "Secret123!")
+        val home = AppStart.signIn("rot@example.com", "Secret123!")
+        home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.offersRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.settle(3000)
+        val again = AppStart.controllers[home]!!.recreate().get() as FragmentActivity
+        AppStart.settle(3000)
+        val promotions = again.supportFragmentManager.findFragmentById(R.id.promotionFragment) as PromotionFragment
+        val sheet = promotions.childFragmentManager.fragments.filterIsInstance<OfferBottomSheet>().single()
+        assertTrue(Jobs.texts(sheet.view).contains("\$1 off any snack in the store"))
+    }
+
     /** The pay screens show offer cards too: at the station before paying, and while fuelling. */
     @Test
     fun offersOnThePayScreens() {

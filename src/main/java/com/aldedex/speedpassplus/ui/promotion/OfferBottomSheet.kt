@@ -21,11 +21,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 
 /**
- * offer and fromSite arrive only through the constructor. Nothing here stores them in the
- * fragment's arguments.
+ * offer and fromSite travel in the fragment's arguments (see newInstance), so a sheet that the
+ * framework re-creates gets them back.
  */
-class OfferBottomSheet(val offer: Offer,
-                       val fromSite: Boolean = false) : BaseBottomSheet() {
+class OfferBottomSheet : BaseBottomSheet() {
+    companion object {
+        fun newInstance(offer: Offer, fromSite: Boolean = false): OfferBottomSheet =
+            OfferBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putParcelable("ARG_OFFER", offer)
+                    putBoolean("ARG_FROM_SITE", fromSite)
+                }
+            }
+    }
+
+    val offer: Offer get() = arguments?.getParcelable<Offer>("ARG_OFFER")!!
+    val fromSite: Boolean get() = arguments?.getBoolean("ARG_FROM_SITE") ?: false
     lateinit var viewModel: PromotionOfferModalViewModel
     lateinit var binding: BottomSheetOfferBinding
     @Inject
@@ -78,8 +89,8 @@ class OfferBottomSheet(val offer: Offer,
             })
         }
 
-        // The terms are requested every time the view is created, using fromSite as given to the
-        // constructor.
+        // The terms are requested every time the view is created, using fromSite as given to
+        // newInstance.
         viewModel.fetchTCs(offer, fromSite)
         view.findViewById<ImageView>(R.id.closeWindowImage).setOnClickListener {
             dismiss()

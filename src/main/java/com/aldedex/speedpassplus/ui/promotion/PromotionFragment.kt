@@ -121,7 +121,7 @@ class PromotionFragment : BaseFragment() {
         }
 
         viewModel.openOfferBottomSheet.observe(viewLifecycleOwner) { offer ->
-            val offerBottomSheetFragment = OfferBottomSheet(offer)
+            val offerBottomSheetFragment = OfferBottomSheet.newInstance(offer)
             offerBottomSheetFragment.show(childFragmentManager, null)
         }
 

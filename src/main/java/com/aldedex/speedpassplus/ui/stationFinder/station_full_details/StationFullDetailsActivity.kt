@@ -284,7 +284,7 @@ class StationFullDetailsActivity : BaseActivity(), OnMapReadyCallback {
     private fun onOfferClicked(offer: Offer) {
         // Each tap creates a new bottom sheet for the tapped offer. No tag is given, so it cannot
         // be looked up later by tag.
-        val bottomSheet = OfferBottomSheet(offer, true)
+        val bottomSheet = OfferBottomSheet.newInstance(offer, true)
         bottomSheet.show(supportFragmentManager, null)
     }
 }

@@ -49,7 +49,7 @@ class CStoreActivity : AppCompatActivity() {
      * stacked by repeated taps.
      */
     private fun onOfferClicked(offer: Offer) {
-        val bottomSheet = OfferBottomSheet(offer, true)
+        val bottomSheet = OfferBottomSheet.newInstance(offer, true)
         bottomSheet.show(supportFragmentManager, null)
     }
 

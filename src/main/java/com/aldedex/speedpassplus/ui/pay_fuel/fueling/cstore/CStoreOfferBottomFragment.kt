@@ -188,7 +188,7 @@ class CStoreOfferBottomFragment : BaseFragment() {
     }
 
     private fun showOfferDialog(offer: Offer) {
-        val bottomSheet = OfferBottomSheet(offer, true)
+        val bottomSheet = OfferBottomSheet.newInstance(offer, true)
         bottomSheet.show(childFragmentManager, null)
     }
 
