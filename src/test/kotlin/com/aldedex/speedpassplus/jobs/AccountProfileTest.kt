@@ -310,6 +310,31 @@ class AccountProfileTest {
         assertEquals(listOf("app.support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
+    /** A reason picked on the sheet after the account screen is re-created, as on a rotation, still opens the mail app. */
+    @Test
+    fun emailOptionChosenAfterRecreationOpensTheMail() {
+        AppStart.createAccount("rex@example.com", "Secret123!")
+        Jobs.onOwnSession("rex@example.com") { repo ->
+            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7000000000000011").put("pin", "1234"))
+        }
+        val home = AppStart.signIn("rex@example.com", "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(account.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(account.packageManager).addIntentFilterForActivity(mailApp,
+            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
+        account.findViewById<View>(R.id.emailCustomerSupport).performClick()
+        AppStart.settle()
+        val again = AppStart.controllers[account]!!.recreate().get()
+        AppStart.settle()
+        val option = again.resources.getStringArray(R.array.email_options)[0]
+        Jobs.tapInSheet(again, option)
+        AppStart.settle(3000) { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(again.getString(R.string.email_support_subject, option),
+            shadowOf(again).nextStartedActivity?.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */
     class Screens(first: Activity) {
         private val stack = mutableListOf<Pair<Activity, ActivityController<out Activity>?>>(first to null)

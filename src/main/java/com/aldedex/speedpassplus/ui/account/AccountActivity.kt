@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -408,6 +409,13 @@ class AccountActivity : ToolbarActivity() {
         EmailOptionsBottomSheetFragment.newInstance {
             viewModel.emailCustomerSupport(it)
         }.show(supportFragmentManager, null)
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        // This also runs for a sheet re-attached after recreation, whose callback is otherwise
+        // lost, so the chosen option still reaches this activity's view model.
+        if (fragment is EmailOptionsBottomSheetFragment)
+            fragment.onOptionSelected = { viewModel.emailCustomerSupport(it) }
     }
 
     private fun emailCustomerSupportBottomSheetError() {
