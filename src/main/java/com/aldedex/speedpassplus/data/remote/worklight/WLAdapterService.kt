@@ -138,7 +138,7 @@ class WLAdapterService @Inject constructor(
         val mParams = arrayOf<Any?>(parameters)
         Timber.d("JSON Request Adapter: $adapter Procedure: $procedure")
         val loginResponse = launchCallAdapter(mParams, adapter, procedure)
-        return Pair(loginResponse.first, null)
+        return Pair(loginResponse.first, loginResponse.second?.let { ServiceFailResponse(it, null) })
     }
 
     private fun buildParameters(params: JSONObject) {

@@ -67,4 +67,12 @@ class WLAdapterServiceTest {
         val info = call(RequestType.USER_INFO, JSONObject())
         assertEquals(ResponseCode.SERVER_ERROR.value, info.getInt("responseCode"))
     }
+
+    @Test
+    fun aCallTheServerCannotAnswerReportsTheFailure() {
+        backend.server.stop()
+        val (response, failure) = runBlocking { service.generateMakeCall(RequestType.USER_INFO, JSONObject()) }
+        assertEquals(null, response)
+        assertEquals("UNRESPONSIVE_HOST", failure?.errorCode?.name)
+    }
 }
