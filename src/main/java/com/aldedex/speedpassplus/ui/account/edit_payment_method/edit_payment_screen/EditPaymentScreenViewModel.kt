@@ -217,13 +217,13 @@ class EditPaymentScreenViewModel @Inject constructor(
                             accountWalletUseCase.execute(EditDigitalWalletParams("1", "0"))
                         }
                         else -> {
-                            makeDefaultCardUseCase.execute(
+                            val makeDefaultPair = makeDefaultCardUseCase.execute(
                                 CardParams(card.muid, card.cuid!!)
                             )
-                            // The responsePair comes only from this wallet call. The result of
-                            // makeDefaultCardUseCase is not checked, so a failure there does not
-                            // show an error.
-                            accountWalletUseCase.execute(EditDigitalWalletParams("0", "0"))
+                            // A failed make-default request is the result and leaves the wallet
+                            // flags as they are; otherwise the result is that of the wallet call.
+                            if (makeDefaultPair.first == null) Pair(false, makeDefaultPair.second)
+                            else accountWalletUseCase.execute(EditDigitalWalletParams("0", "0"))
                         }
                     }
                 if (responsePair.first == false) {
