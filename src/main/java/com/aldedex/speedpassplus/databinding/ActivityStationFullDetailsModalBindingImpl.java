@@ -324,13 +324,13 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
             }
             Context context;
             int drawableRes;
-            // Expanded shows arrow_down and collapsed shows arrow_up.
+            // Expanded shows arrow_up and collapsed shows arrow_down.
             if (hoursExpandedBooleanValue) {
                 context = hoursArrowImage.getContext();
-                drawableRes = R.drawable.arrow_down;
+                drawableRes = R.drawable.arrow_up;
             } else {
                 context = hoursArrowImage.getContext();
-                drawableRes = R.drawable.arrow_up;
+                drawableRes = R.drawable.arrow_down;
             }
             hoursArrowDrawable = AppCompatResources.getDrawable(context, drawableRes);
         } else {
@@ -347,13 +347,13 @@ public class ActivityStationFullDetailsModalBindingImpl extends ActivityStationF
             }
             Resources resources;
             int stringRes;
-            // Expanded shows the see_more string and collapsed shows see_less.
+            // Expanded shows the see_less string and collapsed shows see_more.
             if (offersExpandedBooleanValue) {
                 resources = seeMoreText.getResources();
-                stringRes = R.string.see_more;
+                stringRes = R.string.see_less;
             } else {
                 resources = seeMoreText.getResources();
-                stringRes = R.string.see_less;
+                stringRes = R.string.see_more;
             }
             seeMoreLabel = resources.getString(stringRes);
         } else {
