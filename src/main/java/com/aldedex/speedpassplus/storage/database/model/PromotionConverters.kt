@@ -17,8 +17,8 @@ class PromotionConverters {
     }
 
     @TypeConverter
-    fun fromStringToPromotionV2List(value: String?): List<PromotionV2> {
-        // A null or empty input makes Gson return null despite the non-null return type.
+    fun fromStringToPromotionV2List(value: String?): List<PromotionV2>? {
+        // A null or empty input, or the text "null" written for a null list, reads back as null.
         return Gson().fromJson(value, PromotionConvertersFromStringToPromotionV2ListTypeClosure().type)
     }
 
@@ -29,7 +29,7 @@ class PromotionConverters {
     }
 
     @TypeConverter
-    fun fromStringToPromotionList(value: String?): List<Promotion> {
+    fun fromStringToPromotionList(value: String?): List<Promotion>? {
         return Gson().fromJson(value, PromotionConvertersFromStringToPromotionListTypeClosure().type)
     }
 }
