@@ -3,11 +3,12 @@ package com.aldedex.speedpassplus.data.pay_fuel
 import com.aldedex.speedpassplus.data.remote.model.StationInfo
 
 /**
- * Holds a single station record; reading returns it without taking any key.
+ * Holds a single station record; reading returns it without taking any key, or null while none is
+ * stored.
  */
 interface StationInfoDao {
 
-    suspend fun getStationInfo(): StationInfo
+    suspend fun getStationInfo(): StationInfo?
 
 
     fun insertStationInfo(stationInfo: StationInfo)

@@ -10,7 +10,7 @@ class StationInfoRepository @Inject constructor(var stationInfoDao: StationInfoD
     /**
      * Both calls move onto the IO dispatcher, so callers may invoke them from the main thread.
      */
-    suspend fun getStationInfo(): StationInfo {
+    suspend fun getStationInfo(): StationInfo? {
         return withContext(Dispatchers.IO) {
             stationInfoDao.getStationInfo()
         }

@@ -9,10 +9,10 @@ import com.aldedex.speedpassplus.data.promotion.model.GetPromotionsResponse
 @Dao
 interface PromotionDao {
     /**
-     * With no stored row the result is not nullable, so Room cannot return null here.
+     * With no stored row the result is null.
      */
     @Query("SELECT * FROM promotion_response_table")
-    suspend fun getPromotionResponse(): GetPromotionsResponse
+    suspend fun getPromotionResponse(): GetPromotionsResponse?
 
     /**
      * REPLACE overwrites the row that shares the primary key, keeping at most one cached response
