@@ -6,6 +6,7 @@ import com.aldedex.speedpassplus.pojos.SignInRequest
 import com.aldedex.speedpassplus.pojos.SignUpRequestData
 import com.aldedex.speedpassplus.data.remote.model.Announcement
 import com.aldedex.speedpassplus.pojos.model.RewardModel
+import com.aldedex.speedpassplus.ui.login.fingerprint.BiometricHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -67,8 +68,9 @@ class DeviceSpecificPreferences(context: Context) {
     val signInRequest: SignInRequest
         get() {
             // Defaulting to "{}" means a request object with unset fields is returned when nothing
-            // was saved.
-            val json = devicePreferences.getString(ARG_SIGN_IN_DATA, "{}")
+            // was saved; what was saved is kept encrypted with the key store key.
+            val json = devicePreferences.getString(ARG_SIGN_IN_DATA, null)
+                ?.let { BiometricHelper.decryptFromStorage(it) } ?: "{}"
             return Gson().fromJson(json, SignInRequest::class.java)
         }
 

@@ -1,9 +1,13 @@
 package com.aldedex.speedpassplus.jobs
 
+import android.content.Context
 import android.view.View
 import android.widget.EditText
 import com.aldedex.speedpassplus.R
 import com.aldedex.speedpassplus.base.BaseActivity
+import com.aldedex.speedpassplus.data.local.userpreferences.ARG_SIGN_IN_DATA
+import com.aldedex.speedpassplus.data.local.userpreferences.DEVICE_PREFERENCES
+import com.aldedex.speedpassplus.data.local.userpreferences.DeviceSpecificPreferences
 import com.aldedex.speedpassplus.jobs.Jobs.sheetTexts
 import com.aldedex.speedpassplus.jobs.Jobs.tapInSheet
 import com.aldedex.speedpassplus.start.StandInBackend
@@ -14,6 +18,7 @@ import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -106,6 +111,25 @@ class SignInJobTest {
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
         val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"loyalty\":1"))
+    }
+
+    @Test
+    fun theSignInKeptForTheMergeHoldsItsPasswordEncrypted() {
+        AppStart.createAccount("member.two@example.com", "Secret123!", "Noa", "Kim")
+        val disclosure = AppStart.launch()
+        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
+        AppStart.settle()
+        val login = AppStart.current(disclosure)
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle()
+        login.findViewById<EditText>(R.id.emailEditText).setText("member.two@example.com")
+        login.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
+        login.findViewById<View>(R.id.sign_in_button).performClick()
+        AppStart.settle(3000)
+        assertTrue(AppStart.describe(login).contains(login.getString(R.string.merge_comarch_speedPass_description)))
+        val kept = login.getSharedPreferences(DEVICE_PREFERENCES, Context.MODE_PRIVATE).getString(ARG_SIGN_IN_DATA, null)!!
+        assertFalse(kept, kept.contains("Secret123!"))
+        assertEquals("Secret123!", DeviceSpecificPreferences(login).getSignInData().password)
     }
 
     /**

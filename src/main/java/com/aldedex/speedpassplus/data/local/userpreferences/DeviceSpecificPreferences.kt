@@ -7,6 +7,7 @@ import com.aldedex.speedpassplus.data.local.requests.SignInRequest
 import com.aldedex.speedpassplus.data.local.requests.SignUpRequestData
 import com.aldedex.speedpassplus.data.remote.model.Announcement
 import com.aldedex.speedpassplus.injection.ApplicationContext
+import com.aldedex.speedpassplus.ui.login.fingerprint.BiometricHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -178,7 +179,8 @@ class DeviceSpecificPreferences @Inject constructor(@ApplicationContext context:
      * Gson leaves, not the constructor defaults.
      */
     fun getSignInData(): SignInRequest {
-        val serializedSignInData = deviceSpecificSharedPreferences.getString(ARG_SIGN_IN_DATA, "{}")
+        val serializedSignInData = deviceSpecificSharedPreferences.getString(ARG_SIGN_IN_DATA, null)
+            ?.let { BiometricHelper.decryptFromStorage(it) } ?: "{}"
         val gson = Gson()
         return gson.fromJson<SignInRequest>(
             serializedSignInData,
@@ -186,12 +188,16 @@ class DeviceSpecificPreferences @Inject constructor(@ApplicationContext context:
         )
     }
 
+    /**
+     * The JSON holds the password, the other password and the PIN, so it is kept encrypted with the
+     * key store key.
+     */
     fun saveSignInData(signInRequest: SignInRequest) {
         with(deviceSpecificSharedPreferences.edit()) {
 
             val gson = Gson()
             val json = gson.toJson(signInRequest)
-            putString(ARG_SIGN_IN_DATA, json)
+            putString(ARG_SIGN_IN_DATA, BiometricHelper.encryptForStorage(json))
             apply()
         }
     }

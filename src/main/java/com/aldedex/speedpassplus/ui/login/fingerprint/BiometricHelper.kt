@@ -21,8 +21,8 @@ const val KEYSTORE_PROVIDER = "AndroidKeyStore"
 class BiometricHelper {
     companion object {
         /**
-         * One cipher is shared by every call and re-initialised each time, so encrypt and decrypt
-         * must not overlap.
+         * One cipher is shared by every bio token call and re-initialised each time, so encrypt and
+         * decrypt must not overlap.
          */
         private val cipher = Cipher.getInstance(AES_MODE)
 
@@ -49,6 +49,27 @@ class BiometricHelper {
                 deviceSpecificPreferences.lastConnectedEmail
             )
             return decrypt(bioToken, deviceSpecificPreferences)
+        }
+
+        /**
+         * Encrypts data kept in the preferences with the key store key; the IV goes in front of the
+         * cipher text, so each stored value carries its own.
+         */
+        fun encryptForStorage(text: String): String {
+            val storageCipher = Cipher.getInstance(AES_MODE)
+            storageCipher.init(Cipher.ENCRYPT_MODE, generateKey())
+            return Base64.encodeToString(
+                storageCipher.iv + storageCipher.doFinal(text.toByteArray(Charsets.UTF_8)),
+                Base64.DEFAULT
+            )
+        }
+
+        fun decryptFromStorage(stored: String): String {
+            val bytes = Base64.decode(stored, Base64.DEFAULT)
+            val storageCipher = Cipher.getInstance(AES_MODE)
+            val ivSize = storageCipher.blockSize
+            storageCipher.init(Cipher.DECRYPT_MODE, generateKey(), IvParameterSpec(bytes, 0, ivSize))
+            return String(storageCipher.doFinal(bytes, ivSize, bytes.size - ivSize), Charsets.UTF_8)
         }
 
         private fun encrypt(
