@@ -2,12 +2,15 @@ package com.aldedex.speedpassplus.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.aldedex.speedpassplus.start.AppStart
 import com.aldedex.speedpassplus.start.StandInBackend
 import com.pelsania.speedpassplus.R
+import com.pelsania.speedpassplus.lib.models.TransactionSession
 import com.pelsania.speedpassplus.lib.utilities.SharedPreferenceUtil
 import com.pelsania.speedpassplus.activities.LoginActivity
 import com.pelsania.speedpassplus.widgets.MenuDialog
@@ -15,7 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
@@ -62,6 +67,26 @@ class LegacySignInTest {
         // the next start signs in again on its own with the stored session
         val again = Legacy.next(Legacy.start(LoginActivity::class.java))
         assertEquals("com.pelsania.speedpassplus.activities.HomeActivity", again.javaClass.name)
+    }
+
+    @Test
+    fun fingerprintTickedAtSignInKeepsTheBioTokenEncrypted() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val fingerprint = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        fingerprint.setIsHardwareDetected(true)
+        fingerprint.setDefaultFingerprints(1)
+        AppStart.createAccount("print@example.com", "Secret#123")
+        val login = Legacy.start(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.signin_email).setText("print@example.com")
+        login.findViewById<EditText>(R.id.signin_password).setText("Secret#123")
+        login.findViewById<View>(R.id.fingerPrintCheckbx).performClick()
+        login.findViewById<View>(R.id.btn_login).performClick()
+        AppStart.settle(8000) { TransactionSession.bioToken != null && login.fragmentManager.findFragmentByTag("FingerprintDialog") != null }
+        fingerprint.authenticationSucceeds()
+        AppStart.settle(3000) { SharedPreferenceUtil.getBioToken(login).isNotEmpty() }
+        val kept = SharedPreferenceUtil.getBioToken(login)
+        assertTrue(kept, kept.isNotEmpty() && kept != TransactionSession.bioToken)
     }
 
     @Test

@@ -54,7 +54,7 @@ public class FingerPrintHelper implements FingerprintDialog.FingerprintDialogCal
     Activity mActivity;
     private FingerprintDialog mFingerprintDialog;
     private FingerprintCallbacks mCallBacks;
-    private boolean encryptionDisabled = true;
+    private boolean encryptionDisabled = false;
     private KeyStore mKeyStore;
     private KeyGenerator mKeyGenerator;
     private Cipher mEncryptCipher;
