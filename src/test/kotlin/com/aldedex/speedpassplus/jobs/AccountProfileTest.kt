@@ -283,18 +283,7 @@ class AccountProfileTest {
      */
     @Test
     fun emailCustomerSupportMailsTheChosenReason() {
-        AppStart.createAccount("eve@example.com", "Secret123!", "Eve", "Ross")
-        Jobs.onOwnSession("eve@example.com") { repo ->
-            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7000000000000011").put("pin", "1234"))
-        }
-        val home = AppStart.signIn("eve@example.com", "Secret123!")
-        home.findViewById<View>(R.id.fab_account).performClick()
-        val account = Jobs.current(home)
-        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
-        shadowOf(account.packageManager).addActivityIfNotPresent(mailApp)
-        shadowOf(account.packageManager).addIntentFilterForActivity(mailApp,
-            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
-
+        val account = accountOfARewardsMemberWithAMailApp("eve@example.com", "Eve", "Ross")
         account.findViewById<View>(R.id.emailCustomerSupport).performClick()
         AppStart.settle()
         val options = account.resources.getStringArray(R.array.email_options).toList()
@@ -313,17 +302,7 @@ class AccountProfileTest {
     /** A reason picked on the sheet after the account screen is re-created, as on a rotation, still opens the mail app. */
     @Test
     fun emailOptionChosenAfterRecreationOpensTheMail() {
-        AppStart.createAccount("rex@example.com", "Secret123!")
-        Jobs.onOwnSession("rex@example.com") { repo ->
-            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7000000000000011").put("pin", "1234"))
-        }
-        val home = AppStart.signIn("rex@example.com", "Secret123!")
-        home.findViewById<View>(R.id.fab_account).performClick()
-        val account = Jobs.current(home)
-        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
-        shadowOf(account.packageManager).addActivityIfNotPresent(mailApp)
-        shadowOf(account.packageManager).addIntentFilterForActivity(mailApp,
-            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
+        val account = accountOfARewardsMemberWithAMailApp("rex@example.com", "Ann", "Lee")
         account.findViewById<View>(R.id.emailCustomerSupport).performClick()
         AppStart.settle()
         val again = AppStart.controllers[account]!!.recreate().get()
@@ -333,6 +312,22 @@ class AccountProfileTest {
         AppStart.settle(3000) { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(again.getString(R.string.email_support_subject, option),
             shadowOf(again).nextStartedActivity?.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    /** The account screen of a signed-in member with a rewards card, on a device with a mail app. */
+    private fun accountOfARewardsMemberWithAMailApp(email: String, firstName: String, lastName: String): Activity {
+        AppStart.createAccount(email, "Secret123!", firstName, lastName)
+        Jobs.onOwnSession(email) { repo ->
+            repo.execute(RequestType.REWARDS_ADD_CARD, JSONObject().put("identifierNo", "7000000000000011").put("pin", "1234"))
+        }
+        val home = AppStart.signIn(email, "Secret123!")
+        home.findViewById<View>(R.id.fab_account).performClick()
+        val account = Jobs.current(home)
+        val mailApp = android.content.ComponentName("com.example.mail", "com.example.mail.Compose")
+        shadowOf(account.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(account.packageManager).addIntentFilterForActivity(mailApp,
+            android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) })
+        return account
     }
 
     /** Screens started one over the other, each kept with its controller so Back resumes the one below. */

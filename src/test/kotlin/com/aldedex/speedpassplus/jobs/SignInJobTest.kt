@@ -95,6 +95,10 @@ class SignInJobTest {
         // the merge screen asks for the rewards account's password
         println(AppStart.describe(login))
         assertTrue(AppStart.describe(login).contains(login.getString(R.string.merge_comarch_speedPass_description)))
+        // the sign-in kept for the merge holds its password encrypted
+        val kept = login.getSharedPreferences(DEVICE_PREFERENCES, Context.MODE_PRIVATE).getString(ARG_SIGN_IN_DATA, null)!!
+        assertFalse(kept, kept.contains("Secret123!"))
+        assertEquals("Secret123!", DeviceSpecificPreferences(login).getSignInData().password)
         login.findViewById<EditText>(R.id.passwordEditText).setText("Wrong999!")
         login.findViewById<View>(R.id.submitButton).performClick()
         AppStart.settle(3000) { sheetTexts(login).isNotEmpty() }
@@ -111,25 +115,6 @@ class SignInJobTest {
         assertEquals("com.aldedex.speedpassplus.ui.rewardsCenter.RewardsCenterActivity", shown.javaClass.name)
         val users = java.net.URL("http://127.0.0.1:${backend.server.port()}/debug/users").readText()
         assertTrue(users, users.contains("\"loyalty\":1"))
-    }
-
-    @Test
-    fun theSignInKeptForTheMergeHoldsItsPasswordEncrypted() {
-        AppStart.createAccount("member.two@example.com", "Secret123!", "Noa", "Kim")
-        val disclosure = AppStart.launch()
-        disclosure.findViewById<View>(R.id.acceptDataDisclosureButton).performClick()
-        AppStart.settle()
-        val login = AppStart.current(disclosure)
-        login.findViewById<View>(R.id.sign_in_button).performClick()
-        AppStart.settle()
-        login.findViewById<EditText>(R.id.emailEditText).setText("member.two@example.com")
-        login.findViewById<EditText>(R.id.passwordEditText).setText("Secret123!")
-        login.findViewById<View>(R.id.sign_in_button).performClick()
-        AppStart.settle(3000)
-        assertTrue(AppStart.describe(login).contains(login.getString(R.string.merge_comarch_speedPass_description)))
-        val kept = login.getSharedPreferences(DEVICE_PREFERENCES, Context.MODE_PRIVATE).getString(ARG_SIGN_IN_DATA, null)!!
-        assertFalse(kept, kept.contains("Secret123!"))
-        assertEquals("Secret123!", DeviceSpecificPreferences(login).getSignInData().password)
     }
 
     /**
