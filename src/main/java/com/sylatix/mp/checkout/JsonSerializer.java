@@ -8,10 +8,12 @@ import android.util.Log;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.MalformedParameterizedTypeException;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -63,16 +65,16 @@ class JsonSerializer implements Serializer {
                         // deserializeArray turns that into a zero-length array, so array fields
                         // are never left null.
                         JSONArray jsonArray = jsonObject.optJSONArray(name);
-                        value = deserializeArray(type.getComponentType(), jsonArray);
+                        value = deserializeArray(elementType(f.getGenericType()), jsonArray);
                     } else if (type == List.class) {
-                        // The field must declare its element type, e.g. List<Item>. That argument
-                        // is cast to Class.
+                        // The field must declare its element type, e.g. List<Item> or
+                        // List<List<Item>>.
                         ParameterizedType pType = (ParameterizedType) f.getGenericType();
-                        Class listElementsClass = (Class) pType.getActualTypeArguments()[0];
+                        Type listElementsType = pType.getActualTypeArguments()[0];
                         // getJSONArray throws when the key is absent. That leaves the field at its
                         // default unless it is required.
                         JSONArray jsonArray = jsonObject.getJSONArray(name);
-                        value = deserializeList(listElementsClass, jsonArray);
+                        value = deserializeList(listElementsType, jsonArray);
                     } else if (isSimpleType(type) && type != String.class) {
                         value = toFieldType(type, jsonObject.get(name));
                     } else if (type == String.class) {
@@ -120,7 +122,8 @@ class JsonSerializer implements Serializer {
      * nested lists are read recursively,
      * array elements are skipped and all other elements are deserialized into the specified class type.
      */
-    private <T> List<T> deserializeList(Class<T> clazz, JSONArray jsonArray) throws JSONException {
+    private <T> List<T> deserializeList(Type type, JSONArray jsonArray) throws JSONException {
+        Class<T> clazz = (Class<T>) rawClass(type);
         Object o;
         // A null array yields an empty list, never null.
         if (jsonArray == null) {
@@ -134,9 +137,8 @@ class JsonSerializer implements Serializer {
             } else if (clazz.isEnum()) {
                 o = enumValue(clazz, jsonArray.getString(i));
             } else if (clazz == List.class) {
-                Class genericType = (Class) clazz.getClass().getTypeParameters()[0].getGenericDeclaration();
                 JSONArray jsonSubArray = jsonArray.getJSONArray(i);
-                o = deserializeList((Class<T>) genericType, jsonSubArray);
+                o = deserializeList(elementType(type), jsonSubArray);
             } else if (clazz.isArray()) {
                 // array elements are skipped
                 continue;
@@ -257,6 +259,31 @@ class JsonSerializer implements Serializer {
     }
 
     /**
+     * The class of a declared type: List for List<Item>, List[] for List<Item>[].
+     */
+    private static Class<?> rawClass(Type type) {
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        } else if (type instanceof GenericArrayType) {
+            return Array.newInstance(rawClass(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        }
+        return (Class<?>) type;
+    }
+
+    /**
+     * The declared element type of a list or array type: Item for List<Item>, Item[] or, for
+     * List<Item>[], List<Item>.
+     */
+    private static Type elementType(Type type) {
+        if (type instanceof ParameterizedType) {
+            return ((ParameterizedType) type).getActualTypeArguments()[0];
+        } else if (type instanceof GenericArrayType) {
+            return ((GenericArrayType) type).getGenericComponentType();
+        }
+        return ((Class<?>) type).getComponentType();
+    }
+
+    /**
      * The constant of an enum type by its name, as serialize writes it. A name this build does not
      * know is reported as JSONException, so an optional field is left unset.
      */
@@ -268,8 +295,9 @@ class JsonSerializer implements Serializer {
         }
     }
 
-    private Object deserializeArray(Class<?> elementsClass, JSONArray jsonArray)
+    private Object deserializeArray(Type elementsType, JSONArray jsonArray)
             throws JSONException {
+        Class<?> elementsClass = rawClass(elementsType);
         Object array;
         // A null array yields a zero-length array of the element type.
         if (jsonArray == null) {
@@ -283,13 +311,12 @@ class JsonSerializer implements Serializer {
                 element = toFieldType(elementsClass, jsonArray.get(j));
             } else if (elementsClass.isArray()) {
                 JSONArray jsonSubArray = jsonArray.getJSONArray(j);
-                element = deserializeArray(elementsClass.getComponentType(), jsonSubArray);
+                element = deserializeArray(elementType(elementsType), jsonSubArray);
             } else if (elementsClass.isEnum()) {
                 element = enumValue(elementsClass, jsonArray.getString(j));
             } else if (elementsClass == List.class) {
-                Class type = (Class) elementsClass.getClass().getTypeParameters()[0].getGenericDeclaration();
                 JSONArray jsonSubArray = jsonArray.getJSONArray(j);
-                element = deserializeList(type, jsonSubArray);
+                element = deserializeList(elementType(elementsType), jsonSubArray);
             } else {
                 element = deserializeObject(elementsClass, jsonArray.get(j).toString());
             }
