@@ -1,6 +1,7 @@
 package com.sylatix.mp.checkout;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -52,8 +53,8 @@ public class CheckoutWithPinFragment extends BasePinFragment<CheckoutWithPinView
 
     /**
      * The presenter is built in the constructor and stored both as pinPresenter for the base class
-     * and as the typed field. A fragment recreated by the system through this constructor keeps
-     * only the null callbacks, and showFingerprint reverts to false.
+     * and as the typed field. A fragment recreated by the system through this constructor takes
+     * its callbacks from its host in onAttach, and showFingerprint reverts to false.
      */
     public CheckoutWithPinFragment() {
         CheckoutDataRepository dataRepository = new CheckoutDataRepository(new CheckoutRemoteSource());
@@ -64,13 +65,21 @@ public class CheckoutWithPinFragment extends BasePinFragment<CheckoutWithPinView
 
     /**
      * Callbacks and the fingerprint flag are set on fields instead of arguments, so they do not
-     * survive fragment recreation.
+     * survive fragment recreation; the recreated fragment takes the callbacks from its host.
      */
     static CheckoutWithPinFragment newInstance(boolean showCheckoutFingerPrintButton, CheckoutWithPinCallbacks callbacks) {
         CheckoutWithPinFragment instance = new CheckoutWithPinFragment();
         instance.callbacks = callbacks;
         instance.showFingerprint = showCheckoutFingerPrintButton;
         return instance;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callbacks == null && context instanceof CheckoutWithPinCallbacks) {
+            callbacks = (CheckoutWithPinCallbacks) context;
+        }
     }
 
     @Override

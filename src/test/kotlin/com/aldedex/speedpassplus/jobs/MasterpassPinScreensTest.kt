@@ -14,6 +14,7 @@ import com.aldedex.speedpassplus.start.AppStart
 import com.sylatix.mp.checkout.CheckoutSdk
 import com.sylatix.mp.checkout.CheckoutWithPinFragment
 import com.sylatix.mp.checkout.MerchantConfig
+import com.sylatix.mp.checkout.PinCheckoutHost
 import com.sylatix.mp.checkout.SignIn
 import com.sylatix.mp.checkout.SignInFragment
 import com.sylatix.mp.checkout.SignInWithPinFragment
@@ -130,6 +131,17 @@ class MasterpassPinScreensTest {
 
         screen.requireView().findViewById<View>(R.id.mp_pin_fingerprint).performClick()
         assertEquals(listOf("onFingerprintSelected"), heard)
+    }
+
+    @Test
+    fun checkoutWithPinRecreatedByTheSystemTakesItsHostsCallbacks() {
+        host()
+        val controller = Robolectric.buildActivity(PinCheckoutHost::class.java).setup()
+        show(controller.get(), checkoutScreen(mutableListOf()))
+        val host = controller.recreate().get()
+        val screen = host.supportFragmentManager.findFragmentById(R.id.content) as CheckoutWithPinFragment
+        screen.requireView().findViewById<View>(R.id.mp_pin_use_password).performClick()
+        assertEquals(listOf("onUsePasswordSelected"), host.heard)
     }
 
     @Test
