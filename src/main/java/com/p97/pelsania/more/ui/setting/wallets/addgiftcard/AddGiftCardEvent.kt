@@ -15,4 +15,5 @@ sealed class AddGiftCardEvent {
     object FocusChanged : AddGiftCardEvent()
     object ContinuePressed : AddGiftCardEvent()
     object AddGiftCardApi : AddGiftCardEvent()
+    object GetSupportedCoFCardTypes : AddGiftCardEvent()
 }

@@ -57,7 +57,9 @@ class AddGiftCardViewModel(
             eventFlow.collect { event ->
                 when (event) {
                     AddGiftCardEvent.GetSupportedCoFCardTypes -> getCofCards()
-                    AddGiftCardEvent.ValidateFieldsAndSubmit -> validateFieldsAndSubmit()
+                    is AddGiftCardEvent.CardNumberChanged -> _viewState.update { it.copy(cardNumber = event.cardNumber) }
+                    is AddGiftCardEvent.PinChanged -> _viewState.update { it.copy(pin = event.pin) }
+                    AddGiftCardEvent.ContinuePressed -> validateFieldsAndSubmit()
                     // The card data is read from the current state when the event is handled, not
                     // when the user submitted.
                     AddGiftCardEvent.AddGiftCardApi -> addWallet(viewState.value.toCardData())
