@@ -214,6 +214,21 @@ class PushJobsTest {
         }
     }
 
+    /**
+     * The attributes the push SDK keeps, which the attributes job checks each update against,
+     * are read from its database, and the read closes its cursor: none is left for the finalizer.
+     */
+    @Test
+    fun readingTheStoredAttributesLeavesNoCursorOpen() {
+        val leaks = mutableListOf<android.os.strictmode.Violation>()
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+            .penaltyListener(java.util.concurrent.Executor { it.run() }, android.os.StrictMode.OnVmViolationListener { leaks += it }).build())
+        com.ibm.mce.sdk.attributes.StoredAttributeDatabase.getHelper(ApplicationProvider.getApplicationContext()).getAllStoredAttributes()
+        repeat(3) { System.gc(); System.runFinalization() }
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX)
+        assertEquals(emptyList<Any>(), leaks)
+    }
+
     /** The stand-in's one push channel as it keeps it. */
     private fun pushChannel() =
         JsonParser.parseString(URL("http://127.0.0.1:10080/mce/debug").readText()).asJsonObject.getAsJsonArray("channels").single().asJsonObject

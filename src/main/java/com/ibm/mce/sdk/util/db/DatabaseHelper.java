@@ -325,27 +325,31 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 	{
 		Cursor cursor = getReadableDatabase().rawQuery(sql, selectionArgs);
 		
-		// A query with no rows yields 0. A NULL or text value in the first column also falls
-		// through to 0, for example SUM over no matching rows.
-		if (cursor.getCount() == 0) {
-			return 0;
-		}
+		try {
+			// A query with no rows yields 0. A NULL or text value in the first column also falls
+			// through to 0, for example SUM over no matching rows.
+			if (cursor.getCount() == 0) {
+				return 0;
+			}
 		
-		cursor.moveToNext();
+			cursor.moveToNext();
 		
-		int type = cursor.getType(0);
+			int type = cursor.getType(0);
 
-		switch (type) {
-		case Cursor.FIELD_TYPE_FLOAT:
-			// Floating results are returned as Double and integer results as Long. Callers must
-			// not assume a single Number subtype.
-			return cursor.getDouble(0);
+			switch (type) {
+			case Cursor.FIELD_TYPE_FLOAT:
+				// Floating results are returned as Double and integer results as Long. Callers must
+				// not assume a single Number subtype.
+				return cursor.getDouble(0);
 		
-		case Cursor.FIELD_TYPE_INTEGER:
-			return cursor.getLong(0);
+			case Cursor.FIELD_TYPE_INTEGER:
+				return cursor.getLong(0);
+			}
+		
+			return 0;
+		} finally {
+			cursor.close();
 		}
-		
-		return 0;
 	}
 	
 	public <A extends ResultAccess> A getResultAccess(Class<A> clazz)
@@ -664,12 +668,16 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			
 			List<T> instances = new LinkedList<T>();
 			
-			while (cursor.moveToNext()) {
-				Object dbObject = createObjectFromRowData(cursor, template, template.getClazz());
-				
-				if (dbObject != null) {
-					instances.add((T)dbObject);
+			try {
+				while (cursor.moveToNext()) {
+					Object dbObject = createObjectFromRowData(cursor, template, template.getClazz());
+					
+					if (dbObject != null) {
+						instances.add((T)dbObject);
+					}
 				}
+			} finally {
+				cursor.close();
 			}
 			
 			return instances;
@@ -749,24 +757,28 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			Cursor cursor = databaseHelper.getReadableDatabase().query(template.getName(), new String[] { method + "(" + column + ")" },
 					selection, selectionArgs, null, null, null);
 			
-			// No rows, or a NULL or text aggregate, yields 0.
-			if (cursor.getCount() == 0) {
-				return 0;
-			}
+			try {
+				// No rows, or a NULL or text aggregate, yields 0.
+				if (cursor.getCount() == 0) {
+					return 0;
+				}
 			
-			cursor.moveToNext();
+				cursor.moveToNext();
 			
-			int type = cursor.getType(0);
+				int type = cursor.getType(0);
 
-			switch (type) {
-			case Cursor.FIELD_TYPE_FLOAT:
-				return cursor.getDouble(0);
+				switch (type) {
+				case Cursor.FIELD_TYPE_FLOAT:
+					return cursor.getDouble(0);
 			
-			case Cursor.FIELD_TYPE_INTEGER:
-				return cursor.getLong(0);
+				case Cursor.FIELD_TYPE_INTEGER:
+					return cursor.getLong(0);
+				}
+			
+				return 0;
+			} finally {
+				cursor.close();
 			}
-			
-			return 0;
 		}
 		
 		public int update(T object)
@@ -888,14 +900,18 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 			
 			List<T> instances = new LinkedList<T>();
 			
-			while (cursor.moveToNext()) {
-				// The row is mapped by column name, so the raw query must select every column the
-				// row template lists.
-				Object dbObject = createObjectFromRowData(cursor, template, template.getClazz());
-				
-				if (dbObject != null) {
-					instances.add((T)dbObject);
+			try {
+				while (cursor.moveToNext()) {
+					// The row is mapped by column name, so the raw query must select every column the
+					// row template lists.
+					Object dbObject = createObjectFromRowData(cursor, template, template.getClazz());
+					
+					if (dbObject != null) {
+						instances.add((T)dbObject);
+					}
 				}
+			} finally {
+				cursor.close();
 			}
 			
 			return instances;
