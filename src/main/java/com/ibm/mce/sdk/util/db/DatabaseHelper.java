@@ -89,12 +89,12 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper
 					break;
 					
 				case Cursor.FIELD_TYPE_FLOAT:
-					// The value is read at float precision first. A DOUBLE field then receives the
-					// widened float, not the stored double.
+					// The value is read at float precision first. A DOUBLE field reads the stored
+					// double instead.
 					fieldVal = cursor.getFloat(columnIndex);
 					
 					if (fieldType == ColumnTemplate.FieldType.DOUBLE) {
-						fieldVal = ((Float)fieldVal).doubleValue();
+						fieldVal = cursor.getDouble(columnIndex);
 					}
 					
 					break;
