@@ -215,6 +215,30 @@ class PushJobsTest {
     }
 
     /**
+     * A message whose payload turns its sound off shows without sound, though the SDK's sound
+     * preference, which the start sets, is on.
+     */
+    @Test
+    @Config(application = com.pelsania.speedpassplus.lib.SpeedPassPlusApplication::class)
+    fun aPushMessageWithItsSoundTurnedOffShowsWithoutSound() {
+        val server = BackendServer.start(10080)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            registerWithGcm("gcm-token-4")
+            app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+                .putExtra("from", "standin-push-sender")
+                .putExtra("alert", """{"subject":"Receipt ready","message":"Your receipt is ready","soundEnabled":false}"""))
+            runStartedService("com.ibm.mce.sdk.gcm.GcmIntentService")
+            val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            AppStart.settle(5000) { notifications.allNotifications.isNotEmpty() }
+            val shown = notifications.allNotifications.single()
+            assertEquals(listOf(null, 0), listOf(shown.sound, shown.defaults and android.app.Notification.DEFAULT_SOUND))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
      * The attributes the push SDK keeps, which the attributes job checks each update against,
      * are read from its database, and the read closes its cursor: none is left for the finalizer.
      */

@@ -1051,9 +1051,9 @@ public final class NotificationsUtility {
 	 */
 	private static void setNotificationPreferences(Context context, Notification result,
 			NotificationDetails details) {
-		// Sound is gated by the SDK preference, not by the payload's soundEnabled value stored in
-		// the details.
-		if (MceSdk.getNotificationsClient().getNotificationsPreference().isSoundEnabled(context)) {
+		// Sound is gated by the details' soundEnabled value: the payload's, or else the SDK
+		// preference.
+		if (details.isSoundEnabled()) {
 			Integer soundResourceId = details.getSoundResourceId();
 			if (soundResourceId == null) {
 				result.defaults |= Notification.DEFAULT_SOUND;
