@@ -58,16 +58,16 @@ class RegistrationManager {
 			int responseCode = httpResponse.getHttpResponseCode();
 			if(responseCode == HttpURLConnection.HTTP_OK){
 				String newChannelId = getChannelIdFromResponse(httpResponse, context);
-				RegistrationPreferences.setChannelId(context, newChannelId);
-				// Any pending GDPR flag is cleared after a successful registration, because
-				// buildSDKRegistrationMsg has already sent it as invalidateExistingUser.
-				RegistrationPreferences.setGdpr(context, false);
-				RegistrationClientImpl.setRegisteredVersion(context);
-				Logger.writeToProfile("registrationData", regMsg);
-				DeliveryChannel.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SDK_REGISTERED, null, null);
-				// A 200 response without a parseable channelId field gives a null id. This is
-				// stored as is and reported as a failure, so the job retries.
+				// A 200 response without a parseable channelId field gives a null id. Nothing is
+				// stored and it is reported as a failure, so the job retries.
 				if(newChannelId != null) {
+					RegistrationPreferences.setChannelId(context, newChannelId);
+					// Any pending GDPR flag is cleared after a successful registration, because
+					// buildSDKRegistrationMsg has already sent it as invalidateExistingUser.
+					RegistrationPreferences.setGdpr(context, false);
+					RegistrationClientImpl.setRegisteredVersion(context);
+					Logger.writeToProfile("registrationData", regMsg);
+					DeliveryChannel.broadcastFeedback(context, Constants.Feedback.BroadcastAction.SDK_REGISTERED, null, null);
 					// run post registration actions only if this was the first registration
 					if (channelId == null || channelId.length() == 0) {
 						Logger.d(TAG, "sdk registered successfully");
