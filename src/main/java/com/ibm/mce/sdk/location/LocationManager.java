@@ -505,10 +505,11 @@ public class LocationManager {
 							}
 						}
 						
-						// The database is searched again only when geofences or iBeacons were
-						// actually added. It reuses the last search location and radius rather
-						// than recomputing the radius.
-						if (!newLocations.isEmpty()) {
+						// The database is searched again when geofences or iBeacons were added, or
+						// when custom locations replace the tracked set, so the nearby geofences
+						// and iBeacons stay in it. It reuses the last search location and radius
+						// rather than recomputing the radius.
+						if (!newLocations.isEmpty() || !newRelevantLocations.isEmpty()) {
 							locationsState.setUpdatedLocations(newLocations);
 							
 							LocationsSearchResult searchResult = findLocations(locationsState.getLastSearchLocation(), locationsState.getLastSearchRadius(), dbHelper);
