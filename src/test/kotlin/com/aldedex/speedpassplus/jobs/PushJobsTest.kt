@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import co.ralbevio.mobile.push.sdk.api.MceSdk
+import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration
+import co.ralbevio.mobile.push.sdk.util.Logger
 import com.google.gson.JsonParser
 import com.ibm.mce.sdk.job.MceJobService
 import standin.backend.BackendServer
@@ -251,6 +253,19 @@ class PushJobsTest {
         repeat(3) { System.gc(); System.runFinalization() }
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX)
         assertEquals(emptyList<Any>(), leaks)
+    }
+
+    /**
+     * The SDK's log to file, as its start sets it up from a configuration that turns it on with no
+     * log iterations ("logIterations": 0): it starts, with one iteration file.
+     */
+    @Test
+    fun fileLoggingStartsWithZeroLogIterations() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The log is set up once a process; the SDK's start in another case may have done so here.
+        Logger::class.java.getDeclaredField("logInitiated").apply { isAccessible = true }.setBoolean(null, false)
+        val config = MceSdkConfiguration("standin-push-appkey", "standin-push-sender").apply { isLogFile = true; logIterations = 0 }
+        assertEquals(true, Logger.initLogPersistence(app, config))
     }
 
     /** The stand-in's one push channel as it keeps it. */

@@ -412,10 +412,11 @@ public class Logger {
                 newSession = true;
             }
 
-            // Negative iteration counts and durations are clamped to 0. A duration of 0 selects
-            // the fallback length in nextIteration.
+            // Iteration counts below 1 are raised to 1, as nextIteration needs, and negative
+            // durations are clamped to 0. A duration of 0 selects the fallback length in
+            // nextIteration.
             logPersistence = new LogPersistence(context,
-                    Math.max(0, config.getLogIterations()), Math.max(0,
+                    Math.max(1, config.getLogIterations()), Math.max(0,
                             config.getLogIterationDurationInHours()) * 60L * 60L * 1000L,
                     config.getLogBufferSize(), logFolder);
             return newSession;

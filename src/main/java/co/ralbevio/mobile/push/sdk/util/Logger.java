@@ -118,10 +118,11 @@ public class Logger {
 
             }
 
-            // Negative iteration counts and hours are clamped to 0. Hours are converted to ms as a
-            // long before multiplying: 24 hours gives 86,400,000. An int product would overflow
-            // past about 596 hours.
-            logPersistence = new LogPersistence(context, Math.max(0, configuration.getLogIterations()),
+            // Iteration counts below 1 are raised to 1 (the rotation wraps modulo the count), and
+            // negative hours are clamped to 0. Hours are converted to ms as a long before
+            // multiplying: 24 hours gives 86,400,000. An int product would overflow past about
+            // 596 hours.
+            logPersistence = new LogPersistence(context, Math.max(1, configuration.getLogIterations()),
                                                 // if hours is 0 then use default
                                                 ((long)Math.max(0, configuration.getLogIterationDurationInHours())) * 60 * 60 * 1000,
                                                 configuration.getLogBufferSize(),logFolder);
