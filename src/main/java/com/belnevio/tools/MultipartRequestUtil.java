@@ -258,6 +258,8 @@ public class MultipartRequestUtil {
                         } else if (response.contains(StringDecoder.decodeExtended("", ')', 'k', '\0'))) {
                             throw new MultipartRequestException(StringDecoder.decodeExtended("", 'I', '\u0014', '\0'), StringDecoder.decode("", '}', '\0'), StringDecoder.decodeExtended("", 'J', 'C', '\u0003'));
                         }
+                        String error = StringDecoder.decode("", 'J', '\u0002') + con.getResponseCode() + StringDecoder.decodeExtended("", '\u0012', '!', '\u0001') + response;
+                        throw new MultipartRequestException(StringDecoder.decodeExtended("", '\n', '\u00dc', '\0'), StringDecoder.decodeExtended("", '"', 'u', '\u0002'), error);
                     } else {
                         result = out.toByteArray();
                     }
