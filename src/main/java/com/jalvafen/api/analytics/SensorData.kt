@@ -10,7 +10,7 @@ import android.hardware.SensorManager
 Resets all parameters once after unregistering.
  */
 class SensorData private constructor(context: Context) : SensorEventListener {
-    /** True if the latest sensor event reported a non-zero value, otherwise False.
+    /** True if the latest sensor event showed motion, otherwise False.
      */
     private var isDeviceInMotion = false
 
@@ -23,6 +23,9 @@ class SensorData private constructor(context: Context) : SensorEventListener {
 
     /** this resets once sensors unregistered. Indicts as True, if any motion in the device with the magnemoter sensor */
     private var isDeviceInMotionWithMagne = false
+
+    /** this resets once sensors unregistered. The values each sensor last reported, by sensor type */
+    private val lastValues = HashMap<Int, FloatArray>()
     /**
      * SensorData is a process-wide singleton. The context first passed to getSensorDataObj
      * supplies this manager for every later caller.
@@ -88,10 +91,11 @@ class SensorData private constructor(context: Context) : SensorEventListener {
         isDeviceInMotionWithGyro = false
         isDeviceInMotionWithAccel = false
         isDeviceInMotionWithMagne = false
+        lastValues.clear()
     }
 
     /**
-     * True: if the latest sensor event reported a non-zero value, or
+     * True: if the latest sensor event showed motion, or
      * False: otherwise.
      * @return (boolean isDeviceInMotion)
      */
@@ -112,8 +116,9 @@ class SensorData private constructor(context: Context) : SensorEventListener {
     }
 
     /** detecting change in the sensor values
-     * for accelerometer, magnetometer and gyroscope the device counts as in motion
-     * when any of the first three values is non-zero
+     * for the gyroscope the device counts as in motion when any of the first three values
+     * is non-zero; for the accelerometer and magnetometer, which read gravity and Earth's field
+     * while the device lies still, when the values differ from that sensor's last event
      * @param event
      */
     override fun onSensorChanged(event: SensorEvent?) {
@@ -129,13 +134,13 @@ class SensorData private constructor(context: Context) : SensorEventListener {
             }
             Sensor.TYPE_ACCELEROMETER -> {
                 val isInMotion =
-                    event.values[0] != 0f || event.values[1] != 0f || event.values[2] != 0f
+                    lastValues.put(Sensor.TYPE_ACCELEROMETER, event.values.copyOf())?.contentEquals(event.values) == false
                 isDeviceInMotionWithAccel = isInMotion
                 isDeviceInMotion = isInMotion
             }
             Sensor.TYPE_MAGNETIC_FIELD -> {
                 val isInMotion =
-                    event.values[0] != 0f || event.values[1] != 0f || event.values[2] != 0f
+                    lastValues.put(Sensor.TYPE_MAGNETIC_FIELD, event.values.copyOf())?.contentEquals(event.values) == false
                 isDeviceInMotionWithMagne = isInMotion
                 isDeviceInMotion = isInMotion
             }
