@@ -9,8 +9,9 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
 import java.lang.reflect.InvocationTargetException
-import java.math.BigInteger
 import java.net.InetAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import strings.StringDecoder
 
 @SuppressLint("NewApi")
@@ -69,7 +70,8 @@ fun Context.getINetAddress(): InetAddress? {
     val quads = try {
         val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         val dhcp = wifiManager?.dhcpInfo ?: return null
-        BigInteger.valueOf(dhcp.ipAddress.toLong()).toByteArray()
+        // the DHCP address is an int in little-endian byte order
+        ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(dhcp.ipAddress).array()
     } catch (e: Exception) {
         return null
     }
