@@ -101,11 +101,11 @@ class AARPUnknownNumberViewModel @Inject constructor(
                     )
                 )
 
-                // A null isSuccess ends the flow here. The loader is hidden and the error shown
+                // A null isSuccess ends the flow here. The loader is hidden, and the error shown
                 // only when a message comes back.
                 if (isSuccess == null) {
+                    _showLoading.value = Event(false)
                     message?.let { errorValue ->
-                        _showLoading.value = Event(false)
                         _showErrorMessage.value = Event(errorValue)
                     }
                     return@launch
