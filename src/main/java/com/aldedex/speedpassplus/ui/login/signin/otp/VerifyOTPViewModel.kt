@@ -82,6 +82,7 @@ class VerifyOTPViewModel(
             // after sendOtp returns.
             service.sendOtp(otp)
             verifyOtp()
+            loading.value = false
         }
     }
 }
