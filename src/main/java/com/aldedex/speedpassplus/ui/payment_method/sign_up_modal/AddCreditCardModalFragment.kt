@@ -112,8 +112,8 @@ class AddCreditCardModalFragment : BaseFragment(), PendingEventHandler {
         // runnable so it cannot run once the fragment is stopped.
         binding.cardNumberInput.postDelayed(delayedRunnable, 30)
         binding.securityCodeInput.filters = arrayOf(InputFilter.LengthFilter(3))
-        // The name field accepts at most 5 characters.
-        binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(5))
+        // The ZIP code field accepts at most 5 characters.
+        binding.zipCodeInput.filters = arrayOf(InputFilter.LengthFilter(5))
         binding.zipCodeInput.addTextChangedListener(ZipCodeFormatWatcher(binding.zipCodeInput))
         val stateOptions: Array<String> =
             resources.getStringArray(R.array.dropdown_province_values)
