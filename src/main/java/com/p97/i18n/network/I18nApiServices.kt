@@ -19,7 +19,7 @@ interface I18nApiServices {
     @GET("api/v1/i18n/tenants/{tenantId}/languages/{languageId}/strings")
     suspend fun getStrings(
         @Path("tenantId") tenantId: String,
-        @Query("version") version: Long,
-        @Path("languageId") languageId: String
+        @Path("languageId") languageId: String,
+        @Query("version") version: Long
     ): BaseRequestResult<LanguageDetailsResponse>
 }

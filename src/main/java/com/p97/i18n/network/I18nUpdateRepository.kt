@@ -86,7 +86,7 @@ class I18nUpdateRepository(
             if (apiResult.success) {
                 apiResult.response?.forEach {
                     val stringsResult = apiServices.getStrings(config.tenantId,
-                        langsRepo.getVersionCodeBy(it.languageId), it.languageId)
+                        version = langsRepo.getVersionCodeBy(it.languageId), languageId = it.languageId)
                     if (stringsResult.success) {
                         if (stringsResult.response != null) {
                             langsRepo.writeTranslations(stringsResult.response!!.stringDictionary, it.languageId)
