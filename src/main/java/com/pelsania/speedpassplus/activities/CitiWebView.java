@@ -14,14 +14,15 @@ import com.pelsania.speedpassplus.lib.common.RequestType;
 import com.pelsania.speedpassplus.lib.models.TransactionSession;
 import com.pelsania.speedpassplus.lib.utilities.LogUtility;
 import com.pelsania.speedpassplus.utilities.DialogUtility;
+import com.pelsania.speedpassplus.utilities.PropertyReader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The fuel-card (smart card) application: starts or resumes the user's application (applySmartCard), then shows the
- * bank's application pages; reaching the return page ends the screen with RESULT_OK so the caller refreshes the
- * application status.
+ * The fuel-card (smart card) application: starts or resumes the user's application (applySmartCard), then posts it to
+ * the bank's application pages (applyBuyApplicationURL in app.properties); reaching the return page ends the screen
+ * with RESULT_OK so the caller refreshes the application status.
  */
 public class CitiWebView extends SppBaseActivity {
 
@@ -73,7 +74,9 @@ public class CitiWebView extends SppBaseActivity {
                     mReturnPage = smartCard.getReturnPage();
                     TransactionSession.auid = smartCard.getAuid();
                     if (mReturnPage != null) {
-                        mWebView.loadUrl(mReturnPage + (mReturnPage.contains("?") ? "&" : "?") + "auid=" + smartCard.getAuid());
+                        mWebView.postUrl(new PropertyReader(CitiWebView.this).getAppProperties("applyBuyApplicationURL"),
+                                ("CUST_SESSION_ID=" + smartCard.getAuid() + "&MERCHANT_PROCESS_TYPE=O&MERCHANT_USER_TYPE=S"
+                                        + "&Env=" + smartCard.getEnviroment() + "&returnpage=" + mReturnPage).getBytes());
                     } else {
                         Spinner.dismissSpinner();
                     }
