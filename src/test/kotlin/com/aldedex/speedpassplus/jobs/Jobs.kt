@@ -16,6 +16,8 @@ import com.aldedex.speedpassplus.util.WLUtilities
 import com.worklight.wlclient.api.WLResponse
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Small helpers for driving the screens in the job tests. */
 object Jobs {
@@ -37,6 +39,20 @@ object Jobs {
     }
 
     fun current(first: Activity, waitMillis: Long = 6000) = AppStart.current(first, waitMillis)
+
+    /** The web view's browser: posts [body] to [url] and returns the final URL (with fragment) and page. */
+    fun post(url: String, body: ByteArray): Pair<String, String> {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.instanceFollowRedirects = false
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(body) }
+        if (c.responseCode == 303) {
+            val next = URL(URL(url), c.getHeaderField("Location")).toString()
+            val g = URL(next).openConnection() as HttpURLConnection
+            return next to g.inputStream.bufferedReader().readText()
+        }
+        return url to c.inputStream.bufferedReader().readText()
+    }
 
     /** Brings [activity] back to the front, as Android does when the screen above it finishes. */
     fun back(activity: Activity): Activity {

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** The older generation's promotions: the list the home menu opens, from getPromotions. */
@@ -51,16 +50,6 @@ class LegacyPromotionsTest {
         assertTrue(shown, shown.contains("Double points challenge"))
     }
 
-    /** The browser: posts [body] to [url], following a redirect; the final URL and page. */
-    private fun post(url: String, body: String): Pair<String, String> {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.instanceFollowRedirects = false
-        c.outputStream.use { it.write(body.toByteArray()) }
-        if (c.responseCode != 303) return url to c.inputStream.bufferedReader().readText()
-        val next = URL(URL(url), c.getHeaderField("Location")).toString()
-        return next to URL(next).openConnection().getInputStream().bufferedReader().readText()
-    }
-
     /** The fuel card row, confirmed, posts the application to the bank's page; the page's way back ends the screen with OK. */
     @Test
     fun fuelCardRowOpensTheApplicationPageWhoseWayBackEndsTheScreen() {
@@ -76,10 +65,10 @@ class LegacyPromotionsTest {
         AppStart.settle(8000) { PostingWebView.posted != null }
 
         val (setting, posted) = PostingWebView.posted!!
-        val (formUrl, form) = post(setting.replace(Regex(":\\d+/"), ":${backend.server.port()}/"), String(posted))
+        val (formUrl, form) = Jobs.post(setting.replace(Regex(":\\d+/"), ":${backend.server.port()}/"), posted)
         println(form)
         val auid = Regex("name=\"auid\" value=\"([^\"]+)\"").find(form)!!.groupValues[1]
-        val (_, decision) = post(URL(URL(formUrl), "/applyandbuy/submit").toString(), "auid=$auid&income=20000")
+        val (_, decision) = Jobs.post(URL(URL(formUrl), "/applyandbuy/submit").toString(), "auid=$auid&income=20000".toByteArray())
         val back = Regex("href=\"([^\"]+)\"").find(decision)!!.groupValues[1]
         val web = citi.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back))

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** J14: offers on home and the store-card application through the stand-in's application page. */
@@ -39,20 +38,6 @@ import java.net.URL
 class PromotionsJobTest {
     @get:Rule
     val backend = StandInBackend()
-
-    /** The web view's browser: posts [body] to [url] and returns the final URL (with fragment) and page. */
-    private fun post(url: String, body: ByteArray): Pair<String, String> {
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.instanceFollowRedirects = false
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(body) }
-        if (c.responseCode == 303) {
-            val next = URL(URL(url), c.getHeaderField("Location")).toString()
-            val g = URL(next).openConnection() as HttpURLConnection
-            return next to g.inputStream.bufferedReader().readText()
-        }
-        return url to c.inputStream.bufferedReader().readText()
-    }
 
     /** Home's store-card offer → apply → the application page, sent with [income], until the app has closed the page. */
     private fun applyOnThePage(home: Activity, income: Int): ApplyBuyWebviewActivity {
@@ -72,14 +57,14 @@ class PromotionsJobTest {
         val vm = ApplyBuyWebviewActivity::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(apply) as ApplyBuyViewModel
         val posted = (vm.loadWebViewUrl as MediatorLiveData<ByteArray?>).value!!
         println(String(posted))
-        val (formUrl, form) = post(page, posted)
+        val (formUrl, form) = Jobs.post(page, posted)
         println(form)
         assertTrue(form.contains("Store card application"))
         val auid = Regex("name=\"auid\" value=\"([^\"]+)\"").find(form)!!.groupValues[1]
         val client = shadowOf(apply.findViewById<WebView>(R.id.citiWebView)).webViewClient
         client.onPageFinished(apply.findViewById(R.id.citiWebView), formUrl)
 
-        val (decisionUrl, decision) = post(URL(URL(page), "/applyandbuy/submit").toString(), "auid=$auid&income=$income".toByteArray())
+        val (decisionUrl, decision) = Jobs.post(URL(URL(page), "/applyandbuy/submit").toString(), "auid=$auid&income=$income".toByteArray())
         println(decisionUrl)
         client.onPageFinished(apply.findViewById(R.id.citiWebView), decisionUrl)
         AppStart.settle(2000)
